@@ -1,0 +1,111 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.prilarex.xinmei.merchant.R;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds R.layout.item_action_bar. Its RelativeLayout root is also what rlLabelBar refers to.
+ */
+public final class ActionBarBinding implements ViewBinding {
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final Button button2;
+
+    @NonNull
+    public final TextView labelA;
+
+    @NonNull
+    public final TextView labelB;
+
+    @NonNull
+    public final TextView labelC;
+
+    private ActionBarBinding(@NonNull RelativeLayout rootView, @NonNull Button button2,
+            @NonNull RelativeLayout rlLabelBar, @NonNull TextView labelA, @NonNull TextView labelB,
+            @NonNull TextView labelC) {
+        this.rootView = rootView;
+        this.button2 = button2;
+        this.labelA = labelA;
+        this.labelB = labelB;
+        this.labelC = labelC;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActionBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActionBarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // False returns the bar root from inflate. addView attaches it, which needs a non-null
+        // parent when attachToParent is true.
+        View root = inflater.inflate(R.layout.item_action_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActionBarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button2;
+            Button button2 = rootView.findViewById(id);
+            if (button2 == null) {
+                break missingId;
+            }
+
+            // The cast sits after the button2 lookup. A missing button2 throws
+            // NullPointerException first; otherwise a non-RelativeLayout root throws
+            // ClassCastException here, before any label is checked.
+            RelativeLayout rlLabelBar = (RelativeLayout) rootView;
+
+            // labelA is read from R.id.textView7, so the missing-view message for it names
+            // textView7, not labelA.
+            id = R.id.textView7;
+            TextView labelA = rootView.findViewById(id);
+            if (labelA == null) {
+                break missingId;
+            }
+
+            id = R.id.labelB;
+            TextView labelB = rootView.findViewById(id);
+            if (labelB == null) {
+                break missingId;
+            }
+
+            id = R.id.labelC;
+            TextView labelC = rootView.findViewById(id);
+            if (labelC == null) {
+                break missingId;
+            }
+
+            return new ActionBarBinding((RelativeLayout) rootView, button2, rlLabelBar, labelA,
+                    labelB, labelC);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,173 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.AvatarView;
+import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
+
+/**
+ * Binding for a list item that shows an avatar, an image, a nested list and four text rows. Fields
+ * are non-null once constructed, because bind checks every view first.
+ */
+public final class AvatarListItemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AvatarView avatarView;
+
+  @NonNull
+  public final TabToolbarBinding toolbar;
+
+  @NonNull
+  public final RecyclableImageView image;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  /**
+   * relativeLayout and view are checked by bind but not kept. Only the fields below are reachable
+   * from callers.
+   */
+  private AvatarListItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull AvatarView avatarView, @NonNull TabToolbarBinding toolbar,
+      @NonNull RecyclableImageView image, @NonNull RecyclerView recyclerView,
+      @NonNull RelativeLayout relativeLayout, @NonNull TextView textView1,
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
+      @NonNull View view) {
+    this.rootView = rootView;
+    this.avatarView = avatarView;
+    this.toolbar = toolbar;
+    this.image = image;
+    this.recyclerView = recyclerView;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AvatarListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AvatarListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching, then adds the root to the parent only if attachToParent is true.
+    // In that case parent must be non-null.
+    View root = inflater.inflate(2131493084, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AvatarListItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Every lookup writes id first, so leaving the block by break reports the first absent view in
+    // this sequence.
+    missingId: {
+      id = 2131296356;
+      // The result is typed as AvatarView. A view with this id of another type would fail the cast
+      // at this assignment.
+      AvatarView avatarView = rootView.findViewById(id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = 2131296852;
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // The toolbar gets its own nested binding, built right after its view is found.
+      TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
+
+      id = 2131296953;
+      RecyclableImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131297362;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131297556;
+      // Not stored in a field, but its absence still makes bind throw.
+      RelativeLayout relativeLayout = rootView.findViewById(id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131298535;
+      TextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131298536;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131298537;
+      TextView textView3 = rootView.findViewById(id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131298538;
+      TextView textView4 = rootView.findViewById(id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131299166;
+      View view = rootView.findViewById(id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a RelativeLayout.
+      return new AvatarListItemBinding((RelativeLayout) rootView, avatarView, binding_toolbar,
+          image, recyclerView, relativeLayout, textView1, textView2, textView3, textView4, view);
+    }
+    // Builds the message from the resource name of the id that was being looked up when the block
+    // was left.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,378 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.MyScrollView;
+
+public final class DetailScrollBinding implements ViewBinding {
+    /**
+     * Binding for a RelativeLayout root. bind requires 29 views, and 16 of them are kept in
+     * fields: the background, the scroll view, five sections, the list and eight field texts.
+     */
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView backgroundImage;
+
+    @NonNull
+    public final MyScrollView scrollView;
+
+    @NonNull
+    public final RelativeLayout sectionOne;
+
+    @NonNull
+    public final RelativeLayout sectionTwo;
+
+    @NonNull
+    public final RelativeLayout sectionThree;
+
+    @NonNull
+    public final RelativeLayout sectionFour;
+
+    @NonNull
+    public final RelativeLayout sectionFive;
+
+    @NonNull
+    public final RecyclerView recordList;
+
+    @NonNull
+    public final TextView fieldText1;
+
+    @NonNull
+    public final TextView fieldText2;
+
+    @NonNull
+    public final TextView fieldText3;
+
+    @NonNull
+    public final TextView fieldText4;
+
+    @NonNull
+    public final TextView fieldText5;
+
+    @NonNull
+    public final TextView fieldText6;
+
+    @NonNull
+    public final TextView fieldText7;
+
+    @NonNull
+    public final TextView fieldText8;
+
+    /**
+     * Argument order must match the call in bind exactly. There are sixteen TextView parameters in
+     * a row, interleaved as left, field and right texts, so a swap compiles silently and binds the
+     * wrong texts.
+     */
+    private DetailScrollBinding(@NonNull RelativeLayout rootView,
+                                  @NonNull ImageView leftImage,
+                                  @NonNull ImageView rightImage,
+                                  @NonNull ImageView backgroundImage,
+                                  @NonNull LinearLayout blockLayout2,
+                                  @NonNull LinearLayout blockLayout3,
+                                  @NonNull LinearLayout blockLayout4,
+                                  @NonNull MyScrollView scrollView,
+                                  @NonNull RelativeLayout sectionOne,
+                                  @NonNull RelativeLayout sectionTwo,
+                                  @NonNull RelativeLayout sectionThree,
+                                  @NonNull RelativeLayout sectionFour,
+                                  @NonNull RelativeLayout sectionFive,
+                                  @NonNull RecyclerView recordList,
+                                  @NonNull TextView leftText,
+                                  @NonNull TextView fieldText1,
+                                  @NonNull TextView rightText,
+                                  @NonNull TextView fieldText2,
+                                  @NonNull TextView leftText2,
+                                  @NonNull TextView fieldText3,
+                                  @NonNull TextView rightText2,
+                                  @NonNull TextView fieldText4,
+                                  @NonNull TextView leftText3,
+                                  @NonNull TextView fieldText5,
+                                  @NonNull TextView rightText3,
+                                  @NonNull TextView leftText4,
+                                  @NonNull TextView fieldText6,
+                                  @NonNull TextView fieldText7,
+                                  @NonNull TextView fieldText8,
+                                  @NonNull TextView rightText4) {
+        this.rootView = rootView;
+        this.backgroundImage = backgroundImage;
+        this.scrollView = scrollView;
+        this.sectionOne = sectionOne;
+        this.sectionTwo = sectionTwo;
+        this.sectionThree = sectionThree;
+        this.sectionFour = sectionFour;
+        this.sectionFive = sectionFive;
+        this.recordList = recordList;
+        this.fieldText1 = fieldText1;
+        this.fieldText2 = fieldText2;
+        this.fieldText3 = fieldText3;
+        this.fieldText4 = fieldText4;
+        this.fieldText5 = fieldText5;
+        this.fieldText6 = fieldText6;
+        this.fieldText7 = fieldText7;
+        this.fieldText8 = fieldText8;
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DetailScrollBinding inflate(@NonNull LayoutInflater inflater) {
+        // With a null parent, the root's layout_* attributes give no LayoutParams until it is
+        // added somewhere.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DetailScrollBinding inflate(@NonNull LayoutInflater inflater,
+                                                @Nullable ViewGroup parent,
+                                                boolean attachToParent) {
+        // Inflated unattached so bind gets the layout root. When attachToParent is true, a null
+        // parent throws NullPointerException at addView.
+        View root = inflater.inflate(2131493082, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailScrollBinding bind(@NonNull View rootView) {
+        // The first required view that is missing is reported by its resource name.
+        int id;
+        // id always holds the latest lookup, so breaking out leaves it at the missing view. All 29
+        // ids ascend in lookup order, so with several absent, the lowest is reported.
+        missingId: {
+            id = 2131296945;
+            ImageView leftImage = rootView.findViewById(id);
+            if (leftImage == null) {
+                break missingId;
+            }
+
+            id = 2131296947;
+            ImageView rightImage = rootView.findViewById(id);
+            if (rightImage == null) {
+                break missingId;
+            }
+
+            id = 2131296998;
+            ImageView backgroundImage = rootView.findViewById(id);
+            if (backgroundImage == null) {
+                break missingId;
+            }
+
+            id = 2131297101;
+            // Only presence matters for the three LinearLayouts, but a view of another class here
+            // still throws ClassCastException.
+            LinearLayout blockLayout2 = rootView.findViewById(id);
+            if (blockLayout2 == null) {
+                break missingId;
+            }
+
+            id = 2131297102;
+            LinearLayout blockLayout3 = rootView.findViewById(id);
+            if (blockLayout3 == null) {
+                break missingId;
+            }
+
+            id = 2131297103;
+            LinearLayout blockLayout4 = rootView.findViewById(id);
+            if (blockLayout4 == null) {
+                break missingId;
+            }
+
+            id = 2131297220;
+            // The result is cast to MyScrollView on assignment. A view of another class at this id
+            // throws ClassCastException rather than reporting a missing view.
+            MyScrollView scrollView = rootView.findViewById(id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = 2131297437;
+            RelativeLayout sectionOne = rootView.findViewById(id);
+            if (sectionOne == null) {
+                break missingId;
+            }
+
+            id = 2131297505;
+            RelativeLayout sectionTwo = rootView.findViewById(id);
+            if (sectionTwo == null) {
+                break missingId;
+            }
+
+            id = 2131297620;
+            RelativeLayout sectionThree = rootView.findViewById(id);
+            if (sectionThree == null) {
+                break missingId;
+            }
+
+            id = 2131297621;
+            RelativeLayout sectionFour = rootView.findViewById(id);
+            if (sectionFour == null) {
+                break missingId;
+            }
+
+            id = 2131297711;
+            RelativeLayout sectionFive = rootView.findViewById(id);
+            if (sectionFive == null) {
+                break missingId;
+            }
+
+            id = 2131297761;
+            RecyclerView recordList = rootView.findViewById(id);
+            if (recordList == null) {
+                break missingId;
+            }
+
+            id = 2131298103;
+            TextView leftText = rootView.findViewById(id);
+            if (leftText == null) {
+                break missingId;
+            }
+
+            id = 2131298104;
+            TextView fieldText1 = rootView.findViewById(id);
+            if (fieldText1 == null) {
+                break missingId;
+            }
+
+            id = 2131298405;
+            TextView rightText = rootView.findViewById(id);
+            if (rightText == null) {
+                break missingId;
+            }
+
+            id = 2131298406;
+            TextView fieldText2 = rootView.findViewById(id);
+            if (fieldText2 == null) {
+                break missingId;
+            }
+
+            // Resource ids are app-wide, so this value also appears in ScanLayoutBinding for a
+            // view of the same name.
+            id = 2131298418;
+            TextView leftText2 = rootView.findViewById(id);
+            if (leftText2 == null) {
+                break missingId;
+            }
+
+            id = 2131298493;
+            TextView fieldText3 = rootView.findViewById(id);
+            if (fieldText3 == null) {
+                break missingId;
+            }
+
+            id = 2131298494;
+            TextView rightText2 = rootView.findViewById(id);
+            if (rightText2 == null) {
+                break missingId;
+            }
+
+            id = 2131298495;
+            TextView fieldText4 = rootView.findViewById(id);
+            if (fieldText4 == null) {
+                break missingId;
+            }
+
+            id = 2131298496;
+            TextView leftText3 = rootView.findViewById(id);
+            if (leftText3 == null) {
+                break missingId;
+            }
+
+            id = 2131298499;
+            TextView fieldText5 = rootView.findViewById(id);
+            if (fieldText5 == null) {
+                break missingId;
+            }
+
+            id = 2131298500;
+            TextView rightText3 = rootView.findViewById(id);
+            if (rightText3 == null) {
+                break missingId;
+            }
+
+            id = 2131298758;
+            TextView leftText4 = rootView.findViewById(id);
+            if (leftText4 == null) {
+                break missingId;
+            }
+
+            id = 2131298759;
+            TextView fieldText6 = rootView.findViewById(id);
+            if (fieldText6 == null) {
+                break missingId;
+            }
+
+            id = 2131298891;
+            TextView fieldText7 = rootView.findViewById(id);
+            if (fieldText7 == null) {
+                break missingId;
+            }
+
+            id = 2131299029;
+            TextView fieldText8 = rootView.findViewById(id);
+            if (fieldText8 == null) {
+                break missingId;
+            }
+
+            id = 2131299030;
+            TextView rightText4 = rootView.findViewById(id);
+            if (rightText4 == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException unless the root is a RelativeLayout. This runs only after
+            // every lookup has succeeded.
+            return new DetailScrollBinding(
+                    (RelativeLayout) rootView,
+                    leftImage,
+                    rightImage,
+                    backgroundImage,
+                    blockLayout2,
+                    blockLayout3,
+                    blockLayout4,
+                    scrollView,
+                    sectionOne,
+                    sectionTwo,
+                    sectionThree,
+                    sectionFour,
+                    sectionFive,
+                    recordList,
+                    leftText,
+                    fieldText1,
+                    rightText,
+                    fieldText2,
+                    leftText2,
+                    fieldText3,
+                    rightText2,
+                    fieldText4,
+                    leftText3,
+                    fieldText5,
+                    rightText3,
+                    leftText4,
+                    fieldText6,
+                    fieldText7,
+                    fieldText8,
+                    rightText4);
+        }
+        // The message names the first missing view as "package:type/entry".
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,324 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
+
+public final class EditFormBinding implements ViewBinding {
+    /**
+     * Binding for a ConstraintLayout root. bind needs all 21 views to be present, though only 16
+     * of them are kept in fields.
+     */
+    private final ConstraintLayout rootView;
+
+    /**
+     * Group is a ConstraintLayout helper that controls the visibility of the views it references,
+     * so it only works under this ConstraintLayout root.
+     */
+    @NonNull
+    public final Group highlightGroup;
+
+    @NonNull
+    public final ImageView leftAddIcon;
+
+    @NonNull
+    public final RoundCornerImageView produceIcon;
+
+    @NonNull
+    public final RoundCornerImageView avatarView;
+
+    @NonNull
+    public final ImageView arrowIcon;
+
+    @NonNull
+    public final RecyclerView productGrid;
+
+    @NonNull
+    public final RecyclerView categoryRecycler;
+
+    @NonNull
+    public final TextView changePriceBtn;
+
+    @NonNull
+    public final TextView removeCategoryBtn;
+
+    @NonNull
+    public final TextView dealRecords;
+
+    @NonNull
+    public final TextView saveAvatarBtn;
+
+    @NonNull
+    public final EditText nameInput;
+
+    @NonNull
+    public final EditText serialNumberInput;
+
+    @NonNull
+    public final EditText contentInput;
+
+    /**
+     * A nested binding built from the view found under this id, not a view itself.
+     */
+    @NonNull
+    public final ItemTitleBinding inputTitle;
+
+    @NonNull
+    public final TextView recordsText;
+
+    /**
+     * Arguments must come in the order bind passes them. Many neighbours share a type (TextView,
+     * ImageView, RoundCornerImageView), so swapping two still compiles but wires the wrong views
+     * to fields.
+     */
+    private EditFormBinding(@NonNull ConstraintLayout rootView,
+                              @NonNull View highlightView,
+                              @NonNull View redDot,
+                              @NonNull EditText nameInput,
+                              @NonNull EditText serialNumberInput,
+                              @NonNull EditText contentInput,
+                              @NonNull Group highlightGroup,
+                              @NonNull ItemTitleBinding inputTitle,
+                              @NonNull NavBarBinding navBar,
+                              @NonNull RoundCornerImageView produceIcon,
+                              @NonNull RoundCornerImageView avatarView,
+                              @NonNull ImageView arrowIcon,
+                              @NonNull ImageView leftAddIcon,
+                              @NonNull RecyclerView productGrid,
+                              @NonNull RecyclerView categoryRecycler,
+                              @NonNull TextView saveAvatarBtn,
+                              @NonNull TextView recordsText,
+                              @NonNull TextView changePriceBtn,
+                              @NonNull TextView removeCategoryBtn,
+                              @NonNull TextView produceStock,
+                              @NonNull TextView dealRecords,
+                              @NonNull View filledView) {
+        this.rootView = rootView;
+        this.highlightGroup = highlightGroup;
+        this.leftAddIcon = leftAddIcon;
+        this.produceIcon = produceIcon;
+        this.avatarView = avatarView;
+        this.arrowIcon = arrowIcon;
+        this.productGrid = productGrid;
+        this.categoryRecycler = categoryRecycler;
+        this.changePriceBtn = changePriceBtn;
+        this.removeCategoryBtn = removeCategoryBtn;
+        this.dealRecords = dealRecords;
+        this.saveAvatarBtn = saveAvatarBtn;
+        this.nameInput = nameInput;
+        this.serialNumberInput = serialNumberInput;
+        this.contentInput = contentInput;
+        this.inputTitle = inputTitle;
+        this.recordsText = recordsText;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditFormBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent,
+                                            boolean attachToParent) {
+        // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
+        // parent, or addView throws NullPointerException.
+        View root = inflater.inflate(2131492928, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EditFormBinding bind(@NonNull View rootView) {
+        // The first required view that is missing is reported by its resource name.
+        int id;
+        // id tracks the latest lookup, so a break reports the missing view. Ids rise in lookup
+        // order, so with several missing, the lowest is named.
+        missingId: {
+            id = 2131296559;
+            // Only presence is checked here, so a plain View type is enough.
+            View highlightViewView = rootView.findViewById(id);
+            if (highlightViewView == null) {
+                break missingId;
+            }
+
+            id = 2131296560;
+            View redDotView = rootView.findViewById(id);
+            if (redDotView == null) {
+                break missingId;
+            }
+
+            id = 2131296632;
+            EditText nameInput = rootView.findViewById(id);
+            if (nameInput == null) {
+                break missingId;
+            }
+
+            id = 2131296701;
+            EditText serialNumberInput = rootView.findViewById(id);
+            if (serialNumberInput == null) {
+                break missingId;
+            }
+
+            id = 2131296703;
+            EditText contentInput = rootView.findViewById(id);
+            if (contentInput == null) {
+                break missingId;
+            }
+
+            id = 2131296786;
+            // A Group is found by findViewById like any other view, since it is a View in the
+            // hierarchy.
+            Group highlightGroup = rootView.findViewById(id);
+            if (highlightGroup == null) {
+                break missingId;
+            }
+
+            id = 2131296827;
+            View inputTitleView = rootView.findViewById(id);
+            if (inputTitleView == null) {
+                break missingId;
+            }
+            // The nested binding is built only after its root view was found under this id.
+            ItemTitleBinding inputTitle = ItemTitleBinding.bind(inputTitleView);
+
+            // Resource ids are app-wide, so this id has the same value as the nav bar lookup in
+            // the other bindings.
+            id = 2131296852;
+            View navBarView = rootView.findViewById(id);
+            if (navBarView == null) {
+                break missingId;
+            }
+            NavBarBinding navBar = NavBarBinding.bind(navBarView);
+
+            id = 2131297020;
+            RoundCornerImageView produceIcon = rootView.findViewById(id);
+            if (produceIcon == null) {
+                break missingId;
+            }
+
+            id = 2131297021;
+            RoundCornerImageView avatarView = rootView.findViewById(id);
+            if (avatarView == null) {
+                break missingId;
+            }
+
+            id = 2131297022;
+            ImageView arrowIcon = rootView.findViewById(id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+
+            id = 2131297023;
+            ImageView leftAddIcon = rootView.findViewById(id);
+            if (leftAddIcon == null) {
+                break missingId;
+            }
+
+            id = 2131297772;
+            // Each typed lookup casts its result, so a view of another class at this id throws
+            // ClassCastException instead of breaking out.
+            RecyclerView productGrid = rootView.findViewById(id);
+            if (productGrid == null) {
+                break missingId;
+            }
+
+            id = 2131297791;
+            RecyclerView categoryRecycler = rootView.findViewById(id);
+            if (categoryRecycler == null) {
+                break missingId;
+            }
+
+            id = 2131298015;
+            TextView saveAvatarBtn = rootView.findViewById(id);
+            if (saveAvatarBtn == null) {
+                break missingId;
+            }
+
+            id = 2131298035;
+            TextView recordsText = rootView.findViewById(id);
+            if (recordsText == null) {
+                break missingId;
+            }
+
+            id = 2131298036;
+            TextView changePriceBtn = rootView.findViewById(id);
+            if (changePriceBtn == null) {
+                break missingId;
+            }
+
+            id = 2131298278;
+            TextView removeCategoryBtn = rootView.findViewById(id);
+            if (removeCategoryBtn == null) {
+                break missingId;
+            }
+
+            id = 2131298932;
+            TextView produceStock = rootView.findViewById(id);
+            if (produceStock == null) {
+                break missingId;
+            }
+
+            id = 2131298994;
+            TextView dealRecords = rootView.findViewById(id);
+            if (dealRecords == null) {
+                break missingId;
+            }
+
+            id = 2131299157;
+            View filledViewView = rootView.findViewById(id);
+            if (filledViewView == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the root is not a ConstraintLayout. This is checked
+            // only after all 21 lookups pass.
+            return new EditFormBinding(
+                    (ConstraintLayout) rootView,
+                    highlightViewView,
+                    redDotView,
+                    nameInput,
+                    serialNumberInput,
+                    contentInput,
+                    highlightGroup,
+                    inputTitle,
+                    navBar,
+                    produceIcon,
+                    avatarView,
+                    arrowIcon,
+                    leftAddIcon,
+                    productGrid,
+                    categoryRecycler,
+                    saveAvatarBtn,
+                    recordsText,
+                    changePriceBtn,
+                    removeCategoryBtn,
+                    produceStock,
+                    dealRecords,
+                    filledViewView);
+        }
+        // The message names the missing view in "package:type/entry" form.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,247 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of one inflated form layout, found once so callers need no further lookups.
+ * Every public field is non-null once an instance exists, because bind throws before construction
+ * if any lookup fails.
+ */
+public final class EditFormBinding2 implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EditText inputAmount;
+
+  @NonNull
+  public final EditText inputRemark;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final TextView textView11;
+
+  /**
+   * Receives every view bind found but keeps only the root and the views that have fields. The
+   * rest matter only as existence checks in bind.
+   */
+  private EditFormBinding2(@NonNull RelativeLayout rootView, @NonNull EditText inputAmount,
+      @NonNull EditText inputRemark, @NonNull TabToolbarBinding toolbar,
+      @NonNull ImageView imageView, @NonNull RelativeLayout layoutRole1,
+      @NonNull RelativeLayout layoutRole2, @NonNull RadioGroup radioGroup,
+      @NonNull RelativeLayout relativeLayout1, @NonNull RelativeLayout relativeLayout2,
+      @NonNull RadioButton rbRole1, @NonNull RadioButton rbRole2, @NonNull RadioButton rbSex1,
+      @NonNull RadioButton rbSex2, @NonNull TextView textView2, @NonNull TextView textView3,
+      @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9,
+      @NonNull TextView textView10, @NonNull TextView textView11, @NonNull View view) {
+    this.rootView = rootView;
+    this.inputAmount = inputAmount;
+    this.inputRemark = inputRemark;
+    this.imageView = imageView;
+    this.radioGroup = radioGroup;
+    this.textView2 = textView2;
+    this.textView7 = textView7;
+    this.textView9 = textView9;
+    this.textView11 = textView11;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EditFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater gets false so the parent only supplies layout params, and addView attaches the
+   * root afterwards. With attachToParent true the parent must be non-null.
+   */
+  @NonNull
+  public static EditFormBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131492959, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EditFormBinding2 bind(@NonNull View rootView) {
+    int id;
+    // Each step assigns id before its lookup. When a break leaves this block, id therefore holds
+    // the first view not found, in the order listed here.
+    missingId: {
+      id = 2131296644;
+      EditText inputAmount = rootView.findViewById(id);
+      if (inputAmount == null) {
+        break missingId;
+      }
+
+      id = 2131296649;
+      EditText inputRemark = rootView.findViewById(id);
+      if (inputRemark == null) {
+        break missingId;
+      }
+
+      id = 2131296852;
+      View toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // The toolbar is wrapped in its own binding as soon as it is found, so a failure inside that
+      // nested bind surfaces before the remaining lookups run.
+      TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
+
+      id = 2131296985;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131297382;
+      // This view has no field, yet a layout without it still makes bind throw.
+      RelativeLayout layoutRole1 = rootView.findViewById(id);
+      if (layoutRole1 == null) {
+        break missingId;
+      }
+
+      id = 2131297383;
+      RelativeLayout layoutRole2 = rootView.findViewById(id);
+      if (layoutRole2 == null) {
+        break missingId;
+      }
+
+      id = 2131297396;
+      RadioGroup radioGroup = rootView.findViewById(id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = 2131297601;
+      RelativeLayout relativeLayout1 = rootView.findViewById(id);
+      if (relativeLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131297699;
+      RelativeLayout relativeLayout2 = rootView.findViewById(id);
+      if (relativeLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131297908;
+      RadioButton rbRole1 = rootView.findViewById(id);
+      if (rbRole1 == null) {
+        break missingId;
+      }
+
+      id = 2131297913;
+      RadioButton rbRole2 = rootView.findViewById(id);
+      if (rbRole2 == null) {
+        break missingId;
+      }
+
+      id = 2131297909;
+      RadioButton rbSex1 = rootView.findViewById(id);
+      if (rbSex1 == null) {
+        break missingId;
+      }
+
+      id = 2131297910;
+      RadioButton rbSex2 = rootView.findViewById(id);
+      if (rbSex2 == null) {
+        break missingId;
+      }
+
+      id = 2131298087;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131298503;
+      TextView textView3 = rootView.findViewById(id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131298630;
+      TextView textView7 = rootView.findViewById(id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = 2131298667;
+      TextView textView8 = rootView.findViewById(id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      id = 2131298846;
+      TextView textView9 = rootView.findViewById(id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = 2131298858;
+      TextView textView10 = rootView.findViewById(id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = 2131298908;
+      TextView textView11 = rootView.findViewById(id);
+      if (textView11 == null) {
+        break missingId;
+      }
+
+      id = 2131299194;
+      View view = rootView.findViewById(id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a RelativeLayout. Any other root type fails here with
+      // a ClassCastException.
+      return new EditFormBinding2((RelativeLayout) rootView, inputAmount, inputRemark,
+          binding_toolbar, imageView, layoutRole1, layoutRole2, radioGroup, relativeLayout1,
+          relativeLayout2, rbRole1, rbRole2, rbSex1, rbSex2, textView2, textView3, textView7,
+          textView8, textView9, textView10, textView11, view);
+    }
+    // Turns the failing id into its resource name, so the message names the missing view rather
+    // than a bare number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,149 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout with two input fields, an included header and navigation bar.
+ */
+public final class FormEditBinding implements ViewBinding {
+    private final RelativeLayout root;
+
+    public final EditText firstInput;
+
+    public final EditText secondInput;
+
+    public final SearchBarInnerBinding header;
+
+    public final RelativeLayout container;
+
+    public final TextView label;
+
+    public final TextView hint;
+
+    /**
+     * Arguments are positional and several share the TextView or View type, so a reordered call at
+     * the end of bind still compiles but wires the wrong views.
+     */
+    private FormEditBinding(RelativeLayout root, EditText firstInput,
+            EditText secondInput, SearchBarInnerBinding header,
+            NavBarBinding navBar, RelativeLayout container, TextView label,
+            TextView subtitle, TextView hint, TextView counter,
+            TextView action, View line2, View line1) {
+        this.root = root;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.header = header;
+        this.container = container;
+        this.label = label;
+        this.hint = hint;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * With no parent, the root's layout attributes have no container to produce LayoutParams from
+     * until it is added somewhere.
+     */
+    public static FormEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FormEditBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // attachToRoot stays false so the returned view is this layout's root; with attachToParent
+        // true a null parent fails at addView.
+        View root = inflater.inflate(2131492895, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up every required view in a fixed order; the first absent one throws
+     * NullPointerException naming its resource, and no binding is built.
+     */
+    public static FormEditBinding bind(View rootView) {
+        int id;
+        EditText firstInput = rootView.findViewById(2131296677);
+        if (firstInput == null) {
+            id = 2131296677;
+            return missingId(rootView, id);
+        }
+        EditText secondInput = rootView.findViewById(2131296688);
+        if (secondInput == null) {
+            id = 2131296688;
+            return missingId(rootView, id);
+        }
+        View headerView = rootView.findViewById(2131296827);
+        if (headerView == null) {
+            id = 2131296827;
+            return missingId(rootView, id);
+        }
+        // The view under this ID is bound by its own class, which applies its own required-view
+        // checks.
+        SearchBarInnerBinding header = SearchBarInnerBinding.bind(headerView);
+        View navBarView = rootView.findViewById(2131296852);
+        if (navBarView == null) {
+            id = 2131296852;
+            return missingId(rootView, id);
+        }
+        NavBarBinding navBar = NavBarBinding.bind(navBarView);
+        RelativeLayout container = rootView.findViewById(2131297645);
+        if (container == null) {
+            id = 2131297645;
+            return missingId(rootView, id);
+        }
+        TextView label = rootView.findViewById(2131298149);
+        if (label == null) {
+            id = 2131298149;
+            return missingId(rootView, id);
+        }
+        TextView subtitle = rootView.findViewById(2131298601);
+        if (subtitle == null) {
+            id = 2131298601;
+            return missingId(rootView, id);
+        }
+        TextView hint = rootView.findViewById(2131298637);
+        if (hint == null) {
+            id = 2131298637;
+            return missingId(rootView, id);
+        }
+        TextView counter = rootView.findViewById(2131298638);
+        if (counter == null) {
+            id = 2131298638;
+            return missingId(rootView, id);
+        }
+        TextView action = rootView.findViewById(2131298671);
+        if (action == null) {
+            id = 2131298671;
+            return missingId(rootView, id);
+        }
+        View line2 = rootView.findViewById(2131299124);
+        if (line2 == null) {
+            id = 2131299124;
+            return missingId(rootView, id);
+        }
+        View line1 = rootView.findViewById(2131299127);
+        if (line1 == null) {
+            id = 2131299127;
+            return missingId(rootView, id);
+        }
+        // The root cast fails with ClassCastException only after all lookups have succeeded.
+        return new FormEditBinding((RelativeLayout) rootView, firstInput, secondInput, header, navBar, container, label, subtitle, hint, counter, action, line2, line1);
+    }
+
+    private static FormEditBinding missingId(View view, int id) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

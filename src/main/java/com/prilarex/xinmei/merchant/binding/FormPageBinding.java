@@ -1,0 +1,482 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.SwitchButton;
+
+/**
+ * Typed references to the views of one form layout, including two nested bindings for included
+ * layouts. Every view bind looks up must be present, whether or not it is kept as a field.
+ */
+public final class FormPageBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EditText extraInput;
+
+  @NonNull
+  public final EditText formInput;
+
+  @NonNull
+  public final IncludeLayoutBinding includeLayout;
+
+  @NonNull
+  public final LinearLayout innerLayout;
+
+  @NonNull
+  public final LinearLayout listLayout;
+
+  @NonNull
+  public final LinearLayout secondLayout;
+
+  @NonNull
+  public final RelativeLayout dividerLayout;
+
+  @NonNull
+  public final RelativeLayout leftLayout;
+
+  @NonNull
+  public final RelativeLayout rightLayout;
+
+  @NonNull
+  public final SwitchButton switchA;
+
+  @NonNull
+  public final SwitchButton switchB;
+
+  @NonNull
+  public final TextView labelA;
+
+  @NonNull
+  public final TextView labelB;
+
+  @NonNull
+  public final TextView labelD;
+
+  @NonNull
+  public final TextView labelF;
+
+  @NonNull
+  public final TextView labelG;
+
+  @NonNull
+  public final TextView valueA;
+
+  @NonNull
+  public final TextView valueB;
+
+  @NonNull
+  public final TextView valueF;
+
+  @NonNull
+  public final TextView valueG;
+
+  @NonNull
+  public final TextView valueH;
+
+  @NonNull
+  public final TextView valueI;
+
+  @NonNull
+  public final TextView valueJ;
+
+  @NonNull
+  public final TextView valueK;
+
+  @NonNull
+  public final TextView valueL;
+
+  @NonNull
+  public final View separatorA;
+
+  @NonNull
+  public final View separatorB;
+
+  @NonNull
+  public final View separatorF;
+
+  private FormPageBinding(@NonNull RelativeLayout rootView, @NonNull EditText extraInput,
+      @NonNull EditText formInput, @NonNull IncludeLayoutBinding includeLayout,
+      @NonNull NavBarBinding navbarLayout, @NonNull LinearLayout innerLayout,
+      @NonNull LinearLayout listLayout, @NonNull LinearLayout secondLayout,
+      @NonNull RelativeLayout dividerLayout, @NonNull RelativeLayout entryLayout,
+      @NonNull RelativeLayout leftLayout, @NonNull RelativeLayout rightLayout,
+      @NonNull RecyclerView scrollLayout, @NonNull SwitchButton switchA,
+      @NonNull SwitchButton switchB, @NonNull View dividerView, @NonNull TextView labelA,
+      @NonNull TextView labelB, @NonNull TextView labelC, @NonNull TextView labelD,
+      @NonNull TextView labelE, @NonNull TextView labelF, @NonNull TextView labelG,
+      @NonNull TextView valueA, @NonNull TextView valueB, @NonNull TextView valueC,
+      @NonNull TextView valueD, @NonNull TextView valueE, @NonNull TextView valueF,
+      @NonNull TextView valueG, @NonNull TextView valueH, @NonNull TextView valueI,
+      @NonNull TextView valueJ, @NonNull TextView valueK, @NonNull TextView valueL,
+      @NonNull View separatorA, @NonNull View separatorB, @NonNull View separatorC,
+      @NonNull View separatorD, @NonNull View separatorE, @NonNull View separatorF,
+      @NonNull View separatorG, @NonNull View separatorH, @NonNull View separatorI,
+      @NonNull View separatorJ) {
+    this.rootView = rootView;
+    this.extraInput = extraInput;
+    this.formInput = formInput;
+    this.includeLayout = includeLayout;
+    this.innerLayout = innerLayout;
+    this.listLayout = listLayout;
+    this.secondLayout = secondLayout;
+    this.dividerLayout = dividerLayout;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.switchA = switchA;
+    this.switchB = switchB;
+    this.labelA = labelA;
+    this.labelB = labelB;
+    this.labelD = labelD;
+    this.labelF = labelF;
+    this.labelG = labelG;
+    this.valueA = valueA;
+    this.valueB = valueB;
+    this.valueF = valueF;
+    this.valueG = valueG;
+    this.valueH = valueH;
+    this.valueI = valueI;
+    this.valueJ = valueJ;
+    this.valueK = valueK;
+    this.valueL = valueL;
+    this.separatorA = separatorA;
+    this.separatorB = separatorB;
+    this.separatorF = separatorF;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FormPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with attachToRoot false and adds the view itself, so bind receives the layout root
+   * rather than the parent. When attachToParent is true, parent must be non-null.
+   */
+  @NonNull
+  public static FormPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131492912, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Walks all required ids in a fixed order and stops at the first one not found. That id's
+   * resource name goes into a NullPointerException. A found view of the wrong type throws
+   * ClassCastException at its cast instead.
+   */
+  @NonNull
+  public static FormPageBinding bind(@NonNull View rootView) {
+    // The id of the first missing child is reported below.
+    int id;
+    // id is assigned before each lookup, so a break leaves it holding the missing id. The order of
+    // the lookups decides which missing view is reported.
+    missingId: {
+      id = 2131296628;
+      EditText extraInput = (EditText) rootView.findViewById(id);
+      if (extraInput == null) {
+        break missingId;
+      }
+
+      id = 2131296642;
+      EditText formInput = (EditText) rootView.findViewById(id);
+      if (formInput == null) {
+        break missingId;
+      }
+
+      id = 2131296827;
+      View includeLayout = rootView.findViewById(id);
+      if (includeLayout == null) {
+        break missingId;
+      }
+      // The included layout is bound only after its own null check. A missing include reports this
+      // id, while a missing view inside it is reported by IncludeLayoutBinding.bind.
+      IncludeLayoutBinding binding_includeLayout = IncludeLayoutBinding.bind(includeLayout);
+
+      id = 2131296852;
+      View navbarLayout = rootView.findViewById(id);
+      if (navbarLayout == null) {
+        break missingId;
+      }
+      // Same pattern for the navigation bar include. NavBarBinding.bind searches only inside the
+      // view found here.
+      NavBarBinding binding_navbarLayout = NavBarBinding.bind(navbarLayout);
+
+      id = 2131297133;
+      LinearLayout innerLayout = (LinearLayout) rootView.findViewById(id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297145;
+      LinearLayout listLayout = (LinearLayout) rootView.findViewById(id);
+      if (listLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297165;
+      LinearLayout secondLayout = (LinearLayout) rootView.findViewById(id);
+      if (secondLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297430;
+      RelativeLayout dividerLayout = (RelativeLayout) rootView.findViewById(id);
+      if (dividerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297461;
+      RelativeLayout entryLayout = (RelativeLayout) rootView.findViewById(id);
+      if (entryLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297501;
+      RelativeLayout leftLayout = (RelativeLayout) rootView.findViewById(id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297710;
+      RelativeLayout rightLayout = (RelativeLayout) rootView.findViewById(id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297740;
+      RecyclerView scrollLayout = (RecyclerView) rootView.findViewById(id);
+      if (scrollLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297895;
+      // SwitchButton is a project view class. A plain view under this id would fail the cast, not
+      // the null check.
+      SwitchButton switchA = (SwitchButton) rootView.findViewById(id);
+      if (switchA == null) {
+        break missingId;
+      }
+
+      id = 2131297896;
+      SwitchButton switchB = (SwitchButton) rootView.findViewById(id);
+      if (switchB == null) {
+        break missingId;
+      }
+
+      id = 2131297981;
+      View dividerView = rootView.findViewById(id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = 2131298090;
+      TextView labelA = (TextView) rootView.findViewById(id);
+      if (labelA == null) {
+        break missingId;
+      }
+
+      id = 2131298210;
+      TextView labelB = (TextView) rootView.findViewById(id);
+      if (labelB == null) {
+        break missingId;
+      }
+
+      id = 2131298221;
+      TextView labelC = (TextView) rootView.findViewById(id);
+      if (labelC == null) {
+        break missingId;
+      }
+
+      id = 2131298225;
+      TextView labelD = (TextView) rootView.findViewById(id);
+      if (labelD == null) {
+        break missingId;
+      }
+
+      id = 2131298226;
+      TextView labelE = (TextView) rootView.findViewById(id);
+      if (labelE == null) {
+        break missingId;
+      }
+
+      id = 2131298311;
+      TextView labelF = (TextView) rootView.findViewById(id);
+      if (labelF == null) {
+        break missingId;
+      }
+
+      id = 2131298314;
+      TextView labelG = (TextView) rootView.findViewById(id);
+      if (labelG == null) {
+        break missingId;
+      }
+
+      id = 2131298315;
+      TextView valueA = (TextView) rootView.findViewById(id);
+      if (valueA == null) {
+        break missingId;
+      }
+
+      id = 2131298398;
+      TextView valueB = (TextView) rootView.findViewById(id);
+      if (valueB == null) {
+        break missingId;
+      }
+
+      id = 2131298399;
+      TextView valueC = (TextView) rootView.findViewById(id);
+      if (valueC == null) {
+        break missingId;
+      }
+
+      id = 2131298478;
+      TextView valueD = (TextView) rootView.findViewById(id);
+      if (valueD == null) {
+        break missingId;
+      }
+
+      id = 2131298479;
+      TextView valueE = (TextView) rootView.findViewById(id);
+      if (valueE == null) {
+        break missingId;
+      }
+
+      id = 2131298670;
+      TextView valueF = (TextView) rootView.findViewById(id);
+      if (valueF == null) {
+        break missingId;
+      }
+
+      id = 2131298683;
+      TextView valueG = (TextView) rootView.findViewById(id);
+      if (valueG == null) {
+        break missingId;
+      }
+
+      id = 2131298851;
+      TextView valueH = (TextView) rootView.findViewById(id);
+      if (valueH == null) {
+        break missingId;
+      }
+
+      id = 2131298902;
+      TextView valueI = (TextView) rootView.findViewById(id);
+      if (valueI == null) {
+        break missingId;
+      }
+
+      id = 2131299051;
+      TextView valueJ = (TextView) rootView.findViewById(id);
+      if (valueJ == null) {
+        break missingId;
+      }
+
+      id = 2131299067;
+      TextView valueK = (TextView) rootView.findViewById(id);
+      if (valueK == null) {
+        break missingId;
+      }
+
+      id = 2131299072;
+      TextView valueL = (TextView) rootView.findViewById(id);
+      if (valueL == null) {
+        break missingId;
+      }
+
+      id = 2131299163;
+      View separatorA = rootView.findViewById(id);
+      if (separatorA == null) {
+        break missingId;
+      }
+
+      id = 2131299166;
+      View separatorB = rootView.findViewById(id);
+      if (separatorB == null) {
+        break missingId;
+      }
+
+      id = 2131299171;
+      View separatorC = rootView.findViewById(id);
+      if (separatorC == null) {
+        break missingId;
+      }
+
+      id = 2131299173;
+      View separatorD = rootView.findViewById(id);
+      if (separatorD == null) {
+        break missingId;
+      }
+
+      id = 2131299174;
+      View separatorE = rootView.findViewById(id);
+      if (separatorE == null) {
+        break missingId;
+      }
+
+      id = 2131299182;
+      View separatorF = rootView.findViewById(id);
+      if (separatorF == null) {
+        break missingId;
+      }
+
+      id = 2131299184;
+      View separatorG = rootView.findViewById(id);
+      if (separatorG == null) {
+        break missingId;
+      }
+
+      id = 2131299192;
+      View separatorH = rootView.findViewById(id);
+      if (separatorH == null) {
+        break missingId;
+      }
+
+      id = 2131299199;
+      View separatorI = rootView.findViewById(id);
+      if (separatorI == null) {
+        break missingId;
+      }
+
+      id = 2131299205;
+      View separatorJ = rootView.findViewById(id);
+      if (separatorJ == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every child is found. A root of the wrong type therefore
+      // surfaces as ClassCastException only when the whole layout is otherwise complete.
+      return new FormPageBinding((RelativeLayout) rootView, extraInput, formInput,
+          binding_includeLayout, binding_navbarLayout, innerLayout, listLayout, secondLayout,
+          dividerLayout, entryLayout, leftLayout, rightLayout, scrollLayout, switchA, switchB,
+          dividerView, labelA, labelB, labelC, labelD, labelE, labelF, labelG, valueA, valueB,
+          valueC, valueD, valueE, valueF, valueG, valueH, valueI, valueJ, valueK, valueL,
+          separatorA, separatorB, separatorC, separatorD, separatorE, separatorF, separatorG,
+          separatorH, separatorI, separatorJ);
+    }
+    // getResourceName turns the numeric id into its package:type/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,156 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds typed references to the views of a layout with a LinearLayout root. bind only returns an
+ * instance once every required view has been found, so all fields are non-null.
+ */
+public final class FrameImageBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final FrameLayout badgeView;
+
+    @NonNull
+    public final ImageView iconView1;
+
+    @NonNull
+    public final ImageView iconView2;
+
+    @NonNull
+    public final ImageView iconView3;
+
+    @NonNull
+    public final LinearLayout imageBox;
+
+    @NonNull
+    public final LinearLayout panelRight1;
+
+    @NonNull
+    public final LinearLayout panelRight2;
+
+    @NonNull
+    public final TextView priceView;
+
+    @NonNull
+    public final TextView badgeView2;
+
+    @NonNull
+    public final TextView titleView;
+
+    private FrameImageBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout badgeView,
+            @NonNull ImageView iconView1, @NonNull ImageView iconView2,
+            @NonNull ImageView iconView3, @NonNull LinearLayout imageBox,
+            @NonNull LinearLayout panelRight1, @NonNull LinearLayout panelRight2,
+            @NonNull TextView priceView, @NonNull TextView badgeView2,
+            @NonNull TextView titleView) {
+        this.rootView = rootView;
+        this.badgeView = badgeView;
+        this.iconView1 = iconView1;
+        this.iconView2 = iconView2;
+        this.iconView3 = iconView3;
+        this.imageBox = imageBox;
+        this.panelRight1 = panelRight1;
+        this.panelRight2 = panelRight2;
+        this.priceView = priceView;
+        this.badgeView2 = badgeView2;
+        this.titleView = titleView;
+    }
+
+    @NonNull
+    public static FrameImageBinding bind(@NonNull View rootView) {
+        // id is updated before each lookup and reported by the final throw, so a failure names the
+        // first view not found. A view of the wrong class under an id fails its cast with
+        // ClassCastException.
+        int id = 2131296728;
+        FrameLayout badgeView = (FrameLayout) rootView.findViewById(id);
+        if (badgeView != null) {
+            id = 2131296952;
+            ImageView iconView1 = (ImageView) rootView.findViewById(id);
+            if (iconView1 != null) {
+                id = 2131296958;
+                ImageView iconView2 = (ImageView) rootView.findViewById(id);
+                if (iconView2 != null) {
+                    id = 2131297026;
+                    ImageView iconView3 = (ImageView) rootView.findViewById(id);
+                    if (iconView3 != null) {
+                        id = 2131297113;
+                        LinearLayout imageBox = (LinearLayout) rootView.findViewById(id);
+                        if (imageBox != null) {
+                            id = 2131297128;
+                            LinearLayout panelRight1 = (LinearLayout) rootView.findViewById(id);
+                            if (panelRight1 != null) {
+                                id = 2131297168;
+                                LinearLayout panelRight2 = (LinearLayout) rootView.findViewById(id);
+                                if (panelRight2 != null) {
+                                    id = 2131298533;
+                                    TextView priceView = (TextView) rootView.findViewById(id);
+                                    if (priceView != null) {
+                                        id = 2131298619;
+                                        TextView badgeView2 = (TextView) rootView.findViewById(id);
+                                        if (badgeView2 != null) {
+                                            id = 2131299102;
+                                            TextView titleView = (TextView) rootView.findViewById(id);
+                                            if (titleView != null) {
+                                                // The root cast runs only after all ten lookups
+                                                // succeed, so a root that is not a LinearLayout
+                                                // gives ClassCastException here. Argument order must
+                                                // match the constructor. ImageView, LinearLayout and
+                                                // TextView each appear more than once, so a swap
+                                                // would compile and bind the wrong view.
+                                                return new FrameImageBinding((LinearLayout) rootView,
+                                                        badgeView, iconView1,
+                                                        iconView2, iconView3, imageBox,
+                                                        panelRight1, panelRight2,
+                                                        priceView, badgeView2,
+                                                        titleView);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName builds a readable name for the missing id. It throws
+        // Resources.NotFoundException instead if the id is unknown to these Resources.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static FrameImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FrameImageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflates without attaching, so the inflated root is returned and not parent.
+        // attachToParent true requires a non-null parent.
+        View root = inflater.inflate(2131492940, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

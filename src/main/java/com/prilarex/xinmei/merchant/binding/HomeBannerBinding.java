@@ -1,0 +1,169 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.customview.SwitchButton;
+import com.youth.banner.Banner;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the views of R.layout.home_banner under a ConstraintLayout root. All nine lookups in bind
+ * must succeed, or bind throws before any instance exists.
+ */
+public final class HomeBannerBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Banner banner;
+
+    @NonNull
+    public final FlexboxLayout flexboxLayout;
+
+    @NonNull
+    public final TabToolbarBinding layoutTopTitle;
+
+    @NonNull
+    public final ImageView ivAvatar;
+
+    @NonNull
+    public final SwitchButton openStatus;
+
+    @NonNull
+    public final TextView services;
+
+    @NonNull
+    public final TextView shopName;
+
+    @NonNull
+    public final TextView shopTime;
+
+    private HomeBannerBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
+            @NonNull FlexboxLayout flexboxLayout, @NonNull TabToolbarBinding layoutTopTitle,
+            @NonNull ImageView ivAvatar, @NonNull LinearLayout merchantColumn,
+            @NonNull SwitchButton openStatus, @NonNull TextView services, @NonNull TextView shopName,
+            @NonNull TextView shopTime) {
+        this.rootView = rootView;
+        this.banner = banner;
+        this.flexboxLayout = flexboxLayout;
+        this.layoutTopTitle = layoutTopTitle;
+        this.ivAvatar = ivAvatar;
+        this.openStatus = openStatus;
+        this.services = services;
+        this.shopName = shopName;
+        this.shopTime = shopTime;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HomeBannerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // False keeps inflate returning the banner root rather than the parent, while the parent
+        // still supplies layout params. Attaching happens through addView, which needs a non-null
+        // parent when attachToParent is true.
+        View root = inflater.inflate(R.layout.home_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HomeBannerBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run from banner to shop_time in this order. The first one that returns null ends
+        // the block with id still holding that view's id.
+        missingId: {
+            id = R.id.banner;
+            Banner banner = rootView.findViewById(id);
+            if (banner == null) {
+                break missingId;
+            }
+
+            id = R.id.flexbox_layout;
+            FlexboxLayout flexboxLayout = rootView.findViewById(id);
+            if (flexboxLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_top_title;
+            View layoutTopTitle = rootView.findViewById(id);
+            if (layoutTopTitle == null) {
+                break missingId;
+            }
+            // TabToolbarBinding.bind runs only after the include was found, so it is never handed
+            // null.
+            TabToolbarBinding binding_layoutTopTitle = TabToolbarBinding.bind(layoutTopTitle);
+
+            id = R.id.ivAvatar;
+            ImageView ivAvatar = rootView.findViewById(id);
+            if (ivAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.merchant_column;
+            LinearLayout merchantColumn = rootView.findViewById(id);
+            if (merchantColumn == null) {
+                break missingId;
+            }
+
+            id = R.id.open_status;
+            // findViewById casts to the declared type. A view with this id that is not a
+            // SwitchButton throws ClassCastException instead of taking the missing-view path.
+            SwitchButton openStatus = rootView.findViewById(id);
+            if (openStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.services;
+            TextView services = rootView.findViewById(id);
+            if (services == null) {
+                break missingId;
+            }
+
+            id = R.id.shop_name;
+            TextView shopName = rootView.findViewById(id);
+            if (shopName == null) {
+                break missingId;
+            }
+
+            id = R.id.shop_time;
+            TextView shopTime = rootView.findViewById(id);
+            if (shopTime == null) {
+                break missingId;
+            }
+
+            // This cast comes after all lookups, so a root that is not a ConstraintLayout throws
+            // ClassCastException at this point.
+            return new HomeBannerBinding((ConstraintLayout) rootView, banner, flexboxLayout,
+                    binding_layoutTopTitle, ivAvatar, merchantColumn, openStatus, services, shopName,
+                    shopTime);
+        }
+        // The resource name is of the form package:id/shop_time, telling which id the layout
+        // lacks.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

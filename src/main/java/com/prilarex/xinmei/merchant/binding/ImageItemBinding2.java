@@ -1,0 +1,147 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
+
+/**
+ * Binds a RelativeLayout root holding the image, an included NavBar sub-layout, and the progress
+ * and selection views.
+ */
+public final class ImageItemBinding2 implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final RecyclableImageView image;
+
+  @NonNull
+  public final RelativeLayout progressContainer;
+
+  @NonNull
+  public final RelativeLayout selectContainer;
+
+  @NonNull
+  public final View selectView;
+
+  private ImageItemBinding2(@NonNull RelativeLayout rootView, @NonNull RecyclableImageView image,
+      @NonNull NavBarBinding actions, @NonNull ImageView badge,
+      @NonNull RelativeLayout progressContainer, @NonNull RelativeLayout selectContainer,
+      @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3,
+      @NonNull View selectView) {
+    this.root = rootView;
+    this.image = image;
+    this.progressContainer = progressContainer;
+    this.selectContainer = selectContainer;
+    this.selectView = selectView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ImageItemBinding2 bind(@NonNull View rootView) {
+    // A failed lookup breaks out with the id of the missing view.
+    int id;
+    // Lookups stop at the first missing view, and that view's id is the one named in the thrown
+    // message.
+    missingId: {
+      id = 2131296822;
+      // This lookup is typed as RecyclableImageView, so a plain ImageView under this id throws
+      // ClassCastException at this assignment.
+      RecyclableImageView image = rootView.findViewById(id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131296852;
+      // The include is found as a plain View and handed to NavBarBinding.bind, which runs before
+      // the badge lookup.
+      View actions = rootView.findViewById(id);
+      if (actions == null) {
+        break missingId;
+      }
+      NavBarBinding binding_actions = NavBarBinding.bind(actions);
+
+      id = 2131296900;
+      ImageView badge = rootView.findViewById(id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = 2131297446;
+      RelativeLayout progressContainer = rootView.findViewById(id);
+      if (progressContainer == null) {
+        break missingId;
+      }
+
+      id = 2131297703;
+      RelativeLayout selectContainer = rootView.findViewById(id);
+      if (selectContainer == null) {
+        break missingId;
+      }
+
+      id = 2131298197;
+      TextView label1 = rootView.findViewById(id);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = 2131299054;
+      TextView label2 = rootView.findViewById(id);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = 2131299077;
+      TextView label3 = rootView.findViewById(id);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = 2131299115;
+      // selectView is typed as plain View, so any view class under this id is accepted and only
+      // its presence is checked.
+      View selectView = rootView.findViewById(id);
+      if (selectView == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all nine lookups pass. A non-RelativeLayout root then throws
+      // ClassCastException.
+      return new ImageItemBinding2((RelativeLayout) rootView, image, binding_actions, badge,
+          progressContainer, selectContainer, label1, label2, label3, selectView);
+    }
+    // Reached only through break, with id naming the view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ImageItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached. With attachToParent true, parent must not be null.
+    View root = inflater.inflate(2131492978, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

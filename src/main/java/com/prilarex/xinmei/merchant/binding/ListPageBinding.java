@@ -1,0 +1,184 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a RelativeLayout-rooted page that embeds three included layouts, each exposed as its own
+ * nested binding, alongside the directly held views.
+ */
+public final class ListPageBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final PageHeaderBinding headerBinding;
+
+    @NonNull
+    public final PageFooterBinding footerBinding;
+
+    @NonNull
+    public final NavBarBinding toolbarBinding;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final RelativeLayout panelA;
+
+    @NonNull
+    public final RelativeLayout panelB;
+
+    @NonNull
+    public final RelativeLayout panelC;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final TextView labelView1;
+
+    @NonNull
+    public final TextView labelView2;
+
+    @NonNull
+    public final TextView labelView3;
+
+    @NonNull
+    public final TextView labelView4;
+
+    private ListPageBinding(@NonNull RelativeLayout rootView, @NonNull PageHeaderBinding headerBinding,
+            @NonNull PageFooterBinding footerBinding, @NonNull NavBarBinding toolbarBinding,
+            @NonNull ImageView imageView, @NonNull ImageView leftIcon,
+            @NonNull RelativeLayout panelA, @NonNull RelativeLayout panelB,
+            @NonNull RelativeLayout panelC, @NonNull RecyclerView listView,
+            @NonNull TextView labelText, @NonNull TextView labelView1,
+            @NonNull TextView labelView2, @NonNull TextView labelView3,
+            @NonNull TextView labelView4) {
+        this.rootView = rootView;
+        this.headerBinding = headerBinding;
+        this.footerBinding = footerBinding;
+        this.toolbarBinding = toolbarBinding;
+        this.imageView = imageView;
+        this.panelA = panelA;
+        this.panelB = panelB;
+        this.panelC = panelC;
+        this.listView = listView;
+        this.labelView1 = labelView1;
+        this.labelView2 = labelView2;
+        this.labelView3 = labelView3;
+        this.labelView4 = labelView4;
+    }
+
+    @NonNull
+    public static ListPageBinding bind(@NonNull View rootView) {
+        // The three includes are resolved first. Each is found as a plain View and wrapped by its
+        // own binding class before the next lookup, so a failure inside a nested bind comes ahead
+        // of the checks on the direct children. id always holds the most recent lookup so the
+        // throw below names the first missing view.
+        int id = 2131296827;
+        View headerView = rootView.findViewById(id);
+        if (headerView != null) {
+            PageHeaderBinding headerBinding = PageHeaderBinding.bind(headerView);
+            id = 2131296848;
+            View footerView = rootView.findViewById(id);
+            if (footerView != null) {
+                PageFooterBinding footerBinding = PageFooterBinding.bind(footerView);
+                id = 2131296852;
+                View toolbarView = rootView.findViewById(id);
+                if (toolbarView != null) {
+                    // Same id as the NavBarBinding include in RecyclerPageBinding.
+                    NavBarBinding toolbarBinding = NavBarBinding.bind(toolbarView);
+                    id = 2131296980;
+                    ImageView imageView = (ImageView) rootView.findViewById(id);
+                    if (imageView != null) {
+                        id = 2131296992;
+                        ImageView leftIcon = (ImageView) rootView.findViewById(id);
+                        if (leftIcon != null) {
+                            id = 2131297623;
+                            RelativeLayout panelA = (RelativeLayout) rootView.findViewById(id);
+                            if (panelA != null) {
+                                id = 2131297653;
+                                RelativeLayout panelB = (RelativeLayout) rootView.findViewById(id);
+                                if (panelB != null) {
+                                    id = 2131297654;
+                                    RelativeLayout panelC = (RelativeLayout) rootView.findViewById(id);
+                                    if (panelC != null) {
+                                        id = 2131297761;
+                                        // Must be a RecyclerView. Any other view type under this
+                                        // id fails the cast with ClassCastException.
+                                        RecyclerView listView = (RecyclerView) rootView.findViewById(id);
+                                        if (listView != null) {
+                                            id = 2131298750;
+                                            TextView labelText = (TextView) rootView.findViewById(id);
+                                            if (labelText != null) {
+                                                id = 2131298751;
+                                                TextView labelView1 = (TextView) rootView.findViewById(id);
+                                                if (labelView1 != null) {
+                                                    id = 2131298776;
+                                                    TextView labelView2 = (TextView) rootView.findViewById(id);
+                                                    if (labelView2 != null) {
+                                                        id = 2131298860;
+                                                        TextView labelView3 = (TextView) rootView.findViewById(id);
+                                                        if (labelView3 != null) {
+                                                            id = 2131298862;
+                                                            TextView labelView4 = (TextView) rootView.findViewById(id);
+                                                            if (labelView4 != null) {
+                                                                // Reached only when all fourteen lookups succeeded.
+                                                                // rootView must be a RelativeLayout, checked only
+                                                                // here. Arguments follow the constructor's parameter
+                                                                // order. Two ImageViews and five TextViews sit side
+                                                                // by side, so a swap would compile and silently
+                                                                // mis-bind.
+                                                                return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, panelA, panelB, panelC, listView, labelText, labelView1, labelView2, labelView3, labelView4);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives a readable name for the missing view's id. It throws
+        // Resources.NotFoundException if the id is unknown.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static ListPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListPageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching so the inflated root is returned, and attaches by hand
+        // afterwards. attachToParent true needs a non-null parent.
+        View root = inflater.inflate(2131492968, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

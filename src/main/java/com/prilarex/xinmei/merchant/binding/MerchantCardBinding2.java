@@ -1,0 +1,113 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import butterknife.R;
+
+/**
+ * Typed references to a layout whose root is a ConstraintLayout. Fields are non-null after bind.
+ */
+public final class MerchantCardBinding2 implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final ConstraintLayout rowA;
+
+  @NonNull
+  public final ConstraintLayout rowB;
+
+  @NonNull
+  public final ConstraintLayout rowC;
+
+  /**
+   * Private, so instances exist only after bind has found every required view.
+   */
+  private MerchantCardBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+      @NonNull ConstraintLayout rowA, @NonNull ConstraintLayout rowB,
+      @NonNull TextView titleView, @NonNull ConstraintLayout rowC) {
+    this.rootView = rootView;
+    this.iconView = iconView;
+    this.rowA = rowA;
+    this.rowB = rowB;
+    this.rowC = rowC;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MerchantCardBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MerchantCardBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493034, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MerchantCardBinding2 bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one aborts with its id.
+    int id;
+    missingId: {
+      id = 2131296437;
+      ImageView iconView = rootView.findViewById(id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131297296;
+      ConstraintLayout rowA = rootView.findViewById(id);
+      if (rowA == null) {
+        break missingId;
+      }
+
+      id = 2131297968;
+      ConstraintLayout rowB = rootView.findViewById(id);
+      if (rowB == null) {
+        break missingId;
+      }
+
+      // This id comes from butterknife.R rather than a literal. It must still resolve to a
+      // TextView in this layout, or the lookup breaks out like the others.
+      id = R.id.title;
+      TextView titleView = rootView.findViewById(id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131299209;
+      ConstraintLayout rowC = rootView.findViewById(id);
+      if (rowC == null) {
+        break missingId;
+      }
+
+      // The root is cast, so a non-ConstraintLayout root throws ClassCastException.
+      return new MerchantCardBinding2((ConstraintLayout) rootView, iconView, rowA, rowB,
+          titleView, rowC);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,289 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.customview.AvatarView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with three included sub-layouts, each bound through its own binding class,
+ * plus twenty-two views that are looked up directly.
+ */
+public final class MerchantDetailBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView tagText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final RelativeLayout bannerLayout;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View dividerBottom;
+
+  @NonNull
+  public final TextView orderStatusText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final SearchBarInnerBinding statusBar;
+
+  @NonNull
+  public final AvatarView avatar;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView detailAddressText;
+
+  @NonNull
+  public final TabBarBinding navBar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView countText;
+
+  /**
+   * Field names do not match the lookup names. statusBar holds the SearchBarInnerBinding found as
+   * layoutNavBar, navBar holds the TabBarBinding, titleText holds tvName and nameText holds
+   * tvIntroduce. The NavBarBinding, parentView, statusItemLayout, tvOrderNo, tvPrice, tvRemark and
+   * viewDielinV must exist but are not stored.
+   */
+  private MerchantDetailBinding(@NonNull RelativeLayout rootView, @NonNull AvatarView avatarView,
+      @NonNull TextView descriptionTextView, @NonNull SearchBarInnerBinding layoutNavBar,
+      @NonNull TabBarBinding layoutTab, @NonNull NavBarBinding layoutToolbar,
+      @NonNull RelativeLayout layoutTop, @NonNull RelativeLayout parentView,
+      @NonNull RelativeLayout statusItemLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TextView tvAddress, @NonNull TextView tvCounts, @NonNull TextView tvId,
+      @NonNull TextView tvIntroduce, @NonNull TextView tvList, @NonNull TextView tvName,
+      @NonNull TextView tvOrderNo, @NonNull TextView tvPrice, @NonNull TextView tvRemark,
+      @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTotal,
+      @NonNull TextView tvType, @NonNull View viewDielinH, @NonNull View viewDielinV,
+      @NonNull View viewList) {
+    this.rootView = rootView;
+    this.tagText = tvType;
+    this.subtitleText = tvId;
+    this.bannerLayout = layoutTop;
+    this.priceText = tvTotal;
+    this.recyclerView = recyclerView;
+    this.dividerBottom = viewDielinH;
+    this.orderStatusText = tvStatus;
+    this.dateText = tvTime;
+    this.statusBar = layoutNavBar;
+    this.avatar = avatarView;
+    this.addressText = tvList;
+    this.descriptionText = descriptionTextView;
+    this.detailAddressText = tvAddress;
+    this.navBar = layoutTab;
+    this.titleText = tvName;
+    this.dividerTop = viewList;
+    this.nameText = tvIntroduce;
+    this.countText = tvCounts;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MerchantDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MerchantDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params. attachToParent true requires a non-null parent.
+    View root = inflater.inflate(2131493313, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MerchantDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131296352;
+      AvatarView avatarView = (AvatarView) rootView.findViewById(id);
+      if (avatarView == null) {
+        break missingId;
+      }
+      id = 2131296647;
+      TextView descriptionTextView = (TextView) rootView.findViewById(id);
+      if (descriptionTextView == null) {
+        break missingId;
+      }
+      id = 2131296827;
+      // Despite its name, this include is bound as a SearchBarInnerBinding. The NavBarBinding
+      // comes from the id checked two steps later.
+      View layoutNavBar = rootView.findViewById(id);
+      if (layoutNavBar == null) {
+        break missingId;
+      }
+      SearchBarInnerBinding binding_layoutNavBar = SearchBarInnerBinding.bind(layoutNavBar);
+      id = 2131296843;
+      View layoutTab = rootView.findViewById(id);
+      if (layoutTab == null) {
+        break missingId;
+      }
+      TabBarBinding binding_layoutTab = TabBarBinding.bind(layoutTab);
+      id = 2131296852;
+      // This is the same id the other layouts use for their nav bar include. Here it is bound
+      // under the name layoutToolbar.
+      View layoutToolbar = rootView.findViewById(id);
+      if (layoutToolbar == null) {
+        break missingId;
+      }
+      NavBarBinding binding_layoutToolbar = NavBarBinding.bind(layoutToolbar);
+      id = 2131297537;
+      RelativeLayout layoutTop = (RelativeLayout) rootView.findViewById(id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+      id = 2131297566;
+      RelativeLayout parentView = (RelativeLayout) rootView.findViewById(id);
+      if (parentView == null) {
+        break missingId;
+      }
+      id = 2131297617;
+      RelativeLayout statusItemLayout = (RelativeLayout) rootView.findViewById(id);
+      if (statusItemLayout == null) {
+        break missingId;
+      }
+      id = 2131297734;
+      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = 2131298071;
+      TextView tvAddress = (TextView) rootView.findViewById(id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+      id = 2131298074;
+      TextView tvCounts = (TextView) rootView.findViewById(id);
+      if (tvCounts == null) {
+        break missingId;
+      }
+      id = 2131298432;
+      TextView tvId = (TextView) rootView.findViewById(id);
+      if (tvId == null) {
+        break missingId;
+      }
+      id = 2131298433;
+      TextView tvIntroduce = (TextView) rootView.findViewById(id);
+      if (tvIntroduce == null) {
+        break missingId;
+      }
+      id = 2131298540;
+      TextView tvList = (TextView) rootView.findViewById(id);
+      if (tvList == null) {
+        break missingId;
+      }
+      id = 2131298571;
+      TextView tvName = (TextView) rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+      id = 2131298749;
+      TextView tvOrderNo = (TextView) rootView.findViewById(id);
+      if (tvOrderNo == null) {
+        break missingId;
+      }
+      id = 2131298754;
+      TextView tvPrice = (TextView) rootView.findViewById(id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      id = 2131298755;
+      TextView tvRemark = (TextView) rootView.findViewById(id);
+      if (tvRemark == null) {
+        break missingId;
+      }
+      id = 2131298817;
+      TextView tvStatus = (TextView) rootView.findViewById(id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+      id = 2131298902;
+      TextView tvTime = (TextView) rootView.findViewById(id);
+      if (tvTime == null) {
+        break missingId;
+      }
+      id = 2131298903;
+      TextView tvTotal = (TextView) rootView.findViewById(id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+      id = 2131299065;
+      TextView tvType = (TextView) rootView.findViewById(id);
+      if (tvType == null) {
+        break missingId;
+      }
+      id = 2131299166;
+      // These lookups are not cast, so a view of any type with these ids satisfies bind. Only a
+      // missing view fails.
+      View viewDielinH = rootView.findViewById(id);
+      if (viewDielinH == null) {
+        break missingId;
+      }
+      id = 2131299167;
+      View viewDielinV = rootView.findViewById(id);
+      if (viewDielinV == null) {
+        break missingId;
+      }
+      id = 2131299189;
+      View viewList = rootView.findViewById(id);
+      if (viewList == null) {
+        break missingId;
+      }
+      // Argument order must match the constructor exactly. Many neighbouring parameters are
+      // TextViews, so swapping two of them still compiles but binds the wrong view to a field.
+      return new MerchantDetailBinding((RelativeLayout) rootView, avatarView, descriptionTextView,
+          binding_layoutNavBar, binding_layoutTab, binding_layoutToolbar, layoutTop, parentView,
+          statusItemLayout, recyclerView, tvAddress, tvCounts, tvId, tvIntroduce, tvList, tvName,
+          tvOrderNo, tvPrice, tvRemark, tvStatus, tvTime, tvTotal, tvType, viewDielinH, viewDielinV,
+          viewList);
+    }
+    // id still names the first lookup that failed, so the message points at that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,153 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed references to a layout whose root is a RelativeLayout. All fields are non-null once bind
+ * returns.
+ */
+public final class MerchantDetailBinding2 implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TabBarBinding headerBar;
+
+  @NonNull
+  public final LinearLayout bodyLayout;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final RelativeLayout sectionA;
+
+  @NonNull
+  public final RelativeLayout sectionB;
+
+  @NonNull
+  public final TextView labelA;
+
+  @NonNull
+  public final TextView labelB;
+
+  private MerchantDetailBinding2(@NonNull RelativeLayout rootView,
+      @NonNull TabBarBinding headerBar, @NonNull LinearLayout bodyLayout,
+      @NonNull RecyclerView listView, @NonNull RelativeLayout sectionA,
+      @NonNull RelativeLayout sectionB, @NonNull TextView titleView,
+      @NonNull TextView labelA, @NonNull TextView labelB) {
+    this.rootView = rootView;
+    this.headerBar = headerBar;
+    this.bodyLayout = bodyLayout;
+    this.listView = listView;
+    this.sectionA = sectionA;
+    this.sectionB = sectionB;
+    this.labelA = labelA;
+    this.labelB = labelB;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MerchantDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, or addView throws a NullPointerException.
+   */
+  @NonNull
+  public static MerchantDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with the parent for layout params but not attached. The check below decides
+    // attachment.
+    View root = inflater.inflate(2131493396, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MerchantDetailBinding2 bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one aborts with its id.
+    int id;
+    // Lookups run in order. The first null breaks out with id set to that view, and the throw
+    // reports only that one.
+    missingId: {
+      id = 2131296843;
+      View headerBar = rootView.findViewById(id);
+      if (headerBar == null) {
+        break missingId;
+      }
+      // TabBarBinding.bind checks the included layout's views and throws from there if one is
+      // absent.
+      TabBarBinding binding_headerBar = TabBarBinding.bind(headerBar);
+
+      id = 2131297139;
+      LinearLayout bodyLayout = rootView.findViewById(id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297367;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131297490;
+      RelativeLayout sectionA = rootView.findViewById(id);
+      if (sectionA == null) {
+        break missingId;
+      }
+
+      id = 2131297639;
+      RelativeLayout sectionB = rootView.findViewById(id);
+      if (sectionB == null) {
+        break missingId;
+      }
+
+      id = 2131298023;
+      TextView titleView = rootView.findViewById(id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131298343;
+      TextView labelA = rootView.findViewById(id);
+      if (labelA == null) {
+        break missingId;
+      }
+
+      id = 2131298814;
+      TextView labelB = rootView.findViewById(id);
+      if (labelB == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up, so a root that is not a RelativeLayout throws
+      // ClassCastException.
+      return new MerchantDetailBinding2((RelativeLayout) rootView, binding_headerBar, bodyLayout,
+          listView, sectionA, sectionB, titleView, labelA, labelB);
+    }
+    // Resolves the id to its resource name for the message. An unknown id throws
+    // Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

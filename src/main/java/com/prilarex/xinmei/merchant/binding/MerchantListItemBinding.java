@@ -1,0 +1,157 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed references to one layout whose root is a LinearLayout. All fields are non-null once bind
+ * returns.
+ */
+public final class MerchantListItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final NavBarBinding headerBar;
+
+  @NonNull
+  public final LinearLayout bodyLayout;
+
+  @NonNull
+  public final RelativeLayout footerLayout;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final TextView labelA;
+
+  @NonNull
+  public final TextView labelB;
+
+  @NonNull
+  public final TextView labelC;
+
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  private MerchantListItemBinding(@NonNull LinearLayout rootView,
+      @NonNull NavBarBinding headerBar, @NonNull LinearLayout bodyLayout,
+      @NonNull RelativeLayout footerLayout, @NonNull RecyclerView listView,
+      @NonNull TextView labelA, @NonNull TextView labelB, @NonNull TextView labelC,
+      @NonNull LinearLayout bottomBar) {
+    this.rootView = rootView;
+    this.headerBar = headerBar;
+    this.bodyLayout = bodyLayout;
+    this.footerLayout = footerLayout;
+    this.listView = listView;
+    this.labelA = labelA;
+    this.labelB = labelB;
+    this.labelC = labelC;
+    this.bottomBar = bottomBar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MerchantListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, since it is dereferenced without a check.
+   */
+  @NonNull
+  public static MerchantListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params, but the view is never attached here. Attaching happens
+    // only on request.
+    View root = inflater.inflate(2131492945, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MerchantListItemBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one aborts with its id.
+    int id;
+    // A break jumps past the return to the throw, and id names the first missing view. The views
+    // after it are not checked.
+    missingId: {
+      id = 2131296852;
+      View headerBar = rootView.findViewById(id);
+      if (headerBar == null) {
+        break missingId;
+      }
+      // Missing views inside the header are reported by NavBarBinding.bind, before the remaining
+      // lookups run.
+      NavBarBinding binding_headerBar = NavBarBinding.bind(headerBar);
+
+      id = 2131297062;
+      LinearLayout bodyLayout = rootView.findViewById(id);
+      if (bodyLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297668;
+      RelativeLayout footerLayout = rootView.findViewById(id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297733;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131298026;
+      TextView labelA = rootView.findViewById(id);
+      if (labelA == null) {
+        break missingId;
+      }
+
+      id = 2131298712;
+      TextView labelB = rootView.findViewById(id);
+      if (labelB == null) {
+        break missingId;
+      }
+
+      id = 2131298905;
+      TextView labelC = rootView.findViewById(id);
+      if (labelC == null) {
+        break missingId;
+      }
+
+      id = 2131299220;
+      LinearLayout bottomBar = rootView.findViewById(id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, so a root of another type throws
+      // ClassCastException.
+      return new MerchantListItemBinding((LinearLayout) rootView, binding_headerBar, bodyLayout,
+          footerLayout, listView, labelA, labelB, labelC, bottomBar);
+    }
+    // The message carries the resource name, not the number. An id absent from these resources
+    // throws while the name is built.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

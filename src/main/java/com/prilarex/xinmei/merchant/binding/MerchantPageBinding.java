@@ -1,0 +1,303 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.MyScrollView;
+
+/**
+ * Holds typed references into one inflated page layout. Every kept field is non-null once an
+ * instance exists, because bind never builds one while a required view is missing. The root is
+ * always a RelativeLayout.
+ */
+public final class MerchantPageBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final HeaderPanelBinding headerPanel;
+
+  @NonNull
+  public final ItemTitleBinding itemTitle;
+
+  @NonNull
+  public final ContentPanelBinding contentPanel;
+
+  @NonNull
+  public final FilterPanelBinding filterPanel;
+
+  @NonNull
+  public final SummaryPanelBinding summaryPanel;
+
+  @NonNull
+  public final ListPanelBinding listPanel;
+
+  @NonNull
+  public final MyScrollView scrollView;
+
+  @NonNull
+  public final RelativeLayout topLayout;
+
+  @NonNull
+  public final RelativeLayout middleLayout;
+
+  @NonNull
+  public final RelativeLayout bottomLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView subRecyclerView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView totalText;
+
+  // Views that are only checked for presence are accepted here but not kept.
+  private MerchantPageBinding(@NonNull RelativeLayout rootView, @NonNull View topLine,
+      @NonNull View bottomLine, @NonNull HeaderPanelBinding headerPanel,
+      @NonNull ItemTitleBinding itemTitle, @NonNull ContentPanelBinding contentPanel,
+      @NonNull FilterPanelBinding filterPanel, @NonNull SummaryPanelBinding summaryPanel,
+      @NonNull ListPanelBinding listPanel, @NonNull TabToolbarBinding tabToolbar,
+      @NonNull MyScrollView scrollView, @NonNull RelativeLayout topLayout,
+      @NonNull RelativeLayout middleLayout, @NonNull RelativeLayout bottomLayout,
+      @NonNull RecyclerView recyclerView, @NonNull RecyclerView subRecyclerView,
+      @NonNull TextView nameText, @NonNull TextView titleText, @NonNull TextView countText,
+      @NonNull TextView priceText, @NonNull TextView dateText, @NonNull TextView totalText,
+      @NonNull TextView statusText, @NonNull TextView tipText, @NonNull TextView remarkText) {
+    this.rootView = rootView;
+    this.headerPanel = headerPanel;
+    this.itemTitle = itemTitle;
+    this.contentPanel = contentPanel;
+    this.filterPanel = filterPanel;
+    this.summaryPanel = summaryPanel;
+    this.listPanel = listPanel;
+    this.scrollView = scrollView;
+    this.topLayout = topLayout;
+    this.middleLayout = middleLayout;
+    this.bottomLayout = bottomLayout;
+    this.recyclerView = recyclerView;
+    this.subRecyclerView = subRecyclerView;
+    this.titleText = titleText;
+    this.countText = countText;
+    this.totalText = totalText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MerchantPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MerchantPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached and added afterwards so that the returned view is the
+    // layout's own root rather than the parent, and that root is what bind must receive. The
+    // parent still supplies layout parameters.
+    View root = inflater.inflate(2131492902, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in a fixed order and stops at the first one that is
+   * absent. When several are missing, this order decides which ID the error names. Views only
+   * checked here still make the whole bind fail if they are absent.
+   */
+  @NonNull
+  public static MerchantPageBinding bind(@NonNull View rootView) {
+    // Always holds the ID looked up last, so after a break it names the missing view.
+    int id;
+    missingId: {
+      id = 2131296544;
+      View topLine = rootView.findViewById(id);
+      if (topLine == null) {
+        break missingId;
+      }
+
+      id = 2131296546;
+      View bottomLine = rootView.findViewById(id);
+      if (bottomLine == null) {
+        break missingId;
+      }
+
+      id = 2131296826;
+      View headerPanel = rootView.findViewById(id);
+      if (headerPanel == null) {
+        break missingId;
+      }
+      // Each included panel is wrapped in its own binding as soon as its root view is found.
+      // tabToolbar is wrapped the same way, but the result is not kept.
+      HeaderPanelBinding binding_headerPanel = HeaderPanelBinding.bind(headerPanel);
+
+      id = 2131296827;
+      View itemTitle = rootView.findViewById(id);
+      if (itemTitle == null) {
+        break missingId;
+      }
+      ItemTitleBinding binding_itemTitle = ItemTitleBinding.bind(itemTitle);
+
+      id = 2131296831;
+      View contentPanel = rootView.findViewById(id);
+      if (contentPanel == null) {
+        break missingId;
+      }
+      ContentPanelBinding binding_contentPanel = ContentPanelBinding.bind(contentPanel);
+
+      id = 2131296846;
+      View filterPanel = rootView.findViewById(id);
+      if (filterPanel == null) {
+        break missingId;
+      }
+      FilterPanelBinding binding_filterPanel = FilterPanelBinding.bind(filterPanel);
+
+      id = 2131296847;
+      View summaryPanel = rootView.findViewById(id);
+      if (summaryPanel == null) {
+        break missingId;
+      }
+      SummaryPanelBinding binding_summaryPanel = SummaryPanelBinding.bind(summaryPanel);
+
+      id = 2131296851;
+      View listPanel = rootView.findViewById(id);
+      if (listPanel == null) {
+        break missingId;
+      }
+      ListPanelBinding binding_listPanel = ListPanelBinding.bind(listPanel);
+
+      id = 2131296852;
+      View tabToolbar = rootView.findViewById(id);
+      if (tabToolbar == null) {
+        break missingId;
+      }
+      TabToolbarBinding binding_tabToolbar = TabToolbarBinding.bind(tabToolbar);
+
+      id = 2131297246;
+      MyScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131297412;
+      RelativeLayout topLayout = rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297476;
+      RelativeLayout middleLayout = rootView.findViewById(id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297699;
+      RelativeLayout bottomLayout = rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297731;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131297745;
+      RecyclerView subRecyclerView = rootView.findViewById(id);
+      if (subRecyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131298012;
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131298013;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131298110;
+      TextView countText = rootView.findViewById(id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131298111;
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131298296;
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131298297;
+      TextView totalText = rootView.findViewById(id);
+      if (totalText == null) {
+        break missingId;
+      }
+
+      id = 2131298633;
+      TextView statusText = rootView.findViewById(id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131298635;
+      TextView tipText = rootView.findViewById(id);
+      if (tipText == null) {
+        break missingId;
+      }
+
+      id = 2131298902;
+      TextView remarkText = rootView.findViewById(id);
+      if (remarkText == null) {
+        break missingId;
+      }
+
+      // The cast runs only after every lookup has passed. It throws ClassCastException if rootView
+      // is not a RelativeLayout.
+      return new MerchantPageBinding((RelativeLayout) rootView, topLine, bottomLine,
+          binding_headerPanel, binding_itemTitle, binding_contentPanel, binding_filterPanel,
+          binding_summaryPanel, binding_listPanel, binding_tabToolbar, scrollView, topLayout,
+          middleLayout, bottomLayout, recyclerView, subRecyclerView, nameText, titleText,
+          countText, priceText, dateText, totalText, statusText, tipText, remarkText);
+    }
+    // Reached only through a break. getResourceName turns the ID into its package:type/entry name
+    // for the message, and throws Resources.NotFoundException if these resources do not know the
+    // ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,345 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.SwitchButton;
+
+/**
+ * Holds typed references to the views of one inflated layout. bind looks every view up once, so
+ * callers never search the tree again. All fields are non-null once an instance exists.
+ */
+public final class MerchantProfileBinding3 implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final EditText nameEdit;
+
+  @NonNull
+  public final EditText phoneEdit;
+
+  @NonNull
+  public final EditText emailEdit;
+
+  @NonNull
+  public final EditText addressEdit;
+
+  @NonNull
+  public final SearchBarInnerBinding searchBar;
+
+  @NonNull
+  public final NavBarBinding titleBar;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final View footer;
+
+  @NonNull
+  public final RelativeLayout layoutA;
+
+  @NonNull
+  public final RelativeLayout layoutB;
+
+  @NonNull
+  public final RelativeLayout layoutC;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final SwitchButton switchButton;
+
+  @NonNull
+  public final TextView labelA;
+
+  @NonNull
+  public final TextView labelB;
+
+  @NonNull
+  public final TextView labelC;
+
+  @NonNull
+  public final TextView labelD;
+
+  @NonNull
+  public final TextView labelE;
+
+  @NonNull
+  public final TextView labelF;
+
+  @NonNull
+  public final TextView labelG;
+
+  /**
+   * Private, so the only way to get an instance is bind, which has already checked that every view
+   * is present.
+   */
+  private MerchantProfileBinding3(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull EditText nameEdit, @NonNull EditText phoneEdit,
+      @NonNull EditText emailEdit, @NonNull EditText addressEdit,
+      @NonNull SearchBarInnerBinding searchBar, @NonNull NavBarBinding titleBar,
+      @NonNull View divider, @NonNull View footer, @NonNull RelativeLayout layoutA,
+      @NonNull RelativeLayout layoutB, @NonNull RelativeLayout layoutC,
+      @NonNull RecyclerView listView, @NonNull SwitchButton switchButton,
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
+      @NonNull TextView fourthText, @NonNull TextView labelA, @NonNull TextView sixthText,
+      @NonNull TextView labelB, @NonNull TextView labelC, @NonNull TextView labelD,
+      @NonNull TextView labelE, @NonNull TextView eleventhText, @NonNull TextView labelF,
+      @NonNull TextView labelG) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.nameEdit = nameEdit;
+    this.phoneEdit = phoneEdit;
+    this.emailEdit = emailEdit;
+    this.addressEdit = addressEdit;
+    this.searchBar = searchBar;
+    this.titleBar = titleBar;
+    this.divider = divider;
+    this.footer = footer;
+    this.layoutA = layoutA;
+    this.layoutB = layoutB;
+    this.layoutC = layoutC;
+    this.listView = listView;
+    this.switchButton = switchButton;
+    this.labelA = labelA;
+    this.labelB = labelB;
+    this.labelC = labelC;
+    this.labelD = labelD;
+    this.labelE = labelE;
+    this.labelF = labelF;
+    this.labelG = labelG;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MerchantProfileBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, or addView throws a NullPointerException.
+   */
+  @NonNull
+  public static MerchantProfileBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing the parent with attach set to false lets the inflater build layout params from the
+    // parent. Attaching is then done below only when asked. With a null parent the root keeps
+    // default params and stays detached.
+    View root = inflater.inflate(2131492916, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MerchantProfileBinding3 bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one aborts with its id.
+    int id;
+    // Any break out of this block skips the return and reaches the throw, with id still holding
+    // the view that was not found. Lookups run in order, so only the first missing view is
+    // reported.
+    missingId: {
+      id = 2131296457;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131296632;
+      EditText nameEdit = rootView.findViewById(id);
+      if (nameEdit == null) {
+        break missingId;
+      }
+
+      id = 2131296634;
+      EditText phoneEdit = rootView.findViewById(id);
+      if (phoneEdit == null) {
+        break missingId;
+      }
+
+      id = 2131296670;
+      EditText emailEdit = rootView.findViewById(id);
+      if (emailEdit == null) {
+        break missingId;
+      }
+
+      id = 2131296688;
+      EditText addressEdit = rootView.findViewById(id);
+      if (addressEdit == null) {
+        break missingId;
+      }
+
+      id = 2131296827;
+      View searchBar = rootView.findViewById(id);
+      if (searchBar == null) {
+        break missingId;
+      }
+      // The nested bind checks the included layout's own views. A gap inside the search bar throws
+      // from SearchBarInnerBinding.bind, not from the throw below.
+      SearchBarInnerBinding binding_searchBar = SearchBarInnerBinding.bind(searchBar);
+
+      id = 2131296852;
+      View titleBar = rootView.findViewById(id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      // Same as the search bar: a missing view inside the title bar is reported by
+      // NavBarBinding.bind.
+      NavBarBinding binding_titleBar = NavBarBinding.bind(titleBar);
+
+      id = 2131297049;
+      View divider = rootView.findViewById(id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131297051;
+      View footer = rootView.findViewById(id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = 2131297470;
+      RelativeLayout layoutA = rootView.findViewById(id);
+      if (layoutA == null) {
+        break missingId;
+      }
+
+      id = 2131297476;
+      RelativeLayout layoutB = rootView.findViewById(id);
+      if (layoutB == null) {
+        break missingId;
+      }
+
+      id = 2131297607;
+      RelativeLayout layoutC = rootView.findViewById(id);
+      if (layoutC == null) {
+        break missingId;
+      }
+
+      id = 2131297777;
+      RecyclerView listView = rootView.findViewById(id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      id = 2131297906;
+      SwitchButton switchButton = rootView.findViewById(id);
+      if (switchButton == null) {
+        break missingId;
+      }
+
+      id = 2131298279;
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = 2131298296;
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = 2131298572;
+      TextView thirdText = rootView.findViewById(id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = 2131298679;
+      TextView fourthText = rootView.findViewById(id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = 2131298694;
+      TextView labelA = rootView.findViewById(id);
+      if (labelA == null) {
+        break missingId;
+      }
+
+      id = 2131298698;
+      TextView sixthText = rootView.findViewById(id);
+      if (sixthText == null) {
+        break missingId;
+      }
+
+      id = 2131299036;
+      TextView labelB = rootView.findViewById(id);
+      if (labelB == null) {
+        break missingId;
+      }
+
+      id = 2131299041;
+      TextView labelC = rootView.findViewById(id);
+      if (labelC == null) {
+        break missingId;
+      }
+
+      id = 2131299042;
+      TextView labelD = rootView.findViewById(id);
+      if (labelD == null) {
+        break missingId;
+      }
+
+      id = 2131299069;
+      TextView labelE = rootView.findViewById(id);
+      if (labelE == null) {
+        break missingId;
+      }
+
+      id = 2131299070;
+      TextView eleventhText = rootView.findViewById(id);
+      if (eleventhText == null) {
+        break missingId;
+      }
+
+      id = 2131299081;
+      TextView labelF = rootView.findViewById(id);
+      if (labelF == null) {
+        break missingId;
+      }
+
+      id = 2131299084;
+      TextView labelG = rootView.findViewById(id);
+      if (labelG == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up. A layout whose root is not a LinearLayout fails here with
+      // ClassCastException.
+      return new MerchantProfileBinding3((LinearLayout) rootView, recyclerView, nameEdit,
+          phoneEdit, emailEdit, addressEdit, binding_searchBar, binding_titleBar, divider, footer,
+          layoutA, layoutB, layoutC, listView, switchButton, firstText, secondText, thirdText,
+          fourthText, labelA, sixthText, labelB, labelC, labelD, labelE, eleventhText, labelF,
+          labelG);
+    }
+    // Turns the numeric id into its resource name for the message. This call throws
+    // Resources.NotFoundException if the id is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,139 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for an order list item with left and right sections, two icons, a title and a text. All
+ * fields are non-null after construction.
+ */
+public final class OrderItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout frameLeft;
+
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final ImageView ivRight;
+
+  @NonNull
+  public final LinearLayout layoutLeft;
+
+  @NonNull
+  public final LinearLayout layoutRight;
+
+  @NonNull
+  public final TextView tvTile;
+
+  @NonNull
+  public final TextView tvTxt;
+
+  private OrderItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLeft,
+      @NonNull ImageView ivLeft, @NonNull ImageView ivRight, @NonNull LinearLayout layoutLeft,
+      @NonNull LinearLayout layoutRight, @NonNull TextView tvTile, @NonNull TextView tvTxt) {
+    this.rootView = rootView;
+    this.frameLeft = frameLeft;
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
+    this.layoutLeft = layoutLeft;
+    this.layoutRight = layoutRight;
+    this.tvTile = tvTile;
+    this.tvTxt = tvTxt;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params during inflation. The root is added to it only when
+    // attachToParent is true, and then parent must be non-null.
+    View root = inflater.inflate(2131492961, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrderItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup writes id first, so after a break id holds the first view in this order that was
+    // not found.
+    missingId: {
+      id = 2131296728;
+      // Typed as FrameLayout. A view with this id of another class fails the cast here.
+      FrameLayout frameLeft = rootView.findViewById(id);
+      if (frameLeft == null) {
+        break missingId;
+      }
+
+      id = 2131296925;
+      ImageView ivLeft = rootView.findViewById(id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = 2131297008;
+      ImageView ivRight = rootView.findViewById(id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
+      id = 2131297087;
+      LinearLayout layoutLeft = rootView.findViewById(id);
+      if (layoutLeft == null) {
+        break missingId;
+      }
+
+      id = 2131297154;
+      LinearLayout layoutRight = rootView.findViewById(id);
+      if (layoutRight == null) {
+        break missingId;
+      }
+
+      id = 2131298335;
+      TextView tvTile = rootView.findViewById(id);
+      if (tvTile == null) {
+        break missingId;
+      }
+
+      id = 2131298925;
+      TextView tvTxt = rootView.findViewById(id);
+      if (tvTxt == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a LinearLayout. Any other root type throws
+      // ClassCastException.
+      return new OrderItemBinding((LinearLayout) rootView, frameLeft, ivLeft, ivRight, layoutLeft,
+          layoutRight, tvTile, tvTxt);
+    }
+    // The exception message uses the resource name of the failing id, so the missing view can be
+    // found in the layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

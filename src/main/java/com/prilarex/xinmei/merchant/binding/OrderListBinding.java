@@ -1,0 +1,284 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.R;
+
+/**
+ * Typed references into the order_list layout. bind requires twenty views plus the root; seventeen
+ * of them are kept as fields.
+ */
+public final class OrderListBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ItemHeaderBinding titleBarBinding;
+
+  @NonNull
+  public final LinearLayout bannerContainer;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final RelativeLayout sectionOneLayout;
+
+  @NonNull
+  public final RelativeLayout sectionTwoLayout;
+
+  @NonNull
+  public final RelativeLayout sectionThreeLayout;
+
+  @NonNull
+  public final RelativeLayout sectionFourLayout;
+
+  @NonNull
+  public final RelativeLayout sectionFiveLayout;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView labelSix;
+
+  @NonNull
+  public final TextView labelSeven;
+
+  @NonNull
+  public final TextView labelEight;
+
+  @NonNull
+  public final TextView labelNine;
+
+  /**
+   * Arguments are matched by position. bannerContainer is qr_pay_layout, and sectionOne through
+   * sectionFive are repairLayout, joinLayout, borrowLayout, functionLayout and rentLayout.
+   * link_layout, shakeLayout and detectionLayout are taken but not stored, so moving an argument
+   * silently shifts which view a field holds.
+   */
+  private OrderListBinding(@NonNull RelativeLayout rootView,
+      @NonNull ItemHeaderBinding titleBarBinding, @NonNull LinearLayout linkLayout,
+      @NonNull LinearLayout qrPayLayout, @NonNull RecyclerView itemList,
+      @NonNull RelativeLayout repairLayout, @NonNull RelativeLayout joinLayout,
+      @NonNull RelativeLayout shakeLayout, @NonNull RelativeLayout detectionLayout,
+      @NonNull RelativeLayout borrowLayout, @NonNull RelativeLayout functionLayout,
+      @NonNull RelativeLayout rentLayout, @NonNull TextView dataAddressText,
+      @NonNull TextView dataBookingText, @NonNull TextView dataClothesText,
+      @NonNull TextView dataCostText, @NonNull TextView dataPriseBorText,
+      @NonNull TextView dataReceiptText, @NonNull TextView dataRentText,
+      @NonNull TextView appNameText, @NonNull TextView constanctText) {
+    this.rootView = rootView;
+    this.titleBarBinding = titleBarBinding;
+    this.bannerContainer = qrPayLayout;
+    this.itemList = itemList;
+    this.sectionOneLayout = repairLayout;
+    this.sectionTwoLayout = joinLayout;
+    this.sectionThreeLayout = borrowLayout;
+    this.sectionFourLayout = functionLayout;
+    this.sectionFiveLayout = rentLayout;
+    this.labelOne = dataAddressText;
+    this.labelTwo = dataBookingText;
+    this.labelThree = dataClothesText;
+    this.labelFour = dataCostText;
+    this.labelFive = dataPriseBorText;
+    this.labelSix = dataReceiptText;
+    this.labelSeven = dataRentText;
+    this.labelEight = appNameText;
+    this.labelNine = constanctText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrderListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflating with attachToParent false lets the parent supply layout params without adding the
+   * view. The view is added afterwards only when asked, and parent must then be non-null.
+   */
+  @NonNull
+  public static OrderListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.order_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a RelativeLayout for the cast at construction. The lookup order decides which
+   * id is reported when more than one is missing.
+   */
+  @NonNull
+  public static OrderListBinding bind(@NonNull View rootView) {
+    // Each lookup leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.title_bar;
+      View titleBarBinding = rootView.findViewById(id);
+      if (titleBarBinding == null) {
+        break missingId;
+      }
+      ItemHeaderBinding binding_titleBarBinding = ItemHeaderBinding.bind(titleBarBinding);
+
+      id = R.id.link_layout;
+      LinearLayout linkLayout = rootView.findViewById(id);
+      if (linkLayout == null) {
+        break missingId;
+      }
+
+      // qr_pay_layout becomes bannerContainer. link_layout just above must exist but has no field.
+      id = R.id.qr_pay_layout;
+      LinearLayout qrPayLayout = rootView.findViewById(id);
+      if (qrPayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.item_list;
+      RecyclerView itemList = rootView.findViewById(id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      id = R.id.repairLayout;
+      RelativeLayout repairLayout = rootView.findViewById(id);
+      if (repairLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.joinLayout;
+      RelativeLayout joinLayout = rootView.findViewById(id);
+      if (joinLayout == null) {
+        break missingId;
+      }
+
+      // shakeLayout and detectionLayout must exist for bind to succeed, though neither is stored.
+      // sectionThreeLayout comes from borrowLayout, right after them.
+      id = R.id.shakeLayout;
+      RelativeLayout shakeLayout = rootView.findViewById(id);
+      if (shakeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.detectionLayout;
+      RelativeLayout detectionLayout = rootView.findViewById(id);
+      if (detectionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.borrowLayout;
+      RelativeLayout borrowLayout = rootView.findViewById(id);
+      if (borrowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.functionLayout;
+      RelativeLayout functionLayout = rootView.findViewById(id);
+      if (functionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rentLayout;
+      RelativeLayout rentLayout = rootView.findViewById(id);
+      if (rentLayout == null) {
+        break missingId;
+      }
+
+      // The nine text views map in lookup order to labelOne through labelNine. For example,
+      // dataAddressText becomes labelOne and constanctText becomes labelNine.
+      id = R.id.dataAddressText;
+      TextView dataAddressText = rootView.findViewById(id);
+      if (dataAddressText == null) {
+        break missingId;
+      }
+
+      id = R.id.dataBookingText;
+      TextView dataBookingText = rootView.findViewById(id);
+      if (dataBookingText == null) {
+        break missingId;
+      }
+
+      id = R.id.dataClothesText;
+      TextView dataClothesText = rootView.findViewById(id);
+      if (dataClothesText == null) {
+        break missingId;
+      }
+
+      id = R.id.dataCostText;
+      TextView dataCostText = rootView.findViewById(id);
+      if (dataCostText == null) {
+        break missingId;
+      }
+
+      id = R.id.dataPriseBorText;
+      TextView dataPriseBorText = rootView.findViewById(id);
+      if (dataPriseBorText == null) {
+        break missingId;
+      }
+
+      id = R.id.dataReceiptText;
+      TextView dataReceiptText = rootView.findViewById(id);
+      if (dataReceiptText == null) {
+        break missingId;
+      }
+
+      id = R.id.dataRentText;
+      TextView dataRentText = rootView.findViewById(id);
+      if (dataRentText == null) {
+        break missingId;
+      }
+
+      id = R.id.appNameText;
+      TextView appNameText = rootView.findViewById(id);
+      if (appNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.constanctText;
+      TextView constanctText = rootView.findViewById(id);
+      if (constanctText == null) {
+        break missingId;
+      }
+
+      return new OrderListBinding((RelativeLayout) rootView, binding_titleBarBinding, linkLayout,
+          qrPayLayout, itemList, repairLayout, joinLayout, shakeLayout, detectionLayout,
+          borrowLayout, functionLayout, rentLayout, dataAddressText, dataBookingText,
+          dataClothesText, dataCostText, dataPriseBorText, dataReceiptText, dataRentText,
+          appNameText, constanctText);
+    }
+    // The first missing id is reported by its full resource name. The views looked up after it are
+    // not checked.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,160 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
+
+/**
+ * Binds a RelativeLayout root with one included NavBar sub-layout and ten required child views.
+ */
+public final class ProductCardBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final ImageView title;
+
+  @NonNull
+  public final RecyclerView subtitle;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView count;
+
+  @NonNull
+  public final TextView scannedContainer;
+
+  @NonNull
+  public final TextView total;
+
+  private ProductCardBinding(@NonNull RelativeLayout rootView, @NonNull NavBarBinding badge,
+      @NonNull RoundCornerImageView cover, @NonNull ImageView title, @NonNull LinearLayout decoration,
+      @NonNull RecyclerView subtitle, @NonNull TextView price, @NonNull TextView count,
+      @NonNull TextView overlay, @NonNull TextView scannedContainer, @NonNull TextView total) {
+    this.root = rootView;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.price = price;
+    this.count = count;
+    this.scannedContainer = scannedContainer;
+    this.total = total;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ProductCardBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out with the id of the missing view.
+    int id;
+    missingId: {
+      // The included badge is looked up and bound first. Its nested bind therefore runs before any
+      // other child is checked.
+      id = 2131296852;
+      View badge = rootView.findViewById(id);
+      if (badge == null) {
+        break missingId;
+      }
+      NavBarBinding binding_badge = NavBarBinding.bind(badge);
+
+      id = 2131296919;
+      // This lookup is typed as RoundCornerImageView, so a plain ImageView under this id throws
+      // ClassCastException instead of breaking.
+      RoundCornerImageView cover = rootView.findViewById(id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      id = 2131297009;
+      ImageView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131297071;
+      LinearLayout decoration = rootView.findViewById(id);
+      if (decoration == null) {
+        break missingId;
+      }
+
+      id = 2131297775;
+      // Although named subtitle, this view is typed as RecyclerView. A TextView under this id
+      // throws ClassCastException.
+      RecyclerView subtitle = rootView.findViewById(id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131298165;
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = 2131298286;
+      TextView count = rootView.findViewById(id);
+      if (count == null) {
+        break missingId;
+      }
+
+      id = 2131298287;
+      TextView overlay = rootView.findViewById(id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = 2131298792;
+      TextView scannedContainer = rootView.findViewById(id);
+      if (scannedContainer == null) {
+        break missingId;
+      }
+
+      id = 2131298888;
+      TextView total = rootView.findViewById(id);
+      if (total == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every lookup succeeds, so a wrong root type fails here rather
+      // than at the first lookup.
+      return new ProductCardBinding((RelativeLayout) rootView, binding_badge, cover, title,
+          decoration, subtitle, price, count, overlay, scannedContainer, total);
+    }
+    // This line is reached only via break, and id names the first view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ProductCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProductCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached. If attachToParent is true and parent is null, addView
+    // throws NullPointerException.
+    View root = inflater.inflate(2131492948, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

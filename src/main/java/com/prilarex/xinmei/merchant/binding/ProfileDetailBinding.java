@@ -1,0 +1,295 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.AvatarView;
+
+/**
+ * Binding for a profile detail layout with an avatar, an info section and many text views. Every
+ * field is non-null after construction, because bind verifies all views before calling the
+ * constructor.
+ */
+public final class ProfileDetailBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AvatarView avatarView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final LinearLayout layoutInfo;
+
+  @NonNull
+  public final RelativeLayout rlContainer;
+
+  @NonNull
+  public final TextView textView10;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView textView6;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView textView8;
+
+  @NonNull
+  public final TextView textView15;
+
+  @NonNull
+  public final TextView textView48;
+
+  @NonNull
+  public final TextView textView50;
+
+  @NonNull
+  public final TextView textView52;
+
+  @NonNull
+  public final TextView textView54;
+
+  @NonNull
+  public final TextView textView56;
+
+  @NonNull
+  public final TextView textView9;
+
+  @NonNull
+  public final TextView textView91;
+
+  /**
+   * Also receives relativeLayout and relativeLayout2, which are not kept. relativeLayout is the
+   * same object as rootView.
+   */
+  private ProfileDetailBinding(@NonNull RelativeLayout rootView,
+      @NonNull AvatarView avatarView, @NonNull ImageView imageView,
+      @NonNull LinearLayout layoutInfo, @NonNull RelativeLayout rlContainer,
+      @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2,
+      @NonNull TextView textView10,
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
+      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
+      @NonNull TextView textView8, @NonNull TextView textView15, @NonNull TextView textView48,
+      @NonNull TextView textView50, @NonNull TextView textView52, @NonNull TextView textView54,
+      @NonNull TextView textView56, @NonNull TextView textView9, @NonNull TextView textView91) {
+    this.rootView = rootView;
+    this.avatarView = avatarView;
+    this.imageView = imageView;
+    this.layoutInfo = layoutInfo;
+    this.rlContainer = rlContainer;
+    this.textView10 = textView10;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.textView6 = textView6;
+    this.textView7 = textView7;
+    this.textView8 = textView8;
+    this.textView15 = textView15;
+    this.textView48 = textView48;
+    this.textView50 = textView50;
+    this.textView52 = textView52;
+    this.textView54 = textView54;
+    this.textView56 = textView56;
+    this.textView9 = textView9;
+    this.textView91 = textView91;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProfileDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProfileDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is given to the inflater only for layout params. The root is attached by addView
+    // when attachToParent is true, which then needs a non-null parent.
+    View root = inflater.inflate(2131493118, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileDetailBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before each lookup, so after a break it names the first missing view in the
+    // order below.
+    missingId: {
+      id = 2131296889;
+      // Typed as AvatarView. A view with this id of another class fails the cast here.
+      AvatarView avatarView = rootView.findViewById(id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = 2131296994;
+      ImageView imageView = rootView.findViewById(id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131297082;
+      LinearLayout layoutInfo = rootView.findViewById(id);
+      if (layoutInfo == null) {
+        break missingId;
+      }
+
+      id = 2131297451;
+      RelativeLayout rlContainer = rootView.findViewById(id);
+      if (rlContainer == null) {
+        break missingId;
+      }
+
+      // No lookup here: this is the root itself, cast to RelativeLayout. id is left unchanged,
+      // which is harmless because no break can follow before the next assignment to id.
+      RelativeLayout relativeLayout = (RelativeLayout) rootView;
+
+      id = 2131297714;
+      // Required even though no field keeps it. A layout without it makes bind throw.
+      RelativeLayout relativeLayout2 = rootView.findViewById(id);
+      if (relativeLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131298002;
+      TextView textView10 = rootView.findViewById(id);
+      if (textView10 == null) {
+        break missingId;
+      }
+
+      id = 2131298159;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131298160;
+      TextView textView3 = rootView.findViewById(id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131298229;
+      TextView textView4 = rootView.findViewById(id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131298252;
+      TextView textView5 = rootView.findViewById(id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = 2131298253;
+      TextView textView6 = rootView.findViewById(id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = 2131298256;
+      TextView textView7 = rootView.findViewById(id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = 2131298316;
+      TextView textView8 = rootView.findViewById(id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      id = 2131298417;
+      TextView textView15 = rootView.findViewById(id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = 2131298498;
+      TextView textView48 = rootView.findViewById(id);
+      if (textView48 == null) {
+        break missingId;
+      }
+
+      id = 2131298611;
+      TextView textView50 = rootView.findViewById(id);
+      if (textView50 == null) {
+        break missingId;
+      }
+
+      id = 2131298633;
+      TextView textView52 = rootView.findViewById(id);
+      if (textView52 == null) {
+        break missingId;
+      }
+
+      id = 2131298635;
+      TextView textView54 = rootView.findViewById(id);
+      if (textView54 == null) {
+        break missingId;
+      }
+
+      id = 2131298684;
+      TextView textView56 = rootView.findViewById(id);
+      if (textView56 == null) {
+        break missingId;
+      }
+
+      id = 2131298892;
+      TextView textView9 = rootView.findViewById(id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = 2131298902;
+      TextView textView91 = rootView.findViewById(id);
+      if (textView91 == null) {
+        break missingId;
+      }
+
+      // The cast repeats the one above, so a non-RelativeLayout root would already have failed at
+      // the earlier cast.
+      return new ProfileDetailBinding((RelativeLayout) rootView, avatarView, imageView, layoutInfo,
+          rlContainer, relativeLayout, relativeLayout2, textView10, textView2, textView3, textView4,
+          textView5, textView6, textView7, textView8, textView15, textView48, textView50, textView52,
+          textView54, textView56, textView9, textView91);
+    }
+    // The resource name of the failing id goes into the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

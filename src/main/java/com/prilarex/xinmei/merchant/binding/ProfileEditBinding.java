@@ -1,0 +1,411 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.prilarex.xinmei.merchant.customview.AvatarView;
+
+/**
+ * Holds typed references to views in one layout whose root is a RelativeLayout. The constructor is
+ * private, so instances come only from bind or inflate. bind never builds one unless every lookup
+ * succeeded, so every field is non-null once an instance exists.
+ */
+public final class ProfileEditBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Group footerInfoGroup;
+
+  @NonNull
+  public final Group groupMapContent;
+
+  @NonNull
+  public final ItemTitleBinding headerSection;
+
+  @NonNull
+  public final View mapGroup;
+
+  @NonNull
+  public final AvatarView mdAvatar;
+
+  @NonNull
+  public final RelativeLayout rlTabbar;
+
+  @NonNull
+  public final EditText tvEditName;
+
+  @NonNull
+  public final EditText tvEditPhone;
+
+  @NonNull
+  public final EditText thirdInput;
+
+  @NonNull
+  public final EditText fourthInput;
+
+  @NonNull
+  public final RecyclerView tvProductItem;
+
+  @NonNull
+  public final TextView txtAddress;
+
+  @NonNull
+  public final TextView txtBarberName;
+
+  @NonNull
+  public final TextView txtBusinessName;
+
+  @NonNull
+  public final TextView txtIncomeMoney;
+
+  @NonNull
+  public final TextView txtOrderCode;
+
+  @NonNull
+  public final TextView txtOrderTitle;
+
+  @NonNull
+  public final TextView txtPrice;
+
+  @NonNull
+  public final TextView txtRejectMoneyTitle;
+
+  @NonNull
+  public final TextView txtRejectMsg;
+
+  @NonNull
+  public final TextView txtRemark;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  private ProfileEditBinding(@NonNull RelativeLayout rootView, @NonNull View firstLine,
+      @NonNull View secondLine, @NonNull View mapGroup, @NonNull View thirdLine,
+      @NonNull View fourthLine, @NonNull EditText tvEditName, @NonNull EditText tvEditPhone,
+      @NonNull EditText thirdInput, @NonNull EditText fourthInput,
+      @NonNull Group footerInfoGroup, @NonNull Group groupMapContent,
+      @NonNull ItemTitleBinding headerSection, @NonNull TabToolbarBinding limitSection,
+      @NonNull View spaceView, @NonNull AvatarView mdAvatar,
+      @NonNull LinearLayout orderCodeAndTime, @NonNull LinearLayout orderMetaSection,
+      @NonNull LinearLayout orderPaySection, @NonNull LinearLayout orderProductInfo,
+      @NonNull LinearLayout priceAndCount, @NonNull LinearLayout refundInfoLinear,
+      @NonNull RelativeLayout rlKind, @NonNull RelativeLayout rlTabbar,
+      @NonNull RelativeLayout rlContent, @NonNull RecyclerView tvProductItem,
+      @NonNull TextView tvTabName, @NonNull TextView txtAddress, @NonNull TextView txtBarberName,
+      @NonNull TextView txtBusinessName, @NonNull TextView txtIncomeMoney,
+      @NonNull TextView txtOrderCode, @NonNull TextView txtOrderTitle,
+      @NonNull TextView tvOrderMetaTitle, @NonNull TextView txtPrice,
+      @NonNull TextView txtOrderTitleCenter, @NonNull TextView txtRejectMoneyTitle,
+      @NonNull TextView txtRejectMsg, @NonNull TextView labelText, @NonNull TextView txtRemark,
+      @NonNull TextView tailText, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
+    this.mapGroup = mapGroup;
+    this.tvEditName = tvEditName;
+    this.tvEditPhone = tvEditPhone;
+    this.thirdInput = thirdInput;
+    this.fourthInput = fourthInput;
+    this.footerInfoGroup = footerInfoGroup;
+    this.groupMapContent = groupMapContent;
+    this.headerSection = headerSection;
+    this.mdAvatar = mdAvatar;
+    this.rlTabbar = rlTabbar;
+    this.tvProductItem = tvProductItem;
+    this.txtAddress = txtAddress;
+    this.txtBarberName = txtBarberName;
+    this.txtBusinessName = txtBusinessName;
+    this.txtIncomeMoney = txtIncomeMoney;
+    this.txtOrderCode = txtOrderCode;
+    this.txtOrderTitle = txtOrderTitle;
+    this.txtPrice = txtPrice;
+    this.txtRejectMoneyTitle = txtRejectMoneyTitle;
+    this.txtRejectMsg = txtRejectMsg;
+    this.txtRemark = txtRemark;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each required view under rootView in a fixed order and stops at the first one that is
+   * missing. Only that first missing view is reported, even if later ones are absent too. rootView
+   * must be a RelativeLayout, but the cast happens only after all lookups succeed.
+   */
+  @NonNull
+  public static ProfileEditBinding bind(@NonNull View rootView) {
+    // Holds the ID of the lookup in progress. When the block is left early, it still names the
+    // view that was not found.
+    int id;
+    // Breaking out of this labeled block skips construction and falls through to the throw below.
+    // Only a complete set of views reaches the return.
+    missingId: {
+      id = 2131296550;
+      View firstLine = rootView.findViewById(id);
+      if (firstLine == null) {
+        break missingId;
+      }
+      id = 2131296551;
+      View secondLine = rootView.findViewById(id);
+      if (secondLine == null) {
+        break missingId;
+      }
+      id = 2131296553;
+      View mapGroup = rootView.findViewById(id);
+      if (mapGroup == null) {
+        break missingId;
+      }
+      id = 2131296554;
+      View thirdLine = rootView.findViewById(id);
+      if (thirdLine == null) {
+        break missingId;
+      }
+      id = 2131296557;
+      View fourthLine = rootView.findViewById(id);
+      if (fourthLine == null) {
+        break missingId;
+      }
+      id = 2131296646;
+      // Each cast assumes the view under this ID has the declared type. A view of another type
+      // fails with ClassCastException rather than the missing-view message.
+      EditText tvEditName = (EditText) rootView.findViewById(id);
+      if (tvEditName == null) {
+        break missingId;
+      }
+      id = 2131296653;
+      EditText tvEditPhone = (EditText) rootView.findViewById(id);
+      if (tvEditPhone == null) {
+        break missingId;
+      }
+      id = 2131296684;
+      EditText thirdInput = (EditText) rootView.findViewById(id);
+      if (thirdInput == null) {
+        break missingId;
+      }
+      id = 2131296698;
+      EditText fourthInput = (EditText) rootView.findViewById(id);
+      if (fourthInput == null) {
+        break missingId;
+      }
+      id = 2131296779;
+      Group footerInfoGroup = (Group) rootView.findViewById(id);
+      if (footerInfoGroup == null) {
+        break missingId;
+      }
+      id = 2131296781;
+      Group groupMapContent = (Group) rootView.findViewById(id);
+      if (groupMapContent == null) {
+        break missingId;
+      }
+      // For an included layout, the container is found first and then passed to that layout's own
+      // bind. That bind can throw for one of its own missing children, reporting the child's ID
+      // instead.
+      id = 2131296827;
+      View headerSection2 = rootView.findViewById(id);
+      if (headerSection2 == null) {
+        break missingId;
+      }
+      ItemTitleBinding headerSection = ItemTitleBinding.bind(headerSection2);
+      id = 2131296852;
+      View limitSection2 = rootView.findViewById(id);
+      if (limitSection2 == null) {
+        break missingId;
+      }
+      TabToolbarBinding limitSection = TabToolbarBinding.bind(limitSection2);
+      id = 2131296858;
+      View spaceView = rootView.findViewById(id);
+      if (spaceView == null) {
+        break missingId;
+      }
+      id = 2131296886;
+      AvatarView mdAvatar = (AvatarView) rootView.findViewById(id);
+      if (mdAvatar == null) {
+        break missingId;
+      }
+      id = 2131297089;
+      LinearLayout orderCodeAndTime = (LinearLayout) rootView.findViewById(id);
+      if (orderCodeAndTime == null) {
+        break missingId;
+      }
+      id = 2131297090;
+      LinearLayout orderMetaSection = (LinearLayout) rootView.findViewById(id);
+      if (orderMetaSection == null) {
+        break missingId;
+      }
+      id = 2131297091;
+      LinearLayout orderPaySection = (LinearLayout) rootView.findViewById(id);
+      if (orderPaySection == null) {
+        break missingId;
+      }
+      id = 2131297092;
+      LinearLayout orderProductInfo = (LinearLayout) rootView.findViewById(id);
+      if (orderProductInfo == null) {
+        break missingId;
+      }
+      id = 2131297096;
+      LinearLayout priceAndCount = (LinearLayout) rootView.findViewById(id);
+      if (priceAndCount == null) {
+        break missingId;
+      }
+      id = 2131297147;
+      LinearLayout refundInfoLinear = (LinearLayout) rootView.findViewById(id);
+      if (refundInfoLinear == null) {
+        break missingId;
+      }
+      id = 2131297508;
+      RelativeLayout rlKind = (RelativeLayout) rootView.findViewById(id);
+      if (rlKind == null) {
+        break missingId;
+      }
+      id = 2131297548;
+      RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
+      if (rlTabbar == null) {
+        break missingId;
+      }
+      id = 2131297595;
+      RelativeLayout rlContent = (RelativeLayout) rootView.findViewById(id);
+      if (rlContent == null) {
+        break missingId;
+      }
+      id = 2131297773;
+      RecyclerView tvProductItem = (RecyclerView) rootView.findViewById(id);
+      if (tvProductItem == null) {
+        break missingId;
+      }
+      id = 2131298313;
+      TextView tvTabName = (TextView) rootView.findViewById(id);
+      if (tvTabName == null) {
+        break missingId;
+      }
+      id = 2131298349;
+      TextView txtAddress = (TextView) rootView.findViewById(id);
+      if (txtAddress == null) {
+        break missingId;
+      }
+      id = 2131298350;
+      TextView txtBarberName = (TextView) rootView.findViewById(id);
+      if (txtBarberName == null) {
+        break missingId;
+      }
+      id = 2131298351;
+      TextView txtBusinessName = (TextView) rootView.findViewById(id);
+      if (txtBusinessName == null) {
+        break missingId;
+      }
+      id = 2131298352;
+      TextView txtIncomeMoney = (TextView) rootView.findViewById(id);
+      if (txtIncomeMoney == null) {
+        break missingId;
+      }
+      id = 2131298353;
+      TextView txtOrderCode = (TextView) rootView.findViewById(id);
+      if (txtOrderCode == null) {
+        break missingId;
+      }
+      id = 2131298354;
+      TextView txtOrderTitle = (TextView) rootView.findViewById(id);
+      if (txtOrderTitle == null) {
+        break missingId;
+      }
+      id = 2131298411;
+      TextView tvOrderMetaTitle = (TextView) rootView.findViewById(id);
+      if (tvOrderMetaTitle == null) {
+        break missingId;
+      }
+      id = 2131298444;
+      TextView txtPrice = (TextView) rootView.findViewById(id);
+      if (txtPrice == null) {
+        break missingId;
+      }
+      id = 2131298445;
+      TextView txtOrderTitleCenter = (TextView) rootView.findViewById(id);
+      if (txtOrderTitleCenter == null) {
+        break missingId;
+      }
+      id = 2131298505;
+      TextView txtRejectMoneyTitle = (TextView) rootView.findViewById(id);
+      if (txtRejectMoneyTitle == null) {
+        break missingId;
+      }
+      id = 2131298571;
+      TextView txtRejectMsg = (TextView) rootView.findViewById(id);
+      if (txtRejectMsg == null) {
+        break missingId;
+      }
+      id = 2131298666;
+      TextView labelText = (TextView) rootView.findViewById(id);
+      if (labelText == null) {
+        break missingId;
+      }
+      id = 2131298876;
+      TextView txtRemark = (TextView) rootView.findViewById(id);
+      if (txtRemark == null) {
+        break missingId;
+      }
+      id = 2131298877;
+      TextView tailText = (TextView) rootView.findViewById(id);
+      if (tailText == null) {
+        break missingId;
+      }
+      id = 2131298902;
+      TextView txtTitle = (TextView) rootView.findViewById(id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      // Many parameters share a type, so a swapped argument would still compile. The order here
+      // must match the constructor's parameter list exactly.
+      return new ProfileEditBinding((RelativeLayout) rootView, firstLine, secondLine, mapGroup,
+          thirdLine, fourthLine, tvEditName, tvEditPhone, thirdInput, fourthInput,
+          footerInfoGroup, groupMapContent, headerSection, limitSection, spaceView, mdAvatar,
+          orderCodeAndTime, orderMetaSection, orderPaySection, orderProductInfo, priceAndCount,
+          refundInfoLinear, rlKind, rlTabbar, rlContent, tvProductItem, tvTabName, txtAddress,
+          txtBarberName, txtBusinessName, txtIncomeMoney, txtOrderCode, txtOrderTitle,
+          tvOrderMetaTitle, txtPrice, txtOrderTitleCenter, txtRejectMoneyTitle, txtRejectMsg,
+          labelText, txtRemark, tailText, txtTitle);
+    }
+    // getResourceName turns the numeric ID into its resource name for the message. This line is
+    // reached only after some lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout parameters from a container and is not
+   * attached.
+   */
+  @NonNull
+  public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent is given to the inflater only so the root's layout parameters are built from it;
+   * attaching is done separately. When attachToParent is true, parent must be non-null.
+   */
+  @NonNull
+  public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131492899, parent, false);
+    // The view is added before bind runs, so a missing view throws after root is already inside
+    // parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,316 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.customview.SwitchButton;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a form layout with six input fields, several rows, a list and a switch.
+ */
+public final class ProfileFormBinding implements ViewBinding {
+    private final RelativeLayout root;
+
+    public final EditText nameInput;
+
+    public final EditText phoneInput;
+
+    public final EditText emailInput;
+
+    public final EditText addressInput;
+
+    public final EditText remarkInput;
+
+    public final EditText codeInput;
+
+    public final SearchBarInnerBinding titleBar;
+
+    public final LinearLayout rowOne;
+
+    public final LinearLayout rowTwo;
+
+    public final LinearLayout rowThree;
+
+    public final LinearLayout rowFour;
+
+    public final RelativeLayout container;
+
+    public final RecyclerView recycler;
+
+    public final SwitchButton switchButton;
+
+    public final TextView label1;
+
+    public final TextView label2;
+
+    public final TextView label3;
+
+    public final TextView label4;
+
+    public final TextView label5;
+
+    public final TextView label6;
+
+    public final TextView label7;
+
+    public final TextView label8;
+
+    public final TextView label9;
+
+    public final TextView label10;
+
+    public final View footer;
+
+    /**
+     * Parameters are positional and many share a type; otherLabel1 sits between label7 and label8,
+     * and otherLabel2 between label9 and label10, so the call at the end of bind must follow this
+     * exact order or views are silently swapped.
+     */
+    private ProfileFormBinding(RelativeLayout root, EditText nameInput,
+            EditText phoneInput, EditText emailInput,
+            EditText addressInput, EditText remarkInput,
+            EditText codeInput, SearchBarInnerBinding titleBar,
+            NavBarBinding navBar, LinearLayout rowOne,
+            LinearLayout rowTwo, LinearLayout rowThree,
+            LinearLayout rowFour, RelativeLayout container,
+            RecyclerView recycler, SwitchButton switchButton,
+            TextView label1, TextView label2,
+            TextView label3, TextView label4,
+            TextView label5, TextView label6,
+            TextView label7, TextView otherLabel1,
+            TextView label8, TextView label9,
+            TextView otherLabel2, TextView label10,
+            View footer) {
+        this.root = root;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
+        this.addressInput = addressInput;
+        this.remarkInput = remarkInput;
+        this.codeInput = codeInput;
+        this.titleBar = titleBar;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.container = container;
+        this.recycler = recycler;
+        this.switchButton = switchButton;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.label5 = label5;
+        this.label6 = label6;
+        this.label7 = label7;
+        this.label8 = label8;
+        this.label9 = label9;
+        this.label10 = label10;
+        this.footer = footer;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates detached with no parent, so the caller must add getRoot() to a hierarchy itself.
+     */
+    public static ProfileFormBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The parent, when given, only lends layout params to the inflated root; inflating with
+     * attachToRoot false keeps the returned view as the layout root, and addView then attaches it.
+     * attachToParent true with a null parent throws at addView.
+     */
+    public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(2131492896, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Every lookup is mandatory and runs in the order below; the first absent ID stops binding
+     * with a NullPointerException whose message carries that ID's resource name. A view found
+     * under the right ID but of another class fails with ClassCastException at its assignment
+     * instead.
+     */
+    public static ProfileFormBinding bind(View rootView) {
+        int id;
+        EditText nameInput = rootView.findViewById(2131296666);
+        if (nameInput == null) {
+            id = 2131296666;
+            return missingId(rootView, id);
+        }
+        EditText phoneInput = rootView.findViewById(2131296670);
+        if (phoneInput == null) {
+            id = 2131296670;
+            return missingId(rootView, id);
+        }
+        EditText emailInput = rootView.findViewById(2131296673);
+        if (emailInput == null) {
+            id = 2131296673;
+            return missingId(rootView, id);
+        }
+        EditText addressInput = rootView.findViewById(2131296681);
+        if (addressInput == null) {
+            id = 2131296681;
+            return missingId(rootView, id);
+        }
+        EditText remarkInput = rootView.findViewById(2131296699);
+        if (remarkInput == null) {
+            id = 2131296699;
+            return missingId(rootView, id);
+        }
+        EditText codeInput = rootView.findViewById(2131296703);
+        if (codeInput == null) {
+            id = 2131296703;
+            return missingId(rootView, id);
+        }
+        // The view under this ID is bound as a SearchBarInnerBinding, which runs its own
+        // required-view checks and may throw before the rest of this method runs.
+        View titleBarView = rootView.findViewById(2131296827);
+        if (titleBarView == null) {
+            id = 2131296827;
+            return missingId(rootView, id);
+        }
+        SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
+        // Bound the same way as the title bar, so a malformed nav bar fails here even when the
+        // later views are fine.
+        View navBarView = rootView.findViewById(2131296852);
+        if (navBarView == null) {
+            id = 2131296852;
+            return missingId(rootView, id);
+        }
+        NavBarBinding navBar = NavBarBinding.bind(navBarView);
+        LinearLayout rowOne = rootView.findViewById(2131297061);
+        if (rowOne == null) {
+            id = 2131297061;
+            return missingId(rootView, id);
+        }
+        LinearLayout rowTwo = rootView.findViewById(2131297063);
+        if (rowTwo == null) {
+            id = 2131297063;
+            return missingId(rootView, id);
+        }
+        LinearLayout rowThree = rootView.findViewById(2131297098);
+        if (rowThree == null) {
+            id = 2131297098;
+            return missingId(rootView, id);
+        }
+        LinearLayout rowFour = rootView.findViewById(2131297149);
+        if (rowFour == null) {
+            id = 2131297149;
+            return missingId(rootView, id);
+        }
+        RelativeLayout container = rootView.findViewById(2131297596);
+        if (container == null) {
+            id = 2131297596;
+            return missingId(rootView, id);
+        }
+        RecyclerView recycler = rootView.findViewById(2131297790);
+        if (recycler == null) {
+            id = 2131297790;
+            return missingId(rootView, id);
+        }
+        // SwitchButton is a class of this app; the view under this ID must be that class or a
+        // subclass.
+        SwitchButton switchButton = rootView.findViewById(2131297895);
+        if (switchButton == null) {
+            id = 2131297895;
+            return missingId(rootView, id);
+        }
+        TextView label1 = rootView.findViewById(2131298022);
+        if (label1 == null) {
+            id = 2131298022;
+            return missingId(rootView, id);
+        }
+        TextView label2 = rootView.findViewById(2131298040);
+        if (label2 == null) {
+            id = 2131298040;
+            return missingId(rootView, id);
+        }
+        TextView label3 = rootView.findViewById(2131298047);
+        if (label3 == null) {
+            id = 2131298047;
+            return missingId(rootView, id);
+        }
+        TextView label4 = rootView.findViewById(2131298094);
+        if (label4 == null) {
+            id = 2131298094;
+            return missingId(rootView, id);
+        }
+        TextView label5 = rootView.findViewById(2131298271);
+        if (label5 == null) {
+            id = 2131298271;
+            return missingId(rootView, id);
+        }
+        TextView label6 = rootView.findViewById(2131298491);
+        if (label6 == null) {
+            id = 2131298491;
+            return missingId(rootView, id);
+        }
+        TextView label7 = rootView.findViewById(2131298521);
+        if (label7 == null) {
+            id = 2131298521;
+            return missingId(rootView, id);
+        }
+        TextView otherLabel1 = rootView.findViewById(2131298606);
+        if (otherLabel1 == null) {
+            id = 2131298606;
+            return missingId(rootView, id);
+        }
+        TextView label8 = rootView.findViewById(2131298665);
+        if (label8 == null) {
+            id = 2131298665;
+            return missingId(rootView, id);
+        }
+        TextView label9 = rootView.findViewById(2131298668);
+        if (label9 == null) {
+            id = 2131298668;
+            return missingId(rootView, id);
+        }
+        TextView otherLabel2 = rootView.findViewById(2131298748);
+        if (otherLabel2 == null) {
+            id = 2131298748;
+            return missingId(rootView, id);
+        }
+        TextView label10 = rootView.findViewById(2131299098);
+        if (label10 == null) {
+            id = 2131299098;
+            return missingId(rootView, id);
+        }
+        View footer = rootView.findViewById(2131299196);
+        if (footer == null) {
+            id = 2131299196;
+            return missingId(rootView, id);
+        }
+        // Argument order must match the constructor exactly; see its parameter list for where
+        // otherLabel1 and otherLabel2 fall.
+        return new ProfileFormBinding((RelativeLayout) rootView, nameInput, phoneInput, emailInput, addressInput, remarkInput, codeInput, titleBar, navBar, rowOne, rowTwo, rowThree, rowFour, container, recycler, switchButton, label1, label2, label3, label4, label5, label6, label7, otherLabel1, label8, label9, otherLabel2, label10, footer);
+    }
+
+    /**
+     * Typed to return the binding so each failed check can be written as a return statement; the
+     * method always throws. getResourceName itself throws Resources.NotFoundException if the ID is
+     * unknown to the view's resources.
+     */
+    private static ProfileFormBinding missingId(View view, int id) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

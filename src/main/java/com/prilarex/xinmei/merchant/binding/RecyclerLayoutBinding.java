@@ -1,0 +1,108 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed references to one RelativeLayout-rooted layout. bind constructs an instance only when
+ * every view it checks is present.
+ */
+public final class RecyclerLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final IconTextRowBinding dataBar;
+
+  @NonNull
+  public final ItemHeaderBinding rvGoods;
+
+  @NonNull
+  public final RecyclerView rvSelected;
+
+  private RecyclerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull IconTextRowBinding dataBar,
+      @NonNull ItemHeaderBinding rvGoods, @NonNull TabToolbarBinding tabLayout,
+      @NonNull RecyclerView rvSelected, @NonNull TextView txtTip) {
+    this.rootView = rootView;
+    this.dataBar = dataBar;
+    this.rvGoods = rvGoods;
+    this.rvSelected = rvSelected;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks views in a fixed order and reports only the first missing ID. The root is cast to
+   * RelativeLayout only after all checks pass.
+   */
+  @NonNull
+  public static RecyclerLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131296834;
+      View dataBar2 = rootView.findViewById(id);
+      if (dataBar2 == null) {
+        break missingId;
+      }
+      // dataBar, rvGoods and the tab toolbar are included layouts. Each nested bind can throw with
+      // the ID of its own missing child.
+      IconTextRowBinding dataBar = IconTextRowBinding.bind(dataBar2);
+      id = 2131296843;
+      View rvGoods2 = rootView.findViewById(id);
+      if (rvGoods2 == null) {
+        break missingId;
+      }
+      ItemHeaderBinding rvGoods = ItemHeaderBinding.bind(rvGoods2);
+      id = 2131296852;
+      View tabLayout2 = rootView.findViewById(id);
+      if (tabLayout2 == null) {
+        break missingId;
+      }
+      TabToolbarBinding tabLayout = TabToolbarBinding.bind(tabLayout2);
+      id = 2131297361;
+      RecyclerView rvSelected = (RecyclerView) rootView.findViewById(id);
+      if (rvSelected == null) {
+        break missingId;
+      }
+      id = 2131298087;
+      TextView txtTip = (TextView) rootView.findViewById(id);
+      if (txtTip == null) {
+        break missingId;
+      }
+
+      return new RecyclerLayoutBinding((RelativeLayout) rootView, dataBar, rvGoods, tabLayout,
+          rvSelected, txtTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToParent true, parent must be non-null. Otherwise it only supplies layout
+    // parameters.
+    View root = inflater.inflate(2131492930, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

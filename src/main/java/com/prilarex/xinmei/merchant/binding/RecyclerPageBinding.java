@@ -1,0 +1,358 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds typed references to the views of one layout whose root is a RelativeLayout. Instances come
+ * only from bind, which throws rather than build a binding with a required view absent, so every
+ * field is non-null for the life of the object.
+ */
+public final class RecyclerPageBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final RelativeLayout topPanel;
+
+    @NonNull
+    public final RelativeLayout middlePanel;
+
+    @NonNull
+    public final RelativeLayout bottomPanel;
+
+    @NonNull
+    public final TextView labelView1;
+
+    @NonNull
+    public final TextView labelView2;
+
+    @NonNull
+    public final TextView labelView3;
+
+    @NonNull
+    public final TextView labelView4;
+
+    @NonNull
+    public final TextView labelView5;
+
+    @NonNull
+    public final TextView labelView6;
+
+    @NonNull
+    public final TextView labelView7;
+
+    @NonNull
+    public final TextView labelView8;
+
+    @NonNull
+    public final TextView labelView9;
+
+    @NonNull
+    public final TextView labelView10;
+
+    @NonNull
+    public final TextView labelView11;
+
+    @NonNull
+    public final TextView labelView12;
+
+    @NonNull
+    public final View dividerView1;
+
+    @NonNull
+    public final View dividerView2;
+
+    @NonNull
+    public final View dividerView3;
+
+    /**
+     * Private, so every instance comes through bind, which has already null-checked each argument
+     * in the same order as this parameter list.
+     */
+    private RecyclerPageBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleView,
+            @NonNull TextView subtitleView, @NonNull NavBarBinding headerBinding,
+            @NonNull LinearLayout suffixIcon1, @NonNull LinearLayout suffixIcon2,
+            @NonNull RelativeLayout topPanel, @NonNull RelativeLayout arrowIcon,
+            @NonNull RelativeLayout middlePanel, @NonNull RelativeLayout statusIcon,
+            @NonNull RelativeLayout bottomPanel, @NonNull RecyclerView contentList,
+            @NonNull View stripeView, @NonNull TextView labelView1, @NonNull TextView labelView2,
+            @NonNull TextView extraLabel1, @NonNull TextView labelView3,
+            @NonNull TextView extraLabel2, @NonNull TextView labelView4,
+            @NonNull TextView labelView5, @NonNull TextView labelView6,
+            @NonNull TextView extraLabel3, @NonNull TextView extraLabel4,
+            @NonNull TextView extraLabel5, @NonNull TextView labelView7,
+            @NonNull TextView labelView8, @NonNull TextView labelView9,
+            @NonNull TextView extraLabel6, @NonNull TextView labelView10,
+            @NonNull TextView labelView11, @NonNull TextView labelView12,
+            @NonNull View dividerView1, @NonNull View dividerView2, @NonNull View extraDivider1,
+            @NonNull View extraDivider2, @NonNull View extraDivider3, @NonNull View dividerView3,
+            @NonNull View extraDivider4, @NonNull View extraDivider5, @NonNull View extraDivider6,
+            @NonNull View extraDivider7) {
+        // These are the only writes to the final fields. Each field refers to the live view in the
+        // tree, so changes made through it show on screen.
+        this.rootView = rootView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.topPanel = topPanel;
+        this.middlePanel = middlePanel;
+        this.bottomPanel = bottomPanel;
+        this.labelView1 = labelView1;
+        this.labelView2 = labelView2;
+        this.labelView3 = labelView3;
+        this.labelView4 = labelView4;
+        this.labelView5 = labelView5;
+        this.labelView6 = labelView6;
+        this.labelView7 = labelView7;
+        this.labelView8 = labelView8;
+        this.labelView9 = labelView9;
+        this.labelView10 = labelView10;
+        this.labelView11 = labelView11;
+        this.labelView12 = labelView12;
+        this.dividerView1 = dividerView1;
+        this.dividerView2 = dividerView2;
+        this.dividerView3 = dividerView3;
+    }
+
+    /**
+     * Looks up every required child of rootView by id, one after another, and returns a binding
+     * only if all are found. rootView must itself be a RelativeLayout. That cast runs only after
+     * every lookup succeeds, so a wrong root type fails with ClassCastException rather than the
+     * missing-view error. A view found under an id but of another class also fails with
+     * ClassCastException, at its own cast.
+     */
+    @NonNull
+    public static RecyclerPageBinding bind(@NonNull View rootView) {
+        // id is set before each lookup and is what the final throw reports, so after any failed
+        // check it holds the id of the first missing view. Keep each assignment directly before
+        // its findViewById. A stale value would make the error name the wrong view.
+        int id = 2131296628;
+        // findViewById searches rootView and all its descendants and returns the first match, so
+        // each id must be unique within this layout for the intended view to be picked.
+        TextView titleView = (TextView) rootView.findViewById(id);
+        if (titleView != null) {
+            id = 2131296642;
+            TextView subtitleView = (TextView) rootView.findViewById(id);
+            if (subtitleView != null) {
+                id = 2131296852;
+                // The header is an included layout. It is found as a plain View and wrapped by
+                // NavBarBinding.bind, and that nested binding is what the constructor receives.
+                // ListPageBinding binds its NavBarBinding include under the same id.
+                View headerView = rootView.findViewById(id);
+                if (headerView != null) {
+                    // This nested bind runs before any of the later lookups, so anything it throws
+                    // comes ahead of the checks on the views that follow.
+                    NavBarBinding headerBinding = NavBarBinding.bind(headerView);
+                    id = 2131297133;
+                    LinearLayout suffixIcon1 = (LinearLayout) rootView.findViewById(id);
+                    if (suffixIcon1 != null) {
+                        id = 2131297165;
+                        LinearLayout suffixIcon2 = (LinearLayout) rootView.findViewById(id);
+                        if (suffixIcon2 != null) {
+                            id = 2131297430;
+                            RelativeLayout topPanel = (RelativeLayout) rootView.findViewById(id);
+                            if (topPanel != null) {
+                                id = 2131297461;
+                                RelativeLayout arrowIcon = (RelativeLayout) rootView.findViewById(id);
+                                if (arrowIcon != null) {
+                                    id = 2131297501;
+                                    RelativeLayout middlePanel = (RelativeLayout) rootView.findViewById(id);
+                                    if (middlePanel != null) {
+                                        id = 2131297652;
+                                        RelativeLayout statusIcon = (RelativeLayout) rootView.findViewById(id);
+                                        if (statusIcon != null) {
+                                            id = 2131297710;
+                                            RelativeLayout bottomPanel = (RelativeLayout) rootView.findViewById(id);
+                                            if (bottomPanel != null) {
+                                                id = 2131297740;
+                                                // contentList is required to be a RecyclerView. Any
+                                                // other view under this id fails the cast.
+                                                RecyclerView contentList = (RecyclerView) rootView.findViewById(id);
+                                                if (contentList != null) {
+                                                    id = 2131297981;
+                                                    View stripeView = rootView.findViewById(id);
+                                                    if (stripeView != null) {
+                                                        id = 2131298090;
+                                                        TextView labelView1 = (TextView) rootView.findViewById(id);
+                                                        if (labelView1 != null) {
+                                                            id = 2131298210;
+                                                            TextView labelView2 = (TextView) rootView.findViewById(id);
+                                                            if (labelView2 != null) {
+                                                                id = 2131298221;
+                                                                TextView extraLabel1 = (TextView) rootView.findViewById(id);
+                                                                if (extraLabel1 != null) {
+                                                                    id = 2131298225;
+                                                                    TextView labelView3 = (TextView) rootView.findViewById(id);
+                                                                    if (labelView3 != null) {
+                                                                        id = 2131298226;
+                                                                        TextView extraLabel2 = (TextView) rootView.findViewById(id);
+                                                                        if (extraLabel2 != null) {
+                                                                            id = 2131298314;
+                                                                            TextView labelView4 = (TextView) rootView.findViewById(id);
+                                                                            if (labelView4 != null) {
+                                                                                id = 2131298315;
+                                                                                TextView labelView5 = (TextView) rootView.findViewById(id);
+                                                                                if (labelView5 != null) {
+                                                                                    id = 2131298398;
+                                                                                    TextView labelView6 = (TextView) rootView.findViewById(id);
+                                                                                    if (labelView6 != null) {
+                                                                                        id = 2131298399;
+                                                                                        TextView extraLabel3 = (TextView) rootView.findViewById(id);
+                                                                                        if (extraLabel3 != null) {
+                                                                                            id = 2131298478;
+                                                                                            TextView extraLabel4 = (TextView) rootView.findViewById(id);
+                                                                                            if (extraLabel4 != null) {
+                                                                                                id = 2131298479;
+                                                                                                TextView extraLabel5 = (TextView) rootView.findViewById(id);
+                                                                                                if (extraLabel5 != null) {
+                                                                                                    id = 2131298670;
+                                                                                                    TextView labelView7 = (TextView) rootView.findViewById(id);
+                                                                                                    if (labelView7 != null) {
+                                                                                                        id = 2131298683;
+                                                                                                        TextView labelView8 = (TextView) rootView.findViewById(id);
+                                                                                                        if (labelView8 != null) {
+                                                                                                            id = 2131298851;
+                                                                                                            TextView labelView9 = (TextView) rootView.findViewById(id);
+                                                                                                            if (labelView9 != null) {
+                                                                                                                id = 2131298852;
+                                                                                                                TextView extraLabel6 = (TextView) rootView.findViewById(id);
+                                                                                                                if (extraLabel6 != null) {
+                                                                                                                    id = 2131298902;
+                                                                                                                    TextView labelView10 = (TextView) rootView.findViewById(id);
+                                                                                                                    if (labelView10 != null) {
+                                                                                                                        id = 2131299067;
+                                                                                                                        TextView labelView11 = (TextView) rootView.findViewById(id);
+                                                                                                                        if (labelView11 != null) {
+                                                                                                                            id = 2131299072;
+                                                                                                                            TextView labelView12 = (TextView) rootView.findViewById(id);
+                                                                                                                            if (labelView12 != null) {
+                                                                                                                                id = 2131299163;
+                                                                                                                                View dividerView1 = rootView.findViewById(id);
+                                                                                                                                if (dividerView1 != null) {
+                                                                                                                                    id = 2131299166;
+                                                                                                                                    View dividerView2 = rootView.findViewById(id);
+                                                                                                                                    if (dividerView2 != null) {
+                                                                                                                                        id = 2131299171;
+                                                                                                                                        View extraDivider1 = rootView.findViewById(id);
+                                                                                                                                        if (extraDivider1 != null) {
+                                                                                                                                            id = 2131299173;
+                                                                                                                                            View extraDivider2 = rootView.findViewById(id);
+                                                                                                                                            if (extraDivider2 != null) {
+                                                                                                                                                id = 2131299174;
+                                                                                                                                                View extraDivider3 = rootView.findViewById(id);
+                                                                                                                                                if (extraDivider3 != null) {
+                                                                                                                                                    id = 2131299182;
+                                                                                                                                                    View dividerView3 = rootView.findViewById(id);
+                                                                                                                                                    if (dividerView3 != null) {
+                                                                                                                                                        id = 2131299184;
+                                                                                                                                                        View extraDivider4 = rootView.findViewById(id);
+                                                                                                                                                        if (extraDivider4 != null) {
+                                                                                                                                                            id = 2131299192;
+                                                                                                                                                            View extraDivider5 = rootView.findViewById(id);
+                                                                                                                                                            if (extraDivider5 != null) {
+                                                                                                                                                                id = 2131299199;
+                                                                                                                                                                View extraDivider6 = rootView.findViewById(id);
+                                                                                                                                                                if (extraDivider6 != null) {
+                                                                                                                                                                    id = 2131299205;
+                                                                                                                                                                    View extraDivider7 = rootView.findViewById(id);
+                                                                                                                                                                    if (extraDivider7 != null) {
+                                                                                                                                                                        // Reached only when all 40 lookups returned
+                                                                                                                                                                        // non-null. The arguments must follow the
+                                                                                                                                                                        // constructor's parameter order exactly. Many
+                                                                                                                                                                        // neighbours share a type (TextView, View), so a
+                                                                                                                                                                        // swap would still compile and bind the wrong view
+                                                                                                                                                                        // to a field.
+                                                                                                                                                                        return new RecyclerPageBinding((RelativeLayout) rootView, titleView, subtitleView, headerBinding, suffixIcon1, suffixIcon2, topPanel, arrowIcon, middlePanel, statusIcon, bottomPanel, contentList, stripeView, labelView1, labelView2, extraLabel1, labelView3, extraLabel2, labelView4, labelView5, labelView6, extraLabel3, extraLabel4, extraLabel5, labelView7, labelView8, labelView9, extraLabel6, labelView10, labelView11, labelView12, dividerView1, dividerView2, extraDivider1, extraDivider2, extraDivider3, dividerView3, extraDivider4, extraDivider5, extraDivider6, extraDivider7);
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached from any failed null check, with id naming the first view not found.
+        // getResourceName turns the id into its package:type/entry name for the message. It throws
+        // Resources.NotFoundException instead if id is not a resource known to these Resources.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @NonNull
+    public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflates with no parent and leaves the root detached. With no parent, the layout_
+        // attributes on the root element are not turned into layout parameters, so whoever adds
+        // the view later has to supply them.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false, so the inflated root is returned rather than parent.
+        // Layout parameters are still generated from parent when one is given. Attachment is done
+        // by hand below.
+        View root = inflater.inflate(2131492909, parent, false);
+        // When attachToParent is true, parent must be non-null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // The binding wraps the same root that was just added to parent, if any, so its fields
+        // refer to the attached views.
+        return bind(root);
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        // Returns the outermost view of the layout, typed as RelativeLayout rather than plain
+        // View.
+        return rootView;
+    }
+}

@@ -1,0 +1,221 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed references for one layout with an included navigation bar. bind requires every looked-up
+ * view to be present, including those not kept as fields.
+ */
+public final class SearchBarBinding2 implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final RelativeLayout centerLayout;
+
+  @NonNull
+  public final RelativeLayout leftLayout;
+
+  @NonNull
+  public final RelativeLayout rightLayout;
+
+  @NonNull
+  public final RecyclerView extraLayout;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final TextView valuesText;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final View dividerUpper;
+
+  private SearchBarBinding2(@NonNull RelativeLayout rootView, @NonNull EditText searchInput,
+      @NonNull NavBarBinding navbarLayout, @NonNull LinearLayout topLayout,
+      @NonNull RelativeLayout centerLayout, @NonNull RelativeLayout leftLayout,
+      @NonNull RelativeLayout rightLayout, @NonNull RelativeLayout bottomLayout,
+      @NonNull RecyclerView extraLayout, @NonNull TextView actionText,
+      @NonNull TextView countText, @NonNull TextView subtitleText, @NonNull TextView valueText,
+      @NonNull TextView valuesText, @NonNull View dividerTop, @NonNull View dividerUpper) {
+    this.rootView = rootView;
+    this.searchInput = searchInput;
+    this.centerLayout = centerLayout;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.extraLayout = extraLayout;
+    this.actionText = actionText;
+    this.countText = countText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+    this.valuesText = valuesText;
+    this.dividerTop = dividerTop;
+    this.dividerUpper = dividerUpper;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with attachToRoot false and attaches manually, so bind always receives the layout
+   * root. parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131492943, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Stops at the first id not found and throws a NullPointerException naming it. A view of the
+   * wrong type under an id throws ClassCastException at its cast.
+   */
+  @NonNull
+  public static SearchBarBinding2 bind(@NonNull View rootView) {
+    // The id of the first missing child is reported below.
+    int id;
+    // id is updated before each lookup, so a break leaves the id of the missing view. Reordering
+    // the lookups changes which one is reported.
+    missingId: {
+      id = 2131296706;
+      EditText searchInput = (EditText) rootView.findViewById(id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131296852;
+      View navbarLayout = rootView.findViewById(id);
+      if (navbarLayout == null) {
+        break missingId;
+      }
+      // The include is bound only after its null check. A missing include reports this id, and a
+      // missing view inside it is reported by NavBarBinding.bind.
+      NavBarBinding binding_navbarLayout = NavBarBinding.bind(navbarLayout);
+
+      id = 2131297098;
+      LinearLayout topLayout = (LinearLayout) rootView.findViewById(id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297643;
+      RelativeLayout centerLayout = (RelativeLayout) rootView.findViewById(id);
+      if (centerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297645;
+      RelativeLayout leftLayout = (RelativeLayout) rootView.findViewById(id);
+      if (leftLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297647;
+      RelativeLayout rightLayout = (RelativeLayout) rootView.findViewById(id);
+      if (rightLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297709;
+      RelativeLayout bottomLayout = (RelativeLayout) rootView.findViewById(id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297777;
+      RecyclerView extraLayout = (RecyclerView) rootView.findViewById(id);
+      if (extraLayout == null) {
+        break missingId;
+      }
+
+      id = 2131298087;
+      TextView actionText = (TextView) rootView.findViewById(id);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = 2131298822;
+      TextView countText = (TextView) rootView.findViewById(id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131298828;
+      TextView subtitleText = (TextView) rootView.findViewById(id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131298832;
+      TextView valueText = (TextView) rootView.findViewById(id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = 2131299065;
+      TextView valuesText = (TextView) rootView.findViewById(id);
+      if (valuesText == null) {
+        break missingId;
+      }
+
+      id = 2131299166;
+      View dividerTop = rootView.findViewById(id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = 2131299205;
+      View dividerUpper = rootView.findViewById(id);
+      if (dividerUpper == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all children are found. A non-RelativeLayout root fails here
+      // with ClassCastException.
+      return new SearchBarBinding2((RelativeLayout) rootView, searchInput, binding_navbarLayout,
+          topLayout, centerLayout, leftLayout, rightLayout, bottomLayout, extraLayout, actionText,
+          countText, subtitleText, valueText, valuesText, dividerTop, dividerUpper);
+    }
+    // getResourceName gives the id's package:type/entry name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

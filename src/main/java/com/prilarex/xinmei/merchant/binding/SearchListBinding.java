@@ -1,0 +1,92 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.customview.MyEditText;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout with a search field, a list, a text view and a divider.
+ */
+public final class SearchListBinding implements ViewBinding {
+    private final RelativeLayout root;
+
+    public final MyEditText searchInput;
+
+    public final RecyclerView recycler;
+
+    public final TextView emptyText;
+
+    /**
+     * Positional; bind passes the four views in this order after the root.
+     */
+    private SearchListBinding(RelativeLayout root, MyEditText searchInput,
+            RecyclerView recycler, TextView emptyText,
+            View divider) {
+        this.root = root;
+        this.searchInput = searchInput;
+        this.recycler = recycler;
+        this.emptyText = emptyText;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static SearchListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated detached so the layout root is what gets bound; with attachToParent true,
+        // addView requires a non-null parent.
+        View root = inflater.inflate(2131493115, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * All four lookups are mandatory; the first missing ID throws NullPointerException with its
+     * resource name, and the search field must be a MyEditText.
+     */
+    public static SearchListBinding bind(View rootView) {
+        int id;
+        MyEditText searchInput = rootView.findViewById(2131296593);
+        if (searchInput == null) {
+            id = 2131296593;
+            return missingId(rootView, id);
+        }
+        RecyclerView recycler = rootView.findViewById(2131297373);
+        if (recycler == null) {
+            id = 2131297373;
+            return missingId(rootView, id);
+        }
+        TextView emptyText = rootView.findViewById(2131298119);
+        if (emptyText == null) {
+            id = 2131298119;
+            return missingId(rootView, id);
+        }
+        View divider = rootView.findViewById(2131299154);
+        if (divider == null) {
+            id = 2131299154;
+            return missingId(rootView, id);
+        }
+        // The root cast fails with ClassCastException if the layout root is not a RelativeLayout.
+        return new SearchListBinding((RelativeLayout) rootView, searchInput, recycler, emptyText, divider);
+    }
+
+    private static SearchListBinding missingId(View view, int id) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

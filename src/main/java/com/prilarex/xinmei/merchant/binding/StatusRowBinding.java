@@ -1,0 +1,125 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout with a navigation bar, four text views and three dividers.
+ */
+public final class StatusRowBinding implements ViewBinding {
+    private final RelativeLayout root;
+
+    public final TextView statusText;
+
+    public final TextView detailText;
+
+    public final TextView valueText;
+
+    public final TextView extraText;
+
+    public final View dividerOne;
+
+    public final View dividerTwo;
+
+    public final View dividerThree;
+
+    /**
+     * navBar is taken positionally second; the remaining seven arguments are four TextViews then
+     * three Views and must follow this order.
+     */
+    private StatusRowBinding(RelativeLayout root, NavBarBinding navBar,
+            TextView statusText, TextView detailText,
+            TextView valueText, TextView extraText,
+            View dividerOne, View dividerTwo,
+            View dividerThree) {
+        this.root = root;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.valueText = valueText;
+        this.extraText = extraText;
+        this.dividerOne = dividerOne;
+        this.dividerTwo = dividerTwo;
+        this.dividerThree = dividerThree;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static StatusRowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static StatusRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated with attachToRoot false so the layout root is returned; a true attachToParent
+        // adds it to parent afterwards and fails if parent is null.
+        View root = inflater.inflate(2131492956, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The nav bar is bound first, so a fault inside it throws before any other view is looked up.
+     */
+    public static StatusRowBinding bind(View rootView) {
+        int id;
+        View navBarView = rootView.findViewById(2131296852);
+        if (navBarView == null) {
+            id = 2131296852;
+            return missingId(rootView, id);
+        }
+        NavBarBinding navBar = NavBarBinding.bind(navBarView);
+        TextView statusText = rootView.findViewById(2131298134);
+        if (statusText == null) {
+            id = 2131298134;
+            return missingId(rootView, id);
+        }
+        TextView detailText = rootView.findViewById(2131298143);
+        if (detailText == null) {
+            id = 2131298143;
+            return missingId(rootView, id);
+        }
+        TextView valueText = rootView.findViewById(2131298643);
+        if (valueText == null) {
+            id = 2131298643;
+            return missingId(rootView, id);
+        }
+        TextView extraText = rootView.findViewById(2131298865);
+        if (extraText == null) {
+            id = 2131298865;
+            return missingId(rootView, id);
+        }
+        // The three divider lookups are typed as plain View, so any view class under these IDs
+        // passes.
+        View dividerOne = rootView.findViewById(2131299194);
+        if (dividerOne == null) {
+            id = 2131299194;
+            return missingId(rootView, id);
+        }
+        View dividerTwo = rootView.findViewById(2131299199);
+        if (dividerTwo == null) {
+            id = 2131299199;
+            return missingId(rootView, id);
+        }
+        View dividerThree = rootView.findViewById(2131299205);
+        if (dividerThree == null) {
+            id = 2131299205;
+            return missingId(rootView, id);
+        }
+        // ClassCastException here if the layout root is not a RelativeLayout.
+        return new StatusRowBinding((RelativeLayout) rootView, navBar, statusText, detailText, valueText, extraText, dividerOne, dividerTwo, dividerThree);
+    }
+
+    private static StatusRowBinding missingId(View view, int id) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,113 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.prilarex.xinmei.merchant.common.utils.NoScrollViewPager;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout with included header, tab bar and navigation bar, an image, tabs and a pager.
+ */
+public final class TabPagerBinding implements ViewBinding {
+    private final RelativeLayout root;
+
+    public final HeaderBinding header;
+
+    public final TabBarBinding tabBar;
+
+    public final NavBarBinding navBar;
+
+    public final ImageView image;
+
+    public final NoScrollViewPager pager;
+
+    /**
+     * Order must match the call at the end of bind; photoViewPager becomes the pager field.
+     */
+    private TabPagerBinding(RelativeLayout root, HeaderBinding header,
+            TabBarBinding tabBar, NavBarBinding navBar,
+            ImageView image, TabLayout photoTabLayout,
+            NoScrollViewPager photoViewPager) {
+        this.root = root;
+        this.header = header;
+        this.tabBar = tabBar;
+        this.navBar = navBar;
+        this.image = image;
+        this.pager = photoViewPager;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // attachToRoot stays false so the layout root, not the parent, is what gets bound.
+        View root = inflater.inflate(2131493081, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Three nested layouts are bound first, each by its own class with its own checks, so a fault
+     * in any of them throws before the image, tabs or pager are looked up.
+     */
+    public static TabPagerBinding bind(View rootView) {
+        int id;
+        View headerView = rootView.findViewById(2131296833);
+        if (headerView == null) {
+            id = 2131296833;
+            return missingId(rootView, id);
+        }
+        HeaderBinding header = HeaderBinding.bind(headerView);
+        View tabBarView = rootView.findViewById(2131296843);
+        if (tabBarView == null) {
+            id = 2131296843;
+            return missingId(rootView, id);
+        }
+        TabBarBinding tabBar = TabBarBinding.bind(tabBarView);
+        View navBarView = rootView.findViewById(2131296852);
+        if (navBarView == null) {
+            id = 2131296852;
+            return missingId(rootView, id);
+        }
+        NavBarBinding navBar = NavBarBinding.bind(navBarView);
+        ImageView image = rootView.findViewById(2131296926);
+        if (image == null) {
+            id = 2131296926;
+            return missingId(rootView, id);
+        }
+        // TabLayout comes from the Material components library, and the view under this ID must be
+        // that class.
+        TabLayout photoTabLayout = rootView.findViewById(2131297917);
+        if (photoTabLayout == null) {
+            id = 2131297917;
+            return missingId(rootView, id);
+        }
+        // NoScrollViewPager is a class of this app; the view found must be that type or binding
+        // fails with ClassCastException.
+        NoScrollViewPager photoViewPager = rootView.findViewById(2131299216);
+        if (photoViewPager == null) {
+            id = 2131299216;
+            return missingId(rootView, id);
+        }
+        return new TabPagerBinding((RelativeLayout) rootView, header, tabBar, navBar, image, photoTabLayout, photoViewPager);
+    }
+
+    private static TabPagerBinding missingId(View view, int id) {
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,151 @@
+package com.prilarex.xinmei.merchant.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Typed references to a layout rooted in a LinearLayout, with a TabLayout and ViewPager among its
+ * required views. bind must be given a LinearLayout root.
+ */
+public final class TabbedPagerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TabToolbarBinding bottmToolbar;
+
+  @NonNull
+  public final ImageView expressLogo;
+
+  @NonNull
+  public final RelativeLayout rlTabbar;
+
+  @NonNull
+  public final TabLayout tabCustomer;
+
+  @NonNull
+  public final TripleTextItemBinding tabView;
+
+  @NonNull
+  public final ItemTitleBinding titlebar;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  private TabbedPagerBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull ItemTitleBinding titlebar, @NonNull TripleTextItemBinding tabView,
+      @NonNull TabToolbarBinding bottmToolbar, @NonNull ImageView expressLogo,
+      @NonNull RelativeLayout rlTabbar, @NonNull TabLayout tabCustomer,
+      @NonNull TextView toolName, @NonNull ViewPager viewpager) {
+    this.rootView = rootView;
+    this.titlebar = titlebar;
+    this.tabView = tabView;
+    this.bottmToolbar = bottmToolbar;
+    this.expressLogo = expressLogo;
+    this.rlTabbar = rlTabbar;
+    this.tabCustomer = tabCustomer;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Checks views in a fixed order and stops at the first missing one, whose ID ends up in the
+   * exception. Included layouts are bound with their own bind, which may throw for their children.
+   */
+  @NonNull
+  public static TabbedPagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131296276;
+      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
+      if (appBar == null) {
+        break missingId;
+      }
+      id = 2131296827;
+      View titlebar2 = rootView.findViewById(id);
+      if (titlebar2 == null) {
+        break missingId;
+      }
+      ItemTitleBinding titlebar = ItemTitleBinding.bind(titlebar2);
+      id = 2131296848;
+      View tabView2 = rootView.findViewById(id);
+      if (tabView2 == null) {
+        break missingId;
+      }
+      TripleTextItemBinding tabView = TripleTextItemBinding.bind(tabView2);
+      id = 2131296852;
+      View bottmToolbar2 = rootView.findViewById(id);
+      if (bottmToolbar2 == null) {
+        break missingId;
+      }
+      TabToolbarBinding bottmToolbar = TabToolbarBinding.bind(bottmToolbar2);
+      id = 2131296980;
+      ImageView expressLogo = (ImageView) rootView.findViewById(id);
+      if (expressLogo == null) {
+        break missingId;
+      }
+      id = 2131297623;
+      RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
+      if (rlTabbar == null) {
+        break missingId;
+      }
+      id = 2131297916;
+      TabLayout tabCustomer = (TabLayout) rootView.findViewById(id);
+      if (tabCustomer == null) {
+        break missingId;
+      }
+      id = 2131298776;
+      TextView toolName = (TextView) rootView.findViewById(id);
+      if (toolName == null) {
+        break missingId;
+      }
+      id = 2131299216;
+      ViewPager viewpager = (ViewPager) rootView.findViewById(id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      // The root is cast only here, after every lookup succeeded. A missing view is therefore
+      // reported before a wrong root type.
+      return new TabbedPagerBinding((LinearLayout) rootView, appBar, titlebar, tabView,
+          bottmToolbar, expressLogo, rlTabbar, tabCustomer, toolName, viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TabbedPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabbedPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so parent only supplies layout parameters. When attachToParent is
+    // true, parent must be non-null for addView.
+    View root = inflater.inflate(2131492986, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

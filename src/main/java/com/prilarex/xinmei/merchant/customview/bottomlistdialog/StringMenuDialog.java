@@ -1,0 +1,152 @@
+package com.prilarex.xinmei.merchant.customview.bottomlistdialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Point;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
+import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
+
+/**
+ * 用来显示字符串列表菜单
+ */
+public class StringMenuDialog implements View.OnClickListener{
+    private Context context;
+    private AlertDialog dialog;
+    private String[] menuItems;
+    private TextView titleText;
+    private StringMenuDialogListener itemClickListener;
+
+    /**
+     * Shows the strings in a single-column list. A null listener makes item taps do nothing and
+     * leaves the dialog open.
+     */
+    public StringMenuDialog(Context context, String[] menuItems, StringMenuDialogListener itemClickListener) {
+        this.context = context;
+        this.menuItems = menuItems;
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * 菜单点击事件接口
+     */
+    public interface StringMenuDialogListener {
+        void onItemClick(int position);
+    }
+
+    /**
+     * 通知菜单项点击并关闭dialog
+     * @param position 从子view事件点击传递过来的点击下标（item）
+     */
+    private void notifyItemClick(int position) {
+        if (null == itemClickListener)
+            return;
+        // The listener runs before the dialog closes.
+        this.itemClickListener.onItemClick(position);
+        if (this.dialog.isShowing()){
+            this.dialog.dismiss();
+        }
+    }
+
+    /**************************************
+     *            提供外部公开方法
+     ***************************************/
+
+    /**
+     * 关闭dialog
+     */
+    public void dismiss() {
+        // The dialog is created in showDialog, so call this only after showDialog.
+        if (this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * * 处理取消点击事件
+     * @param view
+     */
+    @Override
+    public void onClick(View view) {
+        //防止用户快速点击
+        if (CommonUtils.isButtonFastDoubleClick()){
+            return;
+        }
+        // Only the cancel view closes the dialog here; item taps close it through notifyItemClick.
+        if (view.getId() == 2131298107) {
+            if (this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * 设置标题
+     * @param title 标题
+     */
+    public void setmTvTitle(String title) {
+        // The title view is bound in showDialog, so set the title after showing.
+        this.titleText.setText(title);
+    }
+
+    /**
+     * 显示菜单对话框
+     */
+    public void showDialog() {
+        // The context is cast to Activity, so it must be one. Nothing is shown while the activity
+        // is finishing.
+        if (((Activity) context).isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131820852);
+        // The dialog is reused across calls, while its content and adapter are rebuilt on every
+        // show.
+        if (this.dialog == null) {
+            this.dialog = builder.create();
+        }
+
+        // show() runs first so that AlertDialog has already installed its own content, which the
+        // setContentView below then replaces.
+        dialog.show();
+        Window window = this.dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+
+        WindowManager manager = ((Activity) context).getWindowManager();
+        // 为获取屏幕宽、高
+        Display defaultDisplay = manager.getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getSize(point);
+        // The width is the full display width in pixels.
+        layoutParams.width = point.x;
+        window.setAttributes(layoutParams);
+        window.setWindowAnimations(2131821299);
+        //设置布局
+        window.setContentView(2131493032);
+        window.findViewById(2131298107).setOnClickListener(this);
+        //创建adapter的对象
+        StringMenuAdapter menuAdapter = new StringMenuAdapter(context, menuItems, this::notifyItemClick);
+        //获取布局上的textview标题，recyclerview
+        titleText = window.findViewById(2131298980);
+        RecyclerView mRecyclerView = window.findViewById(2131297379);
+        //设置固定的大小，也可以去除RecylerView在数据变化上面的一些不必要的measure事件
+        mRecyclerView.setHasFixedSize(true);
+        //设置LayoutManager,用来管理item的摆放
+        //这里是线性布局
+        mRecyclerView.setLayoutManager(new MyLinearLayoutManager(context));
+        //设置动画
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        //设置adapter
+        mRecyclerView.setAdapter(menuAdapter);
+    }
+}

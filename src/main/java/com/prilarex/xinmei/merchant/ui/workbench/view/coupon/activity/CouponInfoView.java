@@ -1,0 +1,17 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
+
+import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.StoreCouponBean;
+
+/**
+ * Results for loading one coupon's details and for adding a coupon.
+ */
+public interface CouponInfoView {
+
+    void getCouponInfoSucc(StoreCouponBean data);
+
+    void getCouponInfoFail(String message);
+
+    void getAddCouponSucc();
+
+    void getAddCouponFail(String message);
+}

@@ -1,0 +1,19 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
+
+import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.StoreCouponBean;
+
+import java.util.List;
+
+/**
+ * Implemented by CouponListFragment to receive list-load and status-change results.
+ */
+public interface CouponListView {
+
+    void getCouponListSucc(List<StoreCouponBean> datasList);
+
+    void getCouponListFail(String message);
+
+    void getUpdateCouponStateSucc();
+
+    void getUpdateCouponStateFail(String message);
+}

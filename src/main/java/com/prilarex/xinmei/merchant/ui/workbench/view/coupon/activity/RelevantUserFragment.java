@@ -1,0 +1,147 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.base.BaseFragment;
+import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
+import com.prilarex.xinmei.merchant.common.utils.PreferencesUtils;
+import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
+import com.prilarex.xinmei.merchant.databinding.FragmentRelevantUserBinding;
+import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.adapter.NewRelevanceUserAdapter;
+import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.SelectUserBean;
+import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.UserConfigBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows user configuration rows with the current selection; the header tap needs
+ * RelevanceUserActivity as its host.
+ */
+public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBinding> {
+    private NewRelevanceUserAdapter mAdapter;
+    private List<UserConfigBean> configList;
+    RecyclerView rvRelevanceUser;
+    TextView tvSelectNum;
+    private List<SelectUserBean> selectDatasList;
+
+    /**
+     * Both lists travel as JSON strings in the arguments and are parsed back in initData.
+     */
+    public static RelevantUserFragment newInstance(List<UserConfigBean> configListBean, List<SelectUserBean> selectDatasList) {
+        Bundle bundle = new Bundle();
+        RelevantUserFragment relevantUserFragment = new RelevantUserFragment();
+        bundle.putString("configListBean", JSON.toJSONString(configListBean));
+        bundle.putString("selectDatasList", JSON.toJSONString(selectDatasList));
+        relevantUserFragment.setArguments(bundle);
+        return relevantUserFragment;
+    }
+
+
+    @Override
+    protected void initData() {
+        initView();
+        if (getArguments() != null) {
+            // Empty lists stand in when an argument string is blank; a non-empty string replaces
+            // them with the parsed list.
+            configList = new ArrayList<>();
+            selectDatasList = new ArrayList<>();
+            if (!TextUtils.isEmpty(getArguments().getString("configListBean"))) {
+                configList = JSON.parseArray(getArguments().getString("configListBean"), UserConfigBean.class);
+            }
+
+            if (!TextUtils.isEmpty(getArguments().getString("selectDatasList"))) {
+                selectDatasList = JSON.parseArray(getArguments().getString("selectDatasList"), SelectUserBean.class);
+            }
+        }
+        PreferencesUtils.getString("storeId");
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
+        rvRelevanceUser.setLayoutManager(linearLayoutManager);
+        mAdapter = new NewRelevanceUserAdapter(2131493202, selectDatasList);
+        // The header holds the selection count and tap target. tvSelectNum exists only after this
+        // runs, so setSelectNum must not be called before initData.
+        View inflate = LayoutInflater.from(mActivity).inflate(2131493170, null);
+        tvSelectNum = inflate.findViewById(2131299011);
+        RelativeLayout toSelectServeClick = inflate.findViewById(2131297537);
+        toSelectServeClick.setOnClickListener(this);
+        mAdapter.setHeaderView(inflate);
+        // The header is added before the adapter is attached and filled.
+        rvRelevanceUser.setAdapter(mAdapter);
+        mAdapter.setNewData(configList);
+
+    }
+
+    private void initView() {
+        RelativeLayout llytSelectProject = ((FragmentRelevantUserBinding) mBinding).llytSelectProject;
+        TextView tvTipContent = ((FragmentRelevantUserBinding) mBinding).tvTipContent;
+        RecyclerView rvUser = ((FragmentRelevantUserBinding) mBinding).rvUser;
+        RelativeLayout llytSelectServe = ((FragmentRelevantUserBinding) mBinding).llytSelectServe;
+        TextView tvTipProject = ((FragmentRelevantUserBinding) mBinding).tvTipProject;
+        RecyclerView rvSelectServeProject = ((FragmentRelevantUserBinding) mBinding).rvSelectServeProject;
+        RelativeLayout llytUserListHeader = ((FragmentRelevantUserBinding) mBinding).llytUserListHeader;
+        TextView tvIsUserTipContent = ((FragmentRelevantUserBinding) mBinding).tvIsUserTipContent;
+        RecyclerView rvIsHaveUser = ((FragmentRelevantUserBinding) mBinding).rvIsHaveUser;
+        RelativeLayout llytIsUser = ((FragmentRelevantUserBinding) mBinding).llytIsUser;
+        rvRelevanceUser = ((FragmentRelevantUserBinding) mBinding).rvRelevanceUser;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (CommonUtils.isButtonFastDoubleClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.ll_content:
+                // The cast assumes the host is RelevanceUserActivity.
+                if (mActivity != null) {
+                    ((RelevanceUserActivity) mActivity).toSelectServeProject();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 刷新适配器
+     *
+     * @param list 选中的用户
+     */
+    public void refreshAdapter(List<SelectUserBean> list) {
+        mAdapter.setNewDataReloadPage(list);
+    }
+
+    /**
+     * 更新页面选择的数量
+     *
+     * @param result 显示的文字
+     */
+    public void setSelectNum(String result) {
+        tvSelectNum.setText(result);
+    }
+
+    /**
+     * Both flags pass straight to the adapter.
+     */
+    public void updateAdapter(boolean reset, boolean isButton) {
+        mAdapter.cleanAppointDatas(reset, isButton);
+    }
+
+    /**
+     * Clears the selection, then restores the config list parsed from the arguments.
+     */
+    public void reLoadPage() {
+        mAdapter.cleanSelectDatas(true);
+        mAdapter.setNewData(configList);
+    }
+}
