@@ -37,19 +37,17 @@ import com.prilarex.xinmei.merchant.ui.order.model.QueuedOrder;
 import com.prilarex.xinmei.merchant.ui.order.model.QueuedVoGroup;
 import com.prilarex.xinmei.merchant.ui.order.model.ScheduleDay;
 import com.prilarex.xinmei.merchant.ui.order.model.ServiceItemBean;
-import com.prilarex.xinmei.merchant.ui.order.view.hair.model.OrderDetail;
+import com.prilarex.xinmei.merchant.ui.order.view.hair.m.OrderDetail;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.model.DaySlot;
-import com.prilarex.xinmei.merchant.ui.order.view.opensingle.model.QueueDateSchedule;
 import com.prilarex.xinmei.merchant.ui.workbench.model.AddInfoBean;
 import com.prilarex.xinmei.merchant.ui.workbench.model.CommissionPlanGroup;
 import com.prilarex.xinmei.merchant.ui.workbench.model.HelperItem;
 import com.prilarex.xinmei.merchant.ui.workbench.model.HelperRecordPage;
-import com.prilarex.xinmei.merchant.ui.workbench.model.HelperSubscribeModel;
+import com.prilarex.xinmei.merchant.ui.workbench.model.HelpResult;
 import com.prilarex.xinmei.merchant.ui.workbench.model.PerformanceData;
 import com.prilarex.xinmei.merchant.ui.workbench.model.PerformanceStats;
-import com.prilarex.xinmei.merchant.ui.workbench.model.RealTimeOrder;
-import com.prilarex.xinmei.merchant.ui.workbench.model.RealTimeOrderStatistics;
-import com.prilarex.xinmei.merchant.ui.workbench.model.ServiceOrderSummary;
+import com.prilarex.xinmei.merchant.ui.workbench.model.CraftsmanStatisticsResult;
+import com.prilarex.xinmei.merchant.ui.workbench.model.DailyIncome;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.model.ClubCardItem;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.model.ClubCardTheme;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorMixRecordPage;
@@ -68,9 +66,8 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.MemberDetai
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.OrderInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.PrivilegeCardInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.RechargeRecord;
-import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.SaleRecord;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.CardDetail;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.ScoreRecord;
-import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DyeItem;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DyeRecordPage;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.OperateInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.ReportResponse;
@@ -88,7 +85,6 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.notification.model.Notific
 import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.model.QueueInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.model.UserInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.AllCategoryModel;
-import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.DeliveryOrderModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.GoodsItemModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.ItemDetailModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.OrderItem;
@@ -102,7 +98,6 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.service_order.model.Servic
 import com.prilarex.xinmei.merchant.ui.workbench.view.service_order.model.ServiceOrderStats;
 import com.prilarex.xinmei.merchant.ui.workbench.view.model.CartGoods;
 import com.prilarex.xinmei.merchant.ui.workbench.view.model.MarketingNoteInfo;
-import com.prilarex.xinmei.merchant.ui.workbench.view.sms.model.SmsRechargeRecord;
 import com.prilarex.xinmei.merchant.ui.workbench.view.model.StoreMessageInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.DateCount;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.RelevanceStaffModel;
@@ -114,7 +109,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.StaffSummary;
 import com.prilarex.xinmei.merchant.ui.workbench.view.statement.model.OrderIncome;
 import com.prilarex.xinmei.merchant.ui.workbench.view.statement.model.StoreIncomeDay;
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.CraftsmanQueue;
-import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.ItemAssignPercent;
+import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.EmployeeAmount;
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.ProcessItem;
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.StoreInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.StoreSetting;
@@ -1193,8 +1188,8 @@ public class MerchantApi {
     /**
      * 获取排队日期
      */
-    public void getGueuedDates(Map<String, Object> params, HttpResultObserver<BaseModel<QueueDateSchedule>> httpObserve) {
-        Observable<BaseModel<QueueDateSchedule>> test = api.getGueuedDates(params);
+    public void getGueuedDates(Map<String, Object> params, HttpResultObserver<BaseModel<com.prilarex.xinmei.merchant.ui.order.view.opensingle.model.ScheduleDay>> httpObserve) {
+        Observable<BaseModel<com.prilarex.xinmei.merchant.ui.order.view.opensingle.model.ScheduleDay>> test = api.getGueuedDates(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2293,8 +2288,8 @@ public class MerchantApi {
     /**
      * 获取出货订单列表
      */
-    public void getDeliveryOrderList(Map<String,Object> params,HttpResultObserver<BaseModel<List<DeliveryOrderModel>>> httpObserve) {
-        Observable<BaseModel<List<DeliveryOrderModel>>> test = api.getDeliveryOrderList(params);
+    public void getDeliveryOrderList(Map<String,Object> params,HttpResultObserver<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.OrderModel>>> httpObserve) {
+        Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.OrderModel>>> test = api.getDeliveryOrderList(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2635,8 +2630,8 @@ public class MerchantApi {
     /**
      * 获取助手订阅
      */
-    public void getHelperSubscribe(Map<String, Object> params, HttpResultObserver<BaseModel<List<HelperSubscribeModel.SubscribeItem>>> httpObserve) {
-        Observable<BaseModel<List<HelperSubscribeModel.SubscribeItem>>> test = api.getHelperSubscribe(params);
+    public void getHelperSubscribe(Map<String, Object> params, HttpResultObserver<BaseModel<List<HelpResult.HelpEntry>>> httpObserve) {
+        Observable<BaseModel<List<HelpResult.HelpEntry>>> test = api.getHelperSubscribe(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2702,16 +2697,16 @@ public class MerchantApi {
     /**
      * 获取员工实时订单列表
      */
-    public void getRealTimeOrderListForCraftsman(Map<String, Object> params, HttpResultObserver<BaseModel<List<RealTimeOrder>>> httpObserve) {
-        Observable<BaseModel<List<RealTimeOrder>>> test = api.getRealTimeOrderListForCraftsman(params);
+    public void getRealTimeOrderListForCraftsman(Map<String, Object> params, HttpResultObserver<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.model.OrderDetail>>> httpObserve) {
+        Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.model.OrderDetail>>> test = api.getRealTimeOrderListForCraftsman(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
     /**
      * 获取实时订单统计
      */
-    public void getRealTimeOrderStatistics(Map<String, Object> params, HttpResultObserver<BaseModel<RealTimeOrderStatistics>> httpObserve) {
-        Observable<BaseModel<RealTimeOrderStatistics>> test = api.getRealTimeOrderStatistics(params);
+    public void getRealTimeOrderStatistics(Map<String, Object> params, HttpResultObserver<BaseModel<CraftsmanStatisticsResult>> httpObserve) {
+        Observable<BaseModel<CraftsmanStatisticsResult>> test = api.getRealTimeOrderStatistics(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2752,8 +2747,8 @@ public class MerchantApi {
     /**
      * 获取门店短信充值记录
      */
-    public void getStoreMsgRechargeRecord(Map<String, Object> params, HttpResultObserver<BaseModel<List<SmsRechargeRecord>>> httpObserve) {
-        Observable<BaseModel<List<SmsRechargeRecord>>> test = api.getStoreMsgRechargeRecord(params);
+    public void getStoreMsgRechargeRecord(Map<String, Object> params, HttpResultObserver<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.model.RechargeRecord>>> httpObserve) {
+        Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.model.RechargeRecord>>> test = api.getStoreMsgRechargeRecord(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2818,19 +2813,19 @@ public class MerchantApi {
     /**
      * 按门店查询染发项目，第二个参数为空时只按门店查询
      */
-    public void queryDyeItemsByStoreId(String params, String params1, HttpResultObserver<BaseModel<List<DyeItem>>> httpObserve) {
+    public void queryDyeItemsByStoreId(String params, String params1, HttpResultObserver<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> httpObserve) {
         // TextUtils.isEmpty is true for null as well as "". A null second id therefore picks the
         // one-argument overload rather than sending null.
-        Observable<BaseModel<List<DyeItem>>> test = TextUtils.isEmpty(params1) ? api.queryDyeItemsByStoreId(params) : api.queryDyeItemsByStoreId(params, params1);
+        Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> test = TextUtils.isEmpty(params1) ? api.queryDyeItemsByStoreId(params) : api.queryDyeItemsByStoreId(params, params1);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
     /**
      * 查询项目指定提成列表
      */
-    public void queryItemAssignPercentList(String params, HttpResultObserver<BaseModel<Map<String, List<ItemAssignPercent>>>> httpObserve) {
-        // The payload is a map from string keys to lists of ItemAssignPercent.
-        Observable<BaseModel<Map<String, List<ItemAssignPercent>>>> test = api.queryItemAssignPercentList(params);
+    public void queryItemAssignPercentList(String params, HttpResultObserver<BaseModel<Map<String, List<EmployeeAmount>>>> httpObserve) {
+        // The payload is a map from string keys to lists of EmployeeAmount.
+        Observable<BaseModel<Map<String, List<EmployeeAmount>>>> test = api.queryItemAssignPercentList(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2861,8 +2856,8 @@ public class MerchantApi {
     /**
      * 查询服务订单汇总
      */
-    public void queryServiceOrderSummary(Map<String, Object> params, HttpResultObserver<BaseModel<ServiceOrderSummary>> httpObserve) {
-        Observable<BaseModel<ServiceOrderSummary>> test = api.queryServiceOrderSummary(params);
+    public void queryServiceOrderSummary(Map<String, Object> params, HttpResultObserver<BaseModel<DailyIncome>> httpObserve) {
+        Observable<BaseModel<DailyIncome>> test = api.queryServiceOrderSummary(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2877,8 +2872,8 @@ public class MerchantApi {
     /**
      * 售卡列表
      */
-    public void saleList(Map<String, Object> params, HttpResultObserver<BaseModel<List<SaleRecord>>> httpObserve) {
-        Observable<BaseModel<List<SaleRecord>>> test = api.saleList(params);
+    public void saleList(Map<String, Object> params, HttpResultObserver<BaseModel<List<CardDetail>>> httpObserve) {
+        Observable<BaseModel<List<CardDetail>>> test = api.saleList(params);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 

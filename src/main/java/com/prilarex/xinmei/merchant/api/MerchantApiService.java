@@ -11,7 +11,6 @@ import com.prilarex.xinmei.merchant.ui.mine.model.ArticleCategoryModel;
 import com.prilarex.xinmei.merchant.ui.mine.model.CategoryModel;
 import com.prilarex.xinmei.merchant.ui.mine.model.IntegralMallModel;
 import com.prilarex.xinmei.merchant.ui.mine.model.NoticeModel;
-import com.prilarex.xinmei.merchant.ui.mine.model.ScoreOrderDetail;
 import com.prilarex.xinmei.merchant.ui.mine.model.StaffModel;
 import com.prilarex.xinmei.merchant.ui.mine.model.StoreModel;
 import com.prilarex.xinmei.merchant.ui.mine.model.VersionModel;
@@ -32,20 +31,18 @@ import com.prilarex.xinmei.merchant.ui.order.model.QueuedOrder;
 import com.prilarex.xinmei.merchant.ui.order.model.QueuedVoGroup;
 import com.prilarex.xinmei.merchant.ui.order.model.ScheduleDay;
 import com.prilarex.xinmei.merchant.ui.order.model.ServiceItemBean;
-import com.prilarex.xinmei.merchant.ui.order.model.ServiceRecord;
-import com.prilarex.xinmei.merchant.ui.order.view.hair.m.CommissionRecord;
+import com.prilarex.xinmei.merchant.ui.order.model.DailyOrderInfo;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.model.DaySlot;
-import com.prilarex.xinmei.merchant.ui.order.view.opensingle.model.QueuedDates;
 import com.prilarex.xinmei.merchant.ui.workbench.model.AddInfoBean;
 import com.prilarex.xinmei.merchant.ui.workbench.model.CraftsmanStatisticsResult;
-import com.prilarex.xinmei.merchant.ui.workbench.model.FunctionConfig;
+import com.prilarex.xinmei.merchant.ui.workbench.model.CommissionPlanGroup;
 import com.prilarex.xinmei.merchant.ui.workbench.model.HelperItem;
-import com.prilarex.xinmei.merchant.ui.workbench.model.HelperRecord;
-import com.prilarex.xinmei.merchant.ui.workbench.model.HelperSubscribeModel;
+import com.prilarex.xinmei.merchant.ui.workbench.model.HelperRecordPage;
+import com.prilarex.xinmei.merchant.ui.workbench.model.HelpResult;
 import com.prilarex.xinmei.merchant.ui.workbench.model.OrderDetail;
 import com.prilarex.xinmei.merchant.ui.workbench.model.PerformanceData;
-import com.prilarex.xinmei.merchant.ui.workbench.model.ServiceOrderSummary;
-import com.prilarex.xinmei.merchant.ui.workbench.model.TransactionSummary;
+import com.prilarex.xinmei.merchant.ui.workbench.model.DailyIncome;
+import com.prilarex.xinmei.merchant.ui.workbench.model.PerformanceStats;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.model.ClubCardItem;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.model.ClubCardTheme;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorMixRecordPage;
@@ -56,17 +53,16 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.RecipeCh
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.Coupon;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.CustomerBean;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.LabelGroup;
-import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.CardSaleItem;
-import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.CustomerDetail;
-import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.CustomerFilter;
-import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.MemberCardCustomer;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.CardDetail;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.MemberDetail;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.FilterGroup;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.CustomerSummary;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.MemberCardItem;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.OrderInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.PrivilegeCardInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.RechargeRecord;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.ScoreRecord;
-import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.TimeCardRecord;
-import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DyeDeviceItem;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.CardUserSummary;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DyeRecordPage;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.OperateInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.ReportResponse;
@@ -74,18 +70,17 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.InviteActivit
 import com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation.bean.Evaluation;
 import com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation.bean.EvaluationStatistics;
 import com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation.bean.Survey;
-import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.model.ActivitySummary;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.model.ActivityDetail;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.model.MarketingActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.material_lib.model.MaterialCategory;
 import com.prilarex.xinmei.merchant.ui.workbench.view.material_lib.model.MaterialItem;
 import com.prilarex.xinmei.merchant.ui.workbench.view.model.CartGoods;
-import com.prilarex.xinmei.merchant.ui.workbench.view.message.model.MessageRechargeRecord;
-import com.prilarex.xinmei.merchant.ui.workbench.view.message.model.MessageSendRecord;
+import com.prilarex.xinmei.merchant.ui.workbench.view.model.MarketingNoteInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.model.StoreMessageInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.notification.model.CouponInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.notification.model.NotificationRule;
 import com.prilarex.xinmei.merchant.ui.workbench.view.notification.model.NotificationTemplate;
-import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.model.MemberInfo;
+import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.model.UserInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.model.QueueInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.AllCategoryModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.GoodsItemModel;
@@ -117,7 +112,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.Store
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.StoreTemplate;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.model.Opus;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -147,103 +142,103 @@ public interface MerchantApiService {
      * The response is taken as a raw JSONObject, not a BaseModel. A null id drops the parameter
      * instead of sending an empty value.
      */
-    @GET("/op/account/account/getAccountInfo ")
-    z<JSONObject> updateAdminInfo(@Query("id") String id);
+    @GET("/op/account/account/getAccountInfo")
+    Observable<JSONObject> updateAdminInfo(@Query("id") String id);
 
     @GET("/op/account/account/updateEmployeeMobile")
-    z<BaseModel<Object>> updateAdminMobile(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> updateAdminMobile(@QueryMap Map<String, Object> map);
 
     @GET("/op/account/account/updateEmployeePassword")
-    z<BaseModel<Object>> updateAdminPassword(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> updateAdminPassword(@QueryMap Map<String, Object> map);
 
     //修改名称
     @POST("/order/user/user/editMobileName")
-    z<BaseModel<String>> editMobileName(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> editMobileName(@Body Map<String, Object> map);
 
     /**
      * 图片上传
      */
     @Multipart
     @POST("/base/file/file/upload")
-    z<BaseModel<String>> uploadPhotoFile(@Part MultipartBody.Part part, @Query("type") int type);
+    Observable<BaseModel<String>> uploadPhotoFile(@Part MultipartBody.Part part, @Query("type") int type);
 
     @GET("/op/marketing/material/getMaterialCategory")
-    z<BaseModel<List<MaterialCategory>>> getMaterialCategory(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<MaterialCategory>>> getMaterialCategory(@QueryMap Map<String, Object> map);
 
     //批量删除店铺素材
     @GET("/op/marketing/materialStore/batchDeleteById")
-    z<BaseModel<String>> deleteMaterial(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> deleteMaterial(@QueryMap Map<String, Object> map);
 
     //获取我的素材
     @GET("/op/marketing/materialStore/listMaterialStore")
-    z<BaseModel<List<MaterialItem>>> getMyMaterialList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<MaterialItem>>> getMyMaterialList(@QueryMap Map<String, Object> map);
 
     @GET("/op/marketing/material/listMaterial")
-    z<BaseModel<List<MaterialItem>>> getMaterialList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<MaterialItem>>> getMaterialList(@QueryMap Map<String, Object> map);
 
     /**
      * categoryAlias is a primitive int, so it is always in the query, even when 0.
      */
     @GET("/op/marketing/material/getMaterialByCategoryAlias")
-    z<BaseModel<List<MaterialItem>>> getMaterialByCategory(@Query("categoryAlias") int categoryAlias);
+    Observable<BaseModel<List<MaterialItem>>> getMaterialByCategory(@Query("categoryAlias") int categoryAlias);
 
     @GET("/base/user/getUserMsgSubscribeList")
-    z<BaseModel<List<MessageRecord>>> getUserMsgSubscribeList(@Query("uid") String uid);
+    Observable<BaseModel<List<MessageRecord>>> getUserMsgSubscribeList(@Query("uid") String uid);
 
     /**
      * type is always sent because it is a primitive; a null id is omitted.
      */
     @GET("/op/marketing/msgNotify/queryMsgNum")
-    z<BaseModel<Integer>> getNewMsgCount(@Query("id") String id, @Query("type") int type);
+    Observable<BaseModel<Integer>> getNewMsgCount(@Query("id") String id, @Query("type") int type);
 
 
     //获取消息通知列表
     @GET("/op/marketing/msgNotify/queryMsgList")
-    z<BaseModel<List<NotifySummary>>> queryMsgList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<NotifySummary>>> queryMsgList(@QueryMap Map<String, Object> map);
 
     @GET("/op/marketing/msgNotify/queryMsgDetailList")
-    z<BaseModel<List<NotifyMessage>>> queryMsgDetailList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<NotifyMessage>>> queryMsgDetailList(@QueryMap Map<String, Object> map);
 
     //点击消息
     @POST("/op/statistic/msgNotify/clickMsg")
-    z<BaseModel<Boolean>> clickMsg(@Query("msgId") String msgId,
+    Observable<BaseModel<Boolean>> clickMsg(@Query("msgId") String msgId,
                                    @Query("type") int type);
 
     @POST("/base/employee/modifyAvatar")
-    z<BaseModel<Object>> updatePhotoOrNickname(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> updatePhotoOrNickname(@Body Map<String, Object> map);
 
     @POST("/op/employee/manage/editEmployee")
-    z<BaseModel<Object>> getEditStaff(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> getEditStaff(@Body Map<String, Object> map);
 
     /**
      * 上传图片到oss
      */
     @POST
-    z<String> aliUploadFile(@Url String url, @Body RequestBody body);
+    Observable<String> aliUploadFile(@Url String url, @Body RequestBody body);
 
     /**
      * 查询商品订单
      */
     @POST("/order/queued/goodsOrder/queryOutGoodsOrderList")
-    z<BaseModel<List<OrderModel>>> getDeliveryOrderList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<OrderModel>>> getDeliveryOrderList(@Body Map<String, Object> map);
 
 
     @GET("/order/queued/goodsOrder/updateGoodsOrderStatus")
-    z<BaseModel<String>> updateDeliveryOrderStatus(@Query("orderId") String orderId, @Query("status") int status);
+    Observable<BaseModel<String>> updateDeliveryOrderStatus(@Query("orderId") String orderId, @Query("status") int status);
 
     /**
      * Employee-side counterpart of updateAdminMobile, on /base/employee/login instead of
      * /op/account.
      */
     @GET("/base/employee/login/updateEmployeemoMobile")
-    z<BaseModel<Object>> updateEmployeeMobile(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> updateEmployeeMobile(@QueryMap Map<String, Object> map);
 
     /**
      * Employee-side counterpart of updateAdminPassword. The map rules are the same as for the
      * other query-map calls.
      */
     @GET("/base/employee/login/updateEmployeePassword")
-    z<BaseModel<Object>> updateEmployeePassword(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> updateEmployeePassword(@QueryMap Map<String, Object> map);
 
     /**
      * Verify code for the employee account flow under /base/employee. Merchant accounts use
@@ -251,310 +246,310 @@ public interface MerchantApiService {
      * separate service.
      */
     @GET("/base/employee/account/sendVerifyCode")
-    z<BaseModel<Boolean>> getMsgCode(@Query("mobile") String mobile);
+    Observable<BaseModel<Boolean>> getMsgCode(@Query("mobile") String mobile);
 
     /**
      * Values are typed String, and every entry becomes a query parameter. A null value throws when
      * the call is built.
      */
     @GET("/base/employee/account/sendVerifyCodeWithCaptcha")
-    z<BaseModel<Boolean>> getPhotoCode(@QueryMap Map<String, String> map);
+    Observable<BaseModel<Boolean>> getPhotoCode(@QueryMap Map<String, String> map);
 
     //账号忘记密码
     @GET("/base/employee/account/updatePwd")
-    z<BaseModel<Boolean>> getForgetPassword(@QueryMap Map<String, String> map);
+    Observable<BaseModel<Boolean>> getForgetPassword(@QueryMap Map<String, String> map);
 
     //账号登录
     @POST("/base/employee/account/login")
-    z<BaseModel<LoginUser>> getLogin(@Body Map<String, Object> map);
+    Observable<BaseModel<LoginUser>> getLogin(@Body Map<String, Object> map);
 
     /**
      * 发送验证码
      */
     @GET("/base/employee/manage/sendVerifyCode")
-    z<BaseModel<Object>> getStaffSmsCode(@Query("mobile") String mobile);
+    Observable<BaseModel<Object>> getStaffSmsCode(@Query("mobile") String mobile);
 
     //员工管理页面
     @GET("/base/employee/manage/getStoreEmployees")
-    z<BaseModel<List<StaffSummary>>> getStaffMangmentList(@Query("storeId") String storeId);
+    Observable<BaseModel<List<StaffSummary>>> getStaffMangmentList(@Query("storeId") String storeId);
 
     //员工管理上下班
     @GET("/base/employee/manage/onOrOffEmployee")
-    z<BaseModel<Object>> getUpDownStaff(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> getUpDownStaff(@QueryMap Map<String, Object> map);
 
     @GET("/order/queued/queued/deleteEmployee")
-    z<BaseModel<Object>> getDeleteStaff(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> getDeleteStaff(@QueryMap Map<String, Object> map);
 
     //获取员工详情
     @GET("/op/employee/manage/getEmployeeDetail")
-    z<BaseModel<StaffDetail>> getStaffDetailsInfo(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<StaffDetail>> getStaffDetailsInfo(@QueryMap Map<String, Object> map);
 
     //启用/停用员工
     @POST("/base/employee/storeEmployee/updateEmployeeActiveStatus")
-    z<BaseModel<Object>> modifyCraftsmanStatus(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> modifyCraftsmanStatus(@QueryMap Map<String, Object> map);
 
 
     //同步查询员工状态
     @GET("/base/employee/storeEmployee/queryEmployeeByEmployeeId")
-    z<JSONObject> queryCraftsmanStatus(@Query("storeId") String storeId,
+    Observable<JSONObject> queryCraftsmanStatus(@Query("storeId") String storeId,
                                        @Query("employeeId") String employeeId);
 
     /**
      * 员工新增提交
      */
     @POST("/op/employee/manage/addEmployee")
-    z<BaseModel<Object>> getAddStaff(@Body Map<String, Object> addmap);
+    Observable<BaseModel<Object>> getAddStaff(@Body Map<String, Object> addmap);
 
 
     /**
      * 获取员工的开单状态、订单状态设置
      */
     @GET("/base/employee/getEmployeeOpenConfig")
-    z<BaseModel<StaffModel>> getEmployeeOpenConfig(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<StaffModel>> getEmployeeOpenConfig(@QueryMap Map<String, Object> map);
 
 
     @POST("/base/item/item/getStoreItemForApp")
-    z<BaseModel<List<OrderItem>>> getServiceItem(@Body Map<String, Object> map);
+    Observable<BaseModel<List<OrderItem>>> getServiceItem(@Body Map<String, Object> map);
 
     @POST("/base/store/banner/saveStoreBanner")
-    z<BaseModel<Object>> saveStoreBanner(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> saveStoreBanner(@Body Map<String, Object> map);
 
     @GET("/base/store/banner/getAvailableStoreBanners")
-    z<BaseModel<List<StoreTemplate>>> getAvailableStoreBanners(@Query("storeId") String bannerStoreId);
+    Observable<BaseModel<List<StoreTemplate>>> getAvailableStoreBanners(@Query("storeId") String bannerStoreId);
 
     @GET("/op/item/itemMgt/updateState")
-    z<BaseModel<Object>> updateState(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> updateState(@QueryMap Map<String, Object> map);
 
     /**
      * 从url地址返回JSON数据
      */
     @GET
-    z<Object> getCommonGETNet(@Url String url);
+    Observable<Object> getCommonGETNet(@Url String url);
 
     @POST
-    z<Object> getCommonPOSTNet(@Url String url);
+    Observable<Object> getCommonPOSTNet(@Url String url);
 
     @Multipart
     @POST
-    z<Object> getCommonPOSTNetUpLoad(@Url String url, @Part MultipartBody.Part part);
+    Observable<Object> getCommonPOSTNetUpLoad(@Url String url, @Part MultipartBody.Part part);
 
     @POST
-    z<Object> getCommonPOSTNet(@Url String url, @Body JSONObject variables);
+    Observable<Object> getCommonPOSTNet(@Url String url, @Body JSONObject variables);
 
-    @GET("https://cdn-bucket.example/static_resource/all_city.json")
-    z<BaseModel<List<Area>>> getAllArea();
+    @GET("/static_resource/all_city.json")
+    Observable<BaseModel<List<Area>>> getAllArea();
 
     @GET("/base/file/file/getSign")
-    z<BaseModel<Object>> getAliSign();
+    Observable<BaseModel<Object>> getAliSign();
 
     /**
      * The card data is an untyped JSONObject inside BaseModel and is read by key.
      */
     @GET("/order/queued/queued/storeQrcodeUrl")
-    z<BaseModel<JSONObject>> getStoreCard(@Query("storeId") String storeId);
+    Observable<BaseModel<JSONObject>> getStoreCard(@Query("storeId") String storeId);
 
     @GET("/order/queued/queued/craftsmanQrcodeUrl")
-    z<BaseModel<String>> getEmployeeCard(@Query("storeId") String storeId, @Query("employeeId") String employeeId);
+    Observable<BaseModel<String>> getEmployeeCard(@Query("storeId") String storeId, @Query("employeeId") String employeeId);
 
     @GET("/order/goods/delivery/getCategorys")
-    z<BaseModel<List<AllCategoryModel>>> getCategorys(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<AllCategoryModel>>> getCategorys(@QueryMap Map<String, Object> map);
 
 
     /**
      * 修改分类状态
      */
     @GET("/order/goods/delivery/updateCategoryState")
-    z<BaseModel<Object>> updateCategoryState(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> updateCategoryState(@QueryMap Map<String, Object> map);
 
     @POST("/order/goods/delivery/saveOrUpdateCategory")
-    z<BaseModel<Object>> saveOrUpdateCategory(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> saveOrUpdateCategory(@Body Map<String, Object> map);
 
 
     @GET("/base/item/item/allCategory")
-    z<BaseModel<List<AllCategoryModel>>> getAllCategory();
+    Observable<BaseModel<List<AllCategoryModel>>> getAllCategory();
 
     /**
      * 商品详情
      */
     @GET("/order/goods/delivery/getGoodsDetail")
-    z<BaseModel<GoodsItemModel>> getGoodsDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<GoodsItemModel>> getGoodsDetail(@QueryMap Map<String, Object> map);
 
     /**
      * 修改商品上下架状态
      */
     @GET("/order/goods/delivery/updateGoodsState")
-    z<BaseModel<Object>> updateGoodsState(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> updateGoodsState(@QueryMap Map<String, Object> map);
 
     /**
      * 保存、编辑商品
      */
     @POST("/order/goods/delivery/saveOrUpdateGoods")
-    z<BaseModel<Object>> saveOrUpdateGoods(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> saveOrUpdateGoods(@Body Map<String, Object> map);
 
 
     @POST("/base/item/item/savaOrUpdate")
-    z<BaseModel<ServiceItemWithEmployees>> savaOrUpdate(@Body Map<String, Object> map);
+    Observable<BaseModel<ServiceItemWithEmployees>> savaOrUpdate(@Body Map<String, Object> map);
 
     @POST("/order/dye/saveOrderColor")
-    z<BaseModel<String>> saveOrderColor(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> saveOrderColor(@Body Map<String, Object> map);
 
     /**
      * 项目管理 - 获取项目详情页
      */
     @GET("/base/item/item/getItemDetail")
-    z<BaseModel<ItemDetailModel>> getItemDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<ItemDetailModel>> getItemDetail(@QueryMap Map<String, Object> map);
 
     @POST("/order/queued/queued/addQueued")
-    z<BaseModel<QueueInfo>> addQueuedOrder(@Body Map<String, Object> map);
+    Observable<BaseModel<QueueInfo>> addQueuedOrder(@Body Map<String, Object> map);
 
     @POST("/order/queued/order/mergeOrder")
-    z<BaseModel<String>> mergeOrder(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> mergeOrder(@Body Map<String, Object> map);
 
 
     @POST("/op/percent/getMultiItemAmount")
-    z<BaseModel<List<PercentInfo>>> getMultiItemAmount(@Body Map<String, Object> map);
+    Observable<BaseModel<List<PercentInfo>>> getMultiItemAmount(@Body Map<String, Object> map);
 
     @POST("/op/percent/getSingleItemPercentAmount")
-    z<BaseModel<PercentInfo>> getSingleItemPercentAmount(@Body Map<String, Object> map);
+    Observable<BaseModel<PercentInfo>> getSingleItemPercentAmount(@Body Map<String, Object> map);
 
     @POST("/op/percent/getPercentDesc")
-    z<BaseModel<List<JSONObject>>> getPercentDesc(@Body Map<String, Object> map);
+    Observable<BaseModel<List<JSONObject>>> getPercentDesc(@Body Map<String, Object> map);
 
     @GET("/base/item/item/existItemCategoryByEmployee")
-    z<JSONObject> getCategoryEmployee(@QueryMap JSONObject jsonObject);
+    Observable<JSONObject> getCategoryEmployee(@QueryMap JSONObject jsonObject);
 
     @GET("/base/item/item/existItemCategory")
-    z<BaseModel<List<AllCategoryModel>>> getItemCategoryList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<AllCategoryModel>>> getItemCategoryList(@QueryMap Map<String, Object> map);
 
     @POST("/order/queued/queued/getFilterItemCraftsmanList")
-    z<BaseModel<CraftsmanGroup>> getFilterItemCraftsmanList(@Body Map<String, Object> map);
+    Observable<BaseModel<CraftsmanGroup>> getFilterItemCraftsmanList(@Body Map<String, Object> map);
 
     @POST("/order/queued/queued/getFilterCraftsmanList")
-    z<BaseModel<List<Craftsman>>> getFilterCraftsmanList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<Craftsman>>> getFilterCraftsmanList(@Body Map<String, Object> map);
 
     @POST("/order/queued/queued/getFilterItemList")
-    z<BaseModel<List<Object>>> getFilterItemList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<Object>>> getFilterItemList(@Body Map<String, Object> map);
 
     @GET("/op/employe/sysHelp/querySysHelpCategoryList")
-    z<BaseModel<List<CategoryModel>>> querySysHelpCategoryList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<CategoryModel>>> querySysHelpCategoryList(@QueryMap Map<String, Object> map);
 
     @GET("/op/employe/sysHelp/getSysHelps")
-    z<BaseModel<List<NoticeModel>>> getSysHelps(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<NoticeModel>>> getSysHelps(@QueryMap Map<String, Object> map);
 
     @GET("/op/employe/sysHelp/getSysHelpVo")
-    z<BaseModel<List<ArticleCategoryModel>>> getSysHelpVo(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<ArticleCategoryModel>>> getSysHelpVo(@QueryMap Map<String, Object> map);
 
     /**
      * Returns a list, so one login can yield several LoginUser entries or none. The caller has to
      * pick one and handle the empty case.
      */
     @POST("/op/account/account/unifiedLogin")
-    z<BaseModel<List<LoginUser>>> getUnifiedLogin(@Body Map<String, Object> map);
+    Observable<BaseModel<List<LoginUser>>> getUnifiedLogin(@Body Map<String, Object> map);
 
     /**
      * Merchant-side counterpart of getMsgCode. A change to the parameters of one flow does not
      * carry over to the other.
      */
     @GET("/op/account/account/genericSendVerifyCode")
-    z<BaseModel<Boolean>> getManagerMsgCode(@Query("mobile") String mobile);
+    Observable<BaseModel<Boolean>> getManagerMsgCode(@Query("mobile") String mobile);
 
     /**
      * Merchant-side counterpart of getPhotoCode, with the same String-only query map.
      */
     @GET("/op/account/account/genericSendVerifyCodeWithCaptcha")
-    z<BaseModel<Boolean>> getManagerPhotoCode(@QueryMap Map<String, String> map);
+    Observable<BaseModel<Boolean>> getManagerPhotoCode(@QueryMap Map<String, String> map);
 
     //商户忘记密码
     @GET("/op/account/account/updatePwd")
-    z<BaseModel<Boolean>> getManagerForgetPassword(@QueryMap Map<String, String> map);
+    Observable<BaseModel<Boolean>> getManagerForgetPassword(@QueryMap Map<String, String> map);
 
     /**
      * Merchant login under /op/account. Employee login goes through getLogin on
      * /base/employee/account with the same body type and result type.
      */
     @POST("/op/account/account/login")
-    z<BaseModel<LoginUser>> getManagerLogin(@Body Map<String, Object> map);
+    Observable<BaseModel<LoginUser>> getManagerLogin(@Body Map<String, Object> map);
 
 
     @GET("/base/employee/getEmployeeJobs")
-    z<BaseModel<List<SelectStaffKindModel>>> getSelectJobList();
+    Observable<BaseModel<List<SelectStaffKindModel>>> getSelectJobList();
 
 
     @GET("/base/item/item/getStoreBasicItem")
-    z<BaseModel<List<StoreBasicItemModel>>> getStoreBasicItem(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<StoreBasicItemModel>>> getStoreBasicItem(@QueryMap Map<String, Object> map);
 
     /**
      * 更新排队状态
      */
     @POST("/order/queued/queued/updateQueuedStatus")
-    z<BaseModel<Integer>> modifyQueuedStatus(@QueryMap JSONObject queryMap);
+    Observable<BaseModel<Integer>> modifyQueuedStatus(@QueryMap JSONObject queryMap);
 
     /**
      * The store comes back as an untyped JSONObject inside BaseModel, so its fields are read by
      * string key.
      */
     @GET("/base/store/store/getStoreById")
-    z<BaseModel<JSONObject>> getStoreById(@Query("id") String id);
+    Observable<BaseModel<JSONObject>> getStoreById(@Query("id") String id);
 
     /**
      * 获取订单排队列表
      */
     @POST("/order/queued/order/getStoreOrderList")
-    z<BaseModel<List<QueuedOrder>>> getOrderList(@Body JSONObject map);
+    Observable<BaseModel<List<QueuedOrder>>> getOrderList(@Body JSONObject map);
 
     /**
      * The count comes back as a String inside BaseModel, not as a number. Callers parse it and
      * have to handle null or non-numeric text.
      */
     @POST("/order/queued/queued/getQueuedListCount")
-    z<BaseModel<String>> getOrderListCount(@Body JSONObject map);
+    Observable<BaseModel<String>> getOrderListCount(@Body JSONObject map);
 
     @GET("/base/user/userHairstyle/getLastSaasHairstyle")
-    z<BaseModel<List<CustomerHairstylesBean>>> getLastSaasHairstyle(@Query("orderId") String orderId, @Query("uid") String uid);
+    Observable<BaseModel<List<CustomerHairstylesBean>>> getLastSaasHairstyle(@Query("orderId") String orderId, @Query("uid") String uid);
 
     @GET("/order/queued/queued/getCashierConditionCheck")
-    z<BaseModel<List<String>>> getCashierConditionCheck(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<String>>> getCashierConditionCheck(@QueryMap Map<String, Object> map);
 
     /**
      * 获取订单排队分组列表
      */
     @POST("/order/queued/queued/getQueuedListByGroup")
-    z<BaseModel<List<QueuedVoGroup>>> getQueuedListByGroup(@Body JSONObject map);
+    Observable<BaseModel<List<QueuedVoGroup>>> getQueuedListByGroup(@Body JSONObject map);
 
     /**
      * 添加顾客发型
      */
     @Multipart
     @POST("/base/user/userHairstyle/saveOrUpdateSaasHairstyle")
-    z<BaseModel<CustomerHairstylesBean>> addCusHair(@QueryMap JSONObject queryMap,
+    Observable<BaseModel<CustomerHairstylesBean>> addCusHair(@QueryMap JSONObject queryMap,
                                                     @Part MultipartBody.Part part);
 
     @POST("/base/employee/addShippingAddr")
-    z<BaseModel<Object>> addShippingAddr(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> addShippingAddr(@Body Map<String, Object> map);
 
     @POST("/base/employee/updateShippingAddr")
-    z<BaseModel<Object>> updateShippingAddr(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> updateShippingAddr(@Body Map<String, Object> map);
 
     /**
      * 更新员工的开单状态、订单状态设置
      */
     @POST("/base/employee/updateEmployeeOpenConfig")
-    z<BaseModel<Boolean>> updateEmployeeOpenConfig(@Body Map<String, Object> map);
+    Observable<BaseModel<Boolean>> updateEmployeeOpenConfig(@Body Map<String, Object> map);
 
     /**
      * cardType is always sent; a null employeeId drops only that parameter.
      */
     @GET("/base/employee/getEmployeeBusinessCard")
-    z<BaseModel<StoreModel>> getBusinessCard(@Query("employeeId") String employeeId, @Query("cardType") int cardType);
+    Observable<BaseModel<StoreModel>> getBusinessCard(@Query("employeeId") String employeeId, @Query("cardType") int cardType);
 
     @POST("/base/employee/saveOrUpdateEmployeeBusinessCard")
-    z<BaseModel<String>> updateBusinessCard(@Body JSONObject jsonObject);
+    Observable<BaseModel<String>> updateBusinessCard(@Body JSONObject jsonObject);
 
     @GET("/base/employee/delShippingAddr")
-    z<BaseModel<Object>> delShippingAddr(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> delShippingAddr(@QueryMap Map<String, Object> map);
 
     @GET("/op/marketing/bizOperation/queryResourceListByAlias")
-    z<BaseModel<List<AddInfoBean>>> getWorkAds(@Query("alias") String alias);
+    Observable<BaseModel<List<AddInfoBean>>> getWorkAds(@Query("alias") String alias);
 
 
     /**
@@ -563,220 +558,220 @@ public interface MerchantApiService {
      * response, so a field renamed on the server has to be followed in both models.
      */
     @GET("/base/item/item/getStoreItemByType")
-    z<BaseModel<List<StoreBasicItemModel>>> getStoreItemByType(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<StoreBasicItemModel>>> getStoreItemByType(@QueryMap Map<String, Object> map);
 
     @GET("/base/employee/getAddrs")
-    z<BaseModel<List<AddressModel>>> getAddrs(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<AddressModel>>> getAddrs(@QueryMap Map<String, Object> map);
 
 
     @POST("/base/store/store/basicSetting")
-    z<BaseModel<Object>> getSaveStore(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> getSaveStore(@Body Map<String, Object> map);
 
     @GET("/op/store/storeMgt/getMerchantStores")
-    z<BaseModel<List<StoreInfo>>> getStoreList(@Query("accountId") String accountId);
+    Observable<BaseModel<List<StoreInfo>>> getStoreList(@Query("accountId") String accountId);
 
     @GET("/op/store/storeMgt/getStoreDetails")
-    z<BaseModel<StoreDetailsInfo>> getStoreDetailsInfo(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<StoreDetailsInfo>> getStoreDetailsInfo(@QueryMap Map<String, Object> map);
 
     @POST("/order/queued/queued/saveQueuedCancelApply")
-    z<BaseModel<Object>> saveQueuedCancelApply(@Body JSONObject jsonObject);
+    Observable<BaseModel<Object>> saveQueuedCancelApply(@Body JSONObject jsonObject);
 
 
     // 通过订单ids获取评论
     @GET("/op/manage/comment/selectCommentTagByOrderId")
-    z<BaseModel<List<OrderInfo.OrderComment>>> getCommentByOrder(@Query("orderIds") String orderIds);
+    Observable<BaseModel<List<OrderInfo.OrderComment>>> getCommentByOrder(@Query("orderIds") String orderIds);
 
     @GET("/base/employee/getEmployeeScheduleForWorkbench")
-    z<BaseModel<List<ScheduleModel.ScheduleItem>>> getEmployeeScheduleForWorkbench(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<ScheduleModel.ScheduleItem>>> getEmployeeScheduleForWorkbench(@QueryMap Map<String, Object> map);
 
     @GET("/op/manage/comment/getManageCommentCount")
-    z<BaseModel<CommentDataBean>> getManageCommentCount(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<CommentDataBean>> getManageCommentCount(@QueryMap Map<String, Object> map);
 
     @GET("/op/manage/comment/queryManageCommentList")
-    z<BaseModel<List<Evaluation>>> getManageCommentList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<Evaluation>>> getManageCommentList(@QueryMap Map<String, Object> map);
 
     @GET("/order/queued/order/cancelOfflineOrder")
-    z<BaseModel<Object>> cancelOfflineOrder(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<Object>> cancelOfflineOrder(@QueryMap Map<String, Object> queryMap);
 
     @POST("/order/goods/delivery/getGoodsList")
-    z<JSONObject> getGoodsList(@Body JSONObject jsonObject);
+    Observable<JSONObject> getGoodsList(@Body JSONObject jsonObject);
 
     @POST("/order/goods/goodsOrder/pay")
-    z<BaseModel<String>> pay(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> pay(@Body Map<String, Object> map);
 
     @GET("/base/store/store/isShowAliPayQrCode")
-    z<BaseModel<Boolean>> getIsShowAlipay(@Query("storeId") String storeId);
+    Observable<BaseModel<Boolean>> getIsShowAlipay(@Query("storeId") String storeId);
 
     @GET("/base/store/store/getBasicSetting")
-    z<BaseModel<StoreSetting>> getStoreInfo(@Query("storeId") String storeId);
+    Observable<BaseModel<StoreSetting>> getStoreInfo(@Query("storeId") String storeId);
 
     //取消排队
     @POST("/order/queued/queued/saveQueuedCancel")
-    z<BaseModel<Object>> passQueued(@Body JSONObject jsonObject);
+    Observable<BaseModel<Object>> passQueued(@Body JSONObject jsonObject);
 
     @POST("/order/queued/order/getUserConsumeRecordList")
-    z<BaseModel<List<OrderInfo>>> getUserConsumeRecordList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<OrderInfo>>> getUserConsumeRecordList(@Body Map<String, Object> map);
 
     /**
      * POST that carries only a query parameter, so Retrofit sends it with an empty body. A null
      * queuedId drops the parameter.
      */
     @POST("/order/queued/queued/callQueued")
-    z<BaseModel<Object>> callCusMsg(@Query("queuedId") String queuedId);
+    Observable<BaseModel<Object>> callCusMsg(@Query("queuedId") String queuedId);
 
     /**
      * The map is sent as query parameters, not JSON, even though the method is POST.
      */
     @POST("/order/queued/orderComment/queryCommentNum")
-    z<BaseModel<CommentDataBean>> queryCommentNum(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<CommentDataBean>> queryCommentNum(@QueryMap Map<String, Object> map);
 
     @POST("/order/queued/orderComment/queryCommentData")
-    z<BaseModel<List<Object>>> queryCommentList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<Object>>> queryCommentList(@Body Map<String, Object> map);
 
     /**
      * The list comes back as a raw JSONObject with no BaseModel wrapper, so the caller reads
      * status and data by key.
      */
     @POST("/order/queued/queued/getStoreChangeItemForApp")
-    z<JSONObject> getModifyServiceList(@Body JSONObject jsonObject);
+    Observable<JSONObject> getModifyServiceList(@Body JSONObject jsonObject);
 
     /**
      * The save result is a raw JSONObject, not a BaseModel.
      */
     @POST("/order/queued/queued/itemChange")
-    z<JSONObject> saveModifyService(@Body JSONObject jsonObject);
+    Observable<JSONObject> saveModifyService(@Body JSONObject jsonObject);
 
     @POST("/order/orderSupplementInfo")
-    z<BaseModel<String>> orderSupplementInfo(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> orderSupplementInfo(@Body Map<String, Object> map);
 
     /**
      * Query map built from a JSONObject. Each value is sent as one string.
      */
     @GET("/order/market/memberCard/getMemberCardUsers")
-    z<BaseModel<List<CardPayment>>> queryVipCardList(@QueryMap JSONObject jsonObject);
+    Observable<BaseModel<List<CardPayment>>> queryVipCardList(@QueryMap JSONObject jsonObject);
 
     @POST("/op/percent/checkPercentAchievement")
-    z<BaseModel<List<ServiceItemBean>>> checkPercentAchievement(@Body Map<String, Object> map);
+    Observable<BaseModel<List<ServiceItemBean>>> checkPercentAchievement(@Body Map<String, Object> map);
 
     @POST("/op/percent/batchCreatePercentAchievement")
-    z<BaseModel<String>> createPercentAchievement(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> createPercentAchievement(@Body Map<String, Object> map);
 
     @GET("/order/orderPercent/getOrderPercentSelected")
-    z<BaseModel<ProcessItem>> getOrderPercentSelected(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<ProcessItem>> getOrderPercentSelected(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/userMemberCard/deductionMemberCard")
-    z<BaseModel<String>> deductionMemberCard(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> deductionMemberCard(@Body Map<String, Object> map);
 
     @GET("/op/employe/schedule/getStoreEmployeeClassesList")
-    z<BaseModel<List<ScheduleModel>>> getEmployeeClassesList(@Query("storeId") String storeId);
+    Observable<BaseModel<List<ScheduleModel>>> getEmployeeClassesList(@Query("storeId") String storeId);
 
     //排班
     @POST("/op/employe/schedule/addStoreEmployeeClasses")
-    z<BaseModel<Object>> addEmployeeClasses(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> addEmployeeClasses(@Body Map<String, Object> map);
 
 
     //开单排班获取日期列表
     @GET("/op/employee/queued/getQueuedDates")
-    z<BaseModel<QueuedDates>> getGueuedDates(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<com.prilarex.xinmei.merchant.ui.order.view.opensingle.model.ScheduleDay>> getGueuedDates(@QueryMap Map<String, Object> map);
 
     //获取日期下的班次列表
     @GET("/op/employee/queued/getResumeTimeShowData")
-    z<BaseModel<List<ScheduleDay>>> getResumeTimeShowData(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<ScheduleDay>>> getResumeTimeShowData(@QueryMap Map<String, Object> map);
 
     @POST("/base/user/userInfo/getUserInfo")
-    z<BaseModel<List<CustomerProfile>>> getEditUserInfo(@Query("ids") List<String> ids);
+    Observable<BaseModel<List<CustomerProfile>>> getEditUserInfo(@Query("ids") List<String> ids);
 
     @POST("/op/percent/queryAchievementAndPercent")
-    z<BaseModel<PerformanceData>> queryAchievementAndPercent(@Body Map<String, Object> map);
+    Observable<BaseModel<PerformanceData>> queryAchievementAndPercent(@Body Map<String, Object> map);
 
     @GET("/base/employee/manage/getStoreHairdressers")
-    z<BaseModel<List<StaffSummary>>> getClassesWorkList(@Query("storeId") String storeId);
+    Observable<BaseModel<List<StaffSummary>>> getClassesWorkList(@Query("storeId") String storeId);
 
     @POST("/order/orderPercent/updateOrderPercent")
-    z<BaseModel<String>> updateOrderPercent(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> updateOrderPercent(@Body Map<String, Object> map);
 
     @POST("/op/percent/queryPercentPlanDetailInfoList")
-    z<BaseModel<List<ProcessItem>>> queryCommissionPlanList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<ProcessItem>>> queryCommissionPlanList(@Body Map<String, Object> map);
 
     @POST("/op/employe/schedule/getStoreEmployeeScheduleTips")
-    z<BaseModel<String>> getStoreEmployeeScheduleTips(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> getStoreEmployeeScheduleTips(@Body Map<String, Object> map);
 
     @GET("/op/employee/queued/getEmployeeQueuedDate")
-    z<BaseModel<List<DaySlot>>> getEmployeeQueuedDate(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<DaySlot>>> getEmployeeQueuedDate(@QueryMap Map<String, Object> map);
 
     @GET("/op/employe/schedule/pushItemOrScheduleMsg")
-    z<BaseModel<Object>> pushItemOrScheduleMsg(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> pushItemOrScheduleMsg(@QueryMap Map<String, Object> map);
 
     @GET("/op/employe/schedule/daleteClasses")
-    z<BaseModel<Object>> deleteClasses(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> deleteClasses(@QueryMap Map<String, Object> map);
 
     @POST("/op/employe/schedule/clearSchedules")
-    z<BaseModel<Object>> clearSchedules(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> clearSchedules(@Body Map<String, Object> map);
 
     @POST("/op/employe/schedule/addEmployeeSchedule")
-    z<BaseModel<Object>> setEmployeeSchedule(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> setEmployeeSchedule(@Body Map<String, Object> map);
 
     @GET("/op/analysis/queryAchievement")
-    z<BaseModel<List<ServiceOrderStats.Detail>>> queryAchievementList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<ServiceOrderStats.Detail>>> queryAchievementList(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/queryAchievementSum")
-    z<BaseModel<ServiceOrderStats>> queryAchievementNum(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<ServiceOrderStats>> queryAchievementNum(@QueryMap Map<String, Object> map);
 
     @GET("/op/employe/schedule/checkEmployeeItemOrSchedule")
-    z<BaseModel<Integer>> checkEmployeeItemOrSchedule(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Integer>> checkEmployeeItemOrSchedule(@QueryMap Map<String, Object> map);
 
 
     @GET("/order/queued/order/checkOffLineOrderAllowEdit")
-    z<BaseModel<Object>> checkOffLineOrderAllowEdit(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<Object>> checkOffLineOrderAllowEdit(@QueryMap Map<String, Object> queryMap);
 
     @POST("/op/percent/getRecordItemPercentAmount")
-    z<BaseModel<PercentInfo>> getRecordItemPercentAmount(@Body Map<String, Object> map);
+    Observable<BaseModel<PercentInfo>> getRecordItemPercentAmount(@Body Map<String, Object> map);
 
     //员工排班设置
     @GET("/op/employe/schedule/getStoreEmployeeScheduleResp")
-    z<BaseModel<ScheduleModel>> getEmployeeScheduleResp(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<ScheduleModel>> getEmployeeScheduleResp(@QueryMap Map<String, Object> map);
 
     //排班列表
     @GET("/op/employe/schedule/getStoreScheduleList")
-    z<BaseModel<List<ShiftInfo>>> getStoreScheduleList(@Query("storeId") String storeId, @Query("date") String date);
+    Observable<BaseModel<List<ShiftInfo>>> getStoreScheduleList(@Query("storeId") String storeId, @Query("date") String date);
 
     @GET("/op/employe/schedule/getStoreScheduleByDate")
-    z<BaseModel<List<DateCount>>> getStoreScheduleByDate(@Query("storeId") String storeId, @Query("month") String month);
+    Observable<BaseModel<List<DateCount>>> getStoreScheduleByDate(@Query("storeId") String storeId, @Query("month") String month);
 
     /**
      * Uses the same JSONObject query-map rules as queryVipCardList.
      */
     @GET("/order/market/cardUser/optimalCardList")
-    z<BaseModel<List<CardInfoBean>>> queryCardList(@QueryMap JSONObject jsonObject);
+    Observable<BaseModel<List<CardInfoBean>>> queryCardList(@QueryMap JSONObject jsonObject);
 
     @GET("/order/market/privilegeCardUser/getPrivilegeCardUserByUid")
-    z<BaseModel<List<PrivilegeCardInfo>>> getPrivilegeCardUserByUid(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<List<PrivilegeCardInfo>>> getPrivilegeCardUserByUid(@QueryMap Map<String, Object> queryMap);
 
     //最优特权卡使用推荐
     @GET("/order/market/privilegeCardUser/optimalPrivilegeCardListForOrder")
-    z<BaseModel<List<PrivilegeCardOrder>>> optimalPrivilegeCardlistForOrder(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<List<PrivilegeCardOrder>>> optimalPrivilegeCardlistForOrder(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Query-map POST; nothing is sent in the body.
      */
     @POST("/op/analysis/income/modifyRecommendEmployee")
-    z<BaseModel<String>> modifyRecommendEmployee(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> modifyRecommendEmployee(@QueryMap Map<String, Object> map);
 
     /**
      * Settlement that posts a JSONObject and leaves the result typed as Object. orderSettlementV2
      * below takes a Map and returns a JSONObject payload instead.
      */
     @POST("/order/queued/order/orderSettlement")
-    z<BaseModel<Object>> orderSettlement(@Body JSONObject jsonObject);
+    Observable<BaseModel<Object>> orderSettlement(@Body JSONObject jsonObject);
 
     /**
      * Takes a Map body; the result inside BaseModel is read by key.
      */
     @POST("/order/queued/order/orderSettlementV2")
-    z<BaseModel<JSONObject>> orderSettlementV2(@Body Map<String, Object> map);
+    Observable<BaseModel<JSONObject>> orderSettlementV2(@Body Map<String, Object> map);
 
     @GET("/base/common/ConfigConst/getIsNotSupportCashPay")
-    z<BaseModel<Boolean>> getIsSupportCashPay(@Query("storeId") String storeId);
+    Observable<BaseModel<Boolean>> getIsSupportCashPay(@Query("storeId") String storeId);
 
     /**
      * orderPay and orderPayPass post to the same endpoint. Both bodies are serialized as one JSON
@@ -784,51 +779,51 @@ public interface MerchantApiService {
      * assembles differs.
      */
     @POST("/order/order/pay/orderPay")
-    z<BaseModel<String>> orderPay(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> orderPay(@Body Map<String, Object> map);
 
     /**
      * Same endpoint as orderPay above, so the fields built for the two request bodies have to stay
      * in step.
      */
     @POST("/order/order/pay/orderPay")
-    z<BaseModel<String>> orderPayPass(@Body JSONObject jsonObject);
+    Observable<BaseModel<String>> orderPayPass(@Body JSONObject jsonObject);
 
     /**
      * Only orderId is sent, in the query string; the POST body is empty.
      */
     @POST("/order/queued/order/orderSettlementReset")
-    z<BaseModel<String>> reStandbySettle(@Query("orderId") String orderId);
+    Observable<BaseModel<String>> reStandbySettle(@Query("orderId") String orderId);
 
     @GET("/order/market/shortMsg/buyList")
-    z<BaseModel<List<CartGoods>>> buyList();
+    Observable<BaseModel<List<CartGoods>>> buyList();
 
     /**
      * 查询优惠券列表
      */
     @POST("/order/market/coupon/queryCouponList")
-    z<BaseModel<List<Coupon>>> getCouponList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<Coupon>>> getCouponList(@Body Map<String, Object> map);
 
     /**
      * 查询优惠券详情
      */
     @GET("/order/market/coupon/queryCouponById")
-    z<BaseModel<Coupon>> getCouponInfo(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Coupon>> getCouponInfo(@QueryMap Map<String, Object> map);
 
     @GET("/base/item/item/isExistBasicItem")
-    z<BaseModel<Object>> isExistBasicItem(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> isExistBasicItem(@QueryMap Map<String, Object> map);
 
     @GET("/base/dye/getDyeSurplus")
-    z<BaseModel<ReportResponse>> getDyeSurplus(@Query("code") String code);
+    Observable<BaseModel<ReportResponse>> getDyeSurplus(@Query("code") String code);
 
     @GET("/order/dye/queryDyeItemsByStoreId")
-    z<BaseModel<List<DyeDeviceItem>>> queryDyeItemsByStoreId(@Query("storeId") String storeId);
+    Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> queryDyeItemsByStoreId(@Query("storeId") String storeId);
 
     /**
      * Overload of the storeId-only call on the same path. A null employeeId is left out of the
      * query, which makes this call send the same request as the one-argument form.
      */
     @GET("/order/dye/queryDyeItemsByStoreId")
-    z<BaseModel<List<DyeDeviceItem>>> queryDyeItemsByStoreId(@Query("storeId") String storeId,
+    Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> queryDyeItemsByStoreId(@Query("storeId") String storeId,
                                                              @Query("employeeId") String employeeId);
 
     /**
@@ -836,442 +831,442 @@ public interface MerchantApiService {
      * is posted as [].
      */
     @POST("/order/dye/savaOrUpdateColorRecords")
-    z<BaseModel<String>> savaOrUpdateColorRecords(@Body JSONArray map);
+    Observable<BaseModel<String>> savaOrUpdateColorRecords(@Body JSONArray map);
 
     @GET("/order/dye/getDyeColorRecords")
-    z<BaseModel<List<ColorMixTask>>> getDyeColorRecords(@Query("orderId") String orderId);
+    Observable<BaseModel<List<ColorMixTask>>> getDyeColorRecords(@Query("orderId") String orderId);
 
     /**
      * Both values are query parameters, and isDisplay is a primitive, so it is always sent, 0
      * included.
      */
     @POST("/base/employee/opus/setIsDisplay")
-    z<BaseModel<String>> setOpusDisplay(@Query("opusId") String opusId,
+    Observable<BaseModel<String>> setOpusDisplay(@Query("opusId") String opusId,
                                         @Query("isDisplay") int isDisplay);
 
     @POST("/base/employee/opus/removeOpus")
-    z<BaseModel<String>> removeOpus(@Query("opusId") String opusId);
+    Observable<BaseModel<String>> removeOpus(@Query("opusId") String opusId);
 
     @GET("/base/employee/opus/getOpusDetail")
-    z<BaseModel<Opus>> getOpusDetail(@Query("opusId") String opusId);
+    Observable<BaseModel<Opus>> getOpusDetail(@Query("opusId") String opusId);
 
     @GET("/base/employee/opus/getOpusListByEmpId")
-    z<BaseModel<List<Opus>>> getOpusListByEmpId(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<Opus>>> getOpusListByEmpId(@QueryMap Map<String, Object> map);
 
     @GET("/op/account/account/getWorkbenchMenus")
-    z<JSONObject> getWorkMenuManager(@QueryMap JSONObject jsonObject);
+    Observable<JSONObject> getWorkMenuManager(@QueryMap JSONObject jsonObject);
 
 
     @GET("/base/employee/menu/getWorkbenchMenus")
-    z<JSONObject> getWorkMenuEmp(@QueryMap JSONObject jsonObject);
+    Observable<JSONObject> getWorkMenuEmp(@QueryMap JSONObject jsonObject);
 
     @POST("/op/account/account/saveWorkbenchDIYMenus")
-    z<BaseModel<Boolean>> saveWorkbenchDIYMenus(@Body Map<String, Object> map);
+    Observable<BaseModel<Boolean>> saveWorkbenchDIYMenus(@Body Map<String, Object> map);
 
     @GET("/op/account/account/getWorkbenchDIYMenus")
-    z<JSONObject> getWorkbenchDIYMenus(@QueryMap JSONObject jsonObject);
+    Observable<JSONObject> getWorkbenchDIYMenus(@QueryMap JSONObject jsonObject);
 
     @GET("/base/user/userHairstyle/getSaasHairstyleList")
-    z<BaseModel<List<CustomerHairstylesBean>>> queryCusHairList(@QueryMap JSONObject jsonObject);
+    Observable<BaseModel<List<CustomerHairstylesBean>>> queryCusHairList(@QueryMap JSONObject jsonObject);
 
     @GET("/base/common/ConfigConst/queryConfigConst")
-    z<BaseModel<ClubCardItem>> queryConfigConst(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<ClubCardItem>> queryConfigConst(@QueryMap Map<String, Object> map);
 
     @POST("/order/queued/order/getUserDeliveryGoodsRecordList")
-    z<BaseModel<List<OrderInfo>>> getUserDeliveryGoodsRecordList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<OrderInfo>>> getUserDeliveryGoodsRecordList(@Body Map<String, Object> map);
 
     @GET("/order/queued/order/queryOrderUserInfoByMobile")
-    z<BaseModel<CustomerInfo>> getUserOrderByMobile(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<CustomerInfo>> getUserOrderByMobile(@QueryMap Map<String, Object> queryMap);
 
     @GET("/order/market/memberCard/storeCardList")
-    z<BaseModel<List<MemberCardItem>>> storeCardList(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<List<MemberCardItem>>> storeCardList(@QueryMap Map<String, Object> queryMap);
 
     //获取用户能用的优惠券
     @GET("/order/market/coupon/queryUserCouponListByUid")
-    z<BaseModel<List<CouponBean>>> queryCouponList(@QueryMap JSONObject jsonObject);
+    Observable<BaseModel<List<CouponBean>>> queryCouponList(@QueryMap JSONObject jsonObject);
 
     //保存方案
     @POST("/op/percent/saveOrUpdateModel")
-    z<BaseModel<String>> saveOrUpdateModel(@Body Map<String, Object> queryMap);
+    Observable<BaseModel<String>> saveOrUpdateModel(@Body Map<String, Object> queryMap);
 
     //删除方案
     @GET("/op/percent/deleteModel")
-    z<BaseModel<Object>> deletePercentModel(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<Object>> deletePercentModel(@QueryMap Map<String, Object> queryMap);
 
     /**
      * The response is a map from a string key to a list of EmployeeAmount. Looking up a key the
      * server left out returns null, not an empty list.
      */
     @GET("/op/percent/queryItemAssignPercentList")
-    z<BaseModel<Map<String, List<EmployeeAmount>>>> queryItemAssignPercentList(@Query("orderId") String orderId);
+    Observable<BaseModel<Map<String, List<EmployeeAmount>>>> queryItemAssignPercentList(@Query("orderId") String orderId);
 
     /**
      * orderType is a primitive and is always present. A null id is left out of the query rather
      * than sent empty.
      */
     @GET("/order/queued/order/queryGoodsOrderDetail")
-    z<JSONObject> queryCardOrderDetail(@Query("id") String id, @Query("orderType")  int orderType);
+    Observable<JSONObject> queryCardOrderDetail(@Query("id") String id, @Query("orderType")  int orderType);
 
     @POST("/order/hairplant/getCommissionRecordList")
-    z<BaseModel<List<CommissionRecord>>> getCommissionRecordList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.order.view.hair.m.OrderDetail>>> getCommissionRecordList(@Body Map<String, Object> map);
 
     @GET("/order/queued/order/queryOrderDetail")
-    z<JSONObject> queryOrderDetail(@Query("id") String id);
+    Observable<JSONObject> queryOrderDetail(@Query("id") String id);
 
     @POST("/order/queued/order/setRepairOrder")
-    z<BaseModel<Object>> setTrimOrder(@Body JSONObject jsonObject);
+    Observable<BaseModel<Object>> setTrimOrder(@Body JSONObject jsonObject);
 
     @GET("/order/queued/order/queryOrderDetailForSetRepair")
-    z<JSONObject> queryReOrderDetail(@Query("id") String id);
+    Observable<JSONObject> queryReOrderDetail(@Query("id") String id);
 
     @GET("/order/queued/order/getRealTimeOrderStatistics")
-    z<BaseModel<CraftsmanStatisticsResult>> getRealTimeOrderStatistics(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<CraftsmanStatisticsResult>> getRealTimeOrderStatistics(@QueryMap Map<String, Object> map);
 
     @GET("/order/queued/order/getRealTimeOrderListForCraftsman")
-    z<BaseModel<List<OrderDetail>>> getRealTimeOrderListForCraftsman(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderDetail>>> getRealTimeOrderListForCraftsman(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/memberCard/getMemberCardThemes")
-    z<BaseModel<List<ClubCardTheme>>> getMemberCardThemes();
+    Observable<BaseModel<List<ClubCardTheme>>> getMemberCardThemes();
 
     //获取特权卡主题
     @GET("/order/market/privilegeCard/getPrivilegeCardThemes")
-    z<BaseModel<List<ClubCardTheme>>> getPrivilegeCardTheme();
+    Observable<BaseModel<List<ClubCardTheme>>> getPrivilegeCardTheme();
 
     @POST("/order/market/userMemberCard/getUserAllConsumeRecord")
-    z<BaseModel<List<Object>>> getUserAllConsumeRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<Object>>> getUserAllConsumeRecord(@Body Map<String, Object> map);
 
     @POST("/op/manage/satisfaction/satisfactionSurveyRecords")
-    z<BaseModel<List<Survey>>> satisfactionSurveyRecords(@Body Map<String, Object> map);
+    Observable<BaseModel<List<Survey>>> satisfactionSurveyRecords(@Body Map<String, Object> map);
 
     @GET("/op/manage/satisfaction/statPlatformSatisfaction")
-    z<BaseModel<EvaluationStatistics>> statPlatformSatisfaction(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<EvaluationStatistics>> statPlatformSatisfaction(@QueryMap Map<String, Object> map);
 
     @GET("/base/item/item/getStoreItemForMiniPg")
-    z<BaseModel<List<StoreBasicItemModel>>> getStoreItemForMiniPg(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<StoreBasicItemModel>>> getStoreItemForMiniPg(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/so/queryServiceOrderSum")
-    z<BaseModel<ServiceOrderStats>> queryServiceOrderNum(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<ServiceOrderStats>> queryServiceOrderNum(@QueryMap Map<String, Object> queryMap);
 
     @GET("/op/analysis/queryServiceOrder")
-    z<BaseModel<List<ServiceOrderInfo>>> queryServiceOrderList(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseModel<List<ServiceOrderInfo>>> queryServiceOrderList(@QueryMap Map<String, Object> queryMap);
 
     @POST("/order/queued/queued/queuedChangeCraftsmanList")
-    z<JSONObject> queryChangeBarber(@QueryMap JSONObject jsonObject);
+    Observable<JSONObject> queryChangeBarber(@QueryMap JSONObject jsonObject);
 
     @POST("/order/queued/queued/queuedChangeCraftsman")
-    z<BaseModel<Object>> confirmChangeBarber(@Body JSONObject jsonObject);
+    Observable<BaseModel<Object>> confirmChangeBarber(@Body JSONObject jsonObject);
 
     @GET("/order/dye/getDyeColorRecordsAndRecipeList")
-    z<BaseModel<List<ColorMixTask>>> getDyeColorRecordsAndRecipeList(@Query("orderId") String orderId);
+    Observable<BaseModel<List<ColorMixTask>>> getDyeColorRecordsAndRecipeList(@Query("orderId") String orderId);
 
     @GET("/order/dye/getDyeColorRecordsStatus")
-    z<BaseModel<ColorMixRecordPage>> getDyeColorRecordsStatus(@Query("orderId") String orderId);
+    Observable<BaseModel<ColorMixRecordPage>> getDyeColorRecordsStatus(@Query("orderId") String orderId);
 
     @GET("/order/dye/getRecipeListByColorId")
-    z<BaseModel<List<RecipeChoice>>> getRecipeListByColorId(@Query("colorId") String colorId);
+    Observable<BaseModel<List<RecipeChoice>>> getRecipeListByColorId(@Query("colorId") String colorId);
 
     @GET("/order/dye/getUserOrderColor")
-    z<BaseModel<OperatorDetail>> getUserOrderColor(@Query("orderId") String orderId, @Query("colorId") String colorId);
+    Observable<BaseModel<OperatorDetail>> getUserOrderColor(@Query("orderId") String orderId, @Query("colorId") String colorId);
 
     @POST("/order/dye/changeOrCalibration")
-    z<BaseModel<JSONObject>> changeOrCalibration(@Body Map<String, Object> map);
+    Observable<BaseModel<JSONObject>> changeOrCalibration(@Body Map<String, Object> map);
 
     /**
      * The record id travels in the query string, and the POST body is empty.
      */
     @POST("/order/dye/deleteColorRecord")
-    z<BaseModel<String>> deleteColorRecord(@Query("colorRecordId") String colorRecordId);
+    Observable<BaseModel<String>> deleteColorRecord(@Query("colorRecordId") String colorRecordId);
 
     @POST("/order/dye/dyeOrderRecords")
-    z<BaseModel<List<DyeRecordPage>>> dyeOrderRecords(@Body Map<String, Object> map);
+    Observable<BaseModel<List<DyeRecordPage>>> dyeOrderRecords(@Body Map<String, Object> map);
 
     @POST("/order/dye/customerDye")
-    z<BaseModel<List<DyeRecordPage.DyeRecord>>> getCustomerDye(@Body Map<String, Object> map);
+    Observable<BaseModel<List<DyeRecordPage.DyeRecord>>> getCustomerDye(@Body Map<String, Object> map);
 
     /**
      * 校准或变更记录
      */
     @POST("/order/dye/calibrationOrChangeRecord")
-    z<BaseModel<List<OperateInfo>>> calibrationOrChangeRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<OperateInfo>>> calibrationOrChangeRecord(@Body Map<String, Object> map);
 
     @GET("/order/dye/getDyeDeviceSelectInfo")
-    z<BaseModel<List<DeviceInfo>>> getDyeDeviceSelectInfo(@Query("storeId") String storeId, @Query("orderId") String orderId);
+    Observable<BaseModel<List<DeviceInfo>>> getDyeDeviceSelectInfo(@Query("storeId") String storeId, @Query("orderId") String orderId);
 
     /**
      * 领取免费套餐
      */
     @GET("/order/market/storeMessage/receiveFreeStoreMessagePkg")
-    z<BaseModel<Object>> receiveFreeStoreMessagePkg(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> receiveFreeStoreMessagePkg(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/userMemberCard/getMemberCountAndBalance")
-    z<BaseModel<String>> getMemberCountAndBalance(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> getMemberCountAndBalance(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/storeMessage/getFreeStoreMessagePkg")
-    z<BaseModel<String>> getFreeStoreMessagePkg(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> getFreeStoreMessagePkg(@QueryMap Map<String, Object> map);
 
     @POST("/order//market/coupon/directionUCouponser")
-    z<BaseModel<Object>> directionUcouponser(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> directionUcouponser(@Body Map<String, Object> map);
 
     /**
      * 查询定向优惠券
      */
     @GET("/base//user/userStore/getDirectionUserConfig")
-    z<BaseModel<List<LabelGroup>>> getDirectionUserConfig();
+    Observable<BaseModel<List<LabelGroup>>> getDirectionUserConfig();
 
     @POST("/order//market/coupon/queryStoreDirectionUser")
-    z<BaseModel<List<String>>> queryStoreDirectionUser(@Body Map<String, Object> map);
+    Observable<BaseModel<List<String>>> queryStoreDirectionUser(@Body Map<String, Object> map);
 
     @GET("/order/market/memberCard/selectNameByCouponId")
-    z<BaseModel<String>> selectNameByCouponId(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> selectNameByCouponId(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/activity/storeManager/updateStatus")
-    z<BaseModel<Boolean>> activityUpdateStatus(@Body Map<String, Object> map);
+    Observable<BaseModel<Boolean>> activityUpdateStatus(@Body Map<String, Object> map);
 
     @POST("/order/market/activity/addActivityShare")
-    z<BaseModel<Object>> addActivityShare(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> addActivityShare(@Body Map<String, Object> map);
 
     @POST("/order/market/memberCard/add")
-    z<BaseModel<Object>> addCard(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> addCard(@Body Map<String, Object> map);
 
     /**
      * The list is serialized as a top-level JSON array of EmployeeItem objects, and an empty list
      * posts [].
      */
     @POST("/base/employee/employeeItem/addEmployeeItem")
-    z<BaseModel<Object>> addEmployeeItem(@Body List<ServiceItemWithEmployees.EmployeeItem> items);
+    Observable<BaseModel<Object>> addEmployeeItem(@Body List<ServiceItemWithEmployees.EmployeeItem> items);
 
     @POST("/order/market/privilegeCard/addPrivilegeCard")
-    z<BaseModel<String>> addPrivilegeCard(@Body PrivilegeCardInfo card);
+    Observable<BaseModel<String>> addPrivilegeCard(@Body PrivilegeCardInfo card);
 
     @POST("/base/store/StoreOpenNotice/addStoreOpenNotice")
-    z<BaseModel<Object>> addStoreOpenNotice(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> addStoreOpenNotice(@Body Map<String, Object> map);
 
     @POST("/order/market/score/createOrder")
-    z<BaseModel<String>> createIntegralOrder(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> createIntegralOrder(@Body Map<String, Object> map);
 
     @POST("/order/market/activity/storeManager/saveOrUpdateActivity")
-    z<BaseModel<Object>> createOrUpdateActivity(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> createOrUpdateActivity(@Body Map<String, Object> map);
 
     @POST("/order/market/MemberCardUser/customerList")
-    z<BaseModel<List<MemberCardCustomer>>> customerList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CustomerSummary>>> customerList(@Body Map<String, Object> map);
 
     @GET("/base/user/userHairstyle/delete")
-    z<BaseModel<Object>> deleteCusHair(@Query("hairStyleId") String hairStyleId, @Query("orderId") String orderId);
+    Observable<BaseModel<Object>> deleteCusHair(@Query("hairStyleId") String hairStyleId, @Query("orderId") String orderId);
 
     @POST("/base/store/serviceTipSetting/deleteById")
-    z<BaseModel<String>> deleteServiceRemind(@Query("id") String id);
+    Observable<BaseModel<String>> deleteServiceRemind(@Query("id") String id);
 
     @GET("/order/market/memberCard/editStatus")
-    z<BaseModel<Object>> editStatus(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> editStatus(@QueryMap Map<String, Object> map);
 
     /**
      * The same query-only POST shape as deleteColorRecord, on a different path.
      */
     @POST("/order/dye/executeColorRecord")
-    z<BaseModel<String>> executeColorRecord(@Query("colorRecordId") String colorRecordId);
+    Observable<BaseModel<String>> executeColorRecord(@Query("colorRecordId") String colorRecordId);
 
     @GET("/order/queued/queued/fastAddQueuedUrl")
-    z<BaseModel<String>> fastAddQueuedUrl(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> fastAddQueuedUrl(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/activity/storeManager/activityDetail")
-    z<BaseModel<MarketingActivity>> getActivityDetail(@Query("activityId") String activityId);
+    Observable<BaseModel<ActivityDetail>> getActivityDetail(@Query("activityId") String activityId);
 
     @POST("/order/market/activity/storeManager/activityList")
-    z<BaseModel<List<MarketingActivity>>> getActivityList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<ActivityDetail>>> getActivityList(@Body Map<String, Object> map);
 
     @POST("/order/market/activity/getActivitySummary")
-    z<BaseModel<List<ActivitySummary>>> getActivitySummary(@Body Map<String, Object> map);
+    Observable<BaseModel<List<MarketingActivity>>> getActivitySummary(@Body Map<String, Object> map);
 
     @POST("/order/market/coupon/addCoupon")
-    z<BaseModel<Object>> getAddCoupon(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> getAddCoupon(@Body Map<String, Object> map);
 
     @POST("/order/market/userMemberCard/getAllRechargeRecord")
-    z<BaseModel<List<RechargeRecord>>> getAllRechargeRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<RechargeRecord>>> getAllRechargeRecord(@Body Map<String, Object> map);
 
     @POST("/order/market/card/storeManager/cardList")
-    z<BaseModel<List<CardListModel>>> getCardList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CardListModel>>> getCardList(@Body Map<String, Object> map);
 
     @POST("/order/market/card/storeManager/cardSaleRecordList")
-    z<BaseModel<List<CardHolder>>> getCardSaleRecordList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CardHolder>>> getCardSaleRecordList(@Body Map<String, Object> map);
 
     @GET("/order/market/card/storeManager/cardUsedRecordList")
-    z<BaseModel<List<CardUsageRecord>>> getCardUsedRecordList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<CardUsageRecord>>> getCardUsedRecordList(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/customer/getCustomerCount")
-    z<BaseModel<String>> getCustomerCount(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> getCustomerCount(@Body Map<String, Object> map);
 
     @GET("/order/market/customer/getCustomerDetail")
-    z<BaseModel<CustomerDetail>> getCustomerDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<MemberDetail>> getCustomerDetail(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/customer/getCustomerFitter")
-    z<BaseModel<List<CustomerFilter>>> getCustomerFitter(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<FilterGroup>>> getCustomerFitter(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/customer/getCustomerList")
-    z<BaseModel<List<CustomerDetail>>> getCustomerList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<MemberDetail>>> getCustomerList(@Body Map<String, Object> map);
 
     /**
      * The ids travel as a bare JSON array in the body, e.g. ["e1", "e2"], not as query parameters.
      */
     @POST("/base/employee/getEmployeeInfoByIds")
-    z<BaseModel<List<ProcessItem.EmployeeInfo>>> getEmployeeInfoByIds(@Body List<String> employeeIds);
+    Observable<BaseModel<List<ProcessItem.EmployeeInfo>>> getEmployeeInfoByIds(@Body List<String> employeeIds);
 
     @GET("/order/market/score/getEmployeeScore")
-    z<BaseModel<JSONObject>> getEmployeeScore(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<JSONObject>> getEmployeeScore(@QueryMap Map<String, Object> map);
 
     @GET("/order/goods/delivery/getExistGoodsCategory")
-    z<JSONObject> getExistGoods(@Query("storeId") String storeId);
+    Observable<JSONObject> getExistGoods(@Query("storeId") String storeId);
 
     /**
      * orderId goes in the query string of a bodiless POST. The detail comes back as an untyped
      * JSONObject inside BaseModel.
      */
     @POST("/order/queued/goodsOrder/getGoodsOrderDetail")
-    z<BaseModel<JSONObject>> getGoodsOrderDetail(@Query("orderId") String orderId);
+    Observable<BaseModel<JSONObject>> getGoodsOrderDetail(@Query("orderId") String orderId);
 
     @POST("/op/employee/helperMessage/indexMessage")
-    z<BaseModel<JSONObject>> getHelperIndexMessage(@Body Map<String, Object> map);
+    Observable<BaseModel<JSONObject>> getHelperIndexMessage(@Body Map<String, Object> map);
 
     @POST("/op/employee/helperMessage/records")
-    z<BaseModel<List<HelperRecord>>> getHelperRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<HelperRecordPage>>> getHelperRecord(@Body Map<String, Object> map);
 
     @POST("/base/account/getHelperSubscribe")
-    z<BaseModel<List<HelperSubscribeModel.SubscribeItem>>> getHelperSubscribe(@Body Map<String, Object> map);
+    Observable<BaseModel<List<HelpResult.HelpEntry>>> getHelperSubscribe(@Body Map<String, Object> map);
 
     @POST("/order/market/cardUser/historyCardList")
-    z<BaseModel<List<CardInfoBean>>> getHistoryCardList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CardInfoBean>>> getHistoryCardList(@Body Map<String, Object> map);
 
     @GET("/order/queued/queued/getInServiceOrders")
-    z<BaseModel<List<CraftsmanQueue>>> getInServiceOrders(@Query("storeId") String storeId);
+    Observable<BaseModel<List<CraftsmanQueue>>> getInServiceOrders(@Query("storeId") String storeId);
 
     @GET("/order/market/MemberCardUser/fitStatistics")
-    z<BaseModel<String>> getIndividualCountAndBalance(@Query("storeId") String storeId);
+    Observable<BaseModel<String>> getIndividualCountAndBalance(@Query("storeId") String storeId);
 
     @GET("/base/store/store/getIsNewStore")
-    z<BaseModel<Integer>> getIsNewStore(@Query("storeId") String storeId);
+    Observable<BaseModel<Integer>> getIsNewStore(@Query("storeId") String storeId);
 
     /**
      * The map goes into the query string even though this is a POST, and the body stays empty. A
      * null value in the map fails in the same way as for updateAdminMobile.
      */
     @POST("/base/user/user/bindUserAndStore")
-    z<BaseModel<MemberInfo>> getMemberInfo(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<UserInfo>> getMemberInfo(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/cardUser/myCardList")
-    z<BaseModel<List<CardInfoBean>>> getMyCardList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CardInfoBean>>> getMyCardList(@Body Map<String, Object> map);
 
     @GET("/op/store/monitor/getNoConfigFunc")
-    z<BaseModel<List<FunctionConfig>>> getNoConfigFunc(@Query("storeId") String storeId);
+    Observable<BaseModel<List<CommissionPlanGroup>>> getNoConfigFunc(@Query("storeId") String storeId);
 
     /**
      * Query-map POST with an empty body; null map values fail when the call is built.
      */
     @POST("/order/market/MemberCardUser/getOfflineMemberCard")
-    z<BaseModel<List<MemberCardItem>>> getOfflineMemberCard(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<MemberCardItem>>> getOfflineMemberCard(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/activity/listActivity")
-    z<BaseModel<List<MarketingActivity>>> getOpenCardActivityList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<ActivityDetail>>> getOpenCardActivityList(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/privilegeCard/queryPrivilegeCard")
-    z<BaseModel<PrivilegeCardInfo>> getPrivilegeCardInfo(@Query("privilegeCardId") String privilegeCardId);
+    Observable<BaseModel<PrivilegeCardInfo>> getPrivilegeCardInfo(@Query("privilegeCardId") String privilegeCardId);
 
     @POST("/order/market/userMemberCard/getRechargeRecord")
-    z<BaseModel<List<RechargeRecord>>> getRechargeRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<RechargeRecord>>> getRechargeRecord(@Body Map<String, Object> map);
 
     @GET("/order/market/score/getScoreOrderDetail")
-    z<BaseModel<ScoreOrderDetail>> getScoreOrderDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<com.prilarex.xinmei.merchant.ui.mine.model.OrderModel>> getScoreOrderDetail(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/userMemberCard/getScoreUserDetails")
-    z<BaseModel<List<ScoreRecord>>> getScoreUserDetails(@Body Map<String, Object> map);
+    Observable<BaseModel<List<ScoreRecord>>> getScoreUserDetails(@Body Map<String, Object> map);
 
     @GET("/base/store/serviceTipSetting/getList")
-    z<BaseModel<List<NotificationRule>>> getServiceRemindList(@Query("storeId") String storeId);
+    Observable<BaseModel<List<NotificationRule>>> getServiceRemindList(@Query("storeId") String storeId);
 
     @GET("/order/employee/storeEmployee/getStoreSortEmployees")
-    z<BaseModel<List<StaffSummary>>> getStoreHairdressersSort(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<StaffSummary>>> getStoreHairdressersSort(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/storeMessage/getStoreMsgRechargeRecord")
-    z<BaseModel<List<MessageRechargeRecord>>> getStoreMsgRechargeRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.model.RechargeRecord>>> getStoreMsgRechargeRecord(@Body Map<String, Object> map);
 
     @GET("/op/store/StoreNotice/getStoreNoticeList")
-    z<BaseModel<List<NotificationTemplate>>> getStoreNoticeList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<NotificationTemplate>>> getStoreNoticeList(@QueryMap Map<String, Object> map);
 
     /**
      * Shares its path with getStoreItemByType; the two models read one response and must change
      * together.
      */
     @GET("/base/item/item/getStoreItemByType")
-    z<BaseModel<List<RelevanceStaffModel>>> getStoreServiceProject(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<RelevanceStaffModel>>> getStoreServiceProject(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/transaction/getSummary")
-    z<BaseModel<TransactionSummary>> getSummary(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<PerformanceStats>> getSummary(@QueryMap Map<String, Object> map);
 
     @GET("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp")
-    z<BaseModel<NotificationTemplate>> getTypeStoreOpenNoticeResp(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<NotificationTemplate>> getTypeStoreOpenNoticeResp(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/coupon/updateCoupon")
-    z<BaseModel<Object>> getUpdateCoupon(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> getUpdateCoupon(@Body Map<String, Object> map);
 
     /**
      * POST whose parameters all travel in the query string; Retrofit sends an empty body.
      */
     @POST("/order/market/coupon/updateCouponCount")
-    z<BaseModel<Object>> getUpdateCouponCount(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> getUpdateCouponCount(@QueryMap Map<String, Object> map);
 
     /**
      * Same pattern as getUpdateCouponCount: a query map on a POST, with an empty body.
      */
     @POST("/order/market/coupon/updateCouponStatus")
-    z<BaseModel<Object>> getUpdateCouponState(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<Object>> getUpdateCouponState(@QueryMap Map<String, Object> map);
 
     @POST("/op/app/settings/version/getRecord")
-    z<BaseModel<List<VersionModel>>> getUpgradeRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<VersionModel>>> getUpgradeRecord(@Body Map<String, Object> map);
 
     @GET("/order/market/userMemberCard/getUserInfo")
-    z<BaseModel<CustomerDetail>> getUserInfo(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<MemberDetail>> getUserInfo(@QueryMap Map<String, Object> map);
 
     /**
      * Takes the same uid and orderId as queryCusFile but on a different service. Both return
      * CustomerProfile, so both responses must fit that model.
      */
     @GET("/op/user/userInfo/getUserInfoDetails")
-    z<BaseModel<CustomerProfile>> getUserInfoDetails(@Query("uid") String uid,
+    Observable<BaseModel<CustomerProfile>> getUserInfoDetails(@Query("uid") String uid,
                                                      @Query("orderId") String orderId);
 
     @POST("/order/market/userMemberCard/getUserListInfoByKeyWord")
-    z<BaseModel<List<CustomerBean>>> getUserListInfoByKeyWord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CustomerBean>>> getUserListInfoByKeyWord(@Body Map<String, Object> map);
 
     @GET("/order/queued/queued/getMemberUserList")
-    z<BaseModel<List<MemberInfo.MemberUser>>> getUserListKeyword(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<UserInfo.UserInfoAlt>>> getUserListKeyword(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/cardUser/getCardUserBuyRecordList")
-    z<BaseModel<List<TimeCardRecord>>> getUserTimeCardRecord(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CardUserSummary>>> getUserTimeCardRecord(@Body Map<String, Object> map);
 
     /**
      * type is a primitive int and always appears in the query.
      */
     @GET("/op/employee/helperMessage/helperIds")
-    z<BaseModel<List<HelperItem>>> helperIds(@Query("type") int type);
+    Observable<BaseModel<List<HelperItem>>> helperIds(@Query("type") int type);
 
     @POST("/base/account/helperSubscribeChange")
-    z<BaseModel<Boolean>> helperSubscribeChange(@Body Map<String, Object> map);
+    Observable<BaseModel<Boolean>> helperSubscribeChange(@Body Map<String, Object> map);
 
     @GET("/order/market/memberCard/detail")
-    z<BaseModel<MemberCardItem>> memberCardDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<MemberCardItem>> memberCardDetail(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/memberCard/update")
-    z<BaseModel<Object>> memberCardUpdate(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> memberCardUpdate(@Body Map<String, Object> map);
 
     @POST("/order/market/MemberCardUser/memberUserList")
-    z<BaseModel<List<CustomerDetail>>> memberUserList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<MemberDetail>>> memberUserList(@Body Map<String, Object> map);
 
     @POST("/base/user/userInfo/updateUserInfo")
-    z<BaseModel<Object>> modifyCusFile(@Body JSONObject jsonObject);
+    Observable<BaseModel<Object>> modifyCusFile(@Body JSONObject jsonObject);
 
     @POST("/order/market/privilegeCardUser/offLineAddPrivilegeCardUser")
-    z<JSONObject> offLineAddPrivilegeCardUser(@Body Map<String, Object> map);
+    Observable<JSONObject> offLineAddPrivilegeCardUser(@Body Map<String, Object> map);
 
     @POST("/order/market/activity/merchantShowActivityBuy")
-    z<BaseModel<JSONObject>> openActivity(@Body Map<String, Object> map);
+    Observable<BaseModel<JSONObject>> openActivity(@Body Map<String, Object> map);
 
     /**
      * The order id goes into the path, not the query. Retrofit percent-encodes it, so a "/" inside
@@ -1279,147 +1274,147 @@ public interface MerchantApiService {
      * while the request is built, before anything is sent.
      */
     @GET("/order/goods/goodsOrder/paymentPolling/{orderId}")
-    z<BaseModel<Object>> paymentPolling(@Path("orderId") String orderId);
+    Observable<BaseModel<Object>> paymentPolling(@Path("orderId") String orderId);
 
     @GET("/order/market/activity/queryActivityShareByStoreId")
-    z<BaseModel<InviteActivityDetail>> queryActivityShareByStoreid(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<InviteActivityDetail>> queryActivityShareByStoreid(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/coupon/queryCouponListByStoreId")
-    z<BaseModel<List<CouponInfo>>> queryCouponListByStoreId(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<CouponInfo>>> queryCouponListByStoreId(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/coupon/queryCouponUserList")
-    z<BaseModel<List<CouponBean>>> queryCouponUserList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CouponBean>>> queryCouponUserList(@Body Map<String, Object> map);
 
     /**
      * Shares its parameters and result type with getUserInfoDetails; see there.
      */
     @GET("/order/queued/orderComment/getSaasHairstyleDetails")
-    z<BaseModel<CustomerProfile>> queryCusFile(@Query("uid") String uid,
+    Observable<BaseModel<CustomerProfile>> queryCusFile(@Query("uid") String uid,
                                                @Query("orderId") String orderId);
 
     @GET("/order/queued/orderComment/getOrderRecord")
-    z<BaseModel<List<ServiceRecord>>> queryCusServiceRecord(@QueryMap JSONObject jsonObject);
+    Observable<BaseModel<List<DailyOrderInfo>>> queryCusServiceRecord(@QueryMap JSONObject jsonObject);
 
     @GET("/op/percent/queryEmpPercentDetails")
-    z<BaseModel<List<ServiceOrderStats.Detail>>> queryEmpPercentDetailsList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<ServiceOrderStats.Detail>>> queryEmpPercentDetailsList(@QueryMap Map<String, Object> map);
 
     @GET("/op/percent/queryEmpPercentDetailsSum")
-    z<BaseModel<ServiceOrderStats>> queryEmpPercentDetailsNum(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<ServiceOrderStats>> queryEmpPercentDetailsNum(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/income/queryGroupConsumerDetail")
-    z<BaseModel<List<OrderIncome>>> queryGroupConsumerDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> queryGroupConsumerDetail(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/score/queryScoreGoodsList")
-    z<BaseModel<List<IntegralMallModel>>> queryIntegralGoodsList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<IntegralMallModel>>> queryIntegralGoodsList(@Body Map<String, Object> map);
 
     @GET("/order/queued/order/queryLastOrderIdByUid")
-    z<JSONObject> queryLastOrderId(@Query("uid") String uid);
+    Observable<JSONObject> queryLastOrderId(@Query("uid") String uid);
 
     @GET("/op/analysis/income/queryMCardConsumerDetail")
-    z<BaseModel<List<OrderIncome>>> queryMcardConsumerDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> queryMcardConsumerDetail(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/income/queryMemberCardIncome")
-    z<BaseModel<List<OrderIncome>>> queryMemberCardIncome(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> queryMemberCardIncome(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/storeMessage/queryMessageList")
-    z<BaseModel<List<MessageSendRecord>>> queryMessageList(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<MarketingNoteInfo>>> queryMessageList(@QueryMap Map<String, Object> map);
 
     @GET("/order/market/storeMessage/queryMessageStoreByStoreId")
-    z<BaseModel<StoreMessageInfo>> queryMessageStoreByStoreId(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<StoreMessageInfo>> queryMessageStoreByStoreId(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/income/queryOtherIncome")
-    z<BaseModel<List<OrderIncome>>> queryOtherIncome(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> queryOtherIncome(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/income/queryPrivilegeCardIncome")
-    z<BaseModel<List<OrderIncome>>> queryPrivilegeCardIncome(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> queryPrivilegeCardIncome(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/privilegeCard/queryPrivilegeCardList")
-    z<BaseModel<List<PrivilegeCardInfo>>> queryPrivilegeCardList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<PrivilegeCardInfo>>> queryPrivilegeCardList(@Body Map<String, Object> map);
 
     @GET("/op/analysis/income/querySCardConsumerDetail")
-    z<BaseModel<List<OrderIncome>>> queryScardConsumerDetail(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> queryScardConsumerDetail(@QueryMap Map<String, Object> map);
 
     @POST("/order/market/score/queryScoreEmployeeRecordList")
-    z<BaseModel<List<ScoreRecord>>> queryScoreEmployeeRecordList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<ScoreRecord>>> queryScoreEmployeeRecordList(@Body Map<String, Object> map);
 
     @GET("/op/analysis/income/querySecondCardIncome")
-    z<BaseModel<List<OrderIncome>>> querySecondCardIncome(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> querySecondCardIncome(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/income/queryServiceOrderIncome")
-    z<BaseModel<List<OrderIncome>>> queryServiceOrderIncome(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<OrderIncome>>> queryServiceOrderIncome(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/income/queryServiceOrderSummary")
-    z<BaseModel<ServiceOrderSummary>> queryServiceOrderSummary(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<DailyIncome>> queryServiceOrderSummary(@QueryMap Map<String, Object> map);
 
     @GET("/op/analysis/income/queryStoreIncome")
-    z<BaseModel<List<StoreIncomeDay>>> queryStoreIncome(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<List<StoreIncomeDay>>> queryStoreIncome(@QueryMap Map<String, Object> map);
 
     /**
      * The recharge result is a raw JSONObject, so the caller reads it field by field.
      */
     @POST("/order/market/cardUser/rechargeCard")
-    z<JSONObject> rechargeCard(@Body Map<String, Object> map);
+    Observable<JSONObject> rechargeCard(@Body Map<String, Object> map);
 
     @POST("/op/percent/recommendPercentPlan")
-    z<BaseModel<List<PercentInfo>>> recommendPercentPlan(@Body Map<String, Object> map);
+    Observable<BaseModel<List<PercentInfo>>> recommendPercentPlan(@Body Map<String, Object> map);
 
     @POST("/order/market/card/saleList")
-    z<BaseModel<List<CardSaleItem>>> saleList(@Body Map<String, Object> map);
+    Observable<BaseModel<List<CardDetail>>> saleList(@Body Map<String, Object> map);
 
     @POST("/base/store/serviceTipSetting/saveOrUpdate")
-    z<BaseModel<String>> saveOrEditRemind(@Body NotificationRule rule);
+    Observable<BaseModel<String>> saveOrEditRemind(@Body NotificationRule rule);
 
     @POST("/order/market/card/storeManager/saveOrUpdateCard")
-    z<BaseModel<Object>> saveOrUpdateCard(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> saveOrUpdateCard(@Body Map<String, Object> map);
 
     @POST("/base/employee/opus/saveOrUpdate")
-    z<BaseModel<String>> saveOrUpdateOpus(@Body Opus opus);
+    Observable<BaseModel<String>> saveOrUpdateOpus(@Body Opus opus);
 
     @GET("/op/store/monitor/scanConfiguredFuncNew")
-    z<BaseModel<List<FunctionConfig>>> scanConfiguredFunc(@Query("storeId") String storeId);
+    Observable<BaseModel<List<CommissionPlanGroup>>> scanConfiguredFunc(@Query("storeId") String storeId);
 
     /**
      * Same parameter shape as getManagerPhotoCode, but on a different path under /op/account.
      */
     @GET("/op/account/account/sendVerifyCodeWithCaptcha")
-    z<BaseModel<Boolean>> sendPhotoCode(@QueryMap Map<String, String> map);
+    Observable<BaseModel<Boolean>> sendPhotoCode(@QueryMap Map<String, String> map);
 
     @GET("/order/queued/goodsOrder/updateGoodsOrderEmployee")
-    z<BaseModel<String>> setOrderPeople(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> setOrderPeople(@QueryMap Map<String, Object> map);
 
     @POST("/base/item/item/sortItem")
-    z<BaseModel<Object>> sortItem(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> sortItem(@Body Map<String, Object> map);
 
     /**
      * Returns the raw response body as a JSONObject, not a BaseModel.
      */
     @POST("/order/market/MemberCardUser/update")
-    z<JSONObject> update(@Body Map<String, Object> map);
+    Observable<JSONObject> update(@Body Map<String, Object> map);
 
     @POST("/order/market/activity/updateActivityShare")
-    z<BaseModel<Object>> updateActivityShare(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> updateActivityShare(@Body Map<String, Object> map);
 
     @POST("/order/market/activity/storeManager/updateEndTime")
-    z<BaseModel<Boolean>> updateEndTime(@Body Map<String, Object> map);
+    Observable<BaseModel<Boolean>> updateEndTime(@Body Map<String, Object> map);
 
     @POST("/order/queued/goodsOrder/updateGoodsOrderEmployeePercent")
-    z<BaseModel<String>> updateGoodsOrderEmployeePercent(@Body Map<String, Object> map);
+    Observable<BaseModel<String>> updateGoodsOrderEmployeePercent(@Body Map<String, Object> map);
 
     @GET("/base/employee/homepage")
-    z<JSONObject> updatePersonInfo(@Query("employeeId") String employeeId);
+    Observable<JSONObject> updatePersonInfo(@Query("employeeId") String employeeId);
 
     @POST("/order/market/privilegeCard/updatePrivilegeCard")
-    z<BaseModel<String>> updatePrivilegeCard(@Body PrivilegeCardInfo card);
+    Observable<BaseModel<String>> updatePrivilegeCard(@Body PrivilegeCardInfo card);
 
     @GET("/order/market/privilegeCard/updatePrivilegeCardState")
-    z<BaseModel<String>> updatePrivilegeCardStatus(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<String>> updatePrivilegeCardStatus(@QueryMap Map<String, Object> map);
 
     /**
      * state is a primitive int and is always sent, 0 included; only a null id drops a parameter.
      */
     @POST("/base/store/serviceTipSetting/updateState")
-    z<BaseModel<String>> updateRemindState(@Query("id") String id, @Query("state") int state);
+    Observable<BaseModel<String>> updateRemindState(@Query("id") String id, @Query("state") int state);
 
     @POST("/order/market/card/storeManager/updateStatus")
-    z<BaseModel<Object>> updateStatus(@Body Map<String, Object> map);
+    Observable<BaseModel<Object>> updateStatus(@Body Map<String, Object> map);
 }
