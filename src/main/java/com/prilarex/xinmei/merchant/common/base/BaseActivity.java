@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,14 +23,26 @@ import java.lang.reflect.Type;
 
 /**
  * 页面基类: onCreate 按类型参数 B 生成 ViewBinding 并设为内容，然后调用 initData()。
- * 提供标题栏 (initToolbar)、搜索栏 (setSearchLayout)、状态栏 (applyStatusBar) 和加载对话框。
+ * 提供标题栏 (initToolbar)、搜索栏 (setSearchLayout)、左右筛选栏 (setCommonSelect)、状态栏 (applyStatusBar)
+ * 和加载对话框。binding 与加载对话框另有页面使用的别名 (mBinding/viewBinding/mDataBinding, mProgressDialog)。
  */
 public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActivity implements View.OnClickListener {
 
     protected B binding;
+    protected B mBinding;
+    protected B viewBinding;
+    protected B mDataBinding;
     protected LoadingDialog progressDialog;
+    protected LoadingDialog mProgressDialog;
+    /** 页面创建后到销毁前为 true */
+    protected boolean isActive;
+    /** 标题栏的标题 */
+    protected TextView titleView;
     protected EditText searchEditText;
-    protected ImageView searchIcon;
+    protected View searchIcon;
+    protected TextView leftText;
+    protected TextView rightText;
+    protected View stubView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +51,10 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         if (binding == null) {
             binding = inflateBinding(getClass(), getLayoutInflater());
         }
+        mBinding = viewBinding = mDataBinding = binding;
         setContentView(binding.getRoot());
-        progressDialog = new LoadingDialog(this, getString(R.string.loading));
+        progressDialog = mProgressDialog = new LoadingDialog(this, getString(R.string.loading));
+        isActive = true;
         initData();
     }
 
@@ -69,7 +82,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
      * 设置标题栏: 标题文字，返回键关闭页面，右侧按钮交给 onClick
      */
     public void initToolbar(Activity activity, String title) {
-        TextView titleView = activity.findViewById(R.id.tv_title);
+        titleView = activity.findViewById(R.id.tv_title);
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -81,6 +94,18 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         if (right != null) {
             right.setOnClickListener(this);
         }
+    }
+
+    public void initTitleBar(Activity activity, String title) {
+        initToolbar(activity, title);
+    }
+
+    /**
+     * 浅色状态栏(深色文字)并设置标题栏
+     */
+    public void setLightStatusBar(Activity activity, String title) {
+        applyStatusBar(true, true, R.color.white);
+        initToolbar(activity, title);
     }
 
     /**
@@ -116,8 +141,25 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         }
     }
 
+    /**
+     * 初始化左右两个筛选项 leftText/rightText (点击交给 onClick) 及其间的分隔 stubView
+     *
+     * @param showDivider 是否显示分隔
+     */
+    public void setCommonSelect(boolean showDivider) {
+        leftText = findViewById(R.id.left_text);
+        rightText = findViewById(R.id.right_text);
+        stubView = findViewById(R.id.divider);
+        leftText.setOnClickListener(this);
+        rightText.setOnClickListener(this);
+        if (stubView != null) {
+            stubView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        isActive = false;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -4,14 +4,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 
 /**
  * 对话框基类: 内容为 getLayoutResId() 的布局，建好后调用 initViews()。
- * 布局中 id 为 confirm 的控件点击时调用 onConfirmClick()，id 为 close 的控件关闭对话框。
+ * 布局中 id 为 confirm 的按钮 (confirmButton) 点击时调用 onConfirmClick()，id 为 close 的按钮 (closeButton) 关闭对话框。
  */
 public abstract class BaseAnimDialog extends Dialog implements View.OnClickListener {
+
+    protected TextView confirmButton;
+    protected TextView closeButton;
 
     public BaseAnimDialog(Context context) {
         super(context);
@@ -22,13 +26,13 @@ public abstract class BaseAnimDialog extends Dialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         initViews();
-        View confirm = findViewById(R.id.confirm);
-        if (confirm != null) {
-            confirm.setOnClickListener(this);
+        confirmButton = findViewById(R.id.confirm);
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(this);
         }
-        View close = findViewById(R.id.close);
-        if (close != null) {
-            close.setOnClickListener(this);
+        closeButton = findViewById(R.id.close);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(this);
         }
     }
 

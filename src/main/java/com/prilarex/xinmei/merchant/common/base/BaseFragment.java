@@ -17,33 +17,37 @@ import com.prilarex.xinmei.merchant.customview.progress.LoadingDialog;
 
 /**
  * Fragment 基类: 按类型参数 B 生成 ViewBinding 作为视图，视图建好后调用 initData()，
- * 第一次显示时调用 onLazyLoad()。
+ * 第一次显示时调用 onLazyLoad()。binding、所在页面和加载对话框另有页面使用的别名 (mBinding, mActivity, mDialog)。
  */
 public abstract class BaseFragment<B extends ViewBinding> extends Fragment implements View.OnClickListener {
 
     protected B binding;
+    protected B mBinding;
     protected AppCompatActivity activity;
+    protected AppCompatActivity mActivity;
     protected LoadingDialog loadingDialog;
-    private boolean lazyLoaded;
+    protected LoadingDialog mDialog;
+    /** onLazyLoad 已调用过 */
+    protected boolean isDataLoaded;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = (AppCompatActivity) context;
+        activity = mActivity = (AppCompatActivity) context;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = BaseActivity.inflateBinding(getClass(), inflater);
+        binding = mBinding = BaseActivity.inflateBinding(getClass(), inflater);
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loadingDialog = new LoadingDialog(activity, getString(R.string.loading));
-        lazyLoaded = false;
+        loadingDialog = mDialog = new LoadingDialog(activity, getString(R.string.loading));
+        isDataLoaded = false;
         initData();
     }
 
@@ -53,8 +57,8 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
     @Override
     public void onResume() {
         super.onResume();
-        if (!lazyLoaded && !isHidden()) {
-            lazyLoaded = true;
+        if (!isDataLoaded && !isHidden()) {
+            isDataLoaded = true;
             onLazyLoad();
         }
     }
@@ -62,8 +66,8 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && !lazyLoaded && isResumed()) {
-            lazyLoaded = true;
+        if (!hidden && !isDataLoaded && isResumed()) {
+            isDataLoaded = true;
             onLazyLoad();
         }
     }

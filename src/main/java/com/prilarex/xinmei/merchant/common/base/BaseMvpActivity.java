@@ -10,13 +10,14 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseMvpActivity<B extends ViewBinding, P extends PresenterHolder> extends BaseActivity<B> {
 
     protected P presenter;
+    protected P mPresenter;
 
     protected abstract P createPresenter();
 
     @SuppressWarnings("unchecked")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        presenter = createPresenter();
+        presenter = mPresenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }

@@ -25,7 +25,8 @@ public abstract class BaseMvpFragment<B extends ViewBinding, P extends Presenter
     protected P mPresenter;
     protected Activity mActivity;
     protected LoadingDialog mDialog;
-    private boolean lazyLoaded;
+    /** lazyLoad 已调用过 */
+    protected boolean isDataLoaded;
 
     protected abstract P initPresener();
 
@@ -59,17 +60,21 @@ public abstract class BaseMvpFragment<B extends ViewBinding, P extends Presenter
         if (mPresenter != null) {
             mPresenter.attachView(this);
         }
-        lazyLoaded = false;
+        isDataLoaded = false;
         initData();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!lazyLoaded && !isHidden()) {
-            lazyLoaded = true;
+        if (!isDataLoaded && !isHidden()) {
+            isDataLoaded = true;
             lazyLoad();
         }
+    }
+
+    public Activity getLifecycleActivity() {
+        return mActivity;
     }
 
     @Override
