@@ -1,0 +1,48 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseSectionQuickAdapter (com.chad.library, not served in 2.x):
+ * a BaseQuickAdapter whose SectionEntity items that are headers get their own layout, bound through convertHead().
+ */
+package com.chad.library.adapter.base;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.entity.SectionEntity;
+
+import java.util.List;
+
+public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    protected static final int SECTION_HEADER_VIEW = 0x00000444;
+
+    protected int mSectionHeadResId;
+
+    public BaseSectionQuickAdapter(int layoutResId, int sectionHeadResId, List<T> data) {
+        super(layoutResId, data);
+        mSectionHeadResId = sectionHeadResId;
+    }
+
+    protected abstract void convertHead(K helper, T item);
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        return mData.get(position).isHeader ? SECTION_HEADER_VIEW : 0;
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return viewType == SECTION_HEADER_VIEW ? createBaseViewHolder(parent, mSectionHeadResId)
+                : super.onCreateDefViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
+            holder.adapter = this;
+            convertHead(holder, getItem(position - getHeaderLayoutCount()));
+        } else {
+            super.onBindViewHolder(holder, position);
+        }
+    }
+}
