@@ -1,0 +1,15 @@
+/*
+ * Plain stand-in for the JPush client SDK's CmdMessage (cn.jpush.android, not served): a command's result.
+ */
+package cn.jpush.android.api;
+
+public class CmdMessage {
+    public int cmd;
+    public int errorCode;
+    public String msg;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg=" + msg + "}";
+    }
+}
