@@ -82,6 +82,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setAlpha(int viewId, float value) {
+        getView(viewId).setAlpha(value);
+        return this;
+    }
+
     public BaseViewHolder setProgress(int viewId, int progress) {
         ProgressBar view = getView(viewId);
         view.setProgress(progress);
