@@ -52,6 +52,10 @@ public class LogUtils {
         setDBugTag("xinmei_logcat");
     }
 
+    public static void info(String message) {
+        Logger.i(message);
+    }
+
     public static void v(String message, Object... args) {
         Logger.v(message, args);
     }
