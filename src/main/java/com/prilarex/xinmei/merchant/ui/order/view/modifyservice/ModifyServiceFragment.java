@@ -20,7 +20,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseFragment;
 import com.prilarex.xinmei.merchant.common.net.nethelper.HttpResultObserver;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
-import com.prilarex.xinmei.merchant.common.utils.PreferencesUtils;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 import com.prilarex.xinmei.merchant.databinding.FragmentModifyServiceBinding;
@@ -93,7 +93,7 @@ public class ModifyServiceFragment extends BaseFragment<FragmentModifyServiceBin
         // With no storeId argument, the store saved in preferences is used. The field keeps it for
         // later reloads.
         if (TextUtils.isEmpty(storeId)) {
-            storeId = PreferencesUtils.getString("storeId");
+            storeId = PreferenceUtils.getString("storeId");
         }
         param.put("storeId", storeId);
         param.put("employeeId", employeeId);

@@ -17,16 +17,16 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.app.adapter.CommonPagerAdapter;
+import com.prilarex.xinmei.merchant.adapter.AppointmentPagerAdapter;
 import com.prilarex.xinmei.merchant.app.config.AppConfig;
 import com.prilarex.xinmei.merchant.app.model.OrderModel;
 import com.prilarex.xinmei.merchant.common.base.BaseActivity;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
 import com.prilarex.xinmei.merchant.common.net.nethelper.ResponseCallback;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
-import com.prilarex.xinmei.merchant.common.utils.SpUtils;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
-import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetDialog;
+import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.databinding.ActivityCommonSettleCheckBinding;
 import com.prilarex.xinmei.merchant.ui.order.model.UserInfoBean;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.dialog.EditUserInfoDialog;
@@ -36,7 +36,7 @@ import com.prilarex.xinmei.merchant.ui.order.view.opensingle.dialog.EditUserInfo
  */
 public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettleCheckBinding> {
 
-    private CommonPagerAdapter adapter;
+    private AppointmentPagerAdapter adapter;
     private String qrcodeUrl;
     private int dataListType;
     private String currentOrderId;
@@ -75,7 +75,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         FragmentManager fm = getSupportFragmentManager();
         //是否显示支付宝收款的tab
         int tabSize = isShowUseAliPay ? 3 : 2;
-        adapter = new CommonPagerAdapter(fm, tabSize);
+        adapter = new AppointmentPagerAdapter(fm, tabSize);
         // A limit of 2 keeps all pages alive, up to the three-tab case, so switching tabs does not
         // rebuild them.
         viewPager.setOffscreenPageLimit(2);
@@ -117,7 +117,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
 
         setLightStatusBar(this, getString(R.string.complete_the_settlement));
         // This flag stays true while the page exists. onDestroy sets it back to false.
-        SpUtils.put("isSettleCheckActivty", Boolean.TRUE); //是否是结算核对页面:true
+        PreferenceUtils.put("isSettleCheckActivty", Boolean.TRUE); //是否是结算核对页面:true
         orderModel = new OrderModel(AppConfig.apiClient);
         Intent intent = getIntent();
         if (intent != null) {
@@ -184,7 +184,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
 
     private void requestIsShowAlipay() {
         // The store id comes from saved preferences, not from the storeId extra in the intent.
-        orderModel.getIsShowAlipay(SpUtils.getString("storeId"),
+        orderModel.getIsShowAlipay(PreferenceUtils.getString("storeId"),
                 new ResponseCallback<BaseModel<Boolean>>() {
             @Override
             protected void handleResponseFailure(String mErrorMsg) {
@@ -216,7 +216,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
 
     //显示确认提示框
     private void showSingleConfirmDialog(String title, String positiveText) {
-        SweetDialog sweetAlertDialog = new SweetDialog(this, 0);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 0);
         sweetAlertDialog.setTitleText(getString(R.string.remind))
                 .setContentText(title)
                 .setConfirmText(positiveText)
@@ -225,7 +225,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 .show();
     }
 
-    private void okPrompt(SweetDialog sweetAlertDialog) {
+    private void okPrompt(SweetAlertDialog sweetAlertDialog) {
         // The dialog closes first, then the re-settlement request starts behind the progress
         // dialog.
         sweetAlertDialog.dismissWithAnimation();
@@ -290,6 +290,6 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         super.onDestroy();
         // This runs after super.onDestroy, so the flag is cleared even though the receiver is
         // already unregistered.
-        SpUtils.put("isSettleCheckActivty", Boolean.FALSE);
+        PreferenceUtils.put("isSettleCheckActivty", Boolean.FALSE);
     }
 }

@@ -28,7 +28,7 @@ import com.prilarex.xinmei.merchant.common.base.BaseActivity;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
 import com.prilarex.xinmei.merchant.common.net.nethelper.HttpResultObserver;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
-import com.prilarex.xinmei.merchant.common.utils.ListUtils;
+import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.common.utils.PermissionUtils;
 import com.prilarex.xinmei.merchant.common.utils.PhotoUtils;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -318,7 +318,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
 
     private void removeImage(int listType, List<String> imageList, int position) {
         // An out-of-range position leaves the list unchanged, but the adapter is still rebound.
-        if (ListUtils.listIsNotEmpty(imageList) && position < imageList.size()) {
+        if (TextFormatUtils.listIsNotEmpty(imageList) && position < imageList.size()) {
             imageList.remove(position);
         }
         if (listType == 0) {
@@ -414,7 +414,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
         String imageUrl = "";
         // Non-empty main image URLs are joined with commas, e.g. [a, b, ""] gives "a,b". imgUrl is
         // left out of the request when there are none.
-        if (ListUtils.listIsNotEmpty(mainImages)) {
+        if (TextFormatUtils.listIsNotEmpty(mainImages)) {
             for (int i = 0; i < mainImages.size(); i++) {
                 if (!TextUtils.isEmpty(mainImages.get(i))) {
                     imageUrl += TextUtils.isEmpty(imageUrl) ? mainImages.get(i) : "," + mainImages.get(i);
@@ -424,7 +424,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
         JSONObject attributes = new JSONObject();
         // Detail images go into attributes.imgs as an array, skipping the empty add slot.
         // attributes is always sent, even as an empty object.
-        if (ListUtils.listIsNotEmpty(detailImages)) {
+        if (TextFormatUtils.listIsNotEmpty(detailImages)) {
             List<String> attrImages = new ArrayList<>();
             for (int i = 0; i < detailImages.size(); i++) {
                 if (!TextUtils.isEmpty(detailImages.get(i))) {
@@ -513,7 +513,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
             JSONObject attributes = JSON.parseObject(goodsDetail.getAttributes());
             if (attributes != null) {
                 JSONArray imgArr = attributes.getJSONArray("imgs");
-                if (ListUtils.listIsNotEmpty(imgArr)) {
+                if (TextFormatUtils.listIsNotEmpty(imgArr)) {
                     // Detail images follow the same rule as main images: at most 6 from
                     // attributes.imgs, plus a trailing add slot when there is room.
                     detailImages.clear();
@@ -659,7 +659,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
                 // are fewer than 6 entries, e.g. [a, ""] becomes [a, new, ""], and five images
                 // plus the slot become six images with no slot.
                 if (pendingPhotoType == 1) {
-                    if (!ListUtils.listIsNotEmpty(mainImages)) {
+                    if (!TextFormatUtils.listIsNotEmpty(mainImages)) {
                         mainImages = new ArrayList<>();
                         mainImages.add("");
                     }
@@ -675,7 +675,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
                     mainImageAdapter.setNewData(mainImages);
                     createDragCallback(mainImageAdapter, mainImages);
                 } else if (pendingPhotoType == 2) {
-                    if (!ListUtils.listIsNotEmpty(detailImages)) {
+                    if (!TextFormatUtils.listIsNotEmpty(detailImages)) {
                         detailImages = new ArrayList<>();
                         detailImages.add("");
                     }

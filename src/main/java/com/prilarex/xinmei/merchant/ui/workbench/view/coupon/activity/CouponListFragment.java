@@ -15,13 +15,13 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.app.config.ServerConfig;
 import com.prilarex.xinmei.merchant.common.base.BaseMvpFragment;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
-import com.prilarex.xinmei.merchant.common.utils.DateUtils;
+import com.prilarex.xinmei.merchant.common.utils.DateTimeUtils;
 import com.prilarex.xinmei.merchant.common.utils.ImageUtils;
-import com.prilarex.xinmei.merchant.common.utils.ListUtils;
+import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 import com.prilarex.xinmei.merchant.customview.dialog.EditTextDialog;
-import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetDialog;
+import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.databinding.FragmentCouponListBinding;
 import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.adapter.StoreCouponAdapter;
@@ -132,7 +132,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
                 Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
                 intent.putExtra("type", "coupon_list_history");
                 intent.putExtra("url", ServerConfig.H5_URL +
-                        "/html5/root/common/page/platform_web/collection-usage.html#/?couponId=" + datasList.get(position).getId() + "&timestemp=" + DateUtils.getCurrTimeStemp());
+                        "/html5/root/common/page/platform_web/collection-usage.html#/?couponId=" + datasList.get(position).getId() + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 startActivity(intent);
                 break;
             case R.id.iv_count_edit:
@@ -191,11 +191,11 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
         if (getLifecycleActivity() == null) {
             return;
         }
-        SweetDialog sweetAlertDialog = new SweetDialog(getLifecycleActivity(), 0);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getLifecycleActivity(), 0);
         sweetAlertDialog.setTitleText(mActivity.getString(2131755889))
                 .setContentText(datasList.get(position).getStatus() == 1 ? "下架优惠券后，该优惠券将不再发放，已经发放的可正常使用" : "上架后，该优惠券将在前端展示，用户可正常使用。")
                 .setCancelText(getLifecycleActivity().getString(2131755102))
-                .setConfirmText(getLifecycleActivity().getString(2131755521)).showCancelButton(true).setCancelClickListener(SweetDialog::dismissWithAnimation)
+                .setConfirmText(getLifecycleActivity().getString(2131755521)).showCancelButton(true).setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
                 .setConfirmClickListener(sweetAlertDialog1 -> updateCouponState(position, sweetAlertDialog1));
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();
@@ -207,7 +207,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      * @param position           adapter position
      * @param sweetAlertDialog   dialog
      */
-    private void updateCouponState(int position, SweetDialog sweetAlertDialog) {
+    private void updateCouponState(int position, SweetAlertDialog sweetAlertDialog) {
         // Target status toggles: 0 becomes 1, and any other value becomes 0.
         mPresenter.getUpdateCouponState(datasList.get(position).getId(), datasList.get(position).getStatus() == 0 ? 1 : 0,
                 datasList.get(position).getModifyId(), datasList.get(position).getModifyName());
@@ -282,7 +282,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
     @Override
     public void getCouponListSucc(List<StoreCouponBean> datasList) {
         if (page > 1){
-            if (ListUtils.listIsNotEmpty(datasList)) {
+            if (TextFormatUtils.listIsNotEmpty(datasList)) {
                 this.datasList.addAll(datasList);
                 mAdapter.setNewData(this.datasList);
                 mAdapter.loadMoreComplete();

@@ -18,10 +18,10 @@ import com.prilarex.xinmei.merchant.common.base.BaseFragment;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
 import com.prilarex.xinmei.merchant.common.net.nethelper.HttpCallback;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
-import com.prilarex.xinmei.merchant.common.utils.ListUtils;
-import com.prilarex.xinmei.merchant.common.utils.PreferencesUtils;
+import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
-import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetDialog;
+import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.databinding.FragmentDispatchCouponBinding;
 import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.SelectUserBean;
 import com.prilarex.xinmei.merchant.ui.workbench.view.invite.SelectDiscountCouponActivity;
@@ -120,7 +120,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
         JSONArray jsonArray;
         if (resultCode == 200) {
             // The old ids are cleared first, so a result without people leaves userIds empty.
-            if (ListUtils.listIsNotEmpty(userIds)){
+            if (TextFormatUtils.listIsNotEmpty(userIds)){
                 userIds.clear();
             }
             if (!TextUtils.isEmpty(data.getStringExtra("people"))) {
@@ -157,7 +157,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
             }
 
         }else if (resultCode == -1){
-            if (ListUtils.listIsNotEmpty(userIds)){
+            if (TextFormatUtils.listIsNotEmpty(userIds)){
                 userIds.clear();
             }
             // If parsing gives null, userIds stays empty and the label reads 共0人.
@@ -184,8 +184,8 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
             case R.id.lyt_end_discount:
             case R.id.lyt_start_discount:
                 intent = new Intent(mActivity, SelectDiscountCouponActivity.class);
-                intent.putExtra("storeId", PreferencesUtils.getString("storeId"));
-                intent.putExtra("storeName", PreferencesUtils.getString("storeName"));
+                intent.putExtra("storeId", PreferenceUtils.getString("storeId"));
+                intent.putExtra("storeName", PreferenceUtils.getString("storeName"));
                 intent.putExtra("type", 6);
                 // The request code tells onActivityResult which label gets the coupon: 2 for
                 // end-discount, 3 for start-discount.
@@ -235,7 +235,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
                 return;
             }
         }
-        SweetDialog sweetalert = new SweetDialog(mActivity, 0)
+        SweetAlertDialog sweetalert = new SweetAlertDialog(mActivity, 0)
                 .setTitleText("提示")
                 .setContentText("确认后，该优惠券将直接发放给用户").setConfirmText(getString(2131755119)).setCancelText(getString(2131755102)).setConfirmClickListener(sweetAlertDialog -> doSendCoupon(sweetAlertDialog));
         sweetalert.setCanceledOnTouchOutside(true);
@@ -247,7 +247,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
      *
      * @param sweetalert dialog
      */
-    private void doSendCoupon(SweetDialog sweetalert) {
+    private void doSendCoupon(SweetAlertDialog sweetalert) {
         sweetalert.dismissWithAnimation();
         requestSendCoupon();
     }

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseFragment;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
-import com.prilarex.xinmei.merchant.common.utils.PreferencesUtils;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 import com.prilarex.xinmei.merchant.databinding.FragmentRelevantUserBinding;
 import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.adapter.NewRelevanceUserAdapter;
@@ -63,7 +63,7 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
                 selectDatasList = JSON.parseArray(getArguments().getString("selectDatasList"), SelectUserBean.class);
             }
         }
-        PreferencesUtils.getString("storeId");
+        PreferenceUtils.getString("storeId");
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
         rvRelevanceUser.setLayoutManager(linearLayoutManager);
         mAdapter = new NewRelevanceUserAdapter(2131493202, selectDatasList);
