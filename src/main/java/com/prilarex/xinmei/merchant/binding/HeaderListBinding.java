@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Binds a ConstraintLayout root with an icon, a list and a title. All three are required.
@@ -57,7 +57,7 @@ public final class HeaderListBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife.R rather than a literal. The view must still exist inside
+      // This id comes from the app R rather than a literal. The view must still exist inside
       // this layout, or the block breaks like any other lookup.
       id = R.id.title;
       TextView title = rootView.findViewById(id);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import butterknife.R;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Typed references to a layout whose root is a ConstraintLayout. Fields are non-null after bind.
@@ -89,7 +89,7 @@ public final class MerchantCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from butterknife.R rather than a literal. It must still resolve to a
+      // This id comes from the app R rather than a literal. It must still resolve to a
       // TextView in this layout, or the lookup breaks out like the others.
       id = R.id.title;
       TextView titleView = rootView.findViewById(id);

@@ -172,7 +172,7 @@ public final class MerchantProfileBinding implements ViewBinding {
 
       // This id comes from another package's R class rather than the app's. The divider in the
       // layout must carry that same id value, or the lookup returns null and bind throws.
-      id = com.huawei.updatesdk.R.id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;

@@ -99,7 +99,7 @@ public final class ShopInfoBinding implements ViewBinding {
 
       // The id comes from a library's R class, not the app's, so the layout's view must carry this
       // same id value for the lookup to succeed.
-      id = com.huawei.updatesdk.R.id.divider;
+      id = R.id.divider;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class ShopInfoBinding implements ViewBinding {
 
       // This is another id from a library's R class. The view found with it must also be a
       // TextView, or the assignment throws ClassCastException.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView titleLabel = rootView.findViewById(id);
       if (titleLabel == null) {
         break missingId;

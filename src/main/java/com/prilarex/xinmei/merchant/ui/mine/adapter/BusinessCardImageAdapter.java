@@ -55,12 +55,12 @@ public class BusinessCardImageAdapter extends BaseCompatAdapter<Object, BaseView
     protected void convert(BaseViewHolder helper, Object o) {
 
         ImageView img = helper.getView(com.google.android.material.R.id.image);
-        resizeViews(img, helper.getView(com.huawei.updatesdk.R.id.divider));
+        resizeViews(img, helper.getView(R.id.divider));
 
 
         // The divider shows between cells only and is hidden after the last item.
         helper.addOnClickListener(R.id.del_btn)
-                .setGone(com.huawei.updatesdk.R.id.divider, helper.getLayoutPosition() != getItemCount() - 1);
+                .setGone(R.id.divider, helper.getLayoutPosition() != getItemCount() - 1);
 
         if (o instanceof String) {
             String path = (String) o;

@@ -28,13 +28,13 @@ public class UpgradeRecordAdapter extends BaseCompatAdapter<VersionModel,BaseVie
         int position = helper.getLayoutPosition();
         if (position == 0){
             helper.setBackgroundRes(R.id.rl_upgrade,R.drawable.item_record_top)
-                    .setVisible(com.huawei.updatesdk.R.id.divider,true);
+                    .setVisible(R.id.divider,true);
         }else if (position == mData.size()-1){
             helper.setBackgroundRes(R.id.rl_upgrade,R.drawable.item_record_full)
-                    .setVisible(com.huawei.updatesdk.R.id.divider,false);
+                    .setVisible(R.id.divider,false);
         }else {
             helper.setBackgroundColor(R.id.rl_upgrade, Color.WHITE)
-                    .setVisible(com.huawei.updatesdk.R.id.divider,true);
+                    .setVisible(R.id.divider,true);
         }
 
     }

@@ -64,7 +64,7 @@ public class CustomerAdapter extends BaseCompatAdapter<MemberDetail, BaseViewHol
                 .setGone(R.id.tv_card_name, listType == 0)
                 .setGone(R.id.tv_item_price, listType == 0)
                 .setGone(R.id.fl_select, listType < 2)
-                .setVisible(com.huawei.updatesdk.R.id.divider, helper.getLayoutPosition() != size);
+                .setVisible(R.id.divider, helper.getLayoutPosition() != size);
 
         if (listType == 0) {
             int providerType = item.getProvider();

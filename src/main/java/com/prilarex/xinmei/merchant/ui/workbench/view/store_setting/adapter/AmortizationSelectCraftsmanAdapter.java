@@ -24,7 +24,7 @@ public class AmortizationSelectCraftsmanAdapter extends BaseQuickAdapter<Process
     @Override
     protected void convert(BaseViewHolder helper, ProcessItem.PercentProcess percentProcess) {
         // The divider is shown on every row except the last.
-        helper.setGone(com.huawei.updatesdk.R.id.divider, helper.getLayoutPosition() != getItemCount() - 1)
+        helper.setGone(R.id.divider, helper.getLayoutPosition() != getItemCount() - 1)
                 .setText(R.id.tv_craftsman_name, TextUtils.isEmpty(percentProcess.getEmployeeName()) ?
                         "选择手艺人" : percentProcess.getEmployeeName());
         List<ProcessItem.RatioItem> ratioList = percentProcess.getRatioList();

@@ -1,0 +1,78 @@
+package com.prilarex.xinmei.merchant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
+
+/**
+ * Binds R.layout.layout_club_card_header. Written from what its users read (ui/workbench/view/club_card/CreateClubCardActivity.java).
+ */
+public final class LayoutClubCardHeaderBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RelativeLayout b;
+
+    @NonNull
+    public final TextView c;
+
+    private LayoutClubCardHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull RelativeLayout b,
+            @NonNull TextView c) {
+        this.rootView = rootView;
+        this.b = b;
+        this.c = c;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LayoutClubCardHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutClubCardHeaderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_club_card_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutClubCardHeaderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.layout_club_card_header_b;
+            RelativeLayout b = rootView.findViewById(id);
+            if (b == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_club_card_header_c;
+            TextView c = rootView.findViewById(id);
+            if (c == null) {
+                break missingId;
+            }
+
+            return new LayoutClubCardHeaderBinding((LinearLayout) rootView, b, c);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
