@@ -10,7 +10,8 @@ import com.prilarex.xinmei.merchant.R;
 
 /**
  * 对话框基类: 内容为 getLayoutResId() 的布局，建好后调用 initViews()。
- * 布局中 id 为 confirm 的按钮 (confirmButton) 点击时调用 onConfirmClick()，id 为 close 的按钮 (closeButton) 关闭对话框。
+ * 布局中 id 为 confirm (或 tv_confirm) 的按钮 confirmButton 点击时调用 onConfirmClick()，
+ * id 为 close (或 tv_cancel) 的按钮 closeButton 关闭对话框。
  */
 public abstract class BaseAnimDialog extends Dialog implements View.OnClickListener {
 
@@ -27,10 +28,16 @@ public abstract class BaseAnimDialog extends Dialog implements View.OnClickListe
         setContentView(getLayoutResId());
         initViews();
         confirmButton = findViewById(R.id.confirm);
+        if (confirmButton == null) {
+            confirmButton = findViewById(R.id.tv_confirm);
+        }
         if (confirmButton != null) {
             confirmButton.setOnClickListener(this);
         }
         closeButton = findViewById(R.id.close);
+        if (closeButton == null) {
+            closeButton = findViewById(R.id.tv_cancel);
+        }
         if (closeButton != null) {
             closeButton.setOnClickListener(this);
         }
@@ -49,9 +56,9 @@ public abstract class BaseAnimDialog extends Dialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.confirm) {
+        if (v == confirmButton) {
             onConfirmClick();
-        } else if (v.getId() == R.id.close) {
+        } else if (v == closeButton) {
             dismissWithAnimation();
         }
     }
