@@ -34,9 +34,21 @@ public final class ActionBarBinding implements ViewBinding {
     @NonNull
     public final TextView labelC;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView detailText;
+
+    public final TextView payableText;
+
+    public final Button submitButton;
+
+
     private ActionBarBinding(@NonNull RelativeLayout rootView, @NonNull Button button2,
             @NonNull RelativeLayout rlLabelBar, @NonNull TextView labelA, @NonNull TextView labelB,
-            @NonNull TextView labelC) {
+            @NonNull TextView labelC,
+            TextView detailText, TextView payableText, Button submitButton) {
+        this.detailText = detailText;
+        this.payableText = payableText;
+        this.submitButton = submitButton;
         this.rootView = rootView;
         this.button2 = button2;
         this.labelA = labelA;
@@ -102,8 +114,23 @@ public final class ActionBarBinding implements ViewBinding {
                 break missingId;
             }
 
+            TextView detailText = rootView.findViewById(R.id.detail_text);
+            if (detailText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.detail_text)));
+            }
+            TextView payableText = rootView.findViewById(R.id.payable_text);
+            if (payableText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.payable_text)));
+            }
+            Button submitButton = rootView.findViewById(R.id.submit_button);
+            if (submitButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.submit_button)));
+            }
             return new ActionBarBinding((RelativeLayout) rootView, button2, rlLabelBar, labelA,
-                    labelB, labelC);
+                    labelB, labelC, detailText, payableText, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

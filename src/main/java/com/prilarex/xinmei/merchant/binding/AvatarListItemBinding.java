@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,12 +51,33 @@ public final class AvatarListItemBinding implements ViewBinding {
    * relativeLayout and view are checked by bind but not kept. Only the fields below are reachable
    * from callers.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final AvatarView avatar;
+
+    public final TextView statusText;
+
+    public final TextView subtitleText;
+
+    public final TextView timeText;
+
+    public final TextView titleText;
+
+    public final SearchBarInnerBinding titleBar;
+
   private AvatarListItemBinding(@NonNull RelativeLayout rootView,
       @NonNull AvatarView avatarView, @NonNull TabToolbarBinding toolbar,
       @NonNull RecyclableImageView image, @NonNull RecyclerView recyclerView,
       @NonNull RelativeLayout relativeLayout, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull View view) {
+      @NonNull View view,
+            AvatarView avatar, TextView statusText, TextView subtitleText, TextView timeText, TextView titleText, SearchBarInnerBinding titleBar) {
+        this.avatar = avatar;
+        this.statusText = statusText;
+        this.subtitleText = subtitleText;
+        this.timeText = timeText;
+        this.titleText = titleText;
+        this.titleBar = titleBar;
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.toolbar = toolbar;
@@ -162,8 +184,39 @@ public final class AvatarListItemBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
+      AvatarView avatar = rootView.findViewById(R.id.avatar);
+      if (avatar == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.avatar)));
+      }
+      TextView statusText = rootView.findViewById(R.id.status_text);
+      if (statusText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.status_text)));
+      }
+      TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+      if (subtitleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
+      TextView timeText = rootView.findViewById(R.id.time_text);
+      if (timeText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.time_text)));
+      }
+      TextView titleText = rootView.findViewById(R.id.title_text);
+      if (titleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
       return new AvatarListItemBinding((RelativeLayout) rootView, avatarView, binding_toolbar,
-          image, recyclerView, relativeLayout, textView1, textView2, textView3, textView4, view);
+          image, recyclerView, relativeLayout, textView1, textView2, textView3, textView4, view, avatar, statusText, subtitleText, timeText, titleText, titleBar);
     }
     // Builds the message from the resource name of the id that was being looked up when the block
     // was left.

@@ -15,6 +15,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.SwitchButton;
 
 import androidx.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
 
 /**
  * Binds R.layout.detail_form under a RelativeLayout root. bind requires twenty-eight views by id,
@@ -54,6 +55,28 @@ public final class DetailFormBinding implements ViewBinding {
     @NonNull
     public final TextView textView8;
 
+    // Views its screens read, looked up in bind like the others.
+    public final EditText codeInput;
+
+    public final LinearLayout formContainer;
+
+    public final RecyclerView listA;
+
+    public final RecyclerView listB;
+
+    public final EditText nameInput;
+
+    public final EditText phoneInput;
+
+    public final TextView subtitleText;
+
+    public final SwitchButton switchButton;
+
+    public final TextView titleText;
+
+    public final NavBarBinding includeAddress;
+
+
     private DetailFormBinding(@NonNull RelativeLayout rootView, @NonNull EditText editText,
             @NonNull EditText editText1, @NonNull EditText editText2,
             @NonNull ItemTitleBinding layoutAddress, @NonNull TabToolbarBinding layoutTopTitle,
@@ -66,7 +89,18 @@ public final class DetailFormBinding implements ViewBinding {
             @NonNull TextView textView70, @NonNull TextView textView8,
             @NonNull TextView tvDetailImagesCount,
             @NonNull View view12, @NonNull View view13, @NonNull View view14, @NonNull View view15,
-            @NonNull View view16, @NonNull View view17) {
+            @NonNull View view16, @NonNull View view17,
+            EditText codeInput, LinearLayout formContainer, RecyclerView listA, RecyclerView listB, EditText nameInput, EditText phoneInput, TextView subtitleText, SwitchButton switchButton, TextView titleText, NavBarBinding includeAddress) {
+        this.codeInput = codeInput;
+        this.formContainer = formContainer;
+        this.listA = listA;
+        this.listB = listB;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.subtitleText = subtitleText;
+        this.switchButton = switchButton;
+        this.titleText = titleText;
+        this.includeAddress = includeAddress;
         this.rootView = rootView;
         this.editText = editText;
         this.editText1 = editText1;
@@ -294,12 +328,63 @@ public final class DetailFormBinding implements ViewBinding {
 
             // The root cast runs after all twenty-eight lookups. A root that is not a
             // RelativeLayout throws ClassCastException here.
+            EditText codeInput = rootView.findViewById(R.id.code_input);
+            if (codeInput == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.code_input)));
+            }
+            LinearLayout formContainer = rootView.findViewById(R.id.form_container);
+            if (formContainer == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.form_container)));
+            }
+            RecyclerView listA = rootView.findViewById(R.id.list_a);
+            if (listA == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.list_a)));
+            }
+            RecyclerView listB = rootView.findViewById(R.id.list_b);
+            if (listB == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.list_b)));
+            }
+            EditText nameInput = rootView.findViewById(R.id.name_input);
+            if (nameInput == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.name_input)));
+            }
+            EditText phoneInput = rootView.findViewById(R.id.phone_input);
+            if (phoneInput == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.phone_input)));
+            }
+            TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+            if (subtitleText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+            }
+            SwitchButton switchButton = rootView.findViewById(R.id.switch_button);
+            if (switchButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.switch_button)));
+            }
+            TextView titleText = rootView.findViewById(R.id.title_text);
+            if (titleText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.title_text)));
+            }
+            View includeAddressView = rootView.findViewById(R.id.include_address);
+            if (includeAddressView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.include_address)));
+            }
+            NavBarBinding includeAddress = NavBarBinding.bind(includeAddressView);
             return new DetailFormBinding((RelativeLayout) rootView, editText, editText1, editText2,
                     binding_layoutAddress, binding_layoutTopTitle, layoutTransferSelect, linearLayout8,
                     relativeLayout4, reserveLayout, recyclerView15, rvAlbum, switchBtn, textView64,
                     textView65, textView66, textView67, textView68, textView69, textView7, textView70,
                     textView8, tvDetailImagesCount, view12, view13, view14, view15,
-                    view16, view17);
+                    view16, view17, codeInput, formContainer, listA, listB, nameInput, phoneInput, subtitleText, switchButton, titleText, includeAddress);
         }
         // The message carries a name of the form package:id/view17 for the first id not found.
         String missingId = rootView.getResources().getResourceName(id);

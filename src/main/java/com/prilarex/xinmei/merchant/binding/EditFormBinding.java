@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
+import android.widget.LinearLayout;
 
 public final class EditFormBinding implements ViewBinding {
     /**
@@ -83,6 +85,40 @@ public final class EditFormBinding implements ViewBinding {
      * ImageView, RoundCornerImageView), so swapping two still compiles but wires the wrong views
      * to fields.
      */
+
+    // Views its screens read, looked up in bind like the others.
+    public final TextView actionText;
+
+    public final ImageView avatarImage;
+
+    public final TextView countText;
+
+    public final ImageView coverImage;
+
+    public final EditText firstEditText;
+
+    public final LinearLayout gridView;
+
+    public final LinearLayout group;
+
+    public final ImageView leftIcon;
+
+    public final RecyclerView listView;
+
+    public final TextView priceText;
+
+    public final ImageView rightIcon;
+
+    public final EditText secondEditText;
+
+    public final TextView subtitleText;
+
+    public final EditText thirdEditText;
+
+    public final TextView titleText;
+
+    public final NavBarBinding headerInclude;
+
     private EditFormBinding(@NonNull ConstraintLayout rootView,
                               @NonNull View highlightView,
                               @NonNull View redDot,
@@ -104,7 +140,24 @@ public final class EditFormBinding implements ViewBinding {
                               @NonNull TextView removeCategoryBtn,
                               @NonNull TextView produceStock,
                               @NonNull TextView dealRecords,
-                              @NonNull View filledView) {
+                              @NonNull View filledView,
+            TextView actionText, ImageView avatarImage, TextView countText, ImageView coverImage, EditText firstEditText, LinearLayout gridView, LinearLayout group, ImageView leftIcon, RecyclerView listView, TextView priceText, ImageView rightIcon, EditText secondEditText, TextView subtitleText, EditText thirdEditText, TextView titleText, NavBarBinding headerInclude) {
+        this.actionText = actionText;
+        this.avatarImage = avatarImage;
+        this.countText = countText;
+        this.coverImage = coverImage;
+        this.firstEditText = firstEditText;
+        this.gridView = gridView;
+        this.group = group;
+        this.leftIcon = leftIcon;
+        this.listView = listView;
+        this.priceText = priceText;
+        this.rightIcon = rightIcon;
+        this.secondEditText = secondEditText;
+        this.subtitleText = subtitleText;
+        this.thirdEditText = thirdEditText;
+        this.titleText = titleText;
+        this.headerInclude = headerInclude;
         this.rootView = rootView;
         this.highlightGroup = highlightGroup;
         this.leftAddIcon = leftAddIcon;
@@ -293,6 +346,87 @@ public final class EditFormBinding implements ViewBinding {
 
             // Throws ClassCastException if the root is not a ConstraintLayout. This is checked
             // only after all 21 lookups pass.
+            TextView actionText = rootView.findViewById(R.id.action_text);
+            if (actionText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.action_text)));
+            }
+            ImageView avatarImage = rootView.findViewById(R.id.avatar_image);
+            if (avatarImage == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.avatar_image)));
+            }
+            TextView countText = rootView.findViewById(R.id.count_text);
+            if (countText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.count_text)));
+            }
+            ImageView coverImage = rootView.findViewById(R.id.cover_image);
+            if (coverImage == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.cover_image)));
+            }
+            EditText firstEditText = rootView.findViewById(R.id.first_edit_text);
+            if (firstEditText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.first_edit_text)));
+            }
+            LinearLayout gridView = rootView.findViewById(R.id.grid_view);
+            if (gridView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.grid_view)));
+            }
+            LinearLayout group = rootView.findViewById(R.id.group);
+            if (group == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.group)));
+            }
+            ImageView leftIcon = rootView.findViewById(R.id.left_icon);
+            if (leftIcon == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.left_icon)));
+            }
+            RecyclerView listView = rootView.findViewById(R.id.list_view);
+            if (listView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.list_view)));
+            }
+            TextView priceText = rootView.findViewById(R.id.price_text);
+            if (priceText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.price_text)));
+            }
+            ImageView rightIcon = rootView.findViewById(R.id.right_icon);
+            if (rightIcon == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.right_icon)));
+            }
+            EditText secondEditText = rootView.findViewById(R.id.second_edit_text);
+            if (secondEditText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.second_edit_text)));
+            }
+            TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+            if (subtitleText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+            }
+            EditText thirdEditText = rootView.findViewById(R.id.third_edit_text);
+            if (thirdEditText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.third_edit_text)));
+            }
+            TextView titleText = rootView.findViewById(R.id.title_text);
+            if (titleText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.title_text)));
+            }
+            View headerIncludeView = rootView.findViewById(R.id.header_include);
+            if (headerIncludeView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.header_include)));
+            }
+            NavBarBinding headerInclude = NavBarBinding.bind(headerIncludeView);
             return new EditFormBinding(
                     (ConstraintLayout) rootView,
                     highlightViewView,
@@ -315,7 +449,7 @@ public final class EditFormBinding implements ViewBinding {
                     removeCategoryBtn,
                     produceStock,
                     dealRecords,
-                    filledViewView);
+                    filledViewView, actionText, avatarImage, countText, coverImage, firstEditText, gridView, group, leftIcon, listView, priceText, rightIcon, secondEditText, subtitleText, thirdEditText, titleText, headerInclude);
         }
         // The message names the missing view in "package:type/entry" form.
         String resourceName = rootView.getResources().getResourceName(id);

@@ -43,10 +43,46 @@ public final class EditFormBinding3 implements ViewBinding {
   @NonNull
   public final TextView editTitle;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView actionIcon;
+
+    public final EditText addressInput;
+
+    public final EditText inputOne;
+
+    public final EditText inputThree;
+
+    public final EditText inputTwo;
+
+    public final TextView labelText;
+
+    public final TextView leftText;
+
+    public final EditText nameInput;
+
+    public final EditText phoneInput;
+
+    public final TextView rightText;
+
+    public final TextView statusText;
+
+
   private EditFormBinding3(@NonNull LinearLayout root, @NonNull TextView addLabel,
       @NonNull EditText addInput, @NonNull EditText addRemarks, @NonNull EditText addOther,
       @NonNull NavBarBinding editTitle, @NonNull ImageView editFinish,
-      @NonNull TextView editCancel, @NonNull TextView editTitle0) {
+      @NonNull TextView editCancel, @NonNull TextView editTitle0,
+            ImageView actionIcon, EditText addressInput, EditText inputOne, EditText inputThree, EditText inputTwo, TextView labelText, TextView leftText, EditText nameInput, EditText phoneInput, TextView rightText, TextView statusText) {
+        this.actionIcon = actionIcon;
+        this.addressInput = addressInput;
+        this.inputOne = inputOne;
+        this.inputThree = inputThree;
+        this.inputTwo = inputTwo;
+        this.labelText = labelText;
+        this.leftText = leftText;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.rightText = rightText;
+        this.statusText = statusText;
     this.root = root;
     this.addLabel = addLabel;
     this.addInput = addInput;
@@ -140,8 +176,63 @@ public final class EditFormBinding3 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      ImageView actionIcon = rootView.findViewById(R.id.action_icon);
+      if (actionIcon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.action_icon)));
+      }
+      EditText addressInput = rootView.findViewById(R.id.address_input);
+      if (addressInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.address_input)));
+      }
+      EditText inputOne = rootView.findViewById(R.id.input_one);
+      if (inputOne == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.input_one)));
+      }
+      EditText inputThree = rootView.findViewById(R.id.input_three);
+      if (inputThree == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.input_three)));
+      }
+      EditText inputTwo = rootView.findViewById(R.id.input_two);
+      if (inputTwo == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.input_two)));
+      }
+      TextView labelText = rootView.findViewById(R.id.label_text);
+      if (labelText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.label_text)));
+      }
+      TextView leftText = rootView.findViewById(R.id.left_text);
+      if (leftText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.left_text)));
+      }
+      EditText nameInput = rootView.findViewById(R.id.name_input);
+      if (nameInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.name_input)));
+      }
+      EditText phoneInput = rootView.findViewById(R.id.phone_input);
+      if (phoneInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.phone_input)));
+      }
+      TextView rightText = rootView.findViewById(R.id.right_text);
+      if (rightText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.right_text)));
+      }
+      TextView statusText = rootView.findViewById(R.id.status_text);
+      if (statusText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.status_text)));
+      }
       return new EditFormBinding3((LinearLayout) rootView, addLabel, addInput, addRemarks, addOther,
-          editTitleBinding, editFinish, editCancel, editTitle0);
+          editTitleBinding, editFinish, editCancel, editTitle0, actionIcon, addressInput, inputOne, inputThree, inputTwo, labelText, leftText, nameInput, phoneInput, rightText, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,9 +33,18 @@ public final class FlowTagsBinding implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView rvCommonProblem;
+
+    public final TextView tvEmpty;
+
+
   private FlowTagsBinding(@NonNull RelativeLayout rootView, @NonNull FlowLayout flowLayout,
       @NonNull NavBarBinding includedHeader, @NonNull RecyclerView tagList,
-      @NonNull TextView emptyText) {
+      @NonNull TextView emptyText,
+            RecyclerView rvCommonProblem, TextView tvEmpty) {
+        this.rvCommonProblem = rvCommonProblem;
+        this.tvEmpty = tvEmpty;
     this.rootView = rootView;
     this.flowLayout = flowLayout;
     this.tagList = tagList;
@@ -100,8 +109,18 @@ public final class FlowTagsBinding implements ViewBinding {
       }
 
       // The root is cast to RelativeLayout only after every lookup succeeds.
+      RecyclerView rvCommonProblem = rootView.findViewById(R.id.rv_common_problem);
+      if (rvCommonProblem == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_common_problem)));
+      }
+      TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
+      if (tvEmpty == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_empty)));
+      }
       return new FlowTagsBinding((RelativeLayout) rootView, flowLayout, binding_includedHeader,
-          tagList, emptyText);
+          tagList, emptyText, rvCommonProblem, tvEmpty);
     }
     // Example: "Missing required view with ID: com.prilarex.xinmei.merchant:id/flow_empty_text".
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,6 +108,64 @@ public final class FormPageBinding implements ViewBinding {
   @NonNull
   public final View separatorF;
 
+    // Views its screens read, looked up in bind like the others.
+    public final LinearLayout contentLayout;
+
+    public final EditText countEdit;
+
+    public final TextView countLabel;
+
+    public final View divider;
+
+    public final LinearLayout headerView;
+
+    public final LinearLayout itemLayout;
+
+    public final TextView itemText;
+
+    public final View limitDivider;
+
+    public final TextView limitLabel;
+
+    public final LinearLayout limitLayout;
+
+    public final TextView limitTotalLabel;
+
+    public final EditText nameEdit;
+
+    public final TextView receiveLimitLabel;
+
+    public final TextView receiveLimitText;
+
+    public final LinearLayout shareLayout;
+
+    public final View sharePrivilegeSwitch;
+
+    public final TextView sharePrivilegeText;
+
+    public final View shareSwitch;
+
+    public final TextView shareText;
+
+    public final TextView storeLabel;
+
+    public final TextView tabText;
+
+    public final LinearLayout typeLayout;
+
+    public final TextView typeText;
+
+    public final TextView userLimitText;
+
+    public final TextView validLabel;
+
+    public final LinearLayout validLayout;
+
+    public final TextView validText;
+
+    public final SearchBarInnerBinding titleBar;
+
+
   private FormPageBinding(@NonNull RelativeLayout rootView, @NonNull EditText extraInput,
       @NonNull EditText formInput, @NonNull IncludeLayoutBinding includeLayout,
       @NonNull NavBarBinding navbarLayout, @NonNull LinearLayout innerLayout,
@@ -124,7 +183,36 @@ public final class FormPageBinding implements ViewBinding {
       @NonNull View separatorA, @NonNull View separatorB, @NonNull View separatorC,
       @NonNull View separatorD, @NonNull View separatorE, @NonNull View separatorF,
       @NonNull View separatorG, @NonNull View separatorH, @NonNull View separatorI,
-      @NonNull View separatorJ) {
+      @NonNull View separatorJ,
+            LinearLayout contentLayout, EditText countEdit, TextView countLabel, View divider, LinearLayout headerView, LinearLayout itemLayout, TextView itemText, View limitDivider, TextView limitLabel, LinearLayout limitLayout, TextView limitTotalLabel, EditText nameEdit, TextView receiveLimitLabel, TextView receiveLimitText, LinearLayout shareLayout, View sharePrivilegeSwitch, TextView sharePrivilegeText, View shareSwitch, TextView shareText, TextView storeLabel, TextView tabText, LinearLayout typeLayout, TextView typeText, TextView userLimitText, TextView validLabel, LinearLayout validLayout, TextView validText, SearchBarInnerBinding titleBar) {
+        this.contentLayout = contentLayout;
+        this.countEdit = countEdit;
+        this.countLabel = countLabel;
+        this.divider = divider;
+        this.headerView = headerView;
+        this.itemLayout = itemLayout;
+        this.itemText = itemText;
+        this.limitDivider = limitDivider;
+        this.limitLabel = limitLabel;
+        this.limitLayout = limitLayout;
+        this.limitTotalLabel = limitTotalLabel;
+        this.nameEdit = nameEdit;
+        this.receiveLimitLabel = receiveLimitLabel;
+        this.receiveLimitText = receiveLimitText;
+        this.shareLayout = shareLayout;
+        this.sharePrivilegeSwitch = sharePrivilegeSwitch;
+        this.sharePrivilegeText = sharePrivilegeText;
+        this.shareSwitch = shareSwitch;
+        this.shareText = shareText;
+        this.storeLabel = storeLabel;
+        this.tabText = tabText;
+        this.typeLayout = typeLayout;
+        this.typeText = typeText;
+        this.userLimitText = userLimitText;
+        this.validLabel = validLabel;
+        this.validLayout = validLayout;
+        this.validText = validText;
+        this.titleBar = titleBar;
     this.rootView = rootView;
     this.extraInput = extraInput;
     this.formInput = formInput;
@@ -467,13 +555,154 @@ public final class FormPageBinding implements ViewBinding {
 
       // The root is cast only after every child is found. A root of the wrong type therefore
       // surfaces as ClassCastException only when the whole layout is otherwise complete.
+      LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
+      if (contentLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      EditText countEdit = rootView.findViewById(R.id.count_edit);
+      if (countEdit == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.count_edit)));
+      }
+      TextView countLabel = rootView.findViewById(R.id.count_label);
+      if (countLabel == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.count_label)));
+      }
+      View divider = rootView.findViewById(R.id.divider);
+      if (divider == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.divider)));
+      }
+      LinearLayout headerView = rootView.findViewById(R.id.header_view);
+      if (headerView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.header_view)));
+      }
+      LinearLayout itemLayout = rootView.findViewById(R.id.item_layout);
+      if (itemLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.item_layout)));
+      }
+      TextView itemText = rootView.findViewById(R.id.item_text);
+      if (itemText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.item_text)));
+      }
+      View limitDivider = rootView.findViewById(R.id.limit_divider);
+      if (limitDivider == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.limit_divider)));
+      }
+      TextView limitLabel = rootView.findViewById(R.id.limit_label);
+      if (limitLabel == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.limit_label)));
+      }
+      LinearLayout limitLayout = rootView.findViewById(R.id.limit_layout);
+      if (limitLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.limit_layout)));
+      }
+      TextView limitTotalLabel = rootView.findViewById(R.id.limit_total_label);
+      if (limitTotalLabel == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.limit_total_label)));
+      }
+      EditText nameEdit = rootView.findViewById(R.id.name_edit);
+      if (nameEdit == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.name_edit)));
+      }
+      TextView receiveLimitLabel = rootView.findViewById(R.id.receive_limit_label);
+      if (receiveLimitLabel == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.receive_limit_label)));
+      }
+      TextView receiveLimitText = rootView.findViewById(R.id.receive_limit_text);
+      if (receiveLimitText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.receive_limit_text)));
+      }
+      LinearLayout shareLayout = rootView.findViewById(R.id.share_layout);
+      if (shareLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.share_layout)));
+      }
+      View sharePrivilegeSwitch = rootView.findViewById(R.id.share_privilege_switch);
+      if (sharePrivilegeSwitch == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.share_privilege_switch)));
+      }
+      TextView sharePrivilegeText = rootView.findViewById(R.id.share_privilege_text);
+      if (sharePrivilegeText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.share_privilege_text)));
+      }
+      View shareSwitch = rootView.findViewById(R.id.share_switch);
+      if (shareSwitch == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.share_switch)));
+      }
+      TextView shareText = rootView.findViewById(R.id.share_text);
+      if (shareText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.share_text)));
+      }
+      TextView storeLabel = rootView.findViewById(R.id.store_label);
+      if (storeLabel == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.store_label)));
+      }
+      TextView tabText = rootView.findViewById(R.id.tab_text);
+      if (tabText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tab_text)));
+      }
+      LinearLayout typeLayout = rootView.findViewById(R.id.type_layout);
+      if (typeLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.type_layout)));
+      }
+      TextView typeText = rootView.findViewById(R.id.type_text);
+      if (typeText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.type_text)));
+      }
+      TextView userLimitText = rootView.findViewById(R.id.user_limit_text);
+      if (userLimitText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.user_limit_text)));
+      }
+      TextView validLabel = rootView.findViewById(R.id.valid_label);
+      if (validLabel == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.valid_label)));
+      }
+      LinearLayout validLayout = rootView.findViewById(R.id.valid_layout);
+      if (validLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.valid_layout)));
+      }
+      TextView validText = rootView.findViewById(R.id.valid_text);
+      if (validText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.valid_text)));
+      }
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
       return new FormPageBinding((RelativeLayout) rootView, extraInput, formInput,
           binding_includeLayout, binding_navbarLayout, innerLayout, listLayout, secondLayout,
           dividerLayout, entryLayout, leftLayout, rightLayout, scrollLayout, switchA, switchB,
           dividerView, labelA, labelB, labelC, labelD, labelE, labelF, labelG, valueA, valueB,
           valueC, valueD, valueE, valueF, valueG, valueH, valueI, valueJ, valueK, valueL,
           separatorA, separatorB, separatorC, separatorD, separatorE, separatorF, separatorG,
-          separatorH, separatorI, separatorJ);
+          separatorH, separatorI, separatorJ, contentLayout, countEdit, countLabel, divider, headerView, itemLayout, itemText, limitDivider, limitLabel, limitLayout, limitTotalLabel, nameEdit, receiveLimitLabel, receiveLimitText, shareLayout, sharePrivilegeSwitch, sharePrivilegeText, shareSwitch, shareText, storeLabel, tabText, typeLayout, typeText, userLimitText, validLabel, validLayout, validText, titleBar);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +25,14 @@ public final class FrameContainerBinding implements ViewBinding {
   /**
    * The toolbar binding is accepted but not kept. Only flContent and the root remain reachable.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final LinearLayout container;
+
   private FrameContainerBinding(@NonNull LinearLayout rootView,
-      @NonNull TabToolbarBinding toolbar, @NonNull FrameLayout flContent) {
+      @NonNull TabToolbarBinding toolbar, @NonNull FrameLayout flContent,
+            LinearLayout container) {
+        this.container = container;
     this.rootView = rootView;
     this.flContent = flContent;
   }
@@ -73,7 +80,12 @@ public final class FrameContainerBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new FrameContainerBinding((LinearLayout) rootView, binding_toolbar, flContent);
+      LinearLayout container = rootView.findViewById(R.id.container);
+      if (container == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.container)));
+      }
+      return new FrameContainerBinding((LinearLayout) rootView, binding_toolbar, flContent, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,8 +26,17 @@ public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView callButton;
+
+    public final LinearLayout callLayout;
+
+
   private HeaderBinding(@NonNull LinearLayout root, @NonNull TextView firstText,
-      @NonNull TextView titleText, @NonNull LinearLayout container) {
+      @NonNull TextView titleText, @NonNull LinearLayout container,
+            TextView callButton, LinearLayout callLayout) {
+        this.callButton = callButton;
+        this.callLayout = callLayout;
     this.root = root;
     this.titleText = titleText;
     this.container = container;
@@ -77,7 +86,17 @@ public final class HeaderBinding implements ViewBinding {
 
       LinearLayout container = (LinearLayout) rootView;
 
-      return new HeaderBinding((LinearLayout) rootView, firstText, titleText, container);
+      TextView callButton = rootView.findViewById(R.id.call_button);
+      if (callButton == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.call_button)));
+      }
+      LinearLayout callLayout = rootView.findViewById(R.id.call_layout);
+      if (callLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.call_layout)));
+      }
+      return new HeaderBinding((LinearLayout) rootView, firstText, titleText, container, callButton, callLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

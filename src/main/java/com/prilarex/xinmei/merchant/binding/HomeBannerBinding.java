@@ -50,11 +50,35 @@ public final class HomeBannerBinding implements ViewBinding {
     @NonNull
     public final TextView shopTime;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView avatar;
+
+    public final TextView priceText;
+
+    public final TextView subtitleText;
+
+    public final SwitchButton switchButton;
+
+    public final FlexboxLayout tagLayout;
+
+    public final TextView titleText;
+
+    public final NavBarBinding includeHeader;
+
+
     private HomeBannerBinding(@NonNull ConstraintLayout rootView, @NonNull Banner banner,
             @NonNull FlexboxLayout flexboxLayout, @NonNull TabToolbarBinding layoutTopTitle,
             @NonNull ImageView ivAvatar, @NonNull LinearLayout merchantColumn,
             @NonNull SwitchButton openStatus, @NonNull TextView services, @NonNull TextView shopName,
-            @NonNull TextView shopTime) {
+            @NonNull TextView shopTime,
+            ImageView avatar, TextView priceText, TextView subtitleText, SwitchButton switchButton, FlexboxLayout tagLayout, TextView titleText, NavBarBinding includeHeader) {
+        this.avatar = avatar;
+        this.priceText = priceText;
+        this.subtitleText = subtitleText;
+        this.switchButton = switchButton;
+        this.tagLayout = tagLayout;
+        this.titleText = titleText;
+        this.includeHeader = includeHeader;
         this.rootView = rootView;
         this.banner = banner;
         this.flexboxLayout = flexboxLayout;
@@ -157,9 +181,45 @@ public final class HomeBannerBinding implements ViewBinding {
 
             // This cast comes after all lookups, so a root that is not a ConstraintLayout throws
             // ClassCastException at this point.
+            ImageView avatar = rootView.findViewById(R.id.avatar);
+            if (avatar == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.avatar)));
+            }
+            TextView priceText = rootView.findViewById(R.id.price_text);
+            if (priceText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.price_text)));
+            }
+            TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+            if (subtitleText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+            }
+            SwitchButton switchButton = rootView.findViewById(R.id.switch_button);
+            if (switchButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.switch_button)));
+            }
+            FlexboxLayout tagLayout = rootView.findViewById(R.id.tag_layout);
+            if (tagLayout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tag_layout)));
+            }
+            TextView titleText = rootView.findViewById(R.id.title_text);
+            if (titleText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.title_text)));
+            }
+            View includeHeaderView = rootView.findViewById(R.id.include_header);
+            if (includeHeaderView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.include_header)));
+            }
+            NavBarBinding includeHeader = NavBarBinding.bind(includeHeaderView);
             return new HomeBannerBinding((ConstraintLayout) rootView, banner, flexboxLayout,
                     binding_layoutTopTitle, ivAvatar, merchantColumn, openStatus, services, shopName,
-                    shopTime);
+                    shopTime, avatar, priceText, subtitleText, switchButton, tagLayout, titleText, includeHeader);
         }
         // The resource name is of the form package:id/shop_time, telling which id the layout
         // lacks.

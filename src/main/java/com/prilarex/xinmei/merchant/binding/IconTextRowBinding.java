@@ -30,8 +30,20 @@ public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public final TextView mutter;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView deviceNameView;
+
+    public final ImageView infoIcon;
+
+    public final TextView statusView;
+
+
   private IconTextRowBinding(@NonNull RelativeLayout root, @NonNull ImageView icon,
-      @NonNull ImageView flag, @NonNull TextView text, @NonNull TextView mutter) {
+      @NonNull ImageView flag, @NonNull TextView text, @NonNull TextView mutter,
+            TextView deviceNameView, ImageView infoIcon, TextView statusView) {
+        this.deviceNameView = deviceNameView;
+        this.infoIcon = infoIcon;
+        this.statusView = statusView;
     this.root = root;
     this.flag = flag;
     this.text = text;
@@ -91,7 +103,22 @@ public final class IconTextRowBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
-      return new IconTextRowBinding((RelativeLayout) rootView, icon, flag, text, mutter);
+      TextView deviceNameView = rootView.findViewById(R.id.device_name_view);
+      if (deviceNameView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.device_name_view)));
+      }
+      ImageView infoIcon = rootView.findViewById(R.id.info_icon);
+      if (infoIcon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.info_icon)));
+      }
+      TextView statusView = rootView.findViewById(R.id.status_view);
+      if (statusView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.status_view)));
+      }
+      return new IconTextRowBinding((RelativeLayout) rootView, icon, flag, text, mutter, deviceNameView, infoIcon, statusView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,9 +19,14 @@ public final class ImageButtonBinding implements ViewBinding {
   @NonNull
   public final ImageButton button;
 
+  // The login screens read the same button as clearButton.
+  @NonNull
+  public final ImageButton clearButton;
+
   private ImageButtonBinding(@NonNull ImageButton rootView, @NonNull ImageButton button) {
     this.root = rootView;
     this.button = button;
+    this.clearButton = button;
   }
 
   @Override

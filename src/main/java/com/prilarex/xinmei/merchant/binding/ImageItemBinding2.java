@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +34,23 @@ public final class ImageItemBinding2 implements ViewBinding {
   @NonNull
   public final View selectView;
 
+    // Views its screens read, looked up in bind like the others.
+    public final View divider;
+
+    public final View actions;
+
+    public final ImageView badge;
+
+
   private ImageItemBinding2(@NonNull RelativeLayout rootView, @NonNull RecyclableImageView image,
       @NonNull NavBarBinding actions, @NonNull ImageView badge,
       @NonNull RelativeLayout progressContainer, @NonNull RelativeLayout selectContainer,
       @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3,
-      @NonNull View selectView) {
+      @NonNull View selectView,
+            View divider) {
+        this.divider = divider;
+        this.actions = actions.getRoot();
+        this.badge = badge;
     this.root = rootView;
     this.image = image;
     this.progressContainer = progressContainer;
@@ -121,8 +134,13 @@ public final class ImageItemBinding2 implements ViewBinding {
 
       // The root is cast only after all nine lookups pass. A non-RelativeLayout root then throws
       // ClassCastException.
+      View divider = rootView.findViewById(R.id.divider);
+      if (divider == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.divider)));
+      }
       return new ImageItemBinding2((RelativeLayout) rootView, image, binding_actions, badge,
-          progressContainer, selectContainer, label1, label2, label3, selectView);
+          progressContainer, selectContainer, label1, label2, label3, selectView, divider);
     }
     // Reached only through break, with id naming the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

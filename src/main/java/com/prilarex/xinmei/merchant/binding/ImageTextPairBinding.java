@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,23 @@ public final class ImageTextPairBinding implements ViewBinding {
 
     public final TextView subtitle;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView tipCloseIcon;
+
+    public final RelativeLayout tipLayout;
+
+    public final TextView tipLine1;
+
+    public final TextView tipLine2;
+
+
     private ImageTextPairBinding(RelativeLayout root, ImageView image,
-            RelativeLayout container, TextView title, TextView subtitle) {
+            RelativeLayout container, TextView title, TextView subtitle,
+            ImageView tipCloseIcon, RelativeLayout tipLayout, TextView tipLine1, TextView tipLine2) {
+        this.tipCloseIcon = tipCloseIcon;
+        this.tipLayout = tipLayout;
+        this.tipLine1 = tipLine1;
+        this.tipLine2 = tipLine2;
         this.root = root;
         this.image = image;
         this.container = container;
@@ -76,7 +92,27 @@ public final class ImageTextPairBinding implements ViewBinding {
             id = 2131298426;
             return missingId(rootView, id);
         }
-        return new ImageTextPairBinding((RelativeLayout) rootView, image,  container, title, subtitle);
+        ImageView tipCloseIcon = rootView.findViewById(R.id.tip_close_icon);
+        if (tipCloseIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.tip_close_icon)));
+        }
+        RelativeLayout tipLayout = rootView.findViewById(R.id.tip_layout);
+        if (tipLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.tip_layout)));
+        }
+        TextView tipLine1 = rootView.findViewById(R.id.tip_line1);
+        if (tipLine1 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.tip_line1)));
+        }
+        TextView tipLine2 = rootView.findViewById(R.id.tip_line2);
+        if (tipLine2 == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.tip_line2)));
+        }
+        return new ImageTextPairBinding((RelativeLayout) rootView, image,  container, title, subtitle, tipCloseIcon, tipLayout, tipLine1, tipLine2);
     }
 
     /**

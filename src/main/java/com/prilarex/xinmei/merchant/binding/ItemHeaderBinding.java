@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +30,50 @@ public final class ItemHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView item_title_tv;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView addButton;
+
+    public final ImageView emptyIcon;
+
+    public final ImageView emptyImage;
+
+    public final LinearLayout emptyLayout;
+
+    public final TextView emptyText;
+
+    public final ImageView iconView;
+
+    public final ImageView ivEmpty;
+
+    public final LinearLayout llEmpty;
+
+    public final TextView tvEmpty;
+
+    public final ImageView icon;
+
+    public final TextView text;
+
+    public final LinearLayout layout;
+
+
     private ItemHeaderBinding(@NonNull LinearLayout rootView,
                                 @NonNull ImageView imageView,
                                 @NonNull LinearLayout view,
                                 @NonNull TextView textView,
-                                @NonNull TextView item_title_tv) {
+                                @NonNull TextView item_title_tv,
+            TextView addButton, ImageView emptyIcon, ImageView emptyImage, LinearLayout emptyLayout, TextView emptyText, ImageView iconView, ImageView ivEmpty, LinearLayout llEmpty, TextView tvEmpty, ImageView icon, TextView text, LinearLayout layout) {
+        this.addButton = addButton;
+        this.emptyIcon = emptyIcon;
+        this.emptyImage = emptyImage;
+        this.emptyLayout = emptyLayout;
+        this.emptyText = emptyText;
+        this.iconView = iconView;
+        this.ivEmpty = ivEmpty;
+        this.llEmpty = llEmpty;
+        this.tvEmpty = tvEmpty;
+        this.icon = icon;
+        this.text = text;
+        this.layout = layout;
         this.rootView = rootView;
         this.imageView = imageView;
         this.view = view;
@@ -95,12 +135,72 @@ public final class ItemHeaderBinding implements ViewBinding {
             }
 
             // The root is passed twice, once as rootView and once as the field view.
+            TextView addButton = rootView.findViewById(R.id.add_button);
+            if (addButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.add_button)));
+            }
+            ImageView emptyIcon = rootView.findViewById(R.id.empty_icon);
+            if (emptyIcon == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.empty_icon)));
+            }
+            ImageView emptyImage = rootView.findViewById(R.id.empty_image);
+            if (emptyImage == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.empty_image)));
+            }
+            LinearLayout emptyLayout = rootView.findViewById(R.id.empty_layout);
+            if (emptyLayout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.empty_layout)));
+            }
+            TextView emptyText = rootView.findViewById(R.id.empty_text);
+            if (emptyText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.empty_text)));
+            }
+            ImageView iconView = rootView.findViewById(R.id.icon_view);
+            if (iconView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.icon_view)));
+            }
+            ImageView ivEmpty = rootView.findViewById(R.id.iv_empty);
+            if (ivEmpty == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.iv_empty)));
+            }
+            LinearLayout llEmpty = rootView.findViewById(R.id.ll_empty);
+            if (llEmpty == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.ll_empty)));
+            }
+            TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
+            if (tvEmpty == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tv_empty)));
+            }
+            ImageView icon = rootView.findViewById(R.id.icon);
+            if (icon == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.icon)));
+            }
+            TextView text = rootView.findViewById(R.id.text);
+            if (text == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.text)));
+            }
+            LinearLayout layout = rootView.findViewById(R.id.layout);
+            if (layout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.layout)));
+            }
             return new ItemHeaderBinding(
                     view,
                     imageView,
                     view,
                     textView,
-                    item_title_tv);
+                    item_title_tv, addButton, emptyIcon, emptyImage, emptyLayout, emptyText, iconView, ivEmpty, llEmpty, tvEmpty, icon, text, layout);
         }
         // getResourceName gives the "package:type/entry" form used in the message.
         String resourceName = rootView.getResources().getResourceName(id);

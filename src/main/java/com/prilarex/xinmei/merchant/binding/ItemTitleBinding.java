@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.prilarex.xinmei.merchant.R;
 
 import androidx.viewbinding.ViewBinding;
+import android.widget.LinearLayout;
 
 /**
  * Binds R.layout.item_title. The RelativeLayout root is exposed both through getRoot and as
@@ -28,8 +29,35 @@ public final class ItemTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView action;
+
+    public final TextView actionText;
+
+    public final TextView addText;
+
+    public final TextView btnRight;
+
+    public final TextView confirmButton;
+
+    public final LinearLayout headerLayout;
+
+    public final RelativeLayout layout;
+
+    public final TextView tvButton;
+
+
     private ItemTitleBinding(@NonNull RelativeLayout rootView,
-            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title) {
+            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title,
+            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, LinearLayout headerLayout, RelativeLayout layout, TextView tvButton) {
+        this.action = action;
+        this.actionText = actionText;
+        this.addText = addText;
+        this.btnRight = btnRight;
+        this.confirmButton = confirmButton;
+        this.headerLayout = headerLayout;
+        this.layout = layout;
+        this.tvButton = tvButton;
         this.rootView = rootView;
         this.layoutItemTitle = layoutItemTitle;
         this.title = title;
@@ -73,7 +101,47 @@ public final class ItemTitleBinding implements ViewBinding {
 
             // Only title is looked up, so the sole missing-view message this bind can raise names
             // R.id.title.
-            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title);
+            TextView action = rootView.findViewById(R.id.action);
+            if (action == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.action)));
+            }
+            TextView actionText = rootView.findViewById(R.id.action_text);
+            if (actionText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.action_text)));
+            }
+            TextView addText = rootView.findViewById(R.id.add_text);
+            if (addText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.add_text)));
+            }
+            TextView btnRight = rootView.findViewById(R.id.btn_right);
+            if (btnRight == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.btn_right)));
+            }
+            TextView confirmButton = rootView.findViewById(R.id.confirm_button);
+            if (confirmButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.confirm_button)));
+            }
+            LinearLayout headerLayout = rootView.findViewById(R.id.header_layout);
+            if (headerLayout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.header_layout)));
+            }
+            RelativeLayout layout = rootView.findViewById(R.id.layout);
+            if (layout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.layout)));
+            }
+            TextView tvButton = rootView.findViewById(R.id.tv_button);
+            if (tvButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tv_button)));
+            }
+            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title, action, actionText, addText, btnRight, confirmButton, headerLayout, layout, tvButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

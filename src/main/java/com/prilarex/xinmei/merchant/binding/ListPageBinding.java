@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,34 @@ public final class ListPageBinding implements ViewBinding {
     @NonNull
     public final TextView labelView4;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView ivIcon;
+
+    public final TextView labelFirst;
+
+    public final TextView labelFourth;
+
+    public final TextView labelThird;
+
+    public final RelativeLayout openNoticeLayout;
+
+    public final RelativeLayout rlEmpty;
+
+    public final RelativeLayout rlGuide;
+
+    public final RecyclerView rvCoupon;
+
+    public final TextView tvGuide;
+
+    public final TextView tvNotice;
+
+    public final TextView tvTitleHint;
+
+    public final SearchBarInnerBinding includeBottom;
+
+    public final NavBarBinding includeTitle;
+
+
     private ListPageBinding(@NonNull RelativeLayout rootView, @NonNull PageHeaderBinding headerBinding,
             @NonNull PageFooterBinding footerBinding, @NonNull NavBarBinding toolbarBinding,
             @NonNull ImageView imageView, @NonNull ImageView leftIcon,
@@ -63,7 +92,21 @@ public final class ListPageBinding implements ViewBinding {
             @NonNull RelativeLayout panelC, @NonNull RecyclerView listView,
             @NonNull TextView labelText, @NonNull TextView labelView1,
             @NonNull TextView labelView2, @NonNull TextView labelView3,
-            @NonNull TextView labelView4) {
+            @NonNull TextView labelView4,
+            ImageView ivIcon, TextView labelFirst, TextView labelFourth, TextView labelThird, RelativeLayout openNoticeLayout, RelativeLayout rlEmpty, RelativeLayout rlGuide, RecyclerView rvCoupon, TextView tvGuide, TextView tvNotice, TextView tvTitleHint, SearchBarInnerBinding includeBottom, NavBarBinding includeTitle) {
+        this.ivIcon = ivIcon;
+        this.labelFirst = labelFirst;
+        this.labelFourth = labelFourth;
+        this.labelThird = labelThird;
+        this.openNoticeLayout = openNoticeLayout;
+        this.rlEmpty = rlEmpty;
+        this.rlGuide = rlGuide;
+        this.rvCoupon = rvCoupon;
+        this.tvGuide = tvGuide;
+        this.tvNotice = tvNotice;
+        this.tvTitleHint = tvTitleHint;
+        this.includeBottom = includeBottom;
+        this.includeTitle = includeTitle;
         this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;
@@ -139,7 +182,74 @@ public final class ListPageBinding implements ViewBinding {
                                                                 // order. Two ImageViews and five TextViews sit side
                                                                 // by side, so a swap would compile and silently
                                                                 // mis-bind.
-                                                                return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, panelA, panelB, panelC, listView, labelText, labelView1, labelView2, labelView3, labelView4);
+                                                                ImageView ivIcon = rootView.findViewById(R.id.iv_icon);
+                                                                if (ivIcon == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.iv_icon)));
+                                                                }
+                                                                TextView labelFirst = rootView.findViewById(R.id.label_first);
+                                                                if (labelFirst == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.label_first)));
+                                                                }
+                                                                TextView labelFourth = rootView.findViewById(R.id.label_fourth);
+                                                                if (labelFourth == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.label_fourth)));
+                                                                }
+                                                                TextView labelThird = rootView.findViewById(R.id.label_third);
+                                                                if (labelThird == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.label_third)));
+                                                                }
+                                                                RelativeLayout openNoticeLayout = rootView.findViewById(R.id.open_notice_layout);
+                                                                if (openNoticeLayout == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.open_notice_layout)));
+                                                                }
+                                                                RelativeLayout rlEmpty = rootView.findViewById(R.id.rl_empty);
+                                                                if (rlEmpty == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.rl_empty)));
+                                                                }
+                                                                RelativeLayout rlGuide = rootView.findViewById(R.id.rl_guide);
+                                                                if (rlGuide == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.rl_guide)));
+                                                                }
+                                                                RecyclerView rvCoupon = rootView.findViewById(R.id.rv_coupon);
+                                                                if (rvCoupon == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.rv_coupon)));
+                                                                }
+                                                                TextView tvGuide = rootView.findViewById(R.id.tv_guide);
+                                                                if (tvGuide == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.tv_guide)));
+                                                                }
+                                                                TextView tvNotice = rootView.findViewById(R.id.tv_notice);
+                                                                if (tvNotice == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.tv_notice)));
+                                                                }
+                                                                TextView tvTitleHint = rootView.findViewById(R.id.tv_title_hint);
+                                                                if (tvTitleHint == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.tv_title_hint)));
+                                                                }
+                                                                View includeBottomView = rootView.findViewById(R.id.include_bottom);
+                                                                if (includeBottomView == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.include_bottom)));
+                                                                }
+                                                                SearchBarInnerBinding includeBottom = SearchBarInnerBinding.bind(includeBottomView);
+                                                                View includeTitleView = rootView.findViewById(R.id.include_title);
+                                                                if (includeTitleView == null) {
+                                                                    throw new NullPointerException("Missing required view with ID: "
+                                                                            .concat(rootView.getResources().getResourceName(R.id.include_title)));
+                                                                }
+                                                                NavBarBinding includeTitle = NavBarBinding.bind(includeTitleView);
+                                                                return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, panelA, panelB, panelC, listView, labelText, labelView1, labelView2, labelView3, labelView4, ivIcon, labelFirst, labelFourth, labelThird, openNoticeLayout, rlEmpty, rlGuide, rvCoupon, tvGuide, tvNotice, tvTitleHint, includeBottom, includeTitle);
                                                             }
                                                         }
                                                     }

@@ -28,8 +28,14 @@ public final class ListPageBinding2 implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TabBarBinding includeTitleBar;
+
+
     private ListPageBinding2(@NonNull RelativeLayout rootView, @NonNull ItemHeaderBinding layoutTitle,
-            @NonNull RecyclerView recyclerView, @NonNull TextView tvRecommend) {
+            @NonNull RecyclerView recyclerView, @NonNull TextView tvRecommend,
+            TabBarBinding includeTitleBar) {
+        this.includeTitleBar = includeTitleBar;
         this.rootView = rootView;
         this.layoutTitle = layoutTitle;
         this.recyclerView = recyclerView;
@@ -86,8 +92,14 @@ public final class ListPageBinding2 implements ViewBinding {
 
             // The RelativeLayout cast follows all lookups. A root of another type throws
             // ClassCastException here.
+            View includeTitleBarView = rootView.findViewById(R.id.include_title_bar);
+            if (includeTitleBarView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.include_title_bar)));
+            }
+            TabBarBinding includeTitleBar = TabBarBinding.bind(includeTitleBarView);
             return new ListPageBinding2((RelativeLayout) rootView, binding_layoutTitle, recyclerView,
-                    tvRecommend);
+                    tvRecommend, includeTitleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

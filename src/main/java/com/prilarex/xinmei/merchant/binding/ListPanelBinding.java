@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,20 @@ public final class ListPanelBinding implements ViewBinding {
     /**
      * navBar must be found by bind even though no field keeps it.
      */
+
+    // Views its screens read, looked up in bind like the others.
+    public final LinearLayout calendarContainer;
+
+    public final TextView lTipFirst;
+
+    public final TextView lTipSecond;
+
+    public final RecyclerView scheduleRecyclerView;
+
+    public final RecyclerView tagRecyclerView;
+
+    public final TabBarBinding emptyView;
+
     private ListPanelBinding(@NonNull RelativeLayout rootView,
                                @NonNull ItemHeaderBinding headerLayout,
                                @NonNull NavBarBinding navBar,
@@ -47,7 +62,14 @@ public final class ListPanelBinding implements ViewBinding {
                                @NonNull RecyclerView secondListView,
                                @NonNull TextView messageText,
                                @NonNull TextView secondMessageText,
-                               @NonNull LinearLayout topContainer) {
+                               @NonNull LinearLayout topContainer,
+            LinearLayout calendarContainer, TextView lTipFirst, TextView lTipSecond, RecyclerView scheduleRecyclerView, RecyclerView tagRecyclerView, TabBarBinding emptyView) {
+        this.calendarContainer = calendarContainer;
+        this.lTipFirst = lTipFirst;
+        this.lTipSecond = lTipSecond;
+        this.scheduleRecyclerView = scheduleRecyclerView;
+        this.tagRecyclerView = tagRecyclerView;
+        this.emptyView = emptyView;
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.firstListView = firstListView;
@@ -135,6 +157,37 @@ public final class ListPanelBinding implements ViewBinding {
             }
 
             // The cast throws ClassCastException if the root is not a RelativeLayout.
+            LinearLayout calendarContainer = rootView.findViewById(R.id.calendar_container);
+            if (calendarContainer == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.calendar_container)));
+            }
+            TextView lTipFirst = rootView.findViewById(R.id.l_tip_first);
+            if (lTipFirst == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.l_tip_first)));
+            }
+            TextView lTipSecond = rootView.findViewById(R.id.l_tip_second);
+            if (lTipSecond == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.l_tip_second)));
+            }
+            RecyclerView scheduleRecyclerView = rootView.findViewById(R.id.schedule_recycler_view);
+            if (scheduleRecyclerView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.schedule_recycler_view)));
+            }
+            RecyclerView tagRecyclerView = rootView.findViewById(R.id.tag_recycler_view);
+            if (tagRecyclerView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tag_recycler_view)));
+            }
+            View emptyViewView = rootView.findViewById(R.id.empty_view);
+            if (emptyViewView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.empty_view)));
+            }
+            TabBarBinding emptyView = TabBarBinding.bind(emptyViewView);
             return new ListPanelBinding(
                     (RelativeLayout) rootView,
                     headerLayout,
@@ -143,7 +196,7 @@ public final class ListPanelBinding implements ViewBinding {
                     secondListView,
                     messageText,
                     secondMessageText,
-                    topContainer);
+                    topContainer, calendarContainer, lTipFirst, lTipSecond, scheduleRecyclerView, tagRecyclerView, emptyView);
         }
         // Message form: "Missing required view with ID: package:type/entry".
         String resourceName = rootView.getResources().getResourceName(id);

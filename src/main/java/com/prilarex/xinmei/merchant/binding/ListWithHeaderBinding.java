@@ -31,9 +31,18 @@ public final class ListWithHeaderBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    // Views its screens read, looked up in bind like the others.
+    public final NavBarBinding includeHeader;
+
+    public final NavBarBinding includeToolbar;
+
+
     private ListWithHeaderBinding(@NonNull RelativeLayout rootView,
             @NonNull SwipeListBinding layoutReportHead, @NonNull TabToolbarBinding layoutTopTitle,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView recyclerView,
+            NavBarBinding includeHeader, NavBarBinding includeToolbar) {
+        this.includeHeader = includeHeader;
+        this.includeToolbar = includeToolbar;
         this.rootView = rootView;
         this.layoutReportHead = layoutReportHead;
         this.layoutTopTitle = layoutTopTitle;
@@ -93,8 +102,20 @@ public final class ListWithHeaderBinding implements ViewBinding {
 
             // The root cast follows every lookup. A non-RelativeLayout root fails with
             // ClassCastException here.
+            View includeHeaderView = rootView.findViewById(R.id.include_header);
+            if (includeHeaderView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.include_header)));
+            }
+            NavBarBinding includeHeader = NavBarBinding.bind(includeHeaderView);
+            View includeToolbarView = rootView.findViewById(R.id.include_toolbar);
+            if (includeToolbarView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.include_toolbar)));
+            }
+            NavBarBinding includeToolbar = NavBarBinding.bind(includeToolbarView);
             return new ListWithHeaderBinding((RelativeLayout) rootView, binding_layoutReportHead,
-                    binding_layoutTopTitle, recyclerView);
+                    binding_layoutTopTitle, recyclerView, includeHeader, includeToolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
+import android.widget.EditText;
 
 /**
  * Typed handles for the merchant_card layout. Every field is non-null once bind returns.
@@ -36,9 +37,27 @@ public final class MerchantCardBinding implements ViewBinding {
   @NonNull
   public final TextView textThree;
 
+    // Views its screens read, looked up in bind like the others.
+    public final AvatarView avatarView;
+
+    public final EditText editButton;
+
+    public final TextView nicknameText;
+
+    public final TextView serviceCountText;
+
+    public final ImageView sexIcon;
+
+
   private MerchantCardBinding(@NonNull RelativeLayout rootView, @NonNull AvatarView avatar,
       @NonNull ImageView image, @NonNull TextView textOne, @NonNull TextView textTwo,
-      @NonNull TextView textThree) {
+      @NonNull TextView textThree,
+            AvatarView avatarView, EditText editButton, TextView nicknameText, TextView serviceCountText, ImageView sexIcon) {
+        this.avatarView = avatarView;
+        this.editButton = editButton;
+        this.nicknameText = nicknameText;
+        this.serviceCountText = serviceCountText;
+        this.sexIcon = sexIcon;
     this.rootView = rootView;
     this.avatar = avatar;
     this.image = image;
@@ -110,8 +129,33 @@ public final class MerchantCardBinding implements ViewBinding {
       }
 
       // The cast requires the merchant_card root to be a RelativeLayout.
+      AvatarView avatarView = rootView.findViewById(R.id.avatar_view);
+      if (avatarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.avatar_view)));
+      }
+      EditText editButton = rootView.findViewById(R.id.edit_button);
+      if (editButton == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.edit_button)));
+      }
+      TextView nicknameText = rootView.findViewById(R.id.nickname_text);
+      if (nicknameText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.nickname_text)));
+      }
+      TextView serviceCountText = rootView.findViewById(R.id.service_count_text);
+      if (serviceCountText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.service_count_text)));
+      }
+      ImageView sexIcon = rootView.findViewById(R.id.sex_icon);
+      if (sexIcon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.sex_icon)));
+      }
       return new MerchantCardBinding((RelativeLayout) rootView, avatar, image, textOne, textTwo,
-          textThree);
+          textThree, avatarView, editButton, nicknameText, serviceCountText, sexIcon);
     }
     // Reached only after a break. The resource name identifies which id the layout lacks.
     String missingId = rootView.getResources().getResourceName(id);

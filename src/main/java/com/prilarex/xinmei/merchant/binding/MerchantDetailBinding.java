@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,12 @@ public final class MerchantDetailBinding implements ViewBinding {
    * tvIntroduce. The NavBarBinding, parentView, statusItemLayout, tvOrderNo, tvPrice, tvRemark and
    * viewDielinV must exist but are not stored.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final TextView amountText;
+
+    public final TextView remarkText;
+
   private MerchantDetailBinding(@NonNull RelativeLayout rootView, @NonNull AvatarView avatarView,
       @NonNull TextView descriptionTextView, @NonNull SearchBarInnerBinding layoutNavBar,
       @NonNull TabBarBinding layoutTab, @NonNull NavBarBinding layoutToolbar,
@@ -92,7 +99,10 @@ public final class MerchantDetailBinding implements ViewBinding {
       @NonNull TextView tvOrderNo, @NonNull TextView tvPrice, @NonNull TextView tvRemark,
       @NonNull TextView tvStatus, @NonNull TextView tvTime, @NonNull TextView tvTotal,
       @NonNull TextView tvType, @NonNull View viewDielinH, @NonNull View viewDielinV,
-      @NonNull View viewList) {
+      @NonNull View viewList,
+            TextView amountText, TextView remarkText) {
+        this.amountText = amountText;
+        this.remarkText = remarkText;
     this.rootView = rootView;
     this.tagText = tvType;
     this.subtitleText = tvId;
@@ -276,11 +286,21 @@ public final class MerchantDetailBinding implements ViewBinding {
       }
       // Argument order must match the constructor exactly. Many neighbouring parameters are
       // TextViews, so swapping two of them still compiles but binds the wrong view to a field.
+      TextView amountText = rootView.findViewById(R.id.amount_text);
+      if (amountText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.amount_text)));
+      }
+      TextView remarkText = rootView.findViewById(R.id.remark_text);
+      if (remarkText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.remark_text)));
+      }
       return new MerchantDetailBinding((RelativeLayout) rootView, avatarView, descriptionTextView,
           binding_layoutNavBar, binding_layoutTab, binding_layoutToolbar, layoutTop, parentView,
           statusItemLayout, recyclerView, tvAddress, tvCounts, tvId, tvIntroduce, tvList, tvName,
           tvOrderNo, tvPrice, tvRemark, tvStatus, tvTime, tvTotal, tvType, viewDielinH, viewDielinV,
-          viewList);
+          viewList, amountText, remarkText);
     }
     // id still names the first lookup that failed, so the message points at that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,11 +42,35 @@ public final class MerchantDetailBinding2 implements ViewBinding {
   @NonNull
   public final TextView labelB;
 
+    // Views its screens read, looked up in bind like the others.
+    public final LinearLayout llFilter;
+
+    public final LinearLayout rlLeftFilter;
+
+    public final LinearLayout rlRightFilter;
+
+    public final RecyclerView rvHistory;
+
+    public final TextView tvCraftsman;
+
+    public final TextView tvStatus;
+
+    public final TabBarBinding includeEmpty;
+
+
   private MerchantDetailBinding2(@NonNull RelativeLayout rootView,
       @NonNull TabBarBinding headerBar, @NonNull LinearLayout bodyLayout,
       @NonNull RecyclerView listView, @NonNull RelativeLayout sectionA,
       @NonNull RelativeLayout sectionB, @NonNull TextView titleView,
-      @NonNull TextView labelA, @NonNull TextView labelB) {
+      @NonNull TextView labelA, @NonNull TextView labelB,
+            LinearLayout llFilter, LinearLayout rlLeftFilter, LinearLayout rlRightFilter, RecyclerView rvHistory, TextView tvCraftsman, TextView tvStatus, TabBarBinding includeEmpty) {
+        this.llFilter = llFilter;
+        this.rlLeftFilter = rlLeftFilter;
+        this.rlRightFilter = rlRightFilter;
+        this.rvHistory = rvHistory;
+        this.tvCraftsman = tvCraftsman;
+        this.tvStatus = tvStatus;
+        this.includeEmpty = includeEmpty;
     this.rootView = rootView;
     this.headerBar = headerBar;
     this.bodyLayout = bodyLayout;
@@ -142,8 +167,44 @@ public final class MerchantDetailBinding2 implements ViewBinding {
 
       // The root is cast, not looked up, so a root that is not a RelativeLayout throws
       // ClassCastException.
+      LinearLayout llFilter = rootView.findViewById(R.id.ll_filter);
+      if (llFilter == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.ll_filter)));
+      }
+      LinearLayout rlLeftFilter = rootView.findViewById(R.id.rl_left_filter);
+      if (rlLeftFilter == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_left_filter)));
+      }
+      LinearLayout rlRightFilter = rootView.findViewById(R.id.rl_right_filter);
+      if (rlRightFilter == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_right_filter)));
+      }
+      RecyclerView rvHistory = rootView.findViewById(R.id.rv_history);
+      if (rvHistory == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_history)));
+      }
+      TextView tvCraftsman = rootView.findViewById(R.id.tv_craftsman);
+      if (tvCraftsman == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_craftsman)));
+      }
+      TextView tvStatus = rootView.findViewById(R.id.tv_status);
+      if (tvStatus == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_status)));
+      }
+      View includeEmptyView = rootView.findViewById(R.id.include_empty);
+      if (includeEmptyView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_empty)));
+      }
+      TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
       return new MerchantDetailBinding2((RelativeLayout) rootView, binding_headerBar, bodyLayout,
-          listView, sectionA, sectionB, titleView, labelA, labelB);
+          listView, sectionA, sectionB, titleView, labelA, labelB, llFilter, rlLeftFilter, rlRightFilter, rvHistory, tvCraftsman, tvStatus, includeEmpty);
     }
     // Resolves the id to its resource name for the message. An unknown id throws
     // Resources.NotFoundException instead.

@@ -219,6 +219,10 @@ public final class MerchantInfoBinding implements ViewBinding {
    * several parameters are never stored. To move a field to another view, change the argument
    * order in bind, not this parameter list.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final TextView addButton;
+
   private MerchantInfoBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintContainer,
       @NonNull View view, @NonNull View view2, @NonNull EditText edit1, @NonNull EditText edit2,
@@ -253,7 +257,9 @@ public final class MerchantInfoBinding implements ViewBinding {
       @NonNull TextView textView19, @NonNull TextView textView32, @NonNull TextView textView33,
       @NonNull TextView textView20, @NonNull TextView textView21, @NonNull TextView textView22,
       @NonNull TextView textView34, @NonNull TextView textView35, @NonNull TextView textView23,
-      @NonNull TextView textView24, @NonNull TextView textView36, @NonNull TextView textView37) {
+      @NonNull TextView textView24, @NonNull TextView textView36, @NonNull TextView textView37,
+            TextView addButton) {
+        this.addButton = addButton;
     this.rootView = rootView;
     // This field takes the second parameter. bind fills that slot with the view found as
     // R.id.view1. The view found as R.id.constraint_container goes into the third parameter, which
@@ -907,6 +913,11 @@ public final class MerchantInfoBinding implements ViewBinding {
       // The cast runs only after every lookup has succeeded. A root of another type throws
       // ClassCastException here, not the missing-id exception. Argument positions decide which
       // view lands in which field; see the constructor.
+      TextView addButton = rootView.findViewById(R.id.add_button);
+      if (addButton == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.add_button)));
+      }
       return new MerchantInfoBinding((LinearLayout) rootView, view1, constraintContainer, view2,
           view3, edit1, edit2, edit3, edit4, edit5, edit6, edit7, edit8, edit9, edit10,
           frameContainer, flexTags, group, binding_statusBar, binding_rowFirst, binding_rowSecond,
@@ -918,7 +929,7 @@ public final class MerchantInfoBinding implements ViewBinding {
           text7, text5_1_1, text5_1_2, text5_1_3, text5_1_4, text5_1_5, text5_1_6, text5_1_7,
           text5_2_1, text5_2_2, text5_2_3, text5_2_4, text5_2_5, text5_2_6, text5_2_7, text1_1,
           text1_2, text1_3, text1_4, text1_5, text1_6, text2_1, text2_2, text2_3, text3_1,
-          text3_2, text3_3, text3_4);
+          text3_2, text3_3, text3_4, addButton);
     }
     // getResourceName gives the full "package:type/entry" name, which makes the failing id
     // readable in the message. The id is always one of the R.id values tried above.

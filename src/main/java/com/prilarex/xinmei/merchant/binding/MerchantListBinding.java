@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.R;
+import android.widget.ImageView;
 
 /**
  * Typed view holder for R.layout.merchant_list. container is the view with id listLayout, and
@@ -33,9 +34,18 @@ public final class MerchantListBinding implements ViewBinding {
   /**
    * timeText and indicator are only checked for presence; no field keeps them.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView photoLayout;
+
+    public final ImageView photoList;
+
   private MerchantListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView list,
       @NonNull RelativeLayout layout, @NonNull TextView textView, @NonNull TextView timeText,
-      @NonNull View indicator) {
+      @NonNull View indicator,
+            RecyclerView photoLayout, ImageView photoList) {
+        this.photoLayout = photoLayout;
+        this.photoList = photoList;
     this.rootView = rootView;
     this.list = list;
     this.container = layout;
@@ -101,8 +111,18 @@ public final class MerchantListBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout, or it throws ClassCastException.
+      RecyclerView photoLayout = rootView.findViewById(R.id.photo_layout);
+      if (photoLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.photo_layout)));
+      }
+      ImageView photoList = rootView.findViewById(R.id.photo_list);
+      if (photoList == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.photo_list)));
+      }
       return new MerchantListBinding((RelativeLayout) rootView, list, layout, textView, timeText,
-          indicator);
+          indicator, photoLayout, photoList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

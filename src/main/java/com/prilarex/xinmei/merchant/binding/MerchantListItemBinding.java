@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +45,38 @@ public final class MerchantListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout bottomBar;
 
+    // Views its screens read, looked up in bind like the others.
+    public final LinearLayout llCalendarView;
+
+    public final RelativeLayout rlScheduleClasses;
+
+    public final RecyclerView rvCalendar;
+
+    public final TextView tvChangeDate;
+
+    public final TextView tvCheckMore;
+
+    public final TextView tvClassesList;
+
+    public final TextView tvSubmitTimeoff;
+
+    public final NavBarBinding layoutTitle;
+
+
   private MerchantListItemBinding(@NonNull LinearLayout rootView,
       @NonNull NavBarBinding headerBar, @NonNull LinearLayout bodyLayout,
       @NonNull RelativeLayout footerLayout, @NonNull RecyclerView listView,
       @NonNull TextView labelA, @NonNull TextView labelB, @NonNull TextView labelC,
-      @NonNull LinearLayout bottomBar) {
+      @NonNull LinearLayout bottomBar,
+            LinearLayout llCalendarView, RelativeLayout rlScheduleClasses, RecyclerView rvCalendar, TextView tvChangeDate, TextView tvCheckMore, TextView tvClassesList, TextView tvSubmitTimeoff, NavBarBinding layoutTitle) {
+        this.llCalendarView = llCalendarView;
+        this.rlScheduleClasses = rlScheduleClasses;
+        this.rvCalendar = rvCalendar;
+        this.tvChangeDate = tvChangeDate;
+        this.tvCheckMore = tvCheckMore;
+        this.tvClassesList = tvClassesList;
+        this.tvSubmitTimeoff = tvSubmitTimeoff;
+        this.layoutTitle = layoutTitle;
     this.rootView = rootView;
     this.headerBar = headerBar;
     this.bodyLayout = bodyLayout;
@@ -146,8 +174,49 @@ public final class MerchantListItemBinding implements ViewBinding {
 
       // The root is cast rather than looked up, so a root of another type throws
       // ClassCastException.
+      LinearLayout llCalendarView = rootView.findViewById(R.id.ll_calendar_view);
+      if (llCalendarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.ll_calendar_view)));
+      }
+      RelativeLayout rlScheduleClasses = rootView.findViewById(R.id.rl_schedule_classes);
+      if (rlScheduleClasses == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_schedule_classes)));
+      }
+      RecyclerView rvCalendar = rootView.findViewById(R.id.rv_calendar);
+      if (rvCalendar == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_calendar)));
+      }
+      TextView tvChangeDate = rootView.findViewById(R.id.tv_change_date);
+      if (tvChangeDate == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_change_date)));
+      }
+      TextView tvCheckMore = rootView.findViewById(R.id.tv_check_more);
+      if (tvCheckMore == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_check_more)));
+      }
+      TextView tvClassesList = rootView.findViewById(R.id.tv_classes_list);
+      if (tvClassesList == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_classes_list)));
+      }
+      TextView tvSubmitTimeoff = rootView.findViewById(R.id.tv_submit_timeoff);
+      if (tvSubmitTimeoff == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_submit_timeoff)));
+      }
+      View layoutTitleView = rootView.findViewById(R.id.layout_title);
+      if (layoutTitleView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.layout_title)));
+      }
+      NavBarBinding layoutTitle = NavBarBinding.bind(layoutTitleView);
       return new MerchantListItemBinding((LinearLayout) rootView, binding_headerBar, bodyLayout,
-          footerLayout, listView, labelA, labelB, labelC, bottomBar);
+          footerLayout, listView, labelA, labelB, labelC, bottomBar, llCalendarView, rlScheduleClasses, rvCalendar, tvChangeDate, tvCheckMore, tvClassesList, tvSubmitTimeoff, layoutTitle);
     }
     // The message carries the resource name, not the number. An id absent from these resources
     // throws while the name is built.

@@ -117,6 +117,10 @@ public final class MerchantMainBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, and only after every lookup there has succeeded.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final NavBarBinding titleBar;
+
   private MerchantMainBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout header,
       @NonNull AvatarView avatar, @NonNull NavBarBinding header1, @NonNull ImageView image,
       @NonNull ImageView image1, @NonNull LinearLayout sectionOne, @NonNull LinearLayout sectionTwo,
@@ -128,7 +132,9 @@ public final class MerchantMainBinding implements ViewBinding {
       @NonNull TextView textTwelve, @NonNull TextView textThirteen, @NonNull TextView textFourteen,
       @NonNull TextView textFifteen, @NonNull TextView textSixteen, @NonNull TextView textSeventeen,
       @NonNull TextView textEighteen, @NonNull TextView nameView, @NonNull View dividerOne,
-      @NonNull View dividerTwo, @NonNull ViewPager viewPager) {
+      @NonNull View dividerTwo, @NonNull ViewPager viewPager,
+            NavBarBinding titleBar) {
+        this.titleBar = titleBar;
     this.rootView = rootView;
     this.avatar = avatar;
     this.header = header1;
@@ -404,11 +410,17 @@ public final class MerchantMainBinding implements ViewBinding {
       }
 
       // The cast assumes the layout root is a RelativeLayout, matching the return type of getRoot.
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
       return new MerchantMainBinding((RelativeLayout) rootView, header, avatar, binding_header,
           image, image1, sectionOne, sectionTwo, sectionThree, contentLayout, tabLayout, textOne,
           textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen,
           textEleven, textTwelve, textThirteen, textFourteen, textFifteen, textSixteen,
-          textSeventeen, textEighteen, nameView, dividerOne, dividerTwo, viewPager);
+          textSeventeen, textEighteen, nameView, dividerOne, dividerTwo, viewPager, titleBar);
     }
     // Reached only through a break. getResourceName turns the numeric id into a readable
     // "package:id/name" string for the message.

@@ -42,10 +42,22 @@ public final class MerchantOrderBinding implements ViewBinding {
   @NonNull
   public final TextView textThree;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView rvList;
+
+    public final TabBarBinding includeEmpty;
+
+    public final NavBarBinding includeTitle;
+
+
   private MerchantOrderBinding(@NonNull RelativeLayout rootView, @NonNull TabBarBinding footer,
       @NonNull NavBarBinding header, @NonNull SimpleTextBinding banner,
       @NonNull RecyclerView recyclerView, @NonNull TextView textOne, @NonNull TextView textTwo,
-      @NonNull TextView textThree) {
+      @NonNull TextView textThree,
+            RecyclerView rvList, TabBarBinding includeEmpty, NavBarBinding includeTitle) {
+        this.rvList = rvList;
+        this.includeEmpty = includeEmpty;
+        this.includeTitle = includeTitle;
     this.rootView = rootView;
     this.footer = footer;
     this.header = header;
@@ -136,8 +148,25 @@ public final class MerchantOrderBinding implements ViewBinding {
       }
 
       // The cast requires the merchant_order root to be a RelativeLayout.
+      RecyclerView rvList = rootView.findViewById(R.id.rv_list);
+      if (rvList == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_list)));
+      }
+      View includeEmptyView = rootView.findViewById(R.id.include_empty);
+      if (includeEmptyView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_empty)));
+      }
+      TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
+      View includeTitleView = rootView.findViewById(R.id.include_title);
+      if (includeTitleView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_title)));
+      }
+      NavBarBinding includeTitle = NavBarBinding.bind(includeTitleView);
       return new MerchantOrderBinding((RelativeLayout) rootView, binding_footer, binding_header,
-          binding_banner, recyclerView, textOne, textTwo, textThree);
+          binding_banner, recyclerView, textOne, textTwo, textThree, rvList, includeEmpty, includeTitle);
     }
     // Only reached through a break, with id still set to the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

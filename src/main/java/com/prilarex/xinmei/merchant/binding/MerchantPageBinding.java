@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,32 @@ public final class MerchantPageBinding implements ViewBinding {
   public final TextView totalText;
 
   // Views that are only checked for presence are accepted here but not kept.
+
+    // Views its screens read, looked up in bind like the others.
+    public final RelativeLayout contentLayout;
+
+    public final RecyclerView gridView;
+
+    public final RecyclerView listView;
+
+    public final TextView subtitleText;
+
+    public final RelativeLayout toolbarLayout;
+
+    public final NavBarBinding bannerLayout;
+
+    public final NavBarBinding detailLayout;
+
+    public final NavBarBinding footerLayout;
+
+    public final MerchantPageHeaderLayoutBinding headerLayout;
+
+    public final MerchantPageSideLayoutBinding sideLayout;
+
+    public final MerchantPageTitleLayoutBinding titleLayout;
+
+    public final TextView priceText;
+
   private MerchantPageBinding(@NonNull RelativeLayout rootView, @NonNull View topLine,
       @NonNull View bottomLine, @NonNull HeaderPanelBinding headerPanel,
       @NonNull ItemTitleBinding itemTitle, @NonNull ContentPanelBinding contentPanel,
@@ -78,7 +105,20 @@ public final class MerchantPageBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView subRecyclerView,
       @NonNull TextView nameText, @NonNull TextView titleText, @NonNull TextView countText,
       @NonNull TextView priceText, @NonNull TextView dateText, @NonNull TextView totalText,
-      @NonNull TextView statusText, @NonNull TextView tipText, @NonNull TextView remarkText) {
+      @NonNull TextView statusText, @NonNull TextView tipText, @NonNull TextView remarkText,
+            RelativeLayout contentLayout, RecyclerView gridView, RecyclerView listView, TextView subtitleText, RelativeLayout toolbarLayout, NavBarBinding bannerLayout, NavBarBinding detailLayout, NavBarBinding footerLayout, MerchantPageHeaderLayoutBinding headerLayout, MerchantPageSideLayoutBinding sideLayout, MerchantPageTitleLayoutBinding titleLayout) {
+        this.contentLayout = contentLayout;
+        this.gridView = gridView;
+        this.listView = listView;
+        this.subtitleText = subtitleText;
+        this.toolbarLayout = toolbarLayout;
+        this.bannerLayout = bannerLayout;
+        this.detailLayout = detailLayout;
+        this.footerLayout = footerLayout;
+        this.headerLayout = headerLayout;
+        this.sideLayout = sideLayout;
+        this.titleLayout = titleLayout;
+        this.priceText = priceText;
     this.rootView = rootView;
     this.headerPanel = headerPanel;
     this.itemTitle = itemTitle;
@@ -288,11 +328,72 @@ public final class MerchantPageBinding implements ViewBinding {
 
       // The cast runs only after every lookup has passed. It throws ClassCastException if rootView
       // is not a RelativeLayout.
+      RelativeLayout contentLayout = rootView.findViewById(R.id.content_layout);
+      if (contentLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      RecyclerView gridView = rootView.findViewById(R.id.grid_view);
+      if (gridView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.grid_view)));
+      }
+      RecyclerView listView = rootView.findViewById(R.id.list_view);
+      if (listView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.list_view)));
+      }
+      TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+      if (subtitleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
+      RelativeLayout toolbarLayout = rootView.findViewById(R.id.toolbar_layout);
+      if (toolbarLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.toolbar_layout)));
+      }
+      View bannerLayoutView = rootView.findViewById(R.id.banner_layout);
+      if (bannerLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.banner_layout)));
+      }
+      NavBarBinding bannerLayout = NavBarBinding.bind(bannerLayoutView);
+      View detailLayoutView = rootView.findViewById(R.id.detail_layout);
+      if (detailLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.detail_layout)));
+      }
+      NavBarBinding detailLayout = NavBarBinding.bind(detailLayoutView);
+      View footerLayoutView = rootView.findViewById(R.id.footer_layout);
+      if (footerLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.footer_layout)));
+      }
+      NavBarBinding footerLayout = NavBarBinding.bind(footerLayoutView);
+      View headerLayoutView = rootView.findViewById(R.id.header_layout);
+      if (headerLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.header_layout)));
+      }
+      MerchantPageHeaderLayoutBinding headerLayout = MerchantPageHeaderLayoutBinding.bind(headerLayoutView);
+      View sideLayoutView = rootView.findViewById(R.id.side_layout);
+      if (sideLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.side_layout)));
+      }
+      MerchantPageSideLayoutBinding sideLayout = MerchantPageSideLayoutBinding.bind(sideLayoutView);
+      View titleLayoutView = rootView.findViewById(R.id.title_layout);
+      if (titleLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_layout)));
+      }
+      MerchantPageTitleLayoutBinding titleLayout = MerchantPageTitleLayoutBinding.bind(titleLayoutView);
       return new MerchantPageBinding((RelativeLayout) rootView, topLine, bottomLine,
           binding_headerPanel, binding_itemTitle, binding_contentPanel, binding_filterPanel,
           binding_summaryPanel, binding_listPanel, binding_tabToolbar, scrollView, topLayout,
           middleLayout, bottomLayout, recyclerView, subRecyclerView, nameText, titleText,
-          countText, priceText, dateText, totalText, statusText, tipText, remarkText);
+          countText, priceText, dateText, totalText, statusText, tipText, remarkText, contentLayout, gridView, listView, subtitleText, toolbarLayout, bannerLayout, detailLayout, footerLayout, headerLayout, sideLayout, titleLayout);
     }
     // Reached only through a break. getResourceName turns the ID into its package:type/entry name
     // for the message, and throws Resources.NotFoundException if these resources do not know the

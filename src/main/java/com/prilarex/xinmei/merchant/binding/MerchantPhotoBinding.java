@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +32,25 @@ public final class MerchantPhotoBinding implements ViewBinding {
   public final ItemTitleBinding headLayout;
 
   // Views that are only checked for presence are accepted here but not kept.
+
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView imageFirst;
+
+    public final ImageView imageSecond;
+
+    public final ImageView imageThird;
+
+    public final NavBarBinding footerLayout;
+
   private MerchantPhotoBinding(@NonNull RelativeLayout rootView,
       @NonNull BottomBarBinding bottomBar, @NonNull TabToolbarBinding tabToolbar,
       @NonNull ImageView cameraImg, @NonNull ImageView imageImg, @NonNull ImageView videoImg,
-      @NonNull ItemTitleBinding headLayout, @NonNull RelativeLayout allLayout) {
+      @NonNull ItemTitleBinding headLayout, @NonNull RelativeLayout allLayout,
+            ImageView imageFirst, ImageView imageSecond, ImageView imageThird, NavBarBinding footerLayout) {
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
+        this.imageThird = imageThird;
+        this.footerLayout = footerLayout;
     this.rootView = rootView;
     this.cameraImg = cameraImg;
     this.imageImg = imageImg;
@@ -117,8 +133,29 @@ public final class MerchantPhotoBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a RelativeLayout.
+      ImageView imageFirst = rootView.findViewById(R.id.image_first);
+      if (imageFirst == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.image_first)));
+      }
+      ImageView imageSecond = rootView.findViewById(R.id.image_second);
+      if (imageSecond == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.image_second)));
+      }
+      ImageView imageThird = rootView.findViewById(R.id.image_third);
+      if (imageThird == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.image_third)));
+      }
+      View footerLayoutView = rootView.findViewById(R.id.footer_layout);
+      if (footerLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.footer_layout)));
+      }
+      NavBarBinding footerLayout = NavBarBinding.bind(footerLayoutView);
       return new MerchantPhotoBinding((RelativeLayout) rootView, binding_bottomBar,
-          binding_tabToolbar, cameraImg, imageImg, videoImg, binding_headLayout, allLayout);
+          binding_tabToolbar, cameraImg, imageImg, videoImg, binding_headLayout, allLayout, imageFirst, imageSecond, imageThird, footerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
@@ -194,6 +195,123 @@ public final class NavBarBinding implements ViewBinding {
     @NonNull
     public final TextView tvStartUse;
 
+    @NonNull
+    public final TextView saveText;
+
+    @NonNull
+    public final TextView publishText;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    @NonNull
+    public final RelativeLayout rlTitleBg;
+
+    @NonNull
+    public final LinearLayout titleDescLayout;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final RecyclerView subtitleText;
+
+    @NonNull
+    public final View header;
+
+    @NonNull
+    public final RelativeLayout toolbarRoot;
+
+    @NonNull
+    public final TextView tvNowmonth;
+
+    @NonNull
+    public final TextView tvTitleRight;
+
+    @NonNull
+    public final RecyclerView itemRecyclerView;
+
+    @NonNull
+    public final TextView totalPriceText;
+
+    @NonNull
+    public final RelativeLayout staffLayout;
+
+    @NonNull
+    public final TextView itemTypeTitle;
+
+    @NonNull
+    public final RecyclerView infoRecyclerView;
+
+    @NonNull
+    public final TextView payAmountText;
+
+    @NonNull
+    public final RelativeLayout infoLayout;
+
+    @NonNull
+    public final TextView setPercentButton;
+
+    @NonNull
+    public final RelativeLayout repairLayout;
+
+    @NonNull
+    public final TextView button;
+
+    @NonNull
+    public final TextView selectView;
+
+    @NonNull
+    public final TextView actionView;
+
+    @NonNull
+    public final TextView tvTitleDate;
+
+    @NonNull
+    public final TextView addClubCard;
+
+    @NonNull
+    public final RelativeLayout rlAddArea;
+
+    @NonNull
+    public final TextView tvDate;
+
+    @NonNull
+    public final TextView tvTotal;
+
+    @NonNull
+    public final RelativeLayout rlTotal;
+
+    @NonNull
+    public final ImageView ivEdit;
+
+    @NonNull
+    public final TextView tvEditCancel;
+
+    @NonNull
+    public final TextView tvEditComplete;
+
+    @NonNull
+    public final TextView tvPreview;
+
+    @NonNull
+    public final TextView headerAction;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final TextView descriptionView;
+
+    @NonNull
+    public final RelativeLayout iconContainer;
+
     private NavBarBinding(@NonNull LinearLayout rootView,
             @NonNull TextView action,
             @NonNull TextView actionButton,
@@ -251,7 +369,46 @@ public final class NavBarBinding implements ViewBinding {
             @NonNull TextView tvRight,
             @NonNull TextView tvRightBtn,
             @NonNull TextView tvSelectAll,
-            @NonNull TextView tvStartUse) {
+            @NonNull TextView tvStartUse,
+            @NonNull TextView saveText,
+            @NonNull TextView publishText,
+            @NonNull TextView tvTitle,
+            @NonNull TextView tvDesc,
+            @NonNull RelativeLayout rlTitleBg,
+            @NonNull LinearLayout titleDescLayout,
+            @NonNull TextView countText,
+            @NonNull RecyclerView subtitleText,
+            @NonNull View header,
+            @NonNull RelativeLayout toolbarRoot,
+            @NonNull TextView tvNowmonth,
+            @NonNull TextView tvTitleRight,
+            @NonNull RecyclerView itemRecyclerView,
+            @NonNull TextView totalPriceText,
+            @NonNull RelativeLayout staffLayout,
+            @NonNull TextView itemTypeTitle,
+            @NonNull RecyclerView infoRecyclerView,
+            @NonNull TextView payAmountText,
+            @NonNull RelativeLayout infoLayout,
+            @NonNull TextView setPercentButton,
+            @NonNull RelativeLayout repairLayout,
+            @NonNull TextView button,
+            @NonNull TextView selectView,
+            @NonNull TextView actionView,
+            @NonNull TextView tvTitleDate,
+            @NonNull TextView addClubCard,
+            @NonNull RelativeLayout rlAddArea,
+            @NonNull TextView tvDate,
+            @NonNull TextView tvTotal,
+            @NonNull RelativeLayout rlTotal,
+            @NonNull ImageView ivEdit,
+            @NonNull TextView tvEditCancel,
+            @NonNull TextView tvEditComplete,
+            @NonNull TextView tvPreview,
+            @NonNull TextView headerAction,
+            @NonNull TextView titleView,
+            @NonNull TextView subtitleView,
+            @NonNull TextView descriptionView,
+            @NonNull RelativeLayout iconContainer) {
         this.rootView = rootView;
         this.action = action;
         this.actionButton = actionButton;
@@ -310,6 +467,45 @@ public final class NavBarBinding implements ViewBinding {
         this.tvRightBtn = tvRightBtn;
         this.tvSelectAll = tvSelectAll;
         this.tvStartUse = tvStartUse;
+        this.saveText = saveText;
+        this.publishText = publishText;
+        this.tvTitle = tvTitle;
+        this.tvDesc = tvDesc;
+        this.rlTitleBg = rlTitleBg;
+        this.titleDescLayout = titleDescLayout;
+        this.countText = countText;
+        this.subtitleText = subtitleText;
+        this.header = header;
+        this.toolbarRoot = toolbarRoot;
+        this.tvNowmonth = tvNowmonth;
+        this.tvTitleRight = tvTitleRight;
+        this.itemRecyclerView = itemRecyclerView;
+        this.totalPriceText = totalPriceText;
+        this.staffLayout = staffLayout;
+        this.itemTypeTitle = itemTypeTitle;
+        this.infoRecyclerView = infoRecyclerView;
+        this.payAmountText = payAmountText;
+        this.infoLayout = infoLayout;
+        this.setPercentButton = setPercentButton;
+        this.repairLayout = repairLayout;
+        this.button = button;
+        this.selectView = selectView;
+        this.actionView = actionView;
+        this.tvTitleDate = tvTitleDate;
+        this.addClubCard = addClubCard;
+        this.rlAddArea = rlAddArea;
+        this.tvDate = tvDate;
+        this.tvTotal = tvTotal;
+        this.rlTotal = rlTotal;
+        this.ivEdit = ivEdit;
+        this.tvEditCancel = tvEditCancel;
+        this.tvEditComplete = tvEditComplete;
+        this.tvPreview = tvPreview;
+        this.headerAction = headerAction;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.descriptionView = descriptionView;
+        this.iconContainer = iconContainer;
     }
 
     @Override
@@ -679,7 +875,241 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NavBarBinding((LinearLayout) rootView, action, actionButton, actionLayout, addGoodsButton, addStaffButton, anchorView, backButton, backImage, backIv, banner, bannerLayout, bindButton, cancelSearchTv, contentView, dataButton, dateText, dateTv, descriptionText, editButton, filterText, headerConsume, headerLastConsume, headerLayout, headerName, image, listLayout, menuImg1, mobileStub, myMaterialText, openCardButton, rightAction, rightImage, ruleIconView, salesDataButton, searchEdit, settleLayout, shareText, statusIcon, statusText, storeNameView, submitButton, switchPlanText, tabLayout, tabs, titleBar, titleBg, titleL, titleText, titleTv, titleView5, toolbar, tvItem, tvNonType, tvRight, tvRightBtn, tvSelectAll, tvStartUse);
+            id = R.id.nav_bar_save_text;
+            TextView saveText = rootView.findViewById(id);
+            if (saveText == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_publish_text;
+            TextView publishText = rootView.findViewById(id);
+            if (publishText == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_title;
+            TextView tvTitle = rootView.findViewById(id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_desc;
+            TextView tvDesc = rootView.findViewById(id);
+            if (tvDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_rl_title_bg;
+            RelativeLayout rlTitleBg = rootView.findViewById(id);
+            if (rlTitleBg == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_title_desc_layout;
+            LinearLayout titleDescLayout = rootView.findViewById(id);
+            if (titleDescLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_count_text;
+            TextView countText = rootView.findViewById(id);
+            if (countText == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_subtitle_text;
+            RecyclerView subtitleText = rootView.findViewById(id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_header;
+            View header = rootView.findViewById(id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_toolbar_root;
+            RelativeLayout toolbarRoot = rootView.findViewById(id);
+            if (toolbarRoot == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_nowmonth;
+            TextView tvNowmonth = rootView.findViewById(id);
+            if (tvNowmonth == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_title_right;
+            TextView tvTitleRight = rootView.findViewById(id);
+            if (tvTitleRight == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_item_recycler_view;
+            RecyclerView itemRecyclerView = rootView.findViewById(id);
+            if (itemRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_total_price_text;
+            TextView totalPriceText = rootView.findViewById(id);
+            if (totalPriceText == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_staff_layout;
+            RelativeLayout staffLayout = rootView.findViewById(id);
+            if (staffLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_item_type_title;
+            TextView itemTypeTitle = rootView.findViewById(id);
+            if (itemTypeTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_info_recycler_view;
+            RecyclerView infoRecyclerView = rootView.findViewById(id);
+            if (infoRecyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_pay_amount_text;
+            TextView payAmountText = rootView.findViewById(id);
+            if (payAmountText == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_info_layout;
+            RelativeLayout infoLayout = rootView.findViewById(id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_set_percent_button;
+            TextView setPercentButton = rootView.findViewById(id);
+            if (setPercentButton == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_repair_layout;
+            RelativeLayout repairLayout = rootView.findViewById(id);
+            if (repairLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_button;
+            TextView button = rootView.findViewById(id);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_select_view;
+            TextView selectView = rootView.findViewById(id);
+            if (selectView == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_action_view;
+            TextView actionView = rootView.findViewById(id);
+            if (actionView == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_title_date;
+            TextView tvTitleDate = rootView.findViewById(id);
+            if (tvTitleDate == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_add_club_card;
+            TextView addClubCard = rootView.findViewById(id);
+            if (addClubCard == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_rl_add_area;
+            RelativeLayout rlAddArea = rootView.findViewById(id);
+            if (rlAddArea == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_date;
+            TextView tvDate = rootView.findViewById(id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_total;
+            TextView tvTotal = rootView.findViewById(id);
+            if (tvTotal == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_rl_total;
+            RelativeLayout rlTotal = rootView.findViewById(id);
+            if (rlTotal == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_iv_edit;
+            ImageView ivEdit = rootView.findViewById(id);
+            if (ivEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_edit_cancel;
+            TextView tvEditCancel = rootView.findViewById(id);
+            if (tvEditCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_edit_complete;
+            TextView tvEditComplete = rootView.findViewById(id);
+            if (tvEditComplete == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_tv_preview;
+            TextView tvPreview = rootView.findViewById(id);
+            if (tvPreview == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_header_action;
+            TextView headerAction = rootView.findViewById(id);
+            if (headerAction == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_title_view;
+            TextView titleView = rootView.findViewById(id);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_subtitle_view;
+            TextView subtitleView = rootView.findViewById(id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_description_view;
+            TextView descriptionView = rootView.findViewById(id);
+            if (descriptionView == null) {
+                break missingId;
+            }
+
+            id = R.id.nav_bar_icon_container;
+            RelativeLayout iconContainer = rootView.findViewById(id);
+            if (iconContainer == null) {
+                break missingId;
+            }
+
+            return new NavBarBinding((LinearLayout) rootView, action, actionButton, actionLayout, addGoodsButton, addStaffButton, anchorView, backButton, backImage, backIv, banner, bannerLayout, bindButton, cancelSearchTv, contentView, dataButton, dateText, dateTv, descriptionText, editButton, filterText, headerConsume, headerLastConsume, headerLayout, headerName, image, listLayout, menuImg1, mobileStub, myMaterialText, openCardButton, rightAction, rightImage, ruleIconView, salesDataButton, searchEdit, settleLayout, shareText, statusIcon, statusText, storeNameView, submitButton, switchPlanText, tabLayout, tabs, titleBar, titleBg, titleL, titleText, titleTv, titleView5, toolbar, tvItem, tvNonType, tvRight, tvRightBtn, tvSelectAll, tvStartUse, saveText, publishText, tvTitle, tvDesc, rlTitleBg, titleDescLayout, countText, subtitleText, header, toolbarRoot, tvNowmonth, tvTitleRight, itemRecyclerView, totalPriceText, staffLayout, itemTypeTitle, infoRecyclerView, payAmountText, infoLayout, setPercentButton, repairLayout, button, selectView, actionView, tvTitleDate, addClubCard, rlAddArea, tvDate, tvTotal, rlTotal, ivEdit, tvEditCancel, tvEditComplete, tvPreview, headerAction, titleView, subtitleView, descriptionView, iconContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

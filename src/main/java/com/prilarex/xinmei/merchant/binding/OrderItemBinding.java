@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +42,27 @@ public final class OrderItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTxt;
 
+    // Views its screens read, looked up in bind like the others.
+    public final FrameLayout frame;
+
+    public final ImageView imageLeft;
+
+    public final ImageView imageRight;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+
   private OrderItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLeft,
       @NonNull ImageView ivLeft, @NonNull ImageView ivRight, @NonNull LinearLayout layoutLeft,
-      @NonNull LinearLayout layoutRight, @NonNull TextView tvTile, @NonNull TextView tvTxt) {
+      @NonNull LinearLayout layoutRight, @NonNull TextView tvTile, @NonNull TextView tvTxt,
+            FrameLayout frame, ImageView imageLeft, ImageView imageRight, TextView subtitleText, TextView titleText) {
+        this.frame = frame;
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     this.rootView = rootView;
     this.frameLeft = frameLeft;
     this.ivLeft = ivLeft;
@@ -128,8 +147,33 @@ public final class OrderItemBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout. Any other root type throws
       // ClassCastException.
+      FrameLayout frame = rootView.findViewById(R.id.frame);
+      if (frame == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.frame)));
+      }
+      ImageView imageLeft = rootView.findViewById(R.id.image_left);
+      if (imageLeft == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.image_left)));
+      }
+      ImageView imageRight = rootView.findViewById(R.id.image_right);
+      if (imageRight == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.image_right)));
+      }
+      TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+      if (subtitleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
+      TextView titleText = rootView.findViewById(R.id.title_text);
+      if (titleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       return new OrderItemBinding((LinearLayout) rootView, frameLeft, ivLeft, ivRight, layoutLeft,
-          layoutRight, tvTile, tvTxt);
+          layoutRight, tvTile, tvTxt, frame, imageLeft, imageRight, subtitleText, titleText);
     }
     // The exception message uses the resource name of the failing id, so the missing view can be
     // found in the layout.

@@ -79,6 +79,42 @@ public final class OrderListBinding implements ViewBinding {
    * link_layout, shakeLayout and detectionLayout are taken but not stored, so moving an argument
    * silently shifts which view a field holds.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final LinearLayout llFilter;
+
+    public final LinearLayout rlCraftsmanFilter;
+
+    public final LinearLayout rlLeftTab;
+
+    public final LinearLayout rlRightTab;
+
+    public final LinearLayout rlStatusFilter;
+
+    public final RecyclerView rvRecord;
+
+    public final View selectStatus;
+
+    public final TextView tvCraftsman;
+
+    public final TextView tvLeftAmount;
+
+    public final TextView tvLeftSub;
+
+    public final TextView tvLeftTitle;
+
+    public final TextView tvRightAmount;
+
+    public final TextView tvRightSub;
+
+    public final TextView tvRightTitle;
+
+    public final TextView tvStatus;
+
+    public final TextView tvTotalCommission;
+
+    public final TabBarBinding includeEmpty;
+
   private OrderListBinding(@NonNull RelativeLayout rootView,
       @NonNull ItemHeaderBinding titleBarBinding, @NonNull LinearLayout linkLayout,
       @NonNull LinearLayout qrPayLayout, @NonNull RecyclerView itemList,
@@ -89,7 +125,25 @@ public final class OrderListBinding implements ViewBinding {
       @NonNull TextView dataBookingText, @NonNull TextView dataClothesText,
       @NonNull TextView dataCostText, @NonNull TextView dataPriseBorText,
       @NonNull TextView dataReceiptText, @NonNull TextView dataRentText,
-      @NonNull TextView appNameText, @NonNull TextView constanctText) {
+      @NonNull TextView appNameText, @NonNull TextView constanctText,
+            LinearLayout llFilter, LinearLayout rlCraftsmanFilter, LinearLayout rlLeftTab, LinearLayout rlRightTab, LinearLayout rlStatusFilter, RecyclerView rvRecord, View selectStatus, TextView tvCraftsman, TextView tvLeftAmount, TextView tvLeftSub, TextView tvLeftTitle, TextView tvRightAmount, TextView tvRightSub, TextView tvRightTitle, TextView tvStatus, TextView tvTotalCommission, TabBarBinding includeEmpty) {
+        this.llFilter = llFilter;
+        this.rlCraftsmanFilter = rlCraftsmanFilter;
+        this.rlLeftTab = rlLeftTab;
+        this.rlRightTab = rlRightTab;
+        this.rlStatusFilter = rlStatusFilter;
+        this.rvRecord = rvRecord;
+        this.selectStatus = selectStatus;
+        this.tvCraftsman = tvCraftsman;
+        this.tvLeftAmount = tvLeftAmount;
+        this.tvLeftSub = tvLeftSub;
+        this.tvLeftTitle = tvLeftTitle;
+        this.tvRightAmount = tvRightAmount;
+        this.tvRightSub = tvRightSub;
+        this.tvRightTitle = tvRightTitle;
+        this.tvStatus = tvStatus;
+        this.tvTotalCommission = tvTotalCommission;
+        this.includeEmpty = includeEmpty;
     this.rootView = rootView;
     this.titleBarBinding = titleBarBinding;
     this.bannerContainer = qrPayLayout;
@@ -270,11 +324,97 @@ public final class OrderListBinding implements ViewBinding {
         break missingId;
       }
 
+      LinearLayout llFilter = rootView.findViewById(R.id.ll_filter);
+      if (llFilter == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.ll_filter)));
+      }
+      LinearLayout rlCraftsmanFilter = rootView.findViewById(R.id.rl_craftsman_filter);
+      if (rlCraftsmanFilter == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_craftsman_filter)));
+      }
+      LinearLayout rlLeftTab = rootView.findViewById(R.id.rl_left_tab);
+      if (rlLeftTab == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_left_tab)));
+      }
+      LinearLayout rlRightTab = rootView.findViewById(R.id.rl_right_tab);
+      if (rlRightTab == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_right_tab)));
+      }
+      LinearLayout rlStatusFilter = rootView.findViewById(R.id.rl_status_filter);
+      if (rlStatusFilter == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_status_filter)));
+      }
+      RecyclerView rvRecord = rootView.findViewById(R.id.rv_record);
+      if (rvRecord == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_record)));
+      }
+      View selectStatus = rootView.findViewById(R.id.select_status);
+      if (selectStatus == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.select_status)));
+      }
+      TextView tvCraftsman = rootView.findViewById(R.id.tv_craftsman);
+      if (tvCraftsman == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_craftsman)));
+      }
+      TextView tvLeftAmount = rootView.findViewById(R.id.tv_left_amount);
+      if (tvLeftAmount == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_left_amount)));
+      }
+      TextView tvLeftSub = rootView.findViewById(R.id.tv_left_sub);
+      if (tvLeftSub == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_left_sub)));
+      }
+      TextView tvLeftTitle = rootView.findViewById(R.id.tv_left_title);
+      if (tvLeftTitle == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_left_title)));
+      }
+      TextView tvRightAmount = rootView.findViewById(R.id.tv_right_amount);
+      if (tvRightAmount == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_right_amount)));
+      }
+      TextView tvRightSub = rootView.findViewById(R.id.tv_right_sub);
+      if (tvRightSub == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_right_sub)));
+      }
+      TextView tvRightTitle = rootView.findViewById(R.id.tv_right_title);
+      if (tvRightTitle == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_right_title)));
+      }
+      TextView tvStatus = rootView.findViewById(R.id.tv_status);
+      if (tvStatus == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_status)));
+      }
+      TextView tvTotalCommission = rootView.findViewById(R.id.tv_total_commission);
+      if (tvTotalCommission == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_total_commission)));
+      }
+      View includeEmptyView = rootView.findViewById(R.id.include_empty);
+      if (includeEmptyView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_empty)));
+      }
+      TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
       return new OrderListBinding((RelativeLayout) rootView, binding_titleBarBinding, linkLayout,
           qrPayLayout, itemList, repairLayout, joinLayout, shakeLayout, detectionLayout,
           borrowLayout, functionLayout, rentLayout, dataAddressText, dataBookingText,
           dataClothesText, dataCostText, dataPriseBorText, dataReceiptText, dataRentText,
-          appNameText, constanctText);
+          appNameText, constanctText, llFilter, rlCraftsmanFilter, rlLeftTab, rlRightTab, rlStatusFilter, rvRecord, selectStatus, tvCraftsman, tvLeftAmount, tvLeftSub, tvLeftTitle, tvRightAmount, tvRightSub, tvRightTitle, tvStatus, tvTotalCommission, includeEmpty);
     }
     // The first missing id is reported by its full resource name. The views looked up after it are
     // not checked.

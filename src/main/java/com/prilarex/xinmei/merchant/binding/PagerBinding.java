@@ -27,8 +27,17 @@ public final class PagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager vpPager;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ViewPager viewPager;
+
+    public final PagerIncludeTabBarBinding includeTabBar;
+
+
     private PagerBinding(@NonNull RelativeLayout rootView,
-            @NonNull MerchantProfileBinding2 layoutToolbar, @NonNull ViewPager vpPager) {
+            @NonNull MerchantProfileBinding2 layoutToolbar, @NonNull ViewPager vpPager,
+            ViewPager viewPager, PagerIncludeTabBarBinding includeTabBar) {
+        this.viewPager = viewPager;
+        this.includeTabBar = includeTabBar;
         this.rootView = rootView;
         this.layoutToolbar = layoutToolbar;
         this.vpPager = vpPager;
@@ -80,7 +89,18 @@ public final class PagerBinding implements ViewBinding {
 
             // The root cast runs after both lookups, so a non-RelativeLayout root fails here with
             // ClassCastException.
-            return new PagerBinding((RelativeLayout) rootView, binding_layoutToolbar, vpPager);
+            ViewPager viewPager = rootView.findViewById(R.id.view_pager);
+            if (viewPager == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.view_pager)));
+            }
+            View includeTabBarView = rootView.findViewById(R.id.include_tab_bar);
+            if (includeTabBarView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.include_tab_bar)));
+            }
+            PagerIncludeTabBarBinding includeTabBar = PagerIncludeTabBarBinding.bind(includeTabBarView);
+            return new PagerBinding((RelativeLayout) rootView, binding_layoutToolbar, vpPager, viewPager, includeTabBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

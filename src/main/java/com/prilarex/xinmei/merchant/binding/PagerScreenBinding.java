@@ -38,10 +38,25 @@ public final class PagerScreenBinding implements ViewBinding {
   @NonNull
   public final MerchantBadgeBinding tabsSection;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ViewPager viewPager;
+
+    public final PagerScreenBottomBarBinding bottomBar;
+
+    public final SearchBarInnerBinding goodsBar;
+
+    public final NavBarBinding tabHeader;
+
+
   private PagerScreenBinding(@NonNull RelativeLayout rootView,
       @NonNull SearchBarInnerBinding headerSection, @NonNull TabBarBinding bottomSection,
       @NonNull ImageTextPairBinding contentSection, @NonNull MerchantBadgeBinding tabsSection,
-      @NonNull NavBarBinding summarySection, @NonNull ViewPager pager) {
+      @NonNull NavBarBinding summarySection, @NonNull ViewPager pager,
+            ViewPager viewPager, PagerScreenBottomBarBinding bottomBar, SearchBarInnerBinding goodsBar, NavBarBinding tabHeader) {
+        this.viewPager = viewPager;
+        this.bottomBar = bottomBar;
+        this.goodsBar = goodsBar;
+        this.tabHeader = tabHeader;
     this.rootView = rootView;
     this.bottomSection = bottomSection;
     this.contentSection = contentSection;
@@ -127,9 +142,32 @@ public final class PagerScreenBinding implements ViewBinding {
       }
 
       // rootView is cast to RelativeLayout only after all lookups succeed.
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
+      if (viewPager == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.view_pager)));
+      }
+      View bottomBarView = rootView.findViewById(R.id.bottom_bar);
+      if (bottomBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.bottom_bar)));
+      }
+      PagerScreenBottomBarBinding bottomBar = PagerScreenBottomBarBinding.bind(bottomBarView);
+      View goodsBarView = rootView.findViewById(R.id.goods_bar);
+      if (goodsBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.goods_bar)));
+      }
+      SearchBarInnerBinding goodsBar = SearchBarInnerBinding.bind(goodsBarView);
+      View tabHeaderView = rootView.findViewById(R.id.tab_header);
+      if (tabHeaderView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tab_header)));
+      }
+      NavBarBinding tabHeader = NavBarBinding.bind(tabHeaderView);
       return new PagerScreenBinding((RelativeLayout) rootView, binding_headerSection,
           binding_bottomSection, binding_contentSection, binding_tabsSection,
-          binding_summarySection, pager);
+          binding_summarySection, pager, viewPager, bottomBar, goodsBar, tabHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

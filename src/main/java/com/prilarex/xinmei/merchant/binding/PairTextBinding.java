@@ -26,8 +26,17 @@ public final class PairTextBinding implements ViewBinding {
     @NonNull
     public final TextView tvUnusual;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+
     private PairTextBinding(@NonNull LinearLayout rootView, @NonNull TextView textView50,
-            @NonNull TextView tvUnusual) {
+            @NonNull TextView tvUnusual,
+            TextView firstText, TextView secondText) {
+        this.firstText = firstText;
+        this.secondText = secondText;
         this.rootView = rootView;
         this.textView50 = textView50;
         this.tvUnusual = tvUnusual;
@@ -76,7 +85,17 @@ public final class PairTextBinding implements ViewBinding {
 
             // The LinearLayout cast runs only after both lookups. A root of another type throws
             // ClassCastException here.
-            return new PairTextBinding((LinearLayout) rootView, textView50, tvUnusual);
+            TextView firstText = rootView.findViewById(R.id.first_text);
+            if (firstText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.first_text)));
+            }
+            TextView secondText = rootView.findViewById(R.id.second_text);
+            if (secondText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.second_text)));
+            }
+            return new PairTextBinding((LinearLayout) rootView, textView50, tvUnusual, firstText, secondText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,16 @@ public final class PriceInfoBinding implements ViewBinding {
      * Argument order must match the call in bind. Seven TextView or RelativeLayout neighbours
      * would still compile if swapped.
      */
+
+    // Views its screens read, looked up in bind like the others.
+    public final TextView labelOne;
+
+    public final TextView labelThree;
+
+    public final TextView labelTwo;
+
+    public final NavBarBinding headerBar;
+
     private PriceInfoBinding(@NonNull RelativeLayout rootView,
                                @NonNull NavBarBinding navBar,
                                @NonNull RelativeLayout infoCard,
@@ -42,7 +53,12 @@ public final class PriceInfoBinding implements ViewBinding {
                                @NonNull TextView descriptionTextFirst,
                                @NonNull TextView descriptionTextSecond,
                                @NonNull TextView descriptionTextThird,
-                               @NonNull TextView infoTextThird) {
+                               @NonNull TextView infoTextThird,
+            TextView labelOne, TextView labelThree, TextView labelTwo, NavBarBinding headerBar) {
+        this.labelOne = labelOne;
+        this.labelThree = labelThree;
+        this.labelTwo = labelTwo;
+        this.headerBar = headerBar;
         this.rootView = rootView;
         this.navBar = navBar;
         this.infoTextFirst = infoTextFirst;
@@ -139,6 +155,27 @@ public final class PriceInfoBinding implements ViewBinding {
 
             // Throws ClassCastException unless the root is a RelativeLayout. This runs after all
             // lookups succeed.
+            TextView labelOne = rootView.findViewById(R.id.label_one);
+            if (labelOne == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.label_one)));
+            }
+            TextView labelThree = rootView.findViewById(R.id.label_three);
+            if (labelThree == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.label_three)));
+            }
+            TextView labelTwo = rootView.findViewById(R.id.label_two);
+            if (labelTwo == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.label_two)));
+            }
+            View headerBarView = rootView.findViewById(R.id.header_bar);
+            if (headerBarView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.header_bar)));
+            }
+            NavBarBinding headerBar = NavBarBinding.bind(headerBarView);
             return new PriceInfoBinding(
                     (RelativeLayout) rootView,
                     navBar,
@@ -149,7 +186,7 @@ public final class PriceInfoBinding implements ViewBinding {
                     descriptionTextFirst,
                     descriptionTextSecond,
                     descriptionTextThird,
-                    infoTextThirdView);
+                    infoTextThirdView, labelOne, labelThree, labelTwo, headerBar);
         }
         // getResourceName yields "package:type/entry" for the message.
         String resourceName = rootView.getResources().getResourceName(id);

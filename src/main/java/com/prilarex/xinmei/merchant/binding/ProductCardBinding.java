@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +41,19 @@ public final class ProductCardBinding implements ViewBinding {
   @NonNull
   public final TextView total;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView items;
+
+    public final RoundCornerImageView cover;
+
+
   private ProductCardBinding(@NonNull RelativeLayout rootView, @NonNull NavBarBinding badge,
       @NonNull RoundCornerImageView cover, @NonNull ImageView title, @NonNull LinearLayout decoration,
       @NonNull RecyclerView subtitle, @NonNull TextView price, @NonNull TextView count,
-      @NonNull TextView overlay, @NonNull TextView scannedContainer, @NonNull TextView total) {
+      @NonNull TextView overlay, @NonNull TextView scannedContainer, @NonNull TextView total,
+            RecyclerView items) {
+        this.items = items;
+        this.cover = cover;
     this.root = rootView;
     this.title = title;
     this.subtitle = subtitle;
@@ -133,8 +143,13 @@ public final class ProductCardBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds, so a wrong root type fails here rather
       // than at the first lookup.
+      RecyclerView items = rootView.findViewById(R.id.items);
+      if (items == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.items)));
+      }
       return new ProductCardBinding((RelativeLayout) rootView, binding_badge, cover, title,
-          decoration, subtitle, price, count, overlay, scannedContainer, total);
+          decoration, subtitle, price, count, overlay, scannedContainer, total, items);
     }
     // This line is reached only via break, and id names the first view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,6 +17,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 
 import androidx.viewbinding.ViewBinding;
+import android.widget.EditText;
 
 /**
  * Binds R.layout.m_profile_card_layout, whose root must be a LinearLayout. Every listed view must
@@ -68,6 +69,32 @@ public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final TextView profileStoreName;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView addressText;
+
+    public final TextView ageText;
+
+    public final ImageView avatar;
+
+    public final EditText editImage;
+
+    public final TextView emailText;
+
+    public final TextView genderText;
+
+    public final TextView levelText;
+
+    public final RecyclerView listView;
+
+    public final TextView nameText;
+
+    public final TextView phoneText;
+
+    public final ImageView photoImage;
+
+    public final TextView titleText;
+
+
   private ProfileCardBinding(@NonNull LinearLayout root, @NonNull CardView profileCard,
       @NonNull NavBarBinding profileTitle, @NonNull AvatarView profileAvatar,
       @NonNull ImageView profilePhoto, @NonNull ImageView profileEdit,
@@ -75,7 +102,20 @@ public final class ProfileCardBinding implements ViewBinding {
       @NonNull TextView profileName, @NonNull TextView profileLabel, @NonNull TextView profileHint,
       @NonNull TextView profileRole, @NonNull TextView profileStore,
       @NonNull TextView profileStatus, @NonNull TextView profilePhone, @NonNull TextView profileId,
-      @NonNull TextView profileGroup, @NonNull TextView profileStoreName) {
+      @NonNull TextView profileGroup, @NonNull TextView profileStoreName,
+            TextView addressText, TextView ageText, ImageView avatar, EditText editImage, TextView emailText, TextView genderText, TextView levelText, RecyclerView listView, TextView nameText, TextView phoneText, ImageView photoImage, TextView titleText) {
+        this.addressText = addressText;
+        this.ageText = ageText;
+        this.avatar = avatar;
+        this.editImage = editImage;
+        this.emailText = emailText;
+        this.genderText = genderText;
+        this.levelText = levelText;
+        this.listView = listView;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.photoImage = photoImage;
+        this.titleText = titleText;
     this.root = root;
     this.profileCard = profileCard;
     this.profileAvatar = profileAvatar;
@@ -233,10 +273,70 @@ public final class ProfileCardBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      TextView addressText = rootView.findViewById(R.id.address_text);
+      if (addressText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.address_text)));
+      }
+      TextView ageText = rootView.findViewById(R.id.age_text);
+      if (ageText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.age_text)));
+      }
+      ImageView avatar = rootView.findViewById(R.id.avatar);
+      if (avatar == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.avatar)));
+      }
+      EditText editImage = rootView.findViewById(R.id.edit_image);
+      if (editImage == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.edit_image)));
+      }
+      TextView emailText = rootView.findViewById(R.id.email_text);
+      if (emailText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.email_text)));
+      }
+      TextView genderText = rootView.findViewById(R.id.gender_text);
+      if (genderText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.gender_text)));
+      }
+      TextView levelText = rootView.findViewById(R.id.level_text);
+      if (levelText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.level_text)));
+      }
+      RecyclerView listView = rootView.findViewById(R.id.list_view);
+      if (listView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.list_view)));
+      }
+      TextView nameText = rootView.findViewById(R.id.name_text);
+      if (nameText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.name_text)));
+      }
+      TextView phoneText = rootView.findViewById(R.id.phone_text);
+      if (phoneText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.phone_text)));
+      }
+      ImageView photoImage = rootView.findViewById(R.id.photo_image);
+      if (photoImage == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.photo_image)));
+      }
+      TextView titleText = rootView.findViewById(R.id.title_text);
+      if (titleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       return new ProfileCardBinding((LinearLayout) rootView, profileCard, profileTitleBinding,
           profileAvatar, profilePhoto, profileEdit, profileList, scrollView, profileName,
           profileLabel, profileHint, profileRole, profileStore, profileStatus, profilePhone,
-          profileId, profileGroup, profileStoreName);
+          profileId, profileGroup, profileStoreName, addressText, ageText, avatar, editImage, emailText, genderText, levelText, listView, nameText, phoneText, photoImage, titleText);
     }
     // getResourceName resolves the int id to package:type/entry form. For example, a missing
     // profilePhone gives a message ending in id/profilePhone.

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,30 @@ public final class ProfileDetailBinding implements ViewBinding {
    * Also receives relativeLayout and relativeLayout2, which are not kept. relativeLayout is the
    * same object as rootView.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final TextView balanceText;
+
+    public final TextView discountText;
+
+    public final ImageView genderImage;
+
+    public final TextView memberInfoText;
+
+    public final TextView mobileText;
+
+    public final TextView nicknameText;
+
+    public final TextView orderNoText;
+
+    public final TextView orderTimeText;
+
+    public final TextView privilegeCardNameText;
+
+    public final TextView realnameText;
+
+    public final RelativeLayout vipCardLayout;
+
   private ProfileDetailBinding(@NonNull RelativeLayout rootView,
       @NonNull AvatarView avatarView, @NonNull ImageView imageView,
       @NonNull LinearLayout layoutInfo, @NonNull RelativeLayout rlContainer,
@@ -96,7 +121,19 @@ public final class ProfileDetailBinding implements ViewBinding {
       @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
       @NonNull TextView textView8, @NonNull TextView textView15, @NonNull TextView textView48,
       @NonNull TextView textView50, @NonNull TextView textView52, @NonNull TextView textView54,
-      @NonNull TextView textView56, @NonNull TextView textView9, @NonNull TextView textView91) {
+      @NonNull TextView textView56, @NonNull TextView textView9, @NonNull TextView textView91,
+            TextView balanceText, TextView discountText, ImageView genderImage, TextView memberInfoText, TextView mobileText, TextView nicknameText, TextView orderNoText, TextView orderTimeText, TextView privilegeCardNameText, TextView realnameText, RelativeLayout vipCardLayout) {
+        this.balanceText = balanceText;
+        this.discountText = discountText;
+        this.genderImage = genderImage;
+        this.memberInfoText = memberInfoText;
+        this.mobileText = mobileText;
+        this.nicknameText = nicknameText;
+        this.orderNoText = orderNoText;
+        this.orderTimeText = orderTimeText;
+        this.privilegeCardNameText = privilegeCardNameText;
+        this.realnameText = realnameText;
+        this.vipCardLayout = vipCardLayout;
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.imageView = imageView;
@@ -283,10 +320,65 @@ public final class ProfileDetailBinding implements ViewBinding {
 
       // The cast repeats the one above, so a non-RelativeLayout root would already have failed at
       // the earlier cast.
+      TextView balanceText = rootView.findViewById(R.id.balance_text);
+      if (balanceText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.balance_text)));
+      }
+      TextView discountText = rootView.findViewById(R.id.discount_text);
+      if (discountText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.discount_text)));
+      }
+      ImageView genderImage = rootView.findViewById(R.id.gender_image);
+      if (genderImage == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.gender_image)));
+      }
+      TextView memberInfoText = rootView.findViewById(R.id.member_info_text);
+      if (memberInfoText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.member_info_text)));
+      }
+      TextView mobileText = rootView.findViewById(R.id.mobile_text);
+      if (mobileText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.mobile_text)));
+      }
+      TextView nicknameText = rootView.findViewById(R.id.nickname_text);
+      if (nicknameText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.nickname_text)));
+      }
+      TextView orderNoText = rootView.findViewById(R.id.order_no_text);
+      if (orderNoText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.order_no_text)));
+      }
+      TextView orderTimeText = rootView.findViewById(R.id.order_time_text);
+      if (orderTimeText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.order_time_text)));
+      }
+      TextView privilegeCardNameText = rootView.findViewById(R.id.privilege_card_name_text);
+      if (privilegeCardNameText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.privilege_card_name_text)));
+      }
+      TextView realnameText = rootView.findViewById(R.id.realname_text);
+      if (realnameText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.realname_text)));
+      }
+      RelativeLayout vipCardLayout = rootView.findViewById(R.id.vip_card_layout);
+      if (vipCardLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.vip_card_layout)));
+      }
       return new ProfileDetailBinding((RelativeLayout) rootView, avatarView, imageView, layoutInfo,
           rlContainer, relativeLayout, relativeLayout2, textView10, textView2, textView3, textView4,
           textView5, textView6, textView7, textView8, textView15, textView48, textView50, textView52,
-          textView54, textView56, textView9, textView91);
+          textView54, textView56, textView9, textView91, balanceText, discountText, genderImage, memberInfoText, mobileText, nicknameText, orderNoText, orderTimeText, privilegeCardNameText, realnameText, vipCardLayout);
     }
     // The resource name of the failing id goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);

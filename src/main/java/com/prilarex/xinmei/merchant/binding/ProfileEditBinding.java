@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.customview.AvatarView;
+import android.widget.ImageView;
 
 /**
  * Holds typed references to views in one layout whose root is a RelativeLayout. The constructor is
@@ -91,6 +93,50 @@ public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public final TextView txtTitle;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView actionText;
+
+    public final EditText addressInput;
+
+    public final ImageView avatarView;
+
+    public final TextView captionText;
+
+    public final LinearLayout contentLayout;
+
+    public final TextView countText;
+
+    public final TextView dateText;
+
+    public final TextView detailText;
+
+    public final LinearLayout firstGroup;
+
+    public final TextView footerText;
+
+    public final TextView hintText;
+
+    public final EditText nameInput;
+
+    public final LinearLayout overlayView;
+
+    public final EditText phoneInput;
+
+    public final TextView priceText;
+
+    public final RecyclerView recyclerView;
+
+    public final EditText remarkInput;
+
+    public final LinearLayout secondGroup;
+
+    public final TextView statusText;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+
   private ProfileEditBinding(@NonNull RelativeLayout rootView, @NonNull View firstLine,
       @NonNull View secondLine, @NonNull View mapGroup, @NonNull View thirdLine,
       @NonNull View fourthLine, @NonNull EditText tvEditName, @NonNull EditText tvEditPhone,
@@ -109,7 +155,29 @@ public final class ProfileEditBinding implements ViewBinding {
       @NonNull TextView tvOrderMetaTitle, @NonNull TextView txtPrice,
       @NonNull TextView txtOrderTitleCenter, @NonNull TextView txtRejectMoneyTitle,
       @NonNull TextView txtRejectMsg, @NonNull TextView labelText, @NonNull TextView txtRemark,
-      @NonNull TextView tailText, @NonNull TextView txtTitle) {
+      @NonNull TextView tailText, @NonNull TextView txtTitle,
+            TextView actionText, EditText addressInput, ImageView avatarView, TextView captionText, LinearLayout contentLayout, TextView countText, TextView dateText, TextView detailText, LinearLayout firstGroup, TextView footerText, TextView hintText, EditText nameInput, LinearLayout overlayView, EditText phoneInput, TextView priceText, RecyclerView recyclerView, EditText remarkInput, LinearLayout secondGroup, TextView statusText, TextView subtitleText, TextView titleText) {
+        this.actionText = actionText;
+        this.addressInput = addressInput;
+        this.avatarView = avatarView;
+        this.captionText = captionText;
+        this.contentLayout = contentLayout;
+        this.countText = countText;
+        this.dateText = dateText;
+        this.detailText = detailText;
+        this.firstGroup = firstGroup;
+        this.footerText = footerText;
+        this.hintText = hintText;
+        this.nameInput = nameInput;
+        this.overlayView = overlayView;
+        this.phoneInput = phoneInput;
+        this.priceText = priceText;
+        this.recyclerView = recyclerView;
+        this.remarkInput = remarkInput;
+        this.secondGroup = secondGroup;
+        this.statusText = statusText;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     this.rootView = rootView;
     this.mapGroup = mapGroup;
     this.tvEditName = tvEditName;
@@ -369,6 +437,111 @@ public final class ProfileEditBinding implements ViewBinding {
 
       // Many parameters share a type, so a swapped argument would still compile. The order here
       // must match the constructor's parameter list exactly.
+      TextView actionText = rootView.findViewById(R.id.action_text);
+      if (actionText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.action_text)));
+      }
+      EditText addressInput = rootView.findViewById(R.id.address_input);
+      if (addressInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.address_input)));
+      }
+      ImageView avatarView = rootView.findViewById(R.id.avatar_view);
+      if (avatarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.avatar_view)));
+      }
+      TextView captionText = rootView.findViewById(R.id.caption_text);
+      if (captionText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.caption_text)));
+      }
+      LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
+      if (contentLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      TextView countText = rootView.findViewById(R.id.count_text);
+      if (countText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.count_text)));
+      }
+      TextView dateText = rootView.findViewById(R.id.date_text);
+      if (dateText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.date_text)));
+      }
+      TextView detailText = rootView.findViewById(R.id.detail_text);
+      if (detailText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.detail_text)));
+      }
+      LinearLayout firstGroup = rootView.findViewById(R.id.first_group);
+      if (firstGroup == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.first_group)));
+      }
+      TextView footerText = rootView.findViewById(R.id.footer_text);
+      if (footerText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.footer_text)));
+      }
+      TextView hintText = rootView.findViewById(R.id.hint_text);
+      if (hintText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.hint_text)));
+      }
+      EditText nameInput = rootView.findViewById(R.id.name_input);
+      if (nameInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.name_input)));
+      }
+      LinearLayout overlayView = rootView.findViewById(R.id.overlay_view);
+      if (overlayView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.overlay_view)));
+      }
+      EditText phoneInput = rootView.findViewById(R.id.phone_input);
+      if (phoneInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.phone_input)));
+      }
+      TextView priceText = rootView.findViewById(R.id.price_text);
+      if (priceText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.price_text)));
+      }
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+      if (recyclerView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.recycler_view)));
+      }
+      EditText remarkInput = rootView.findViewById(R.id.remark_input);
+      if (remarkInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.remark_input)));
+      }
+      LinearLayout secondGroup = rootView.findViewById(R.id.second_group);
+      if (secondGroup == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.second_group)));
+      }
+      TextView statusText = rootView.findViewById(R.id.status_text);
+      if (statusText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.status_text)));
+      }
+      TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+      if (subtitleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
+      TextView titleText = rootView.findViewById(R.id.title_text);
+      if (titleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       return new ProfileEditBinding((RelativeLayout) rootView, firstLine, secondLine, mapGroup,
           thirdLine, fourthLine, tvEditName, tvEditPhone, thirdInput, fourthInput,
           footerInfoGroup, groupMapContent, headerSection, limitSection, spaceView, mdAvatar,
@@ -376,7 +549,7 @@ public final class ProfileEditBinding implements ViewBinding {
           refundInfoLinear, rlKind, rlTabbar, rlContent, tvProductItem, tvTabName, txtAddress,
           txtBarberName, txtBusinessName, txtIncomeMoney, txtOrderCode, txtOrderTitle,
           tvOrderMetaTitle, txtPrice, txtOrderTitleCenter, txtRejectMoneyTitle, txtRejectMsg,
-          labelText, txtRemark, tailText, txtTitle);
+          labelText, txtRemark, tailText, txtTitle, actionText, addressInput, avatarView, captionText, contentLayout, countText, dateText, detailText, firstGroup, footerText, hintText, nameInput, overlayView, phoneInput, priceText, recyclerView, remarkInput, secondGroup, statusText, subtitleText, titleText);
     }
     // getResourceName turns the numeric ID into its resource name for the message. This line is
     // reached only after some lookup returned null.

@@ -103,6 +103,56 @@ public final class ProfileEditBinding2 implements ViewBinding {
    * profileNameValue1, nameValue2, passwordText, passwordText3, profileTextView2, textView3,
    * valueText, valueText1 and detailText1 through detailText4.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final EditText etGiveAmount;
+
+    public final EditText etRechargeAmount;
+
+    public final AvatarView ivUserHeadIcon;
+
+    public final LinearLayout llContent;
+
+    public final RelativeLayout llGiveAmortization;
+
+    public final RelativeLayout rlAddUser;
+
+    public final TextView rlCoupon;
+
+    public final RelativeLayout rlCustomInfo;
+
+    public final TextView rlGiveProject;
+
+    public final RelativeLayout rlHintsLayout;
+
+    public final RecyclerView rvProject;
+
+    public final TextView tvAmortizationName;
+
+    public final TextView tvBtnCharge;
+
+    public final TextView tvBtnPay;
+
+    public final TextView tvChargeFull;
+
+    public final TextView tvDiscountAmount;
+
+    public final TextView tvGiveCoupon;
+
+    public final TextView tvGiveProject;
+
+    public final TextView tvStoreName;
+
+    public final TextView tvSumAmount;
+
+    public final TextView tvTotalAmount;
+
+    public final TextView tvUserPhoneNum;
+
+    public final TextView tvUsername;
+
+    public final TabBarBinding iconLayout;
+
   private ProfileEditBinding2(@NonNull RelativeLayout rootView, @NonNull AvatarView avatarView,
       @NonNull View dividerOne, @NonNull View dividerTwo, @NonNull View dividerThree,
       @NonNull EditText editText, @NonNull EditText nameInput,
@@ -116,7 +166,32 @@ public final class ProfileEditBinding2 implements ViewBinding {
       @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
       @NonNull TextView valueText, @NonNull TextView valueText1, @NonNull TextView detailText1,
       @NonNull TextView detailText2, @NonNull TextView detailText3, @NonNull TextView detailText4,
-      @NonNull View view, @NonNull View view1) {
+      @NonNull View view, @NonNull View view1,
+            EditText etGiveAmount, EditText etRechargeAmount, AvatarView ivUserHeadIcon, LinearLayout llContent, RelativeLayout llGiveAmortization, RelativeLayout rlAddUser, TextView rlCoupon, RelativeLayout rlCustomInfo, TextView rlGiveProject, RelativeLayout rlHintsLayout, RecyclerView rvProject, TextView tvAmortizationName, TextView tvBtnCharge, TextView tvBtnPay, TextView tvChargeFull, TextView tvDiscountAmount, TextView tvGiveCoupon, TextView tvGiveProject, TextView tvStoreName, TextView tvSumAmount, TextView tvTotalAmount, TextView tvUserPhoneNum, TextView tvUsername, TabBarBinding iconLayout) {
+        this.etGiveAmount = etGiveAmount;
+        this.etRechargeAmount = etRechargeAmount;
+        this.ivUserHeadIcon = ivUserHeadIcon;
+        this.llContent = llContent;
+        this.llGiveAmortization = llGiveAmortization;
+        this.rlAddUser = rlAddUser;
+        this.rlCoupon = rlCoupon;
+        this.rlCustomInfo = rlCustomInfo;
+        this.rlGiveProject = rlGiveProject;
+        this.rlHintsLayout = rlHintsLayout;
+        this.rvProject = rvProject;
+        this.tvAmortizationName = tvAmortizationName;
+        this.tvBtnCharge = tvBtnCharge;
+        this.tvBtnPay = tvBtnPay;
+        this.tvChargeFull = tvChargeFull;
+        this.tvDiscountAmount = tvDiscountAmount;
+        this.tvGiveCoupon = tvGiveCoupon;
+        this.tvGiveProject = tvGiveProject;
+        this.tvStoreName = tvStoreName;
+        this.tvSumAmount = tvSumAmount;
+        this.tvTotalAmount = tvTotalAmount;
+        this.tvUserPhoneNum = tvUserPhoneNum;
+        this.tvUsername = tvUsername;
+        this.iconLayout = iconLayout;
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.nameInput = editText;
@@ -394,12 +469,133 @@ public final class ProfileEditBinding2 implements ViewBinding {
         break missingId;
       }
 
+      EditText etGiveAmount = rootView.findViewById(R.id.et_give_amount);
+      if (etGiveAmount == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.et_give_amount)));
+      }
+      EditText etRechargeAmount = rootView.findViewById(R.id.et_recharge_amount);
+      if (etRechargeAmount == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.et_recharge_amount)));
+      }
+      AvatarView ivUserHeadIcon = rootView.findViewById(R.id.iv_user_head_icon);
+      if (ivUserHeadIcon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.iv_user_head_icon)));
+      }
+      LinearLayout llContent = rootView.findViewById(R.id.ll_content);
+      if (llContent == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.ll_content)));
+      }
+      RelativeLayout llGiveAmortization = rootView.findViewById(R.id.ll_give_amortization);
+      if (llGiveAmortization == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.ll_give_amortization)));
+      }
+      RelativeLayout rlAddUser = rootView.findViewById(R.id.rl_add_user);
+      if (rlAddUser == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_add_user)));
+      }
+      TextView rlCoupon = rootView.findViewById(R.id.rl_coupon);
+      if (rlCoupon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_coupon)));
+      }
+      RelativeLayout rlCustomInfo = rootView.findViewById(R.id.rl_custom_info);
+      if (rlCustomInfo == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_custom_info)));
+      }
+      TextView rlGiveProject = rootView.findViewById(R.id.rl_give_project);
+      if (rlGiveProject == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_give_project)));
+      }
+      RelativeLayout rlHintsLayout = rootView.findViewById(R.id.rl_hints_layout);
+      if (rlHintsLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rl_hints_layout)));
+      }
+      RecyclerView rvProject = rootView.findViewById(R.id.rv_project);
+      if (rvProject == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_project)));
+      }
+      TextView tvAmortizationName = rootView.findViewById(R.id.tv_amortization_name);
+      if (tvAmortizationName == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_amortization_name)));
+      }
+      TextView tvBtnCharge = rootView.findViewById(R.id.tv_btn_charge);
+      if (tvBtnCharge == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_btn_charge)));
+      }
+      TextView tvBtnPay = rootView.findViewById(R.id.tv_btn_pay);
+      if (tvBtnPay == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_btn_pay)));
+      }
+      TextView tvChargeFull = rootView.findViewById(R.id.tv_charge_full);
+      if (tvChargeFull == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_charge_full)));
+      }
+      TextView tvDiscountAmount = rootView.findViewById(R.id.tv_discount_amount);
+      if (tvDiscountAmount == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_discount_amount)));
+      }
+      TextView tvGiveCoupon = rootView.findViewById(R.id.tv_give_coupon);
+      if (tvGiveCoupon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_give_coupon)));
+      }
+      TextView tvGiveProject = rootView.findViewById(R.id.tv_give_project);
+      if (tvGiveProject == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_give_project)));
+      }
+      TextView tvStoreName = rootView.findViewById(R.id.tv_store_name);
+      if (tvStoreName == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_store_name)));
+      }
+      TextView tvSumAmount = rootView.findViewById(R.id.tv_sum_amount);
+      if (tvSumAmount == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_sum_amount)));
+      }
+      TextView tvTotalAmount = rootView.findViewById(R.id.tv_total_amount);
+      if (tvTotalAmount == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_total_amount)));
+      }
+      TextView tvUserPhoneNum = rootView.findViewById(R.id.tv_user_phone_num);
+      if (tvUserPhoneNum == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_user_phone_num)));
+      }
+      TextView tvUsername = rootView.findViewById(R.id.tv_username);
+      if (tvUsername == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_username)));
+      }
+      View iconLayoutView = rootView.findViewById(R.id.icon_layout);
+      if (iconLayoutView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.icon_layout)));
+      }
+      TabBarBinding iconLayout = TabBarBinding.bind(iconLayoutView);
       return new ProfileEditBinding2((RelativeLayout) rootView, avatarView, dividerOne, dividerTwo,
           dividerThree, editText, nameInput, binding_titleBarBinding, formContainer, leftLayout,
           rightLayout, rightLayout1, rightLayout2, rightLayout3, rightLayout4, sportList, nameText,
           nameValue1, nameValue2, passwordText, passwordText1, passwordText2, passwordText3,
           textView, textView1, textView2, textView3, valueText, valueText1, detailText1,
-          detailText2, detailText3, detailText4, view, view1);
+          detailText2, detailText3, detailText4, view, view1, etGiveAmount, etRechargeAmount, ivUserHeadIcon, llContent, llGiveAmortization, rlAddUser, rlCoupon, rlCustomInfo, rlGiveProject, rlHintsLayout, rvProject, tvAmortizationName, tvBtnCharge, tvBtnPay, tvChargeFull, tvDiscountAmount, tvGiveCoupon, tvGiveProject, tvStoreName, tvSumAmount, tvTotalAmount, tvUserPhoneNum, tvUsername, iconLayout);
     }
     // The message names the full resource id of the first view not found. Lookups after it never
     // run.

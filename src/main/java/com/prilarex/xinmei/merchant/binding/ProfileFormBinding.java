@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,44 @@ public final class ProfileFormBinding implements ViewBinding {
      * and otherLabel2 between label9 and label10, so the call at the end of bind must follow this
      * exact order or views are silently swapped.
      */
+
+    // Views its screens read, looked up in bind like the others.
+    public final TextView clearText;
+
+    public final LinearLayout commissionPlanLayout;
+
+    public final TextView commissionPlanText;
+
+    public final TextView deleteText;
+
+    public final TextView femaleText;
+
+    public final LinearLayout jobKindLayout;
+
+    public final EditText jobLevelInput;
+
+    public final TextView jobTypeText;
+
+    public final TextView maleText;
+
+    public final RelativeLayout mobileLayout;
+
+    public final TextView mobileText;
+
+    public final EditText nickNameInput;
+
+    public final EditText pwdInput;
+
+    public final LinearLayout registerLayout;
+
+    public final LinearLayout relevanceLayout;
+
+    public final TextView relevanceText;
+
+    public final TextView sendCodeText;
+
+    public final TextView tipText;
+
     private ProfileFormBinding(RelativeLayout root, EditText nameInput,
             EditText phoneInput, EditText emailInput,
             EditText addressInput, EditText remarkInput,
@@ -89,7 +128,26 @@ public final class ProfileFormBinding implements ViewBinding {
             TextView label7, TextView otherLabel1,
             TextView label8, TextView label9,
             TextView otherLabel2, TextView label10,
-            View footer) {
+            View footer,
+            TextView clearText, LinearLayout commissionPlanLayout, TextView commissionPlanText, TextView deleteText, TextView femaleText, LinearLayout jobKindLayout, EditText jobLevelInput, TextView jobTypeText, TextView maleText, RelativeLayout mobileLayout, TextView mobileText, EditText nickNameInput, EditText pwdInput, LinearLayout registerLayout, LinearLayout relevanceLayout, TextView relevanceText, TextView sendCodeText, TextView tipText) {
+        this.clearText = clearText;
+        this.commissionPlanLayout = commissionPlanLayout;
+        this.commissionPlanText = commissionPlanText;
+        this.deleteText = deleteText;
+        this.femaleText = femaleText;
+        this.jobKindLayout = jobKindLayout;
+        this.jobLevelInput = jobLevelInput;
+        this.jobTypeText = jobTypeText;
+        this.maleText = maleText;
+        this.mobileLayout = mobileLayout;
+        this.mobileText = mobileText;
+        this.nickNameInput = nickNameInput;
+        this.pwdInput = pwdInput;
+        this.registerLayout = registerLayout;
+        this.relevanceLayout = relevanceLayout;
+        this.relevanceText = relevanceText;
+        this.sendCodeText = sendCodeText;
+        this.tipText = tipText;
         this.root = root;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
@@ -302,7 +360,97 @@ public final class ProfileFormBinding implements ViewBinding {
         }
         // Argument order must match the constructor exactly; see its parameter list for where
         // otherLabel1 and otherLabel2 fall.
-        return new ProfileFormBinding((RelativeLayout) rootView, nameInput, phoneInput, emailInput, addressInput, remarkInput, codeInput, titleBar, navBar, rowOne, rowTwo, rowThree, rowFour, container, recycler, switchButton, label1, label2, label3, label4, label5, label6, label7, otherLabel1, label8, label9, otherLabel2, label10, footer);
+        TextView clearText = rootView.findViewById(R.id.clear_text);
+        if (clearText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.clear_text)));
+        }
+        LinearLayout commissionPlanLayout = rootView.findViewById(R.id.commission_plan_layout);
+        if (commissionPlanLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.commission_plan_layout)));
+        }
+        TextView commissionPlanText = rootView.findViewById(R.id.commission_plan_text);
+        if (commissionPlanText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.commission_plan_text)));
+        }
+        TextView deleteText = rootView.findViewById(R.id.delete_text);
+        if (deleteText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.delete_text)));
+        }
+        TextView femaleText = rootView.findViewById(R.id.female_text);
+        if (femaleText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.female_text)));
+        }
+        LinearLayout jobKindLayout = rootView.findViewById(R.id.job_kind_layout);
+        if (jobKindLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.job_kind_layout)));
+        }
+        EditText jobLevelInput = rootView.findViewById(R.id.job_level_input);
+        if (jobLevelInput == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.job_level_input)));
+        }
+        TextView jobTypeText = rootView.findViewById(R.id.job_type_text);
+        if (jobTypeText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.job_type_text)));
+        }
+        TextView maleText = rootView.findViewById(R.id.male_text);
+        if (maleText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.male_text)));
+        }
+        RelativeLayout mobileLayout = rootView.findViewById(R.id.mobile_layout);
+        if (mobileLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.mobile_layout)));
+        }
+        TextView mobileText = rootView.findViewById(R.id.mobile_text);
+        if (mobileText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.mobile_text)));
+        }
+        EditText nickNameInput = rootView.findViewById(R.id.nick_name_input);
+        if (nickNameInput == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.nick_name_input)));
+        }
+        EditText pwdInput = rootView.findViewById(R.id.pwd_input);
+        if (pwdInput == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.pwd_input)));
+        }
+        LinearLayout registerLayout = rootView.findViewById(R.id.register_layout);
+        if (registerLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.register_layout)));
+        }
+        LinearLayout relevanceLayout = rootView.findViewById(R.id.relevance_layout);
+        if (relevanceLayout == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.relevance_layout)));
+        }
+        TextView relevanceText = rootView.findViewById(R.id.relevance_text);
+        if (relevanceText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.relevance_text)));
+        }
+        TextView sendCodeText = rootView.findViewById(R.id.send_code_text);
+        if (sendCodeText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.send_code_text)));
+        }
+        TextView tipText = rootView.findViewById(R.id.tip_text);
+        if (tipText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.tip_text)));
+        }
+        return new ProfileFormBinding((RelativeLayout) rootView, nameInput, phoneInput, emailInput, addressInput, remarkInput, codeInput, titleBar, navBar, rowOne, rowTwo, rowThree, rowFour, container, recycler, switchButton, label1, label2, label3, label4, label5, label6, label7, otherLabel1, label8, label9, otherLabel2, label10, footer, clearText, commissionPlanLayout, commissionPlanText, deleteText, femaleText, jobKindLayout, jobLevelInput, jobTypeText, maleText, mobileLayout, mobileText, nickNameInput, pwdInput, registerLayout, relevanceLayout, relevanceText, sendCodeText, tipText);
     }
 
     /**

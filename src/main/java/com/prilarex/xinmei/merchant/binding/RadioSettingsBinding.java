@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,30 @@ public final class RadioSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView txtBusinessNumberCenter;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RelativeLayout contentLayout;
+
+    public final View firstRadio;
+
+    public final TextView labelOne;
+
+    public final TextView labelThree;
+
+    public final TextView labelTwo;
+
+    public final RadioGroup radioGroup;
+
+    public final EditText searchInput;
+
+    public final View secondRadio;
+
+    public final View thirdRadio;
+
+    public final RadioSettingsStatusBarBinding statusBar;
+
+    public final SearchBarInnerBinding titleBar;
+
+
   private RadioSettingsBinding(@NonNull RelativeLayout rootView, @NonNull EditText searchOrderNum,
       @NonNull ItemTitleBinding titlebar, @NonNull ProfileDetailBinding searchToolbar,
       @NonNull TabToolbarBinding itemMain, @NonNull RadioGroup radioGroupTime,
@@ -62,7 +87,19 @@ public final class RadioSettingsBinding implements ViewBinding {
       @NonNull RadioButton eight, @NonNull RadioButton fortyFive,
       @NonNull RadioButton thirdOption, @NonNull TextView txHour,
       @NonNull TextView txtBusinessNumber, @NonNull TextView txtBusinessNumberCenter,
-      @NonNull View firstDivider, @NonNull View secondDivider) {
+      @NonNull View firstDivider, @NonNull View secondDivider,
+            RelativeLayout contentLayout, View firstRadio, TextView labelOne, TextView labelThree, TextView labelTwo, RadioGroup radioGroup, EditText searchInput, View secondRadio, View thirdRadio, RadioSettingsStatusBarBinding statusBar, SearchBarInnerBinding titleBar) {
+        this.contentLayout = contentLayout;
+        this.firstRadio = firstRadio;
+        this.labelOne = labelOne;
+        this.labelThree = labelThree;
+        this.labelTwo = labelTwo;
+        this.radioGroup = radioGroup;
+        this.searchInput = searchInput;
+        this.secondRadio = secondRadio;
+        this.thirdRadio = thirdRadio;
+        this.statusBar = statusBar;
+        this.titleBar = titleBar;
     this.rootView = rootView;
     this.searchOrderNum = searchOrderNum;
     this.titlebar = titlebar;
@@ -183,10 +220,67 @@ public final class RadioSettingsBinding implements ViewBinding {
 
       // The same rootLayout instance is passed in two argument positions. The first becomes the
       // value getRoot returns.
+      RelativeLayout contentLayout = rootView.findViewById(R.id.content_layout);
+      if (contentLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      View firstRadio = rootView.findViewById(R.id.first_radio);
+      if (firstRadio == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.first_radio)));
+      }
+      TextView labelOne = rootView.findViewById(R.id.label_one);
+      if (labelOne == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.label_one)));
+      }
+      TextView labelThree = rootView.findViewById(R.id.label_three);
+      if (labelThree == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.label_three)));
+      }
+      TextView labelTwo = rootView.findViewById(R.id.label_two);
+      if (labelTwo == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.label_two)));
+      }
+      RadioGroup radioGroup = rootView.findViewById(R.id.radio_group);
+      if (radioGroup == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.radio_group)));
+      }
+      EditText searchInput = rootView.findViewById(R.id.search_input);
+      if (searchInput == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.search_input)));
+      }
+      View secondRadio = rootView.findViewById(R.id.second_radio);
+      if (secondRadio == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.second_radio)));
+      }
+      View thirdRadio = rootView.findViewById(R.id.third_radio);
+      if (thirdRadio == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.third_radio)));
+      }
+      View statusBarView = rootView.findViewById(R.id.status_bar);
+      if (statusBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.status_bar)));
+      }
+      RadioSettingsStatusBarBinding statusBar = RadioSettingsStatusBarBinding.bind(statusBarView);
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
       return new RadioSettingsBinding(rootLayout, searchOrderNum, titlebar, searchToolbar,
           itemMain, radioGroupTime, rlNoData, rlTabbar, rootLayout, rlWithData, eight, fortyFive,
           thirdOption, txHour, txtBusinessNumber, txtBusinessNumberCenter, firstDivider,
-          secondDivider);
+          secondDivider, contentLayout, firstRadio, labelOne, labelThree, labelTwo, radioGroup, searchInput, secondRadio, thirdRadio, statusBar, titleBar);
     }
     // Reached only when a lookup returned null; id still holds that lookup's ID.
     String missingId = rootView.getResources().getResourceName(id);

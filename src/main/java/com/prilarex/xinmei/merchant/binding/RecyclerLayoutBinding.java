@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +29,21 @@ public final class RecyclerLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvSelected;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView recyclerView;
+
+    public final TabBarBinding searchBar;
+
+    public final ItemHeaderBinding filterBar;
+
+
   private RecyclerLayoutBinding(@NonNull RelativeLayout rootView, @NonNull IconTextRowBinding dataBar,
       @NonNull ItemHeaderBinding rvGoods, @NonNull TabToolbarBinding tabLayout,
-      @NonNull RecyclerView rvSelected, @NonNull TextView txtTip) {
+      @NonNull RecyclerView rvSelected, @NonNull TextView txtTip,
+            RecyclerView recyclerView, TabBarBinding searchBar) {
+        this.recyclerView = recyclerView;
+        this.searchBar = searchBar;
+        this.filterBar = rvGoods;
     this.rootView = rootView;
     this.dataBar = dataBar;
     this.rvGoods = rvGoods;
@@ -82,8 +95,19 @@ public final class RecyclerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+      if (recyclerView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.recycler_view)));
+      }
+      View searchBarView = rootView.findViewById(R.id.search_bar);
+      if (searchBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.search_bar)));
+      }
+      TabBarBinding searchBar = TabBarBinding.bind(searchBarView);
       return new RecyclerLayoutBinding((RelativeLayout) rootView, dataBar, rvGoods, tabLayout,
-          rvSelected, txtTip);
+          rvSelected, txtTip, recyclerView, searchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +44,36 @@ public final class RecyclerListBinding implements ViewBinding {
   @NonNull
   public final TextView textViewHeader5;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RelativeLayout container;
+
+    public final TextView firstText;
+
+    public final TextView fourthText;
+
+    public final TextView secondText;
+
+    public final TextView thirdText;
+
+    public final TabBarBinding header;
+
+    public final NavBarBinding titleBar;
+
+
   private RecyclerListBinding(@NonNull RelativeLayout rootView,
       @NonNull ItemHeaderBinding headerTitle, @NonNull TabToolbarBinding toolbar,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout relativeLayout,
       @NonNull TextView textViewHeader1, @NonNull TextView textViewHeader2,
       @NonNull TextView textViewHeader3, @NonNull TextView textViewHeader4,
-      @NonNull TextView textViewHeader5) {
+      @NonNull TextView textViewHeader5,
+            RelativeLayout container, TextView firstText, TextView fourthText, TextView secondText, TextView thirdText, TabBarBinding header, NavBarBinding titleBar) {
+        this.container = container;
+        this.firstText = firstText;
+        this.fourthText = fourthText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.header = header;
+        this.titleBar = titleBar;
     this.rootView = rootView;
     this.headerTitle = headerTitle;
     this.toolbar = toolbar;
@@ -149,9 +174,46 @@ public final class RecyclerListBinding implements ViewBinding {
       }
 
       // The root must be a RelativeLayout for this cast to succeed.
+      RelativeLayout container = rootView.findViewById(R.id.container);
+      if (container == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.container)));
+      }
+      TextView firstText = rootView.findViewById(R.id.first_text);
+      if (firstText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.first_text)));
+      }
+      TextView fourthText = rootView.findViewById(R.id.fourth_text);
+      if (fourthText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.fourth_text)));
+      }
+      TextView secondText = rootView.findViewById(R.id.second_text);
+      if (secondText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.second_text)));
+      }
+      TextView thirdText = rootView.findViewById(R.id.third_text);
+      if (thirdText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.third_text)));
+      }
+      View headerView = rootView.findViewById(R.id.header);
+      if (headerView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.header)));
+      }
+      TabBarBinding header = TabBarBinding.bind(headerView);
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
       return new RecyclerListBinding((RelativeLayout) rootView, binding_headerTitle, binding_toolbar,
           recyclerView, relativeLayout, textViewHeader1, textViewHeader2, textViewHeader3,
-          textViewHeader4, textViewHeader5);
+          textViewHeader4, textViewHeader5, container, firstText, fourthText, secondText, thirdText, header, titleBar);
     }
     // The exception message carries the resource name of the id that failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -31,9 +31,15 @@ public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView countText;
+
+
   private RecyclerListBinding2(@NonNull RelativeLayout rootView,
       @NonNull ItemHeaderBinding includedBar, @NonNull NavBarBinding includedHeader,
-      @NonNull RecyclerView list, @NonNull TextView subtitleText) {
+      @NonNull RecyclerView list, @NonNull TextView subtitleText,
+            TextView countText) {
+        this.countText = countText;
     this.rootView = rootView;
     this.includedBar = includedBar;
     this.list = list;
@@ -99,8 +105,13 @@ public final class RecyclerListBinding2 implements ViewBinding {
       }
 
       // The root must be a RelativeLayout. The cast runs only after all four lookups succeed.
+      TextView countText = rootView.findViewById(R.id.count_text);
+      if (countText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.count_text)));
+      }
       return new RecyclerListBinding2((RelativeLayout) rootView, binding_includedBar,
-          binding_includedHeader, list, subtitleText);
+          binding_includedHeader, list, subtitleText, countText);
     }
     // Only the first absent id is reported, e.g. "Missing required view with ID:
     // com.prilarex.xinmei.merchant:id/text_default".

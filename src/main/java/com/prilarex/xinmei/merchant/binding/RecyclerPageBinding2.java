@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +25,19 @@ public final class RecyclerPageBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView footerLayout;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView recyclerView;
+
+
   private RecyclerPageBinding2(@NonNull RelativeLayout rootView, @NonNull Button actionButton,
       @NonNull TabBarBinding listLayout, @NonNull NavBarBinding bottomLayout,
       @NonNull ImageView containerLayout, @NonNull RecyclerView footerLayout,
       @NonNull RelativeLayout headerLayout, @NonNull RelativeLayout contentLayout,
       @NonNull RelativeLayout panelLayout, @NonNull TextView labelA, @NonNull TextView labelB,
       @NonNull TextView labelC, @NonNull TextView labelD, @NonNull TextView labelE,
-      @NonNull TextView labelF, @NonNull TextView labelG) {
+      @NonNull TextView labelF, @NonNull TextView labelG,
+            RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
     this.rootView = rootView;
     this.footerLayout = footerLayout;
   }
@@ -163,9 +170,14 @@ public final class RecyclerPageBinding2 implements ViewBinding {
       }
 
       // contentLayout appears twice because it is the same view as the root.
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+      if (recyclerView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.recycler_view)));
+      }
       return new RecyclerPageBinding2(contentLayout, actionButton, binding_listLayout,
           binding_bottomLayout, containerLayout, footerLayout, headerLayout, contentLayout,
-          panelLayout, labelA, labelB, labelC, labelD, labelE, labelF, labelG);
+          panelLayout, labelA, labelB, labelC, labelD, labelE, labelF, labelG, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

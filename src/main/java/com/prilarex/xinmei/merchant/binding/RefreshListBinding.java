@@ -33,9 +33,30 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView rvList;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public final NavBarBinding addArea;
+
+    public final SearchBarInnerBinding bottomArea;
+
+    public final TabBarBinding includeEmpty;
+
+    public final RecyclerView recyclerView;
+
+
   private RefreshListBinding(@NonNull RelativeLayout rootView,
       @NonNull ItemHeaderBinding filterSection, @NonNull SimpleTextBinding emptyView,
-      @NonNull RecyclerView listView, @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull RecyclerView listView, @NonNull SwipeRefreshLayout refreshLayout,
+            RecyclerView rvList, SwipeRefreshLayout swipeRefresh, NavBarBinding addArea, SearchBarInnerBinding bottomArea, TabBarBinding includeEmpty) {
+        this.rvList = rvList;
+        this.swipeRefresh = swipeRefresh;
+        this.addArea = addArea;
+        this.bottomArea = bottomArea;
+        this.includeEmpty = includeEmpty;
+        this.recyclerView = listView;
     this.rootView = rootView;
     this.filterSection = filterSection;
     this.emptyView = emptyView;
@@ -100,8 +121,36 @@ public final class RefreshListBinding implements ViewBinding {
         break missingId;
       }
 
+      RecyclerView rvList = rootView.findViewById(R.id.rv_list);
+      if (rvList == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_list)));
+      }
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
+      if (swipeRefresh == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.swipe_refresh)));
+      }
+      View addAreaView = rootView.findViewById(R.id.add_area);
+      if (addAreaView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.add_area)));
+      }
+      NavBarBinding addArea = NavBarBinding.bind(addAreaView);
+      View bottomAreaView = rootView.findViewById(R.id.bottom_area);
+      if (bottomAreaView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.bottom_area)));
+      }
+      SearchBarInnerBinding bottomArea = SearchBarInnerBinding.bind(bottomAreaView);
+      View includeEmptyView = rootView.findViewById(R.id.include_empty);
+      if (includeEmptyView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_empty)));
+      }
+      TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
       return new RefreshListBinding((RelativeLayout) rootView, binding_filterSection,
-          binding_emptyView, listView, refreshLayout);
+          binding_emptyView, listView, refreshLayout, rvList, swipeRefresh, addArea, bottomArea, includeEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Only the first missing id is reported, and later ones are not checked.

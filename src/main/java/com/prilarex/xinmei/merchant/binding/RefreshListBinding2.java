@@ -46,10 +46,31 @@ public final class RefreshListBinding2 implements ViewBinding {
     @NonNull
     public final RecyclerView recycler;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RelativeLayout footerLayout;
+
+    public final ImageView imageA;
+
+    public final ImageView imageB;
+
+    public final ImageView imageC;
+
+    public final RecyclerView recyclerView;
+
+    public final TabBarBinding includeTitleBar;
+
+
     private RefreshListBinding2(@NonNull RelativeLayout rootView, @NonNull ItemHeaderBinding layoutTitle,
             @NonNull ImageView choose, @NonNull ImageView exportButton, @NonNull ImageView menu,
             @NonNull ImageView search, @NonNull SpringView springView, @NonNull RelativeLayout homeContent,
-            @NonNull RecyclerView recycler, @NonNull TextView tvCountTitle) {
+            @NonNull RecyclerView recycler, @NonNull TextView tvCountTitle,
+            RelativeLayout footerLayout, ImageView imageA, ImageView imageB, ImageView imageC, RecyclerView recyclerView, TabBarBinding includeTitleBar) {
+        this.footerLayout = footerLayout;
+        this.imageA = imageA;
+        this.imageB = imageB;
+        this.imageC = imageC;
+        this.recyclerView = recyclerView;
+        this.includeTitleBar = includeTitleBar;
         this.rootView = rootView;
         this.layoutTitle = layoutTitle;
         this.choose = choose;
@@ -150,8 +171,39 @@ public final class RefreshListBinding2 implements ViewBinding {
             }
 
             // The RelativeLayout cast runs after all nine lookups.
+            RelativeLayout footerLayout = rootView.findViewById(R.id.footer_layout);
+            if (footerLayout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.footer_layout)));
+            }
+            ImageView imageA = rootView.findViewById(R.id.image_a);
+            if (imageA == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.image_a)));
+            }
+            ImageView imageB = rootView.findViewById(R.id.image_b);
+            if (imageB == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.image_b)));
+            }
+            ImageView imageC = rootView.findViewById(R.id.image_c);
+            if (imageC == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.image_c)));
+            }
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+            if (recyclerView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.recycler_view)));
+            }
+            View includeTitleBarView = rootView.findViewById(R.id.include_title_bar);
+            if (includeTitleBarView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.include_title_bar)));
+            }
+            TabBarBinding includeTitleBar = TabBarBinding.bind(includeTitleBarView);
             return new RefreshListBinding2((RelativeLayout) rootView, binding_layoutTitle, choose,
-                    exportButton, menu, search, springView, homeContent, recycler, tvCountTitle);
+                    exportButton, menu, search, springView, homeContent, recycler, tvCountTitle, footerLayout, imageA, imageB, imageC, recyclerView, includeTitleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

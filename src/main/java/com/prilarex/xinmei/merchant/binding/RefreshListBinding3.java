@@ -41,10 +41,34 @@ public final class RefreshListBinding3 implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView rcvList;
+
+    public final RecyclerView rvCoupon;
+
+    public final SwipeRefreshLayout swipeRefreshWidget;
+
+    public final SearchBarInnerBinding includeBottom;
+
+    public final TabBarBinding includeEmpty;
+
+    public final NavBarBinding includeTitle;
+
+    public final NavBarBinding includeTotal;
+
+
   private RefreshListBinding3(@NonNull RelativeLayout root, @NonNull SearchBarInnerBinding header,
       @NonNull TabBarBinding toolbar, @NonNull NavBarBinding emptyState,
       @NonNull SimpleTextBinding errorState, @NonNull RecyclerView listView,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull SwipeRefreshLayout refreshLayout,
+            RecyclerView rcvList, RecyclerView rvCoupon, SwipeRefreshLayout swipeRefreshWidget, SearchBarInnerBinding includeBottom, TabBarBinding includeEmpty, NavBarBinding includeTitle, NavBarBinding includeTotal) {
+        this.rcvList = rcvList;
+        this.rvCoupon = rvCoupon;
+        this.swipeRefreshWidget = swipeRefreshWidget;
+        this.includeBottom = includeBottom;
+        this.includeEmpty = includeEmpty;
+        this.includeTitle = includeTitle;
+        this.includeTotal = includeTotal;
     this.root = root;
     this.header = header;
     this.toolbar = toolbar;
@@ -127,8 +151,47 @@ public final class RefreshListBinding3 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
+      RecyclerView rcvList = rootView.findViewById(R.id.rcv_list);
+      if (rcvList == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rcv_list)));
+      }
+      RecyclerView rvCoupon = rootView.findViewById(R.id.rv_coupon);
+      if (rvCoupon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_coupon)));
+      }
+      SwipeRefreshLayout swipeRefreshWidget = rootView.findViewById(R.id.swipe_refresh_widget);
+      if (swipeRefreshWidget == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.swipe_refresh_widget)));
+      }
+      View includeBottomView = rootView.findViewById(R.id.include_bottom);
+      if (includeBottomView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_bottom)));
+      }
+      SearchBarInnerBinding includeBottom = SearchBarInnerBinding.bind(includeBottomView);
+      View includeEmptyView = rootView.findViewById(R.id.include_empty);
+      if (includeEmptyView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_empty)));
+      }
+      TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
+      View includeTitleView = rootView.findViewById(R.id.include_title);
+      if (includeTitleView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_title)));
+      }
+      NavBarBinding includeTitle = NavBarBinding.bind(includeTitleView);
+      View includeTotalView = rootView.findViewById(R.id.include_total);
+      if (includeTotalView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.include_total)));
+      }
+      NavBarBinding includeTotal = NavBarBinding.bind(includeTotalView);
       return new RefreshListBinding3((RelativeLayout) rootView, headerBinding, toolbarBinding,
-          emptyStateBinding, errorStateBinding, listView, refreshLayout);
+          emptyStateBinding, errorStateBinding, listView, refreshLayout, rcvList, rvCoupon, swipeRefreshWidget, includeBottom, includeEmpty, includeTitle, includeTotal);
     }
     // getResourceName gives the full package:type/entry name. For example, a missing refreshLayout
     // yields a message ending in id/refreshLayout.

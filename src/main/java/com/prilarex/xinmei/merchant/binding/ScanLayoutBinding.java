@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -33,6 +34,10 @@ public final class ScanLayoutBinding implements ViewBinding {
     @NonNull
     public final ViewfinderView viewfinderView;
 
+    // Views its screens read, looked up in bind like the others.
+    public final SearchBarInnerBinding titleBar;
+
+
     private ScanLayoutBinding(@NonNull RelativeLayout rootView,
                                 @NonNull NavBarBinding navBar,
                                 @NonNull ImageView flashLight,
@@ -42,7 +47,9 @@ public final class ScanLayoutBinding implements ViewBinding {
                                 @NonNull RelativeLayout useHandBody,
                                 @NonNull TextView useFlashText,
                                 @NonNull TextView useHandText,
-                                @NonNull ViewfinderView viewfinderView) {
+                                @NonNull ViewfinderView viewfinderView,
+            SearchBarInnerBinding titleBar) {
+        this.titleBar = titleBar;
         this.rootView = rootView;
         this.navBar = navBar;
         this.surfaceView = surfaceView;
@@ -143,6 +150,12 @@ public final class ScanLayoutBinding implements ViewBinding {
 
             // The cast throws ClassCastException if the root is not a RelativeLayout. It runs only
             // after every lookup has succeeded.
+            View titleBarView = rootView.findViewById(R.id.title_bar);
+            if (titleBarView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+            }
+            SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
             return new ScanLayoutBinding(
                     (RelativeLayout) rootView,
                     navBar,
@@ -153,7 +166,7 @@ public final class ScanLayoutBinding implements ViewBinding {
                     useHandBody,
                     lightCloseTx,
                     lightOpenTx,
-                    viewfinderView);
+                    viewfinderView, titleBar);
         }
         // getResourceName returns the "package:type/entry" form that ends up in the exception
         // message.

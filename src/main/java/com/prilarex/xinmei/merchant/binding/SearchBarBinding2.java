@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,13 +58,28 @@ public final class SearchBarBinding2 implements ViewBinding {
   @NonNull
   public final View dividerUpper;
 
+    // Views its screens read, looked up in bind like the others.
+    public final View dividerBottom;
+
+    public final TextView hintText;
+
+    public final RecyclerView resultList;
+
+    public final TextView titleText;
+
+
   private SearchBarBinding2(@NonNull RelativeLayout rootView, @NonNull EditText searchInput,
       @NonNull NavBarBinding navbarLayout, @NonNull LinearLayout topLayout,
       @NonNull RelativeLayout centerLayout, @NonNull RelativeLayout leftLayout,
       @NonNull RelativeLayout rightLayout, @NonNull RelativeLayout bottomLayout,
       @NonNull RecyclerView extraLayout, @NonNull TextView actionText,
       @NonNull TextView countText, @NonNull TextView subtitleText, @NonNull TextView valueText,
-      @NonNull TextView valuesText, @NonNull View dividerTop, @NonNull View dividerUpper) {
+      @NonNull TextView valuesText, @NonNull View dividerTop, @NonNull View dividerUpper,
+            View dividerBottom, TextView hintText, RecyclerView resultList, TextView titleText) {
+        this.dividerBottom = dividerBottom;
+        this.hintText = hintText;
+        this.resultList = resultList;
+        this.titleText = titleText;
     this.rootView = rootView;
     this.searchInput = searchInput;
     this.centerLayout = centerLayout;
@@ -210,9 +226,29 @@ public final class SearchBarBinding2 implements ViewBinding {
 
       // The root is cast only after all children are found. A non-RelativeLayout root fails here
       // with ClassCastException.
+      View dividerBottom = rootView.findViewById(R.id.divider_bottom);
+      if (dividerBottom == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.divider_bottom)));
+      }
+      TextView hintText = rootView.findViewById(R.id.hint_text);
+      if (hintText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.hint_text)));
+      }
+      RecyclerView resultList = rootView.findViewById(R.id.result_list);
+      if (resultList == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.result_list)));
+      }
+      TextView titleText = rootView.findViewById(R.id.title_text);
+      if (titleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       return new SearchBarBinding2((RelativeLayout) rootView, searchInput, binding_navbarLayout,
           topLayout, centerLayout, leftLayout, rightLayout, bottomLayout, extraLayout, actionText,
-          countText, subtitleText, valueText, valuesText, dividerTop, dividerUpper);
+          countText, subtitleText, valueText, valuesText, dividerTop, dividerUpper, dividerBottom, hintText, resultList, titleText);
     }
     // getResourceName gives the id's package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -101,6 +101,9 @@ public final class SearchBarInnerBinding implements ViewBinding {
     public final RelativeLayout rlBottom;
 
     @NonNull
+    public final TextView saveButton;
+
+    @NonNull
     public final TextView titleText;
 
     @NonNull
@@ -117,6 +120,18 @@ public final class SearchBarInnerBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvSave;
+
+    @NonNull
+    public final TextView businessCard;
+
+    @NonNull
+    public final TextView orientCouponCreate;
+
+    @NonNull
+    public final RelativeLayout goodsLayout;
+
+    @NonNull
+    public final TextView tvBottomAdd;
 
     private SearchBarInnerBinding(@NonNull LinearLayout rootView,
             @NonNull TextView actionText,
@@ -146,12 +161,17 @@ public final class SearchBarInnerBinding implements ViewBinding {
             @NonNull RelativeLayout rightLayout,
             @NonNull TextView rightText,
             @NonNull RelativeLayout rlBottom,
+            @NonNull TextView saveButton,
             @NonNull TextView titleText,
             @NonNull TextView titleView8,
             @NonNull TextView tvAction,
             @NonNull TextView tvConfirm,
             @NonNull TextView tvMain,
-            @NonNull TextView tvSave) {
+            @NonNull TextView tvSave,
+            @NonNull TextView businessCard,
+            @NonNull TextView orientCouponCreate,
+            @NonNull RelativeLayout goodsLayout,
+            @NonNull TextView tvBottomAdd) {
         this.rootView = rootView;
         this.actionText = actionText;
         this.addBar = addBar;
@@ -180,12 +200,17 @@ public final class SearchBarInnerBinding implements ViewBinding {
         this.rightLayout = rightLayout;
         this.rightText = rightText;
         this.rlBottom = rlBottom;
+        this.saveButton = saveButton;
         this.titleText = titleText;
         this.titleView8 = titleView8;
         this.tvAction = tvAction;
         this.tvConfirm = tvConfirm;
         this.tvMain = tvMain;
         this.tvSave = tvSave;
+        this.businessCard = businessCard;
+        this.orientCouponCreate = orientCouponCreate;
+        this.goodsLayout = goodsLayout;
+        this.tvBottomAdd = tvBottomAdd;
     }
 
     @Override
@@ -375,6 +400,12 @@ public final class SearchBarInnerBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.search_bar_inner_save_button;
+            TextView saveButton = rootView.findViewById(id);
+            if (saveButton == null) {
+                break missingId;
+            }
+
             id = R.id.search_bar_inner_title_text;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
@@ -411,7 +442,31 @@ public final class SearchBarInnerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SearchBarInnerBinding((LinearLayout) rootView, actionText, addBar, addButton, barLayout, bottomBar, btnAdd, confirmButton, confirmText, contentLayout, createButton, emptyLayout, enableLayout, enableText, filterLayout, headRight2, headerButton, headerLayout, headerText, keyboardBottomLayout, layout, memberHeader, nextButton, rechargeButton, rightButton, rightLayout, rightText, rlBottom, titleText, titleView8, tvAction, tvConfirm, tvMain, tvSave);
+            id = R.id.search_bar_inner_business_card;
+            TextView businessCard = rootView.findViewById(id);
+            if (businessCard == null) {
+                break missingId;
+            }
+
+            id = R.id.search_bar_inner_orient_coupon_create;
+            TextView orientCouponCreate = rootView.findViewById(id);
+            if (orientCouponCreate == null) {
+                break missingId;
+            }
+
+            id = R.id.search_bar_inner_goods_layout;
+            RelativeLayout goodsLayout = rootView.findViewById(id);
+            if (goodsLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.search_bar_inner_tv_bottom_add;
+            TextView tvBottomAdd = rootView.findViewById(id);
+            if (tvBottomAdd == null) {
+                break missingId;
+            }
+
+            return new SearchBarInnerBinding((LinearLayout) rootView, actionText, addBar, addButton, barLayout, bottomBar, btnAdd, confirmButton, confirmText, contentLayout, createButton, emptyLayout, enableLayout, enableText, filterLayout, headRight2, headerButton, headerLayout, headerText, keyboardBottomLayout, layout, memberHeader, nextButton, rechargeButton, rightButton, rightLayout, rightText, rlBottom, saveButton, titleText, titleView8, tvAction, tvConfirm, tvMain, tvSave, businessCard, orientCouponCreate, goodsLayout, tvBottomAdd);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

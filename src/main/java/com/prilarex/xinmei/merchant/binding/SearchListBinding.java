@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,21 @@ public final class SearchListBinding implements ViewBinding {
     /**
      * Positional; bind passes the four views in this order after the root.
      */
+
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView nameEdit;
+
+    public final RecyclerView tagList;
+
+    public final TextView titleText;
+
     private SearchListBinding(RelativeLayout root, MyEditText searchInput,
             RecyclerView recycler, TextView emptyText,
-            View divider) {
+            View divider,
+            RecyclerView nameEdit, RecyclerView tagList, TextView titleText) {
+        this.nameEdit = nameEdit;
+        this.tagList = tagList;
+        this.titleText = titleText;
         this.root = root;
         this.searchInput = searchInput;
         this.recycler = recycler;
@@ -83,7 +96,22 @@ public final class SearchListBinding implements ViewBinding {
             return missingId(rootView, id);
         }
         // The root cast fails with ClassCastException if the layout root is not a RelativeLayout.
-        return new SearchListBinding((RelativeLayout) rootView, searchInput, recycler, emptyText, divider);
+        RecyclerView nameEdit = rootView.findViewById(R.id.name_edit);
+        if (nameEdit == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.name_edit)));
+        }
+        RecyclerView tagList = rootView.findViewById(R.id.tag_list);
+        if (tagList == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.tag_list)));
+        }
+        TextView titleText = rootView.findViewById(R.id.title_text);
+        if (titleText == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.title_text)));
+        }
+        return new SearchListBinding((RelativeLayout) rootView, searchInput, recycler, emptyText, divider, nameEdit, tagList, titleText);
     }
 
     private static SearchListBinding missingId(View view, int id) {

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
+import android.widget.LinearLayout;
 
 /**
  * Binds search_toolbar. bodyContainer is the root view itself. searchContainer is the view with id
@@ -48,12 +49,33 @@ public final class SearchToolbarBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView clearButton;
+
+    public final TextView filterButton;
+
+    public final LinearLayout filterContainer;
+
+    public final ImageView filterIcon;
+
+    public final TextView searchButton;
+
+    public final RelativeLayout searchLayout;
+
+
     private SearchToolbarBinding(@NonNull RelativeLayout rootView, @NonNull EditText searchInput,
                                  @NonNull ImageView backButton, @NonNull ImageView cancelButton,
                                  @NonNull RelativeLayout searchContainer, @NonNull RelativeLayout bodyContainer,
                                  @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
                                  @NonNull ImageView moreButton, @NonNull TextView titleText,
-                                 @NonNull TextView subtitleText) {
+                                 @NonNull TextView subtitleText,
+            ImageView clearButton, TextView filterButton, LinearLayout filterContainer, ImageView filterIcon, TextView searchButton, RelativeLayout searchLayout) {
+        this.clearButton = clearButton;
+        this.filterButton = filterButton;
+        this.filterContainer = filterContainer;
+        this.filterIcon = filterIcon;
+        this.searchButton = searchButton;
+        this.searchLayout = searchLayout;
         // Fields are filled by name, not by position. iv_close and tool_bar reach the constructor
         // but are not stored, so they matter only to the checks in bind.
         this.rootView = rootView;
@@ -137,9 +159,39 @@ public final class SearchToolbarBinding implements ViewBinding {
                                             id = R.id.tv_title_flag;
                                             TextView tvTitleFlag = rootView.findViewById(id);
                                             if (tvTitleFlag != null) {
+                                                ImageView clearButton = rootView.findViewById(R.id.clear_button);
+                                                if (clearButton == null) {
+                                                    throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(R.id.clear_button)));
+                                                }
+                                                TextView filterButton = rootView.findViewById(R.id.filter_button);
+                                                if (filterButton == null) {
+                                                    throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(R.id.filter_button)));
+                                                }
+                                                LinearLayout filterContainer = rootView.findViewById(R.id.filter_container);
+                                                if (filterContainer == null) {
+                                                    throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(R.id.filter_container)));
+                                                }
+                                                ImageView filterIcon = rootView.findViewById(R.id.filter_icon);
+                                                if (filterIcon == null) {
+                                                    throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(R.id.filter_icon)));
+                                                }
+                                                TextView searchButton = rootView.findViewById(R.id.search_button);
+                                                if (searchButton == null) {
+                                                    throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(R.id.search_button)));
+                                                }
+                                                RelativeLayout searchLayout = rootView.findViewById(R.id.search_layout);
+                                                if (searchLayout == null) {
+                                                    throw new NullPointerException("Missing required view with ID: "
+                                                            .concat(rootView.getResources().getResourceName(R.id.search_layout)));
+                                                }
                                                 return new SearchToolbarBinding((RelativeLayout) rootView, etSearch,
                                                         ivBack, ivClose, rl, rlBody, tabLayout, toolBar, tvMore,
-                                                        tvTitle, tvTitleFlag);
+                                                        tvTitle, tvTitleFlag, clearButton, filterButton, filterContainer, filterIcon, searchButton, searchLayout);
                                             }
                                         }
                                     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.R;
+import android.widget.ImageView;
 
 /**
  * Binds fragment_shop_edit. Instances come only from bind, so every public field is non-null.
@@ -35,12 +36,36 @@ public final class ShopEditBinding implements ViewBinding {
   /**
    * Private. bind is its only caller and passes it only views that were all found.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView actionIcon;
+
+    public final EditText inputOne;
+
+    public final EditText inputThree;
+
+    public final EditText inputTwo;
+
+    public final TextView labelText;
+
+    public final TextView leftText;
+
+    public final TextView rightText;
+
   private ShopEditBinding(@NonNull RelativeLayout rootView, @NonNull EditText nameInput,
       @NonNull EditText phoneInput, @NonNull EditText addressInput,
       @NonNull TabToolbarBinding tabToolbar, @NonNull RelativeLayout firstLayout,
       @NonNull RelativeLayout secondLayout, @NonNull RelativeLayout thirdLayout,
       @NonNull TextView statusText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull TextView fourthText) {
+      @NonNull TextView fourthText,
+            ImageView actionIcon, EditText inputOne, EditText inputThree, EditText inputTwo, TextView labelText, TextView leftText, TextView rightText) {
+        this.actionIcon = actionIcon;
+        this.inputOne = inputOne;
+        this.inputThree = inputThree;
+        this.inputTwo = inputTwo;
+        this.labelText = labelText;
+        this.leftText = leftText;
+        this.rightText = rightText;
     this.root = rootView;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
@@ -148,9 +173,44 @@ public final class ShopEditBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
+      ImageView actionIcon = rootView.findViewById(R.id.action_icon);
+      if (actionIcon == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.action_icon)));
+      }
+      EditText inputOne = rootView.findViewById(R.id.input_one);
+      if (inputOne == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.input_one)));
+      }
+      EditText inputThree = rootView.findViewById(R.id.input_three);
+      if (inputThree == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.input_three)));
+      }
+      EditText inputTwo = rootView.findViewById(R.id.input_two);
+      if (inputTwo == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.input_two)));
+      }
+      TextView labelText = rootView.findViewById(R.id.label_text);
+      if (labelText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.label_text)));
+      }
+      TextView leftText = rootView.findViewById(R.id.left_text);
+      if (leftText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.left_text)));
+      }
+      TextView rightText = rootView.findViewById(R.id.right_text);
+      if (rightText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.right_text)));
+      }
       return new ShopEditBinding((RelativeLayout) rootView, nameInput, phoneInput, addressInput,
           binding_tabToolbar, firstLayout, secondLayout, thirdLayout, statusText, secondText,
-          thirdText, fourthText);
+          thirdText, fourthText, actionIcon, inputOne, inputThree, inputTwo, labelText, leftText, rightText);
     }
     // The message names the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

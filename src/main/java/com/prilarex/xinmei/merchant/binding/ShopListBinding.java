@@ -29,9 +29,21 @@ public final class ShopListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView secondList;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView rvAllTools;
+
+    public final RecyclerView rvCommonTools;
+
+    public final NavBarBinding titleBar;
+
+
   private ShopListBinding(@NonNull RelativeLayout rootView, @NonNull TabToolbarBinding headerBar,
       @NonNull RecyclerView firstList, @NonNull RecyclerView secondList, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText) {
+      @NonNull TextView secondText, @NonNull TextView thirdText,
+            RecyclerView rvAllTools, RecyclerView rvCommonTools, NavBarBinding titleBar) {
+        this.rvAllTools = rvAllTools;
+        this.rvCommonTools = rvCommonTools;
+        this.titleBar = titleBar;
     this.root = rootView;
     this.headerBar = headerBar;
     this.firstList = firstList;
@@ -107,8 +119,24 @@ public final class ShopListBinding implements ViewBinding {
 
       // The root must be a RelativeLayout for this cast. The three text views must also be present
       // for bind to reach this line.
+      RecyclerView rvAllTools = rootView.findViewById(R.id.rv_all_tools);
+      if (rvAllTools == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_all_tools)));
+      }
+      RecyclerView rvCommonTools = rootView.findViewById(R.id.rv_common_tools);
+      if (rvCommonTools == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.rv_common_tools)));
+      }
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
       return new ShopListBinding((RelativeLayout) rootView, binding_headerBar, firstList, secondList,
-          firstText, secondText, thirdText);
+          firstText, secondText, thirdText, rvAllTools, rvCommonTools, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

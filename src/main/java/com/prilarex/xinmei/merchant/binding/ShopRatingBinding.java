@@ -52,11 +52,32 @@ public final class ShopRatingBinding implements ViewBinding {
   @NonNull
   public final TextView tagText;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView actionButton;
+
+    public final AvatarView avatarView;
+
+    public final TextView detailButton;
+
+    public final TextView extraText;
+
+    public final TextView hintText;
+
+    public final TextView subtitleText;
+
+
   private ShopRatingBinding(@NonNull RelativeLayout rootView, @NonNull AvatarView avatar,
       @NonNull RelativeLayout infoLayout, @NonNull RatingBar ratingBar,
       @NonNull TextView nameText, @NonNull TextView levelText, @NonNull TextView scoreText,
       @NonNull TextView addressText, @NonNull TextView phoneText,
-      @NonNull TextView timeText, @NonNull TextView tagText, @NonNull View dividerView) {
+      @NonNull TextView timeText, @NonNull TextView tagText, @NonNull View dividerView,
+            TextView actionButton, AvatarView avatarView, TextView detailButton, TextView extraText, TextView hintText, TextView subtitleText) {
+        this.actionButton = actionButton;
+        this.avatarView = avatarView;
+        this.detailButton = detailButton;
+        this.extraText = extraText;
+        this.hintText = hintText;
+        this.subtitleText = subtitleText;
     this.root = rootView;
     this.avatar = avatar;
     this.infoLayout = infoLayout;
@@ -172,8 +193,38 @@ public final class ShopRatingBinding implements ViewBinding {
 
       // The cast requires a RelativeLayout root, whether the view came from inflate or from an
       // include.
+      TextView actionButton = rootView.findViewById(R.id.action_button);
+      if (actionButton == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.action_button)));
+      }
+      AvatarView avatarView = rootView.findViewById(R.id.avatar_view);
+      if (avatarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.avatar_view)));
+      }
+      TextView detailButton = rootView.findViewById(R.id.detail_button);
+      if (detailButton == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.detail_button)));
+      }
+      TextView extraText = rootView.findViewById(R.id.extra_text);
+      if (extraText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.extra_text)));
+      }
+      TextView hintText = rootView.findViewById(R.id.hint_text);
+      if (hintText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.hint_text)));
+      }
+      TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+      if (subtitleText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
       return new ShopRatingBinding((RelativeLayout) rootView, avatar, infoLayout, ratingBar,
-          nameText, levelText, scoreText, addressText, phoneText, timeText, tagText, dividerView);
+          nameText, levelText, scoreText, addressText, phoneText, timeText, tagText, dividerView, actionButton, avatarView, detailButton, extraText, hintText, subtitleText);
     }
     // The message names the first id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

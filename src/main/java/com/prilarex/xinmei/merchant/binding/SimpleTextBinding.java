@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 /**
  * Binds a layout whose root RelativeLayout also serves as the container, so root and container are
@@ -24,8 +27,35 @@ public final class SimpleTextBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RelativeLayout bottomLayout;
+
+    public final RelativeLayout historyFooter;
+
+    public final TextView historyText;
+
+    public final ImageView ivEmpty;
+
+    public final LinearLayout llEmpty;
+
+    public final RelativeLayout offShelfLayout;
+
+    public final TextView offShelfText;
+
+    public final TextView tvEmpty;
+
+
   private SimpleTextBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout container, @NonNull TextView text) {
+      @NonNull RelativeLayout container, @NonNull TextView text,
+            RelativeLayout bottomLayout, RelativeLayout historyFooter, TextView historyText, ImageView ivEmpty, LinearLayout llEmpty, RelativeLayout offShelfLayout, TextView offShelfText, TextView tvEmpty) {
+        this.bottomLayout = bottomLayout;
+        this.historyFooter = historyFooter;
+        this.historyText = historyText;
+        this.ivEmpty = ivEmpty;
+        this.llEmpty = llEmpty;
+        this.offShelfLayout = offShelfLayout;
+        this.offShelfText = offShelfText;
+        this.tvEmpty = tvEmpty;
     this.root = rootView;
     this.container = container;
     this.text = text;
@@ -52,7 +82,47 @@ public final class SimpleTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SimpleTextBinding((RelativeLayout) rootView, container, text);
+      RelativeLayout bottomLayout = rootView.findViewById(R.id.bottom_layout);
+      if (bottomLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.bottom_layout)));
+      }
+      RelativeLayout historyFooter = rootView.findViewById(R.id.history_footer);
+      if (historyFooter == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.history_footer)));
+      }
+      TextView historyText = rootView.findViewById(R.id.history_text);
+      if (historyText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.history_text)));
+      }
+      ImageView ivEmpty = rootView.findViewById(R.id.iv_empty);
+      if (ivEmpty == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.iv_empty)));
+      }
+      LinearLayout llEmpty = rootView.findViewById(R.id.ll_empty);
+      if (llEmpty == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.ll_empty)));
+      }
+      RelativeLayout offShelfLayout = rootView.findViewById(R.id.off_shelf_layout);
+      if (offShelfLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.off_shelf_layout)));
+      }
+      TextView offShelfText = rootView.findViewById(R.id.off_shelf_text);
+      if (offShelfText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.off_shelf_text)));
+      }
+      TextView tvEmpty = rootView.findViewById(R.id.tv_empty);
+      if (tvEmpty == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_empty)));
+      }
+      return new SimpleTextBinding((RelativeLayout) rootView, container, text, bottomLayout, historyFooter, historyText, ivEmpty, llEmpty, offShelfLayout, offShelfText, tvEmpty);
     }
     // This line runs only after a break. id still holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,8 +32,23 @@ public final class StatsRowBinding implements ViewBinding {
   @NonNull
   public final TextView statsValue;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView firstText;
+
+    public final TextView fourthText;
+
+    public final TextView secondText;
+
+    public final TextView thirdText;
+
+
   private StatsRowBinding(@NonNull LinearLayout root, @NonNull TextView statsLabel,
-      @NonNull TextView statsUnit, @NonNull TextView statsNumber, @NonNull TextView statsValue) {
+      @NonNull TextView statsUnit, @NonNull TextView statsNumber, @NonNull TextView statsValue,
+            TextView firstText, TextView fourthText, TextView secondText, TextView thirdText) {
+        this.firstText = firstText;
+        this.fourthText = fourthText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     this.root = root;
     this.statsLabel = statsLabel;
     this.statsUnit = statsUnit;
@@ -95,8 +110,28 @@ public final class StatsRowBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      TextView firstText = rootView.findViewById(R.id.first_text);
+      if (firstText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.first_text)));
+      }
+      TextView fourthText = rootView.findViewById(R.id.fourth_text);
+      if (fourthText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.fourth_text)));
+      }
+      TextView secondText = rootView.findViewById(R.id.second_text);
+      if (secondText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.second_text)));
+      }
+      TextView thirdText = rootView.findViewById(R.id.third_text);
+      if (thirdText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.third_text)));
+      }
       return new StatsRowBinding((LinearLayout) rootView, statsLabel, statsUnit, statsNumber,
-          statsValue);
+          statsValue, firstText, fourthText, secondText, thirdText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

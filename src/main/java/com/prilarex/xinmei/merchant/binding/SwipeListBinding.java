@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +40,16 @@ public final class SwipeListBinding implements ViewBinding {
     @NonNull
     public final TextView emptyText;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TabBarBinding emptyView;
+
+
     private SwipeListBinding(@NonNull RelativeLayout rootView, @NonNull TabBarBinding headerBinding,
             @NonNull LinearLayout container, @NonNull RecyclerView recyclerView,
             @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView subtitleText,
-            @NonNull TextView countText, @NonNull TextView emptyText) {
+            @NonNull TextView countText, @NonNull TextView emptyText,
+            TabBarBinding emptyView) {
+        this.emptyView = emptyView;
         this.rootView = rootView;
         this.headerBinding = headerBinding;
         this.container = container;
@@ -85,7 +92,13 @@ public final class SwipeListBinding implements ViewBinding {
                                     // RelativeLayout root cast happens here. The three TextViews
                                     // are adjacent parameters, so their order must match the
                                     // constructor exactly.
-                                    return new SwipeListBinding((RelativeLayout) rootView, headerBinding, container, recyclerView, refreshLayout, subtitleText, countText, emptyText);
+                                    View emptyViewView = rootView.findViewById(R.id.empty_view);
+                                    if (emptyViewView == null) {
+                                        throw new NullPointerException("Missing required view with ID: "
+                                                .concat(rootView.getResources().getResourceName(R.id.empty_view)));
+                                    }
+                                    TabBarBinding emptyView = TabBarBinding.bind(emptyViewView);
+                                    return new SwipeListBinding((RelativeLayout) rootView, headerBinding, container, recyclerView, refreshLayout, subtitleText, countText, emptyText, emptyView);
                                 }
                             }
                         }

@@ -62,6 +62,9 @@ public final class TabBarBinding implements ViewBinding {
     public final LinearLayout emptyView;
 
     @NonNull
+    public final ImageView headerImage;
+
+    @NonNull
     public final ImageView icon;
 
     @NonNull
@@ -133,6 +136,21 @@ public final class TabBarBinding implements ViewBinding {
     @NonNull
     public final TextView tvTipContent;
 
+    @NonNull
+    public final ImageView loadingImage;
+
+    @NonNull
+    public final ImageView imgOfflineEmpty;
+
+    @NonNull
+    public final TextView tvOfflineEmpty;
+
+    @NonNull
+    public final TextView tvBtnAdd;
+
+    @NonNull
+    public final TextView tvEmptyBtn;
+
     private TabBarBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView avatar,
             @NonNull ImageView avatarImage,
@@ -148,6 +166,7 @@ public final class TabBarBinding implements ViewBinding {
             @NonNull TextView emptyText,
             @NonNull TextView emptyTextView,
             @NonNull LinearLayout emptyView,
+            @NonNull ImageView headerImage,
             @NonNull ImageView icon,
             @NonNull ImageView iconImage,
             @NonNull ImageView iconView,
@@ -171,7 +190,12 @@ public final class TabBarBinding implements ViewBinding {
             @NonNull TextView tvEmpty,
             @NonNull TextView tvMessage,
             @NonNull TextView tvTip,
-            @NonNull TextView tvTipContent) {
+            @NonNull TextView tvTipContent,
+            @NonNull ImageView loadingImage,
+            @NonNull ImageView imgOfflineEmpty,
+            @NonNull TextView tvOfflineEmpty,
+            @NonNull TextView tvBtnAdd,
+            @NonNull TextView tvEmptyBtn) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.avatarImage = avatarImage;
@@ -187,6 +211,7 @@ public final class TabBarBinding implements ViewBinding {
         this.emptyText = emptyText;
         this.emptyTextView = emptyTextView;
         this.emptyView = emptyView;
+        this.headerImage = headerImage;
         this.icon = icon;
         this.iconImage = iconImage;
         this.iconView = iconView;
@@ -211,6 +236,11 @@ public final class TabBarBinding implements ViewBinding {
         this.tvMessage = tvMessage;
         this.tvTip = tvTip;
         this.tvTipContent = tvTipContent;
+        this.loadingImage = loadingImage;
+        this.imgOfflineEmpty = imgOfflineEmpty;
+        this.tvOfflineEmpty = tvOfflineEmpty;
+        this.tvBtnAdd = tvBtnAdd;
+        this.tvEmptyBtn = tvEmptyBtn;
     }
 
     @Override
@@ -319,6 +349,12 @@ public final class TabBarBinding implements ViewBinding {
             id = R.id.tab_bar_empty_view;
             LinearLayout emptyView = rootView.findViewById(id);
             if (emptyView == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_bar_header_image;
+            ImageView headerImage = rootView.findViewById(id);
+            if (headerImage == null) {
                 break missingId;
             }
 
@@ -466,7 +502,37 @@ public final class TabBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TabBarBinding((LinearLayout) rootView, avatar, avatarImage, contactText, container, emptyContainer, emptyHint, emptyIcon, emptyImage, emptyInfo, emptyLayout, emptyMessage, emptyText, emptyTextView, emptyView, icon, iconImage, iconView, image, itemLayout, ivEmpty, ivIcon, labelText, layout, layoutEmpty, llEmpty, llytNoData, noDataImage, noDataLayout, noDataText, searchIcon, text, title, titleText, titleView10, tvEmpty, tvMessage, tvTip, tvTipContent);
+            id = R.id.tab_bar_loading_image;
+            ImageView loadingImage = rootView.findViewById(id);
+            if (loadingImage == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_bar_img_offline_empty;
+            ImageView imgOfflineEmpty = rootView.findViewById(id);
+            if (imgOfflineEmpty == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_bar_tv_offline_empty;
+            TextView tvOfflineEmpty = rootView.findViewById(id);
+            if (tvOfflineEmpty == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_bar_tv_btn_add;
+            TextView tvBtnAdd = rootView.findViewById(id);
+            if (tvBtnAdd == null) {
+                break missingId;
+            }
+
+            id = R.id.tab_bar_tv_empty_btn;
+            TextView tvEmptyBtn = rootView.findViewById(id);
+            if (tvEmptyBtn == null) {
+                break missingId;
+            }
+
+            return new TabBarBinding((LinearLayout) rootView, avatar, avatarImage, contactText, container, emptyContainer, emptyHint, emptyIcon, emptyImage, emptyInfo, emptyLayout, emptyMessage, emptyText, emptyTextView, emptyView, headerImage, icon, iconImage, iconView, image, itemLayout, ivEmpty, ivIcon, labelText, layout, layoutEmpty, llEmpty, llytNoData, noDataImage, noDataLayout, noDataText, searchIcon, text, title, titleText, titleView10, tvEmpty, tvMessage, tvTip, tvTipContent, loadingImage, imgOfflineEmpty, tvOfflineEmpty, tvBtnAdd, tvEmptyBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,16 @@ public final class TabPagerBinding implements ViewBinding {
     /**
      * Order must match the call at the end of bind; photoViewPager becomes the pager field.
      */
+
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView addIcon;
+
     private TabPagerBinding(RelativeLayout root, HeaderBinding header,
             TabBarBinding tabBar, NavBarBinding navBar,
             ImageView image, TabLayout photoTabLayout,
-            NoScrollViewPager photoViewPager) {
+            NoScrollViewPager photoViewPager,
+            ImageView addIcon) {
+        this.addIcon = addIcon;
         this.root = root;
         this.header = header;
         this.tabBar = tabBar;
@@ -104,7 +111,12 @@ public final class TabPagerBinding implements ViewBinding {
             id = 2131299216;
             return missingId(rootView, id);
         }
-        return new TabPagerBinding((RelativeLayout) rootView, header, tabBar, navBar, image, photoTabLayout, photoViewPager);
+        ImageView addIcon = rootView.findViewById(R.id.add_icon);
+        if (addIcon == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.add_icon)));
+        }
+        return new TabPagerBinding((RelativeLayout) rootView, header, tabBar, navBar, image, photoTabLayout, photoViewPager, addIcon);
     }
 
     private static TabPagerBinding missingId(View view, int id) {

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +32,15 @@ public final class TabPagerBinding3 implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+    // Views its screens read, looked up in bind like the others.
+    public final NavBarBinding titleBar;
+
+
   private TabPagerBinding3(@NonNull RelativeLayout rootView, @NonNull HeaderBinding header,
       @NonNull TabBarBinding toolbar, @NonNull NavBarBinding searchBar, @NonNull TabLayout tabs,
-      @NonNull ViewPager viewPager) {
+      @NonNull ViewPager viewPager,
+            NavBarBinding titleBar) {
+        this.titleBar = titleBar;
     this.root = rootView;
     this.toolbar = toolbar;
     this.searchBar = searchBar;
@@ -92,8 +99,14 @@ public final class TabPagerBinding3 implements ViewBinding {
 
       // The root is cast only after all five lookups pass. A wrong root type fails here with
       // ClassCastException.
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
       return new TabPagerBinding3((RelativeLayout) rootView, binding_header, binding_toolbar,
-          binding_searchBar, tabs, viewPager);
+          binding_searchBar, tabs, viewPager, titleBar);
     }
     // Reached only via break. id still names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

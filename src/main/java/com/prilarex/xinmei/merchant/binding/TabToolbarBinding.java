@@ -66,13 +66,19 @@ public final class TabToolbarBinding implements ViewBinding {
   /**
    * stubFive and hintText must exist for bind to succeed, but they are not kept as fields.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final TextView recordButton;
+
   private TabToolbarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView logoImage,
       @NonNull ViewStubCompat stubOne, @NonNull ViewStubCompat stubFive,
       @NonNull RelativeLayout containerLayout, @NonNull TabLayout tabLayout,
       @NonNull Toolbar toolbar, @NonNull ImageView iconImage, @NonNull TextView hintText,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText,
       @NonNull TextView countText, @NonNull TextView dateText, @NonNull TextView statusText,
-      @NonNull ViewStubCompat stubTwo) {
+      @NonNull ViewStubCompat stubTwo,
+            TextView recordButton) {
+        this.recordButton = recordButton;
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.stubOne = stubOne;
@@ -208,9 +214,14 @@ public final class TabToolbarBinding implements ViewBinding {
       }
 
       // containerLayout appears twice, once as the root and once as the container field.
+      TextView recordButton = rootView.findViewById(R.id.record_button);
+      if (recordButton == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.record_button)));
+      }
       return new TabToolbarBinding(containerLayout, logoImage, stubOne, stubFive, containerLayout,
           tabLayout, toolbar, iconImage, hintText, titleText, subtitleText, priceText, countText,
-          dateText, statusText, stubTwo);
+          dateText, statusText, stubTwo, recordButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Only the first missing id is reported, and later ones are not checked.

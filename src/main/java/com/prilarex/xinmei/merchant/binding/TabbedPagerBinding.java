@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +46,35 @@ public final class TabbedPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewpager;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RelativeLayout contentLayout;
+
+    public final ImageView imageView;
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager viewPager;
+
+    public final NavBarBinding bottomBar;
+
+    public final NavBarBinding tabHeader;
+
+    public final NavBarBinding titleBar;
+
+
   private TabbedPagerBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ItemTitleBinding titlebar, @NonNull TripleTextItemBinding tabView,
       @NonNull TabToolbarBinding bottmToolbar, @NonNull ImageView expressLogo,
       @NonNull RelativeLayout rlTabbar, @NonNull TabLayout tabCustomer,
-      @NonNull TextView toolName, @NonNull ViewPager viewpager) {
+      @NonNull TextView toolName, @NonNull ViewPager viewpager,
+            RelativeLayout contentLayout, ImageView imageView, TabLayout tabLayout, ViewPager viewPager, NavBarBinding bottomBar, NavBarBinding tabHeader, NavBarBinding titleBar) {
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.bottomBar = bottomBar;
+        this.tabHeader = tabHeader;
+        this.titleBar = titleBar;
     this.rootView = rootView;
     this.titlebar = titlebar;
     this.tabView = tabView;
@@ -125,8 +150,46 @@ public final class TabbedPagerBinding implements ViewBinding {
 
       // The root is cast only here, after every lookup succeeded. A missing view is therefore
       // reported before a wrong root type.
+      RelativeLayout contentLayout = rootView.findViewById(R.id.content_layout);
+      if (contentLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      ImageView imageView = rootView.findViewById(R.id.image_view);
+      if (imageView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.image_view)));
+      }
+      TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
+      if (tabLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tab_layout)));
+      }
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
+      if (viewPager == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.view_pager)));
+      }
+      View bottomBarView = rootView.findViewById(R.id.bottom_bar);
+      if (bottomBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.bottom_bar)));
+      }
+      NavBarBinding bottomBar = NavBarBinding.bind(bottomBarView);
+      View tabHeaderView = rootView.findViewById(R.id.tab_header);
+      if (tabHeaderView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tab_header)));
+      }
+      NavBarBinding tabHeader = NavBarBinding.bind(tabHeaderView);
+      View titleBarView = rootView.findViewById(R.id.title_bar);
+      if (titleBarView == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
+      }
+      NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
       return new TabbedPagerBinding((LinearLayout) rootView, appBar, titlebar, tabView,
-          bottmToolbar, expressLogo, rlTabbar, tabCustomer, toolName, viewpager);
+          bottmToolbar, expressLogo, rlTabbar, tabCustomer, toolName, viewpager, contentLayout, imageView, tabLayout, viewPager, bottomBar, tabHeader, titleBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

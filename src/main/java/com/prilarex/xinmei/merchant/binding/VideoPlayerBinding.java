@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +27,17 @@ public final class VideoPlayerBinding implements ViewBinding {
     @NonNull
     public final ImageView badgeImageView;
 
+    // Views its screens read, looked up in bind like the others.
+    public final ImageView coverImage;
+
+    public final View videoPlayer;
+
+
     private VideoPlayerBinding(@NonNull ConstraintLayout rootView,
-            @NonNull JzvdStd videoView, @NonNull ImageView badgeImageView) {
+            @NonNull JzvdStd videoView, @NonNull ImageView badgeImageView,
+            ImageView coverImage, View videoPlayer) {
+        this.coverImage = coverImage;
+        this.videoPlayer = videoPlayer;
         this.rootView = rootView;
         this.videoView = videoView;
         this.badgeImageView = badgeImageView;
@@ -45,7 +55,17 @@ public final class VideoPlayerBinding implements ViewBinding {
             if (badgeImageView != null) {
                 // The root cast runs only once both lookups succeed, so a root that is not a
                 // ConstraintLayout fails here with ClassCastException.
-                return new VideoPlayerBinding((ConstraintLayout) rootView, videoView, badgeImageView);
+                ImageView coverImage = rootView.findViewById(R.id.cover_image);
+                if (coverImage == null) {
+                    throw new NullPointerException("Missing required view with ID: "
+                            .concat(rootView.getResources().getResourceName(R.id.cover_image)));
+                }
+                View videoPlayer = rootView.findViewById(R.id.video_player);
+                if (videoPlayer == null) {
+                    throw new NullPointerException("Missing required view with ID: "
+                            .concat(rootView.getResources().getResourceName(R.id.video_player)));
+                }
+                return new VideoPlayerBinding((ConstraintLayout) rootView, videoView, badgeImageView, coverImage, videoPlayer);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
