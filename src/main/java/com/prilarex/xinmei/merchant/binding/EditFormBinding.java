@@ -97,7 +97,7 @@ public final class EditFormBinding implements ViewBinding {
 
     public final EditText firstEditText;
 
-    public final LinearLayout gridView;
+    public final RecyclerView gridView;
 
     public final LinearLayout group;
 
@@ -141,7 +141,7 @@ public final class EditFormBinding implements ViewBinding {
                               @NonNull TextView produceStock,
                               @NonNull TextView dealRecords,
                               @NonNull View filledView,
-            TextView actionText, ImageView avatarImage, TextView countText, ImageView coverImage, EditText firstEditText, LinearLayout gridView, LinearLayout group, ImageView leftIcon, RecyclerView listView, TextView priceText, ImageView rightIcon, EditText secondEditText, TextView subtitleText, EditText thirdEditText, TextView titleText, NavBarBinding headerInclude) {
+            TextView actionText, ImageView avatarImage, TextView countText, ImageView coverImage, EditText firstEditText, RecyclerView gridView, LinearLayout group, ImageView leftIcon, RecyclerView listView, TextView priceText, ImageView rightIcon, EditText secondEditText, TextView subtitleText, EditText thirdEditText, TextView titleText, NavBarBinding headerInclude) {
         this.actionText = actionText;
         this.avatarImage = avatarImage;
         this.countText = countText;
@@ -371,7 +371,7 @@ public final class EditFormBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.first_edit_text)));
             }
-            LinearLayout gridView = rootView.findViewById(R.id.grid_view);
+            RecyclerView gridView = rootView.findViewById(R.id.grid_view);
             if (gridView == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.grid_view)));

@@ -109,7 +109,7 @@ public final class FormPageBinding implements ViewBinding {
   public final View separatorF;
 
     // Views its screens read, looked up in bind like the others.
-    public final LinearLayout contentLayout;
+    public final RelativeLayout contentLayout;
 
     public final EditText countEdit;
 
@@ -117,7 +117,7 @@ public final class FormPageBinding implements ViewBinding {
 
     public final View divider;
 
-    public final LinearLayout headerView;
+    public final View headerView;
 
     public final LinearLayout itemLayout;
 
@@ -127,7 +127,7 @@ public final class FormPageBinding implements ViewBinding {
 
     public final TextView limitLabel;
 
-    public final LinearLayout limitLayout;
+    public final RelativeLayout limitLayout;
 
     public final TextView limitTotalLabel;
 
@@ -137,13 +137,13 @@ public final class FormPageBinding implements ViewBinding {
 
     public final TextView receiveLimitText;
 
-    public final LinearLayout shareLayout;
+    public final RelativeLayout shareLayout;
 
-    public final View sharePrivilegeSwitch;
+    public final SwitchButton sharePrivilegeSwitch;
 
     public final TextView sharePrivilegeText;
 
-    public final View shareSwitch;
+    public final SwitchButton shareSwitch;
 
     public final TextView shareText;
 
@@ -184,7 +184,7 @@ public final class FormPageBinding implements ViewBinding {
       @NonNull View separatorD, @NonNull View separatorE, @NonNull View separatorF,
       @NonNull View separatorG, @NonNull View separatorH, @NonNull View separatorI,
       @NonNull View separatorJ,
-            LinearLayout contentLayout, EditText countEdit, TextView countLabel, View divider, LinearLayout headerView, LinearLayout itemLayout, TextView itemText, View limitDivider, TextView limitLabel, LinearLayout limitLayout, TextView limitTotalLabel, EditText nameEdit, TextView receiveLimitLabel, TextView receiveLimitText, LinearLayout shareLayout, View sharePrivilegeSwitch, TextView sharePrivilegeText, View shareSwitch, TextView shareText, TextView storeLabel, TextView tabText, LinearLayout typeLayout, TextView typeText, TextView userLimitText, TextView validLabel, LinearLayout validLayout, TextView validText, SearchBarInnerBinding titleBar) {
+            RelativeLayout contentLayout, EditText countEdit, TextView countLabel, View divider, View headerView, LinearLayout itemLayout, TextView itemText, View limitDivider, TextView limitLabel, RelativeLayout limitLayout, TextView limitTotalLabel, EditText nameEdit, TextView receiveLimitLabel, TextView receiveLimitText, RelativeLayout shareLayout, SwitchButton sharePrivilegeSwitch, TextView sharePrivilegeText, SwitchButton shareSwitch, TextView shareText, TextView storeLabel, TextView tabText, LinearLayout typeLayout, TextView typeText, TextView userLimitText, TextView validLabel, LinearLayout validLayout, TextView validText, SearchBarInnerBinding titleBar) {
         this.contentLayout = contentLayout;
         this.countEdit = countEdit;
         this.countLabel = countLabel;
@@ -555,7 +555,7 @@ public final class FormPageBinding implements ViewBinding {
 
       // The root is cast only after every child is found. A root of the wrong type therefore
       // surfaces as ClassCastException only when the whole layout is otherwise complete.
-      LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
+      RelativeLayout contentLayout = rootView.findViewById(R.id.content_layout);
       if (contentLayout == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.content_layout)));
@@ -575,7 +575,7 @@ public final class FormPageBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.divider)));
       }
-      LinearLayout headerView = rootView.findViewById(R.id.header_view);
+      View headerView = rootView.findViewById(R.id.header_view);
       if (headerView == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.header_view)));
@@ -600,7 +600,7 @@ public final class FormPageBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.limit_label)));
       }
-      LinearLayout limitLayout = rootView.findViewById(R.id.limit_layout);
+      RelativeLayout limitLayout = rootView.findViewById(R.id.limit_layout);
       if (limitLayout == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.limit_layout)));
@@ -625,12 +625,12 @@ public final class FormPageBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.receive_limit_text)));
       }
-      LinearLayout shareLayout = rootView.findViewById(R.id.share_layout);
+      RelativeLayout shareLayout = rootView.findViewById(R.id.share_layout);
       if (shareLayout == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.share_layout)));
       }
-      View sharePrivilegeSwitch = rootView.findViewById(R.id.share_privilege_switch);
+      SwitchButton sharePrivilegeSwitch = rootView.findViewById(R.id.share_privilege_switch);
       if (sharePrivilegeSwitch == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.share_privilege_switch)));
@@ -640,7 +640,7 @@ public final class FormPageBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.share_privilege_text)));
       }
-      View shareSwitch = rootView.findViewById(R.id.share_switch);
+      SwitchButton shareSwitch = rootView.findViewById(R.id.share_switch);
       if (shareSwitch == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.share_switch)));

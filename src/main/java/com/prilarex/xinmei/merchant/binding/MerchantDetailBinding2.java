@@ -45,9 +45,9 @@ public final class MerchantDetailBinding2 implements ViewBinding {
     // Views its screens read, looked up in bind like the others.
     public final LinearLayout llFilter;
 
-    public final LinearLayout rlLeftFilter;
+    public final RelativeLayout rlLeftFilter;
 
-    public final LinearLayout rlRightFilter;
+    public final RelativeLayout rlRightFilter;
 
     public final RecyclerView rvHistory;
 
@@ -63,7 +63,7 @@ public final class MerchantDetailBinding2 implements ViewBinding {
       @NonNull RecyclerView listView, @NonNull RelativeLayout sectionA,
       @NonNull RelativeLayout sectionB, @NonNull TextView titleView,
       @NonNull TextView labelA, @NonNull TextView labelB,
-            LinearLayout llFilter, LinearLayout rlLeftFilter, LinearLayout rlRightFilter, RecyclerView rvHistory, TextView tvCraftsman, TextView tvStatus, TabBarBinding includeEmpty) {
+            LinearLayout llFilter, RelativeLayout rlLeftFilter, RelativeLayout rlRightFilter, RecyclerView rvHistory, TextView tvCraftsman, TextView tvStatus, TabBarBinding includeEmpty) {
         this.llFilter = llFilter;
         this.rlLeftFilter = rlLeftFilter;
         this.rlRightFilter = rlRightFilter;
@@ -172,12 +172,12 @@ public final class MerchantDetailBinding2 implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.ll_filter)));
       }
-      LinearLayout rlLeftFilter = rootView.findViewById(R.id.rl_left_filter);
+      RelativeLayout rlLeftFilter = rootView.findViewById(R.id.rl_left_filter);
       if (rlLeftFilter == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.rl_left_filter)));
       }
-      LinearLayout rlRightFilter = rootView.findViewById(R.id.rl_right_filter);
+      RelativeLayout rlRightFilter = rootView.findViewById(R.id.rl_right_filter);
       if (rlRightFilter == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.rl_right_filter)));

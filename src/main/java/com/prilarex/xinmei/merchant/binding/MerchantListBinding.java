@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.R;
-import android.widget.ImageView;
 
 /**
  * Typed view holder for R.layout.merchant_list. container is the view with id listLayout, and
@@ -36,14 +35,14 @@ public final class MerchantListBinding implements ViewBinding {
    */
 
     // Views its screens read, looked up in bind like the others.
-    public final RecyclerView photoLayout;
+    public final RelativeLayout photoLayout;
 
-    public final ImageView photoList;
+    public final RecyclerView photoList;
 
   private MerchantListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView list,
       @NonNull RelativeLayout layout, @NonNull TextView textView, @NonNull TextView timeText,
       @NonNull View indicator,
-            RecyclerView photoLayout, ImageView photoList) {
+            RelativeLayout photoLayout, RecyclerView photoList) {
         this.photoLayout = photoLayout;
         this.photoList = photoList;
     this.rootView = rootView;
@@ -111,12 +110,12 @@ public final class MerchantListBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout, or it throws ClassCastException.
-      RecyclerView photoLayout = rootView.findViewById(R.id.photo_layout);
+      RelativeLayout photoLayout = rootView.findViewById(R.id.photo_layout);
       if (photoLayout == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.photo_layout)));
       }
-      ImageView photoList = rootView.findViewById(R.id.photo_list);
+      RecyclerView photoList = rootView.findViewById(R.id.photo_list);
       if (photoList == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.photo_list)));

@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,10 +86,10 @@ public final class NavBarBinding implements ViewBinding {
     public final TextView filterText;
 
     @NonNull
-    public final View headerConsume;
+    public final TextView headerConsume;
 
     @NonNull
-    public final View headerLastConsume;
+    public final TextView headerLastConsume;
 
     @NonNull
     public final RelativeLayout headerLayout;
@@ -106,7 +107,7 @@ public final class NavBarBinding implements ViewBinding {
     public final ImageView menuImg1;
 
     @NonNull
-    public final LinearLayout mobileStub;
+    public final ViewStub mobileStub;
 
     @NonNull
     public final TextView myMaterialText;
@@ -333,14 +334,14 @@ public final class NavBarBinding implements ViewBinding {
             @NonNull TextView descriptionText,
             @NonNull TextView editButton,
             @NonNull TextView filterText,
-            @NonNull View headerConsume,
-            @NonNull View headerLastConsume,
+            @NonNull TextView headerConsume,
+            @NonNull TextView headerLastConsume,
             @NonNull RelativeLayout headerLayout,
             @NonNull TextView headerName,
             @NonNull ImageView image,
             @NonNull RelativeLayout listLayout,
             @NonNull ImageView menuImg1,
-            @NonNull LinearLayout mobileStub,
+            @NonNull ViewStub mobileStub,
             @NonNull TextView myMaterialText,
             @NonNull TextView openCardButton,
             @NonNull TextView rightAction,
@@ -654,13 +655,13 @@ public final class NavBarBinding implements ViewBinding {
             }
 
             id = R.id.nav_bar_header_consume;
-            View headerConsume = rootView.findViewById(id);
+            TextView headerConsume = rootView.findViewById(id);
             if (headerConsume == null) {
                 break missingId;
             }
 
             id = R.id.nav_bar_header_last_consume;
-            View headerLastConsume = rootView.findViewById(id);
+            TextView headerLastConsume = rootView.findViewById(id);
             if (headerLastConsume == null) {
                 break missingId;
             }
@@ -696,7 +697,7 @@ public final class NavBarBinding implements ViewBinding {
             }
 
             id = R.id.nav_bar_mobile_stub;
-            LinearLayout mobileStub = rootView.findViewById(id);
+            ViewStub mobileStub = rootView.findViewById(id);
             if (mobileStub == null) {
                 break missingId;
             }

@@ -83,13 +83,13 @@ public final class OrderListBinding implements ViewBinding {
     // Views its screens read, looked up in bind like the others.
     public final LinearLayout llFilter;
 
-    public final LinearLayout rlCraftsmanFilter;
+    public final RelativeLayout rlCraftsmanFilter;
 
-    public final LinearLayout rlLeftTab;
+    public final RelativeLayout rlLeftTab;
 
-    public final LinearLayout rlRightTab;
+    public final RelativeLayout rlRightTab;
 
-    public final LinearLayout rlStatusFilter;
+    public final RelativeLayout rlStatusFilter;
 
     public final RecyclerView rvRecord;
 
@@ -126,7 +126,7 @@ public final class OrderListBinding implements ViewBinding {
       @NonNull TextView dataCostText, @NonNull TextView dataPriseBorText,
       @NonNull TextView dataReceiptText, @NonNull TextView dataRentText,
       @NonNull TextView appNameText, @NonNull TextView constanctText,
-            LinearLayout llFilter, LinearLayout rlCraftsmanFilter, LinearLayout rlLeftTab, LinearLayout rlRightTab, LinearLayout rlStatusFilter, RecyclerView rvRecord, View selectStatus, TextView tvCraftsman, TextView tvLeftAmount, TextView tvLeftSub, TextView tvLeftTitle, TextView tvRightAmount, TextView tvRightSub, TextView tvRightTitle, TextView tvStatus, TextView tvTotalCommission, TabBarBinding includeEmpty) {
+            LinearLayout llFilter, RelativeLayout rlCraftsmanFilter, RelativeLayout rlLeftTab, RelativeLayout rlRightTab, RelativeLayout rlStatusFilter, RecyclerView rvRecord, View selectStatus, TextView tvCraftsman, TextView tvLeftAmount, TextView tvLeftSub, TextView tvLeftTitle, TextView tvRightAmount, TextView tvRightSub, TextView tvRightTitle, TextView tvStatus, TextView tvTotalCommission, TabBarBinding includeEmpty) {
         this.llFilter = llFilter;
         this.rlCraftsmanFilter = rlCraftsmanFilter;
         this.rlLeftTab = rlLeftTab;
@@ -329,22 +329,22 @@ public final class OrderListBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.ll_filter)));
       }
-      LinearLayout rlCraftsmanFilter = rootView.findViewById(R.id.rl_craftsman_filter);
+      RelativeLayout rlCraftsmanFilter = rootView.findViewById(R.id.rl_craftsman_filter);
       if (rlCraftsmanFilter == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.rl_craftsman_filter)));
       }
-      LinearLayout rlLeftTab = rootView.findViewById(R.id.rl_left_tab);
+      RelativeLayout rlLeftTab = rootView.findViewById(R.id.rl_left_tab);
       if (rlLeftTab == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.rl_left_tab)));
       }
-      LinearLayout rlRightTab = rootView.findViewById(R.id.rl_right_tab);
+      RelativeLayout rlRightTab = rootView.findViewById(R.id.rl_right_tab);
       if (rlRightTab == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.rl_right_tab)));
       }
-      LinearLayout rlStatusFilter = rootView.findViewById(R.id.rl_status_filter);
+      RelativeLayout rlStatusFilter = rootView.findViewById(R.id.rl_status_filter);
       if (rlStatusFilter == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.rl_status_filter)));

@@ -17,7 +17,6 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 
 import androidx.viewbinding.ViewBinding;
-import android.widget.EditText;
 
 /**
  * Binds R.layout.m_profile_card_layout, whose root must be a LinearLayout. Every listed view must
@@ -74,9 +73,9 @@ public final class ProfileCardBinding implements ViewBinding {
 
     public final TextView ageText;
 
-    public final ImageView avatar;
+    public final AvatarView avatar;
 
-    public final EditText editImage;
+    public final ImageView editImage;
 
     public final TextView emailText;
 
@@ -92,6 +91,8 @@ public final class ProfileCardBinding implements ViewBinding {
 
     public final ImageView photoImage;
 
+    public final NestedScrollView scrollContainer;
+
     public final TextView titleText;
 
 
@@ -103,7 +104,7 @@ public final class ProfileCardBinding implements ViewBinding {
       @NonNull TextView profileRole, @NonNull TextView profileStore,
       @NonNull TextView profileStatus, @NonNull TextView profilePhone, @NonNull TextView profileId,
       @NonNull TextView profileGroup, @NonNull TextView profileStoreName,
-            TextView addressText, TextView ageText, ImageView avatar, EditText editImage, TextView emailText, TextView genderText, TextView levelText, RecyclerView listView, TextView nameText, TextView phoneText, ImageView photoImage, TextView titleText) {
+            TextView addressText, TextView ageText, AvatarView avatar, ImageView editImage, TextView emailText, TextView genderText, TextView levelText, RecyclerView listView, TextView nameText, TextView phoneText, ImageView photoImage, NestedScrollView scrollContainer, TextView titleText) {
         this.addressText = addressText;
         this.ageText = ageText;
         this.avatar = avatar;
@@ -115,6 +116,7 @@ public final class ProfileCardBinding implements ViewBinding {
         this.nameText = nameText;
         this.phoneText = phoneText;
         this.photoImage = photoImage;
+        this.scrollContainer = scrollContainer;
         this.titleText = titleText;
     this.root = root;
     this.profileCard = profileCard;
@@ -283,12 +285,12 @@ public final class ProfileCardBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.age_text)));
       }
-      ImageView avatar = rootView.findViewById(R.id.avatar);
+      AvatarView avatar = rootView.findViewById(R.id.avatar);
       if (avatar == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.avatar)));
       }
-      EditText editImage = rootView.findViewById(R.id.edit_image);
+      ImageView editImage = rootView.findViewById(R.id.edit_image);
       if (editImage == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.edit_image)));
@@ -328,6 +330,11 @@ public final class ProfileCardBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.photo_image)));
       }
+      NestedScrollView scrollContainer = rootView.findViewById(R.id.scroll_container);
+      if (scrollContainer == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.scroll_container)));
+      }
       TextView titleText = rootView.findViewById(R.id.title_text);
       if (titleText == null) {
           throw new NullPointerException("Missing required view with ID: "
@@ -336,7 +343,7 @@ public final class ProfileCardBinding implements ViewBinding {
       return new ProfileCardBinding((LinearLayout) rootView, profileCard, profileTitleBinding,
           profileAvatar, profilePhoto, profileEdit, profileList, scrollView, profileName,
           profileLabel, profileHint, profileRole, profileStore, profileStatus, profilePhone,
-          profileId, profileGroup, profileStoreName, addressText, ageText, avatar, editImage, emailText, genderText, levelText, listView, nameText, phoneText, photoImage, titleText);
+          profileId, profileGroup, profileStoreName, addressText, ageText, avatar, editImage, emailText, genderText, levelText, listView, nameText, phoneText, photoImage, scrollContainer, titleText);
     }
     // getResourceName resolves the int id to package:type/entry form. For example, a missing
     // profilePhone gives a message ending in id/profilePhone.

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.customview.AvatarView;
-import android.widget.ImageView;
 
 /**
  * Holds typed references to views in one layout whose root is a RelativeLayout. The constructor is
@@ -98,7 +97,7 @@ public final class ProfileEditBinding implements ViewBinding {
 
     public final EditText addressInput;
 
-    public final ImageView avatarView;
+    public final AvatarView avatarView;
 
     public final TextView captionText;
 
@@ -156,7 +155,7 @@ public final class ProfileEditBinding implements ViewBinding {
       @NonNull TextView txtOrderTitleCenter, @NonNull TextView txtRejectMoneyTitle,
       @NonNull TextView txtRejectMsg, @NonNull TextView labelText, @NonNull TextView txtRemark,
       @NonNull TextView tailText, @NonNull TextView txtTitle,
-            TextView actionText, EditText addressInput, ImageView avatarView, TextView captionText, LinearLayout contentLayout, TextView countText, TextView dateText, TextView detailText, LinearLayout firstGroup, TextView footerText, TextView hintText, EditText nameInput, LinearLayout overlayView, EditText phoneInput, TextView priceText, RecyclerView recyclerView, EditText remarkInput, LinearLayout secondGroup, TextView statusText, TextView subtitleText, TextView titleText) {
+            TextView actionText, EditText addressInput, AvatarView avatarView, TextView captionText, LinearLayout contentLayout, TextView countText, TextView dateText, TextView detailText, LinearLayout firstGroup, TextView footerText, TextView hintText, EditText nameInput, LinearLayout overlayView, EditText phoneInput, TextView priceText, RecyclerView recyclerView, EditText remarkInput, LinearLayout secondGroup, TextView statusText, TextView subtitleText, TextView titleText) {
         this.actionText = actionText;
         this.addressInput = addressInput;
         this.avatarView = avatarView;
@@ -447,7 +446,7 @@ public final class ProfileEditBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.address_input)));
       }
-      ImageView avatarView = rootView.findViewById(R.id.avatar_view);
+      AvatarView avatarView = rootView.findViewById(R.id.avatar_view);
       if (avatarView == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.avatar_view)));

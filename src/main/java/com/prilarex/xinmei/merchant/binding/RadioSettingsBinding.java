@@ -58,7 +58,7 @@ public final class RadioSettingsBinding implements ViewBinding {
     // Views its screens read, looked up in bind like the others.
     public final RelativeLayout contentLayout;
 
-    public final View firstRadio;
+    public final RadioButton firstRadio;
 
     public final TextView labelOne;
 
@@ -70,9 +70,9 @@ public final class RadioSettingsBinding implements ViewBinding {
 
     public final EditText searchInput;
 
-    public final View secondRadio;
+    public final RadioButton secondRadio;
 
-    public final View thirdRadio;
+    public final RadioButton thirdRadio;
 
     public final RadioSettingsStatusBarBinding statusBar;
 
@@ -88,7 +88,7 @@ public final class RadioSettingsBinding implements ViewBinding {
       @NonNull RadioButton thirdOption, @NonNull TextView txHour,
       @NonNull TextView txtBusinessNumber, @NonNull TextView txtBusinessNumberCenter,
       @NonNull View firstDivider, @NonNull View secondDivider,
-            RelativeLayout contentLayout, View firstRadio, TextView labelOne, TextView labelThree, TextView labelTwo, RadioGroup radioGroup, EditText searchInput, View secondRadio, View thirdRadio, RadioSettingsStatusBarBinding statusBar, SearchBarInnerBinding titleBar) {
+            RelativeLayout contentLayout, RadioButton firstRadio, TextView labelOne, TextView labelThree, TextView labelTwo, RadioGroup radioGroup, EditText searchInput, RadioButton secondRadio, RadioButton thirdRadio, RadioSettingsStatusBarBinding statusBar, SearchBarInnerBinding titleBar) {
         this.contentLayout = contentLayout;
         this.firstRadio = firstRadio;
         this.labelOne = labelOne;
@@ -225,7 +225,7 @@ public final class RadioSettingsBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.content_layout)));
       }
-      View firstRadio = rootView.findViewById(R.id.first_radio);
+      RadioButton firstRadio = rootView.findViewById(R.id.first_radio);
       if (firstRadio == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.first_radio)));
@@ -255,12 +255,12 @@ public final class RadioSettingsBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.search_input)));
       }
-      View secondRadio = rootView.findViewById(R.id.second_radio);
+      RadioButton secondRadio = rootView.findViewById(R.id.second_radio);
       if (secondRadio == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.second_radio)));
       }
-      View thirdRadio = rootView.findViewById(R.id.third_radio);
+      RadioButton thirdRadio = rootView.findViewById(R.id.third_radio);
       if (thirdRadio == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.third_radio)));

@@ -30,7 +30,7 @@ public final class SearchListBinding implements ViewBinding {
      */
 
     // Views its screens read, looked up in bind like the others.
-    public final RecyclerView nameEdit;
+    public final MyEditText nameEdit;
 
     public final RecyclerView tagList;
 
@@ -39,7 +39,7 @@ public final class SearchListBinding implements ViewBinding {
     private SearchListBinding(RelativeLayout root, MyEditText searchInput,
             RecyclerView recycler, TextView emptyText,
             View divider,
-            RecyclerView nameEdit, RecyclerView tagList, TextView titleText) {
+            MyEditText nameEdit, RecyclerView tagList, TextView titleText) {
         this.nameEdit = nameEdit;
         this.tagList = tagList;
         this.titleText = titleText;
@@ -96,7 +96,7 @@ public final class SearchListBinding implements ViewBinding {
             return missingId(rootView, id);
         }
         // The root cast fails with ClassCastException if the layout root is not a RelativeLayout.
-        RecyclerView nameEdit = rootView.findViewById(R.id.name_edit);
+        MyEditText nameEdit = rootView.findViewById(R.id.name_edit);
         if (nameEdit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.name_edit)));

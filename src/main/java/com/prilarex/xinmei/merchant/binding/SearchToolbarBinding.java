@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
-import android.widget.LinearLayout;
 
 /**
  * Binds search_toolbar. bodyContainer is the root view itself. searchContainer is the view with id
@@ -54,7 +53,7 @@ public final class SearchToolbarBinding implements ViewBinding {
 
     public final TextView filterButton;
 
-    public final LinearLayout filterContainer;
+    public final RelativeLayout filterContainer;
 
     public final ImageView filterIcon;
 
@@ -69,7 +68,7 @@ public final class SearchToolbarBinding implements ViewBinding {
                                  @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
                                  @NonNull ImageView moreButton, @NonNull TextView titleText,
                                  @NonNull TextView subtitleText,
-            ImageView clearButton, TextView filterButton, LinearLayout filterContainer, ImageView filterIcon, TextView searchButton, RelativeLayout searchLayout) {
+            ImageView clearButton, TextView filterButton, RelativeLayout filterContainer, ImageView filterIcon, TextView searchButton, RelativeLayout searchLayout) {
         this.clearButton = clearButton;
         this.filterButton = filterButton;
         this.filterContainer = filterContainer;
@@ -169,7 +168,7 @@ public final class SearchToolbarBinding implements ViewBinding {
                                                     throw new NullPointerException("Missing required view with ID: "
                                                             .concat(rootView.getResources().getResourceName(R.id.filter_button)));
                                                 }
-                                                LinearLayout filterContainer = rootView.findViewById(R.id.filter_container);
+                                                RelativeLayout filterContainer = rootView.findViewById(R.id.filter_container);
                                                 if (filterContainer == null) {
                                                     throw new NullPointerException("Missing required view with ID: "
                                                             .concat(rootView.getResources().getResourceName(R.id.filter_container)));

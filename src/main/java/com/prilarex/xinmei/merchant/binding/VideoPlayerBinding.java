@@ -30,12 +30,12 @@ public final class VideoPlayerBinding implements ViewBinding {
     // Views its screens read, looked up in bind like the others.
     public final ImageView coverImage;
 
-    public final View videoPlayer;
+    public final JzvdStd videoPlayer;
 
 
     private VideoPlayerBinding(@NonNull ConstraintLayout rootView,
             @NonNull JzvdStd videoView, @NonNull ImageView badgeImageView,
-            ImageView coverImage, View videoPlayer) {
+            ImageView coverImage, JzvdStd videoPlayer) {
         this.coverImage = coverImage;
         this.videoPlayer = videoPlayer;
         this.rootView = rootView;
@@ -60,7 +60,7 @@ public final class VideoPlayerBinding implements ViewBinding {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(rootView.getResources().getResourceName(R.id.cover_image)));
                 }
-                View videoPlayer = rootView.findViewById(R.id.video_player);
+                JzvdStd videoPlayer = rootView.findViewById(R.id.video_player);
                 if (videoPlayer == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(rootView.getResources().getResourceName(R.id.video_player)));
