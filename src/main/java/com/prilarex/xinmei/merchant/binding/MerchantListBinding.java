@@ -33,9 +33,18 @@ public final class MerchantListBinding implements ViewBinding {
   /**
    * timeText and indicator are only checked for presence; no field keeps them.
    */
+
+    // Views its screens read, looked up in bind like the others.
+    public final RelativeLayout photoLayout;
+
+    public final RecyclerView photoList;
+
   private MerchantListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView list,
       @NonNull RelativeLayout layout, @NonNull TextView textView, @NonNull TextView timeText,
-      @NonNull View indicator) {
+      @NonNull View indicator,
+            RelativeLayout photoLayout, RecyclerView photoList) {
+        this.photoLayout = photoLayout;
+        this.photoList = photoList;
     this.rootView = rootView;
     this.list = list;
     this.container = layout;
@@ -101,8 +110,18 @@ public final class MerchantListBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout, or it throws ClassCastException.
+      RelativeLayout photoLayout = rootView.findViewById(R.id.photo_layout);
+      if (photoLayout == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.photo_layout)));
+      }
+      RecyclerView photoList = rootView.findViewById(R.id.photo_list);
+      if (photoList == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.photo_list)));
+      }
       return new MerchantListBinding((RelativeLayout) rootView, list, layout, textView, timeText,
-          indicator);
+          indicator, photoLayout, photoList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
