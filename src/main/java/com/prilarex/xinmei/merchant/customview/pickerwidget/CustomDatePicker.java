@@ -148,11 +148,15 @@ public class CustomDatePicker {
         if (column == MONTH) {
             value -= 1;
         }
+        int day = selected.get(Calendar.DAY_OF_MONTH);
         if (column == YEAR || column == MONTH) {
-            // 先落到 1 号，避免 1 月 31 日改成 2 月时滚到 3 月
+            // 先落到 1 号再换月，日取新月份里最近的一天：1 月 31 日改成 2 月时是 2 月 28 日，而不是 3 月
             selected.set(Calendar.DAY_OF_MONTH, 1);
         }
         selected.set(FIELDS[column], value);
+        if (column == YEAR || column == MONTH) {
+            selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        }
         refreshFrom(column + 1);
     }
 
