@@ -174,10 +174,8 @@ public class SelectScondCardBottomDialog extends BaseAnimDialog {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        switch (view.getId()) {
-            case R.id.imageClose:
-                dismissWithAnimation();
-                break;
+        if (view.getId() == R.id.imageClose) {
+            dismissWithAnimation();
         }
     }
 

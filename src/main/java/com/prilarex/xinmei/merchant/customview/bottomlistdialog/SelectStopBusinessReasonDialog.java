@@ -123,10 +123,8 @@ public class SelectStopBusinessReasonDialog extends BaseAnimDialog {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        switch (view.getId()) {
-            case R.id.imageClose:
-                dismissWithAnimation();
-                break;
+        if (view.getId() == R.id.imageClose) {
+            dismissWithAnimation();
         }
     }
 

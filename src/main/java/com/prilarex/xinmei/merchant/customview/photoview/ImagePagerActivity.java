@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -122,7 +122,7 @@ public class ImagePagerActivity extends FragmentActivity {
      * Pages are built from the hairstyle list, one fragment per URL. With a null list the adapter
      * has no pages.
      */
-    private class ImagePagerAdapter extends r {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
         private List<CustomerHairstylesBean> items;
 
         private void setItems(List<CustomerHairstylesBean> items) {
@@ -171,7 +171,7 @@ public class ImagePagerActivity extends FragmentActivity {
         initViews();
         // 切换图片时使用
         updatePageInfo(0);
-        viewPager.setOnPageChangeListener(new ViewPager.i() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
@@ -214,11 +214,10 @@ public class ImagePagerActivity extends FragmentActivity {
             if (CommonUtils.isButtonFastDoubleClick()) {
                 return;
             }
-            switch (view.getId()) {
-              case R.id.pager:
+            int id = view.getId();
+            if (id == R.id.pager) {
                 finish();
-                break;
-              case R.id.delete_photo:
+            } else if (id == R.id.delete_photo) {
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(ImagePagerActivity.this, 0)
                         .setTitleText(getString(R.string.tips))
                         .setContentText(getString(R.string.get_confirm_delete_hair))
@@ -229,17 +228,13 @@ public class ImagePagerActivity extends FragmentActivity {
                         .setConfirmClickListener(this::deleteMyFile);
                 sweetAlertDialog.setCanceledOnTouchOutside(true);
                 sweetAlertDialog.show();
-                break;
-              case R.id.update_photo:
+            } else if (id == R.id.update_photo) {
                 // The whole list is passed on as JSON, or as an empty string when the list is
                 // empty.
                 CustomerHairstylesBean hairstylesBean = hairstyles.get(currentPosition);
                 TakeCustomerHairActivity.go(ImagePagerActivity.this, hairstylesBean.getOrderId(), hairstylesBean.getUid(), hairstylesBean.getEmployeeId(),
                         TextFormatUtils.listIsNotEmpty(hairstyles) ? JSON.toJSONString(hairstyles) : "",
                         hairstylesBean.getSort());
-                break;
-              default:
-                break;
             }
         }
 
