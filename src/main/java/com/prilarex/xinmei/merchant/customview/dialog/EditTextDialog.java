@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +11,13 @@ import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
+import com.prilarex.xinmei.merchant.common.watcher.SimpleTextWatcher;
 
 /**
  * 输入一行文字的对话框：标题、输入框（可限长、限数字）、字数、取消与确定；
  * 确定时把输入的文字交给 OnConfirmClickListener，由它决定何时关闭。
  */
-public class EditTextDialog extends BaseAnimDialog implements TextWatcher {
+public class EditTextDialog extends BaseAnimDialog {
     private String title;
     private String hint;
     private int maxLength;
@@ -48,7 +48,12 @@ public class EditTextDialog extends BaseAnimDialog implements TextWatcher {
                 confirmListener.onClick(this, contentEdit.getText().toString());
             }
         });
-        contentEdit.addTextChangedListener(this);
+        contentEdit.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateCount();
+            }
+        });
         setTitleText(title);
         setHintText(hint);
         setMaxLenth(maxLength);
@@ -112,19 +117,6 @@ public class EditTextDialog extends BaseAnimDialog implements TextWatcher {
         if (countView != null && maxLength > 0) {
             countView.setText(contentEdit.length() + "/" + maxLength);
         }
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        updateCount();
     }
 
     public interface OnConfirmClickListener {
