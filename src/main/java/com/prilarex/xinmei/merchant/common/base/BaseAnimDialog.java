@@ -9,7 +9,7 @@ import com.prilarex.xinmei.merchant.R;
 
 /**
  * 对话框基类: 内容为 getLayoutResId() 的布局，建好后调用 initViews()。
- * 布局中 id 为 confirm 的控件点击时调用 onConfirmClick()，id 为 close 的控件关闭对话框。
+ * 布局中 id 为 confirm（或 tv_confirm）的控件点击时调用 onConfirmClick()，id 为 close（或 tv_cancel）的控件关闭对话框。
  */
 public abstract class BaseAnimDialog extends Dialog implements View.OnClickListener {
 
@@ -23,10 +23,17 @@ public abstract class BaseAnimDialog extends Dialog implements View.OnClickListe
         setContentView(getLayoutResId());
         initViews();
         View confirm = findViewById(R.id.confirm);
+        if (confirm == null) {
+            // 底部弹框的确定按钮 id 为 tv_confirm
+            confirm = findViewById(R.id.tv_confirm);
+        }
         if (confirm != null) {
             confirm.setOnClickListener(this);
         }
         View close = findViewById(R.id.close);
+        if (close == null) {
+            close = findViewById(R.id.tv_cancel);
+        }
         if (close != null) {
             close.setOnClickListener(this);
         }
@@ -45,9 +52,9 @@ public abstract class BaseAnimDialog extends Dialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.confirm) {
+        if (v.getId() == R.id.confirm || v.getId() == R.id.tv_confirm) {
             onConfirmClick();
-        } else if (v.getId() == R.id.close) {
+        } else if (v.getId() == R.id.close || v.getId() == R.id.tv_cancel) {
             dismissWithAnimation();
         }
     }

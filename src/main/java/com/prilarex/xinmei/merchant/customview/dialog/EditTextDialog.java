@@ -42,12 +42,6 @@ public class EditTextDialog extends BaseAnimDialog {
         countView = findViewById(R.id.tv_text_count);
         findViewById(R.id.tv_copy).setVisibility(View.GONE);
         findViewById(R.id.tv_confirm_title).setVisibility(View.GONE);
-        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissWithAnimation());
-        findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            if (confirmListener != null) {
-                confirmListener.onClick(this, contentEdit.getText().toString());
-            }
-        });
         contentEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -57,6 +51,13 @@ public class EditTextDialog extends BaseAnimDialog {
         setTitleText(title);
         setHintText(hint);
         setMaxLenth(maxLength);
+    }
+
+    @Override
+    protected void onConfirmClick() {
+        if (confirmListener != null) {
+            confirmListener.onClick(this, contentEdit.getText().toString());
+        }
     }
 
     public EditTextDialog setTitleText(String title) {
