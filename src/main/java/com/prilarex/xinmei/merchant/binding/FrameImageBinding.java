@@ -21,7 +21,7 @@ public final class FrameImageBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final FrameLayout badgeView;
+    public final FrameLayout imageFrame;
 
     @NonNull
     public final ImageView iconView1;
@@ -33,22 +33,22 @@ public final class FrameImageBinding implements ViewBinding {
     public final ImageView iconView3;
 
     @NonNull
-    public final LinearLayout imageBox;
+    public final LinearLayout row1;
 
     @NonNull
-    public final LinearLayout panelRight1;
+    public final LinearLayout row2;
 
     @NonNull
-    public final LinearLayout panelRight2;
+    public final LinearLayout row3;
 
     @NonNull
-    public final TextView priceView;
+    public final TextView textView1;
 
     @NonNull
-    public final TextView badgeView2;
+    public final TextView textView2;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView textView3;
 
     private FrameImageBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout badgeView,
             @NonNull ImageView iconView1, @NonNull ImageView iconView2,
@@ -57,16 +57,16 @@ public final class FrameImageBinding implements ViewBinding {
             @NonNull TextView priceView, @NonNull TextView badgeView2,
             @NonNull TextView titleView) {
         this.rootView = rootView;
-        this.badgeView = badgeView;
+        this.imageFrame = badgeView;
         this.iconView1 = iconView1;
         this.iconView2 = iconView2;
         this.iconView3 = iconView3;
-        this.imageBox = imageBox;
-        this.panelRight1 = panelRight1;
-        this.panelRight2 = panelRight2;
-        this.priceView = priceView;
-        this.badgeView2 = badgeView2;
-        this.titleView = titleView;
+        this.row1 = imageBox;
+        this.row2 = panelRight1;
+        this.row3 = panelRight2;
+        this.textView1 = priceView;
+        this.textView2 = badgeView2;
+        this.textView3 = titleView;
     }
 
     @NonNull

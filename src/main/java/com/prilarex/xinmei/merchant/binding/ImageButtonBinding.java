@@ -17,11 +17,11 @@ public final class ImageButtonBinding implements ViewBinding {
   private final ImageButton root;
 
   @NonNull
-  public final ImageButton button;
+  public final ImageButton clearButton;
 
   private ImageButtonBinding(@NonNull ImageButton rootView, @NonNull ImageButton button) {
     this.root = rootView;
-    this.button = button;
+    this.clearButton = button;
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class MerchantInfoEditBinding implements ViewBinding {
   public final EditText phoneInput;
 
   @NonNull
-  public final EditText addressInput;
+  public final EditText passwordInput;
 
   /**
    * This is a nested binding built from the included title bar view, not a View itself.
@@ -146,7 +146,7 @@ public final class MerchantInfoEditBinding implements ViewBinding {
     this.deleteButton = deleteButton;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
+    this.passwordInput = addressInput;
     this.titleBar = titleBar;
     this.contentLayout = contentLayout;
     this.avatarImage = avatarImage;
@@ -237,13 +237,13 @@ public final class MerchantInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.address_input;
+      id = R.id.password_input;
       EditText addressInput = rootView.findViewById(id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R.id.title_bar;
+      id = R.id.clear_button;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -19,16 +19,16 @@ public final class SimpleTextBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout bottomLayout;
 
   @NonNull
-  public final TextView text;
+  public final TextView offShelfText;
 
   private SimpleTextBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout container, @NonNull TextView text) {
     this.root = rootView;
-    this.container = container;
-    this.text = text;
+    this.bottomLayout = container;
+    this.offShelfText = text;
   }
 
   @Override

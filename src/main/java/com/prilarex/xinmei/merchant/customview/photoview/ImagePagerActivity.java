@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -122,7 +122,7 @@ public class ImagePagerActivity extends FragmentActivity {
      * Pages are built from the hairstyle list, one fragment per URL. With a null list the adapter
      * has no pages.
      */
-    private class ImagePagerAdapter extends r {
+    private class ImagePagerAdapter extends FragmentStatePagerAdapter {
         private List<CustomerHairstylesBean> items;
 
         private void setItems(List<CustomerHairstylesBean> items) {
@@ -171,7 +171,7 @@ public class ImagePagerActivity extends FragmentActivity {
         initViews();
         // 切换图片时使用
         updatePageInfo(0);
-        viewPager.setOnPageChangeListener(new ViewPager.i() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
