@@ -22,10 +22,10 @@ public final class SimpleTextBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout bottomLayout;
 
   @NonNull
-  public final TextView text;
+  public final TextView offShelfText;
 
     // Views its screens read, looked up in bind like the others.
     public final RelativeLayout bottomLayout;
@@ -57,8 +57,8 @@ public final class SimpleTextBinding implements ViewBinding {
         this.offShelfText = offShelfText;
         this.tvEmpty = tvEmpty;
     this.root = rootView;
-    this.container = container;
-    this.text = text;
+    this.bottomLayout = container;
+    this.offShelfText = text;
   }
 
   @Override
