@@ -22,10 +22,10 @@ public final class SimpleTextBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout container;
 
   @NonNull
-  public final TextView offShelfText;
+  public final TextView text;
 
     // Views its screens read, looked up in bind like the others.
     public final RelativeLayout bottomLayout;
@@ -57,8 +57,8 @@ public final class SimpleTextBinding implements ViewBinding {
         this.offShelfText = offShelfText;
         this.tvEmpty = tvEmpty;
     this.root = rootView;
-    this.bottomLayout = container;
-    this.offShelfText = text;
+    this.container = container;
+    this.text = text;
   }
 
   @Override
