@@ -26,7 +26,7 @@ import java.util.List;
  * Selection state lives on each LabelsBean, not on the views, so every rebind redraws from the
  * model. Mode 1 reads names from getName, and any mode of 1 or more reports ids instead of names.
  */
-public class TagSelectAdapter extends RecyclerView.g<TagSelectAdapter.TagViewHolder> {
+public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagViewHolder> {
     public interface OnItemClickListener2 {
         void onItemClick(View view, int postion, String name);
     }
@@ -115,7 +115,7 @@ public class TagSelectAdapter extends RecyclerView.g<TagSelectAdapter.TagViewHol
     /**
      * 创建TextView中的ViewHolder
      */
-    class TagViewHolder extends RecyclerView.b0 {
+    class TagViewHolder extends RecyclerView.ViewHolder {
         private TextView textView;
         private RelativeLayout container;
         private ImageView iconView;

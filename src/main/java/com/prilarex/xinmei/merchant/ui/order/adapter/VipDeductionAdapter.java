@@ -29,7 +29,7 @@ import java.util.List;
  * Each bind computes a card's deduction and discount and stores the deduction on the card; onClick
  * later reads it back. The context must implement VipCallback because it is cast without a check.
  */
-public class VipDeductionAdapter extends RecyclerView.g<RecyclerView.b0> {
+public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<CardPayment> items;
     private Context context;
     private RelativeLayout selectedView;
@@ -103,13 +103,13 @@ public class VipDeductionAdapter extends RecyclerView.g<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_vip_type, parent, false);
         return new VipViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VipViewHolder) {
             VipViewHolder viewHolder = (VipViewHolder) holder;
             CardPayment card = items.get(position);
@@ -277,7 +277,7 @@ public class VipDeductionAdapter extends RecyclerView.g<RecyclerView.b0> {
         return items.size();
     }
 
-    private class VipViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    private class VipViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private RelativeLayout itemLayout;
         private TextView titleText, nameText, balanceText, deductionText, stateText, checkMark;
 

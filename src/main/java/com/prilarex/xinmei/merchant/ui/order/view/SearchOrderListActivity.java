@@ -38,7 +38,7 @@ import com.prilarex.xinmei.merchant.ui.order.model.QueuedOrder;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
-import de.greenrobot.event.i;
+import de.greenrobot.event.Subscribe;
 
 import java.util.List;
 
@@ -260,7 +260,7 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
         super.onDestroy();
     }
 
-    @i
+    @Subscribe
     public void onEvent(UserInfoEvent event) {
         // Events without a uid are ignored. Otherwise every order of that member takes the new
         // first name and sex.

@@ -111,7 +111,7 @@ public class CommonQRCodeActivity extends BaseMvpActivity<ProfileHeaderBinding,Q
                     .asBitmap()
                     .load(QrCodeUtils.createQRCode(code, CommonUtils.dip2px(this, 220)))
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivQrCode);
         } catch (WriterException e) {
             e.printStackTrace();
