@@ -36,7 +36,7 @@ import java.util.List;
  * tags on confirm, and 1, 2 and 4 return as soon as an entry is tapped.
  */
 public class ChangeBarberActivity extends BaseActivity<ListBinding> implements
-        StaffListAdapter.OnItemClickListener {
+        StaffListAdapter.OnItemClickListener2 {
 
 
     ImageView headerImage;

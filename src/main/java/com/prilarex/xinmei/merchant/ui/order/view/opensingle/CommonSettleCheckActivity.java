@@ -28,7 +28,7 @@ import com.prilarex.xinmei.merchant.common.utils.SpUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetDialog;
 import com.prilarex.xinmei.merchant.databinding.ActivityCommonSettleCheckBinding;
-import com.prilarex.xinmei.merchant.ui.order.model.UserInfoBean;
+import com.prilarex.xinmei.merchant.ui.order.model.CustomerProfile;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.dialog.EditUserInfoDialog;
 
 /**
@@ -66,7 +66,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
     private void showInfoDialog(Context context, Intent intent) {
         EditUserInfoDialog editUserInfoDialog = new EditUserInfoDialog(context);
         editUserInfoDialog.show();
-        editUserInfoDialog.setInfoDatas(JSON.parseObject(intent.getStringExtra("info"), UserInfoBean.class),
+        editUserInfoDialog.setInfoDatas(JSON.parseObject(intent.getStringExtra("info"), CustomerProfile.class),
                 intent.getStringExtra("uid"));
     }
 
