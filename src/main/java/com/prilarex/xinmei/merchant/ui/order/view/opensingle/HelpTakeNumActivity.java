@@ -120,9 +120,9 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
             return;
         }
         int id = v.getId();
-        if (id == R.id.btn_confirm) {
+        if (id == R.id.btn_confirm || v == binding.itemTitle.title) {
             submitOrder();
-        } else if (id == R.id.rl_select_time) {
+        } else if (id == R.id.null_layout) {
             if (TextUtils.isEmpty(employeeId)) {
                 ToastUtils.showToast(this, "请选择手艺人");
                 return;
@@ -137,41 +137,42 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
     }
 
     private void initViews() {
-        View viewCircle = binding.l;
+        View viewCircle = binding.view;
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.OVAL);
         shape.setColor(Color.parseColor(type > 0 ? "#FFEAEC" : "#E6F2FF"));
         viewCircle.setBackground(shape);
-        binding.e.setImageResource(type > 0 ? R.mipmap.booking_take_tip : R.mipmap.booking_reserve_tip);
-        binding.g.setVisibility(type > 0 ? View.GONE : View.VISIBLE);
-        binding.g.setOnClickListener(this);
-        RecyclerView recyclerView = binding.h;
+        binding.imgLeft.setImageResource(type > 0 ? R.mipmap.booking_take_tip : R.mipmap.booking_reserve_tip);
+        binding.nullLayout.setVisibility(type > 0 ? View.GONE : View.VISIBLE);
+        binding.nullLayout.setOnClickListener(this);
+        RecyclerView recyclerView = binding.recyclerView;
         craftsmanAdapter = new TakeNumCraftsmanAdapter();
         craftsmanAdapter.setOnItemClickListener(((adapter, view, position) -> onCraftsmanClick(adapter, view, position)));
         recyclerView.setAdapter(craftsmanAdapter);
-        tabLayout = binding.i;
-        viewPager = binding.m;
-        phoneInput = binding.b;
-        selectedTimeView = binding.k;
+        tabLayout = binding.tabLayout;
+        viewPager = binding.viewPager;
+        phoneInput = binding.edContent;
+        selectedTimeView = binding.searchText;
         // A mobile number passed in is shown and locked, so the order stays tied to that number.
         if (!TextUtils.isEmpty(mobile)) {
             phoneInput.setText(mobile);
             phoneInput.setEnabled(false);
-            binding.j.setText("手机号");
+            binding.rightText.setText("手机号");
         }
         RelativeLayout rel1 = binding.d.e;
-        RelativeLayout rel2 = binding.c.b;
-        TextView textView = binding.c.c;
+        RelativeLayout rel2 = binding.itemTitle.layoutItemTitle;
+        TextView textView = binding.itemTitle.title;
         // Type 2 hides the tabs and uses the second bottom bar. priceView is assigned only for the
         // other types.
         tabLayout.setVisibility(type == 2 ? View.GONE : View.VISIBLE);
         if (type == 2) {
-            binding.g.setVisibility(View.GONE);
-            binding.f.setVisibility(View.VISIBLE);
+            binding.nullLayout.setVisibility(View.GONE);
+            binding.normalLayout.setVisibility(View.VISIBLE);
             rel2.setVisibility(View.VISIBLE);
             textView.setText("确认开单");
+            textView.setOnClickListener(this);
         } else {
-            binding.f.setVisibility(View.GONE);
+            binding.normalLayout.setVisibility(View.GONE);
             rel1.setVisibility(View.VISIBLE);
             Button btn = binding.d.c;
             btn.setText(type > 0 ? "确认取号" : "确认预约");
