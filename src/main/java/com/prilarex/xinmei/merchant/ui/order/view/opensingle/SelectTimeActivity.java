@@ -220,13 +220,13 @@ public class SelectTimeActivity extends BaseActivity<ListWithHeaderBinding> impl
      * touches those fields.
      */
     private void bindViews() {
-        binding.includeHeader.countText.setEnabled(false);
+        binding.layoutReportHead.countText.setEnabled(false);
         tabRecyclerView = binding.recyclerView;
-        timeRecyclerView = binding.includeHeader.subtitleText;
-        rootLayout = binding.includeToolbar.toolbarRoot;
-        emptyLayout = binding.includeHeader.header.titleText;
-        emptyIcon = binding.includeHeader.header.icon;
-        emptyText = binding.includeHeader.header.messageText;
+        timeRecyclerView = binding.layoutReportHead.recyclerView;
+        rootLayout = binding.layoutTopTitle.containerLayout;
+        emptyLayout = binding.layoutReportHead.headerBinding.emptyLayout;
+        emptyIcon = binding.layoutReportHead.headerBinding.icon;
+        emptyText = binding.layoutReportHead.headerBinding.emptyText;
     }
 
     private void onTabClick(BaseQuickAdapter adapter, View view, int position) {
