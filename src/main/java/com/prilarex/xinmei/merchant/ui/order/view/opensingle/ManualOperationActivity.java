@@ -154,18 +154,18 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
         phoneEdit = binding.searchInput;
         barberNameView = binding.subtitleText;
         queuedTimeView = binding.countText;
-        serviceSummaryView = binding.hintText;
+        serviceSummaryView = binding.valueText;
         serviceContainer = binding.dividerTop;
-        hideView = binding.dividerBottom;
-        confirmButton = binding.titleText;
+        hideView = binding.dividerUpper;
+        confirmButton = binding.valuesText;
         barberLayout = binding.leftLayout;
         serviceLayout = binding.rightLayout;
-        recyclerView = binding.resultList;
+        recyclerView = binding.extraLayout;
 
         barberLayout.setOnClickListener(this);
         serviceLayout.setOnClickListener(this);
         binding.centerLayout.setOnClickListener(this);
-        binding.titleText.setOnClickListener(this);
+        binding.valuesText.setOnClickListener(this);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
     public void onClick(View v) {
         super.onClick(v);
         int vId = v.getId();
-        if (vId == R.id.barberLayout) {
+        if (vId == R.id.container) {
             // Same lock as in initData: these users cannot change the craftsman.
             if (!isAdminLogin && roleType == 0) return;
             Intent intent2 = new Intent();
@@ -313,13 +313,13 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
             intent2.putExtra("employeeId", craftsmanId);
             intent2.setClass(this, ChangeBarberActivity.class);
             this.startActivityForResult(intent2, 4);
-        } else if (vId == R.id.queuedTimeView) {
+        } else if (vId == R.id.center_layout) {
             Intent intent3 = new Intent();
             intent3.putExtra("storeId", storeId);
             intent3.putExtra("employeeId", craftsmanId);
             intent3.setClass(this, SelectTimeActivity.class);
             this.startActivityForResult(intent3, 200);
-        } else if (vId == R.id.serviceLayout) {
+        } else if (vId == R.id.right_layout) {
             if (TextUtils.isEmpty(craftsmanId) || TextUtils.isEmpty(barberNameView.getText())) {
                 ToastUtils.showToast(this, "请先选择手艺人", 3);
                 return;
@@ -333,7 +333,7 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
             intent1.putExtra("serviceList", !TextUtils.isEmpty(serviceListJson) ? serviceListJson : "");
             intent1.setClass(this, ModifyServiceActivity.class);
             this.startActivityForResult(intent1, 10);
-        } else if (vId == R.id.titleText) {
+        } else if (vId == R.id.tv_type_0af9) {
             submit();
         }
     }
