@@ -30,4 +30,14 @@ public class AvatarView extends AppCompatImageView {
                         .error(R.mipmap.ic_default_avatar))
                 .into(this);
     }
+
+    /**
+     * 显示本地头像资源（如记账订单的固定头像）
+     */
+    public void setAvatarUrl(int resId) {
+        Glide.with(getContext())
+                .load(resId)
+                .apply(RequestOptions.circleCropTransform())
+                .into(this);
+    }
 }

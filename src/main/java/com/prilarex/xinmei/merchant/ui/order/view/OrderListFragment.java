@@ -266,14 +266,14 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
     }
 
     private void bindViews() {
-        recyclerView = mBinding.recyclerView;
-        refreshLayout = mBinding.refreshLayout;
-        titleText = mBinding.headerBinding.titleText;
-        emptyLayout = mBinding.headerBinding.emptyLayout;
-        iconView = mBinding.headerBinding.iconImage;
-        selectorLayout = mBinding.container;
-        selectedCountText = mBinding.emptyText;
-        mBinding.countText.setOnClickListener(this);
+        recyclerView = binding.recyclerView;
+        refreshLayout = binding.refreshLayout;
+        titleText = binding.headerBinding.titleText;
+        emptyLayout = binding.headerBinding.emptyLayout;
+        iconView = binding.headerBinding.iconImage;
+        selectorLayout = binding.container;
+        selectedCountText = binding.emptyText;
+        binding.countText.setOnClickListener(this);
     }
 
     private void stopRefreshing() {
