@@ -1,5 +1,8 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import android.widget.TextView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +32,24 @@ public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final ImageView clearButton;
 
+    @NonNull
+    public final RelativeLayout submitBar;
+
+    @NonNull
+    public final Button confirmButton;
+
+    @NonNull
+    public final TextView priceText;
+
     private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull EditText searchInput,
                              @NonNull SearchBarInnerBinding includedBar, @NonNull ImageView clearButton) {
         this.rootView = rootView;
         this.searchInput = searchInput;
         this.includedBar = includedBar;
         this.clearButton = clearButton;
+        this.submitBar = rootView.findViewById(R.id.rl_submit_bar);
+        this.confirmButton = rootView.findViewById(R.id.btn_confirm);
+        this.priceText = rootView.findViewById(R.id.tv_total_price);
     }
 
     @Override

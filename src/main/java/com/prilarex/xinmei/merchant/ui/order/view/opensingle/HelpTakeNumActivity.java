@@ -159,7 +159,7 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
             phoneInput.setEnabled(false);
             binding.rightText.setText("手机号");
         }
-        RelativeLayout rel1 = binding.d.e;
+        RelativeLayout rel1 = binding.searchBar.submitBar;
         RelativeLayout rel2 = binding.itemTitle.layoutItemTitle;
         TextView textView = binding.itemTitle.title;
         // Type 2 hides the tabs and uses the second bottom bar. priceView is assigned only for the
@@ -174,10 +174,10 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
         } else {
             binding.normalLayout.setVisibility(View.GONE);
             rel1.setVisibility(View.VISIBLE);
-            Button btn = binding.d.c;
+            Button btn = binding.searchBar.confirmButton;
             btn.setText(type > 0 ? "确认取号" : "确认预约");
             btn.setOnClickListener(this);
-            priceView = binding.d.f;
+            priceView = binding.searchBar.priceText;
             priceView.setText(Html.fromHtml("应付价格：<font color='#EE414E'>¥0</font>"));
         }
     }
