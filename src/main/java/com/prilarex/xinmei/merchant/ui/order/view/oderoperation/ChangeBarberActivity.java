@@ -131,11 +131,11 @@ public class ChangeBarberActivity extends BaseActivity<ListBinding> implements
         }
         // Status row, shown only on pageType 2. It broadcasts without craftsman data and returns
         // result 4 with an empty intent.
-        if (view.getId() == R.id.tv_nonType) {
+        if (view.getId() == R.id.nav_bar_tv_non_type) {
             sendBroadcast(new Intent().setAction("prilarex.select.people"));
             setResult(4, new Intent());
             new Handler().postDelayed(this::finish, 400);
-        } else if (view.getId() == R.id.tv_main) {
+        } else if (view.getId() == R.id.search_bar_inner_tv_main) {
             if (CommonUtils.isButtonFastDoubleClick()) {
                 return;
             }
