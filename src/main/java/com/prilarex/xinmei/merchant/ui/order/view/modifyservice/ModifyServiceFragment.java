@@ -211,15 +211,15 @@ public class ModifyServiceFragment extends BaseFragment<FragmentModifyServiceBin
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Row views are null when the row is not currently laid out. The click is then dropped
         // without changing the quantity.
-        TextView quantityView = (TextView) adapter.getViewByPosition(recyclerView, position, R.id.quantity_text);
-        ImageView minusView = (ImageView) adapter.getViewByPosition(recyclerView, position, R.id.iv_minus);
+        TextView quantityView = (TextView) adapter.getViewByPosition(recyclerView, position, R.id.tv_quantity);
+        ImageView minusView = (ImageView) adapter.getViewByPosition(recyclerView, position, R.id.iv_subtraction);
         // position indexes serviceList directly, so the adapter rows must stay in the same order
         // as serviceList.
         JSONObject jsonObject = serviceList.getJSONObject(position);
         int quantity = jsonObject.getIntValue("quantity");
         int id = view.getId();
         if (quantityView == null || minusView == null) return;
-        if (id == R.id.iv_minus) {
+        if (id == R.id.iv_subtraction) {
             // Quantities never go below 0. A tap on minus at 0 only shows a toast.
             if (quantity > 0) {
                 quantity--;
@@ -237,7 +237,7 @@ public class ModifyServiceFragment extends BaseFragment<FragmentModifyServiceBin
             } else {
                 ToastUtils.showToast(activity, "数量不可小于0", 3);
             }
-        } else if (id == R.id.iv_add) {
+        } else if (id == R.id.iv_select) {
             // Going up from 0 turns the count orange.
             if (quantity == 0) {
                 quantityView.setTextColor(ContextCompat.getColor(activity, R.color.colorOrange));
