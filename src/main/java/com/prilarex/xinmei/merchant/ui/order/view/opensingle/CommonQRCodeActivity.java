@@ -229,14 +229,14 @@ public class CommonQRCodeActivity extends BaseMvpActivity<ProfileHeaderBinding,Q
     public void onClick(View view) {
         super.onClick(view);
         int viewId = view.getId();
-        if (viewId == R.id.tv_staff_name) {
+        if (viewId == R.id.info_container) {
             //切换技师
             showStaffPicker();
 
-        } else if (viewId == R.id.tv_questions) {
+        } else if (viewId == R.id.tv_gender) {
             //常见问题
             showManualDialog();
-        } else if (viewId == R.id.tv_operation) {
+        } else if (viewId == R.id.tv_level) {
             // Passes the currently selected staff. For roleType 1, staffId and staffName are still
             // unset until someone is picked.
             ManualOperationActivity
