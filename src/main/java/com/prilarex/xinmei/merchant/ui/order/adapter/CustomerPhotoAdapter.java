@@ -26,7 +26,7 @@ import com.prilarex.xinmei.merchant.customview.bottomlistdialog.StringMenuDialog
 import com.prilarex.xinmei.merchant.customview.photoview.CustomerHairstylesBean;
 import com.prilarex.xinmei.merchant.customview.photoview.ImagePagerActivity;
 import com.prilarex.xinmei.merchant.customview.progress.LoadingDialog;
-import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusFileClickListener;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.OnCusFileClickListener;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private CusFileClickListener listener;
+    private OnCusFileClickListener listener;
     private int queueIndex;
     private final Context context;
     private String courseDetailId, orderId;

@@ -20,7 +20,7 @@ import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
 import com.prilarex.xinmei.merchant.customview.photoview.CustomerHairstylesBean;
 import com.prilarex.xinmei.merchant.customview.photoview.ImagePagerActivity;
-import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusTagClickListener;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.OnCusFileReasonClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private CusTagClickListener listener;
+    private OnCusFileReasonClickListener listener;
     private Context context;
     private String orderId;
     private int viewType = 0;
@@ -40,7 +40,7 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Created this way, viewType stays 0, so photos go into photoView.
      */
-    public QueuePhotoAdapter(Context context, String orderId, CusTagClickListener listener) {
+    public QueuePhotoAdapter(Context context, String orderId, OnCusFileReasonClickListener listener) {
         this.context = context;
         this.listener = listener;
         this.orderId = orderId;

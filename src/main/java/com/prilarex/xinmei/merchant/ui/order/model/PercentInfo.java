@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order.model;
 
-import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.StoreSettingPercent.ProcessItem.PercentProcess;
+import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.ProcessItem.PercentProcess;
 
 import java.util.ArrayList;
 import java.util.List;

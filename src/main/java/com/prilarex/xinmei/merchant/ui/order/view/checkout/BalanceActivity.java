@@ -63,7 +63,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivit
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.RechargeCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.model.MemberCardItem;
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.SelectAmortizationActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.StoreSettingPercent;
+import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.entity.ProcessItem;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -558,8 +558,8 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         item.put("percentId", info.getId());
         item.put("isRecommend", true);
         item.put("percentDesc", info.getPercentDesc());
-        List<StoreSettingPercent.ProcessItem.PercentProcess> processList = info.getPercentProcessList();
-        StoreSettingPercent.ProcessItem.PercentProcess process = processList.get(0);
+        List<ProcessItem.PercentProcess> processList = info.getPercentProcessList();
+        ProcessItem.PercentProcess process = processList.get(0);
         process.setIsMain(1);
         process.setEmployeeId(info.getEmployeeId());
         process.setEmpIdList(Collections.singletonList(process.getEmployeeId()));
@@ -1614,8 +1614,8 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
             String recommendTag = (isRecommended != null && isRecommended) ? "(智能推荐)" : "";
             JSONArray processList = item.getJSONArray("percentProcessList");
             if (processList != null) {
-                List<StoreSettingPercent.ProcessItem.PercentProcess> processes = processList.toJavaList(StoreSettingPercent.ProcessItem.PercentProcess.class);
-                for (StoreSettingPercent.ProcessItem.PercentProcess process : processes) {
+                List<ProcessItem.PercentProcess> processes = processList.toJavaList(ProcessItem.PercentProcess.class);
+                for (ProcessItem.PercentProcess process : processes) {
                     if (!TextUtils.isEmpty(process.getEmployeeId())) {
                         JSONObject entry = new JSONObject();
                         entry.put("employeeId", process.getEmployeeId());
@@ -1665,8 +1665,8 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
     private JSONArray buildProcessInfoList(JSONArray processList) {
         JSONArray result = new JSONArray();
         if (TextFormatUtils.listIsNotEmpty(processList)) {
-            List<StoreSettingPercent.ProcessItem.PercentProcess> processes = processList.toJavaList(StoreSettingPercent.ProcessItem.PercentProcess.class);
-            for (StoreSettingPercent.ProcessItem.PercentProcess process : processes) {
+            List<ProcessItem.PercentProcess> processes = processList.toJavaList(ProcessItem.PercentProcess.class);
+            for (ProcessItem.PercentProcess process : processes) {
                 String employeeId = process.getEmployeeId();
                 if (TextUtils.isEmpty(employeeId)) {
                     continue;
@@ -2229,12 +2229,12 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
 
     private void bindViews() {
         avatarView = binding.sectionBinding.avatarView;
-        nicknameText = binding.sectionBinding.nicknameText;
-        genderImage = binding.sectionBinding.genderImage;
-        realnameText = binding.sectionBinding.realnameText;
-        mobileText = binding.sectionBinding.mobileText;
-        orderNoText = binding.sectionBinding.orderNoText;
-        orderTimeText = binding.sectionBinding.orderTimeText;
+        nicknameText = binding.sectionBinding.textView6;
+        genderImage = binding.sectionBinding.imageView;
+        realnameText = binding.sectionBinding.textView5;
+        mobileText = binding.sectionBinding.textView7;
+        orderNoText = binding.sectionBinding.textView52;
+        orderTimeText = binding.sectionBinding.textView54;
         craftsmanText = binding.detailText;
         staffText = binding.addressText;
         checkBox = binding.nameText;
@@ -2246,25 +2246,25 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         TextView subtitle = binding.subtitleText;
         couponText = binding.titleText;
         vipCardRecyclerView = binding.recyclerFooter;
-        payableText = binding.headerBinding.payableText;
-        submitButton = binding.headerBinding.submitButton;
+        payableText = binding.headerBinding.labelC;
+        submitButton = binding.headerBinding.button2;
         craftFeeLayout = binding.rowTwo;
         craftFeeText = binding.priceText;
-        detailText = binding.headerBinding.detailText;
+        detailText = binding.headerBinding.labelB;
         privilegeCardText = binding.noteText;
         secondCardText = binding.timeText;
         groupBuyText = binding.statusText;
-        vipCardLayout = binding.sectionBinding.vipCardLayout;
-        balanceText = binding.sectionBinding.balanceText;
-        discountText = binding.sectionBinding.discountText;
-        privilegeCardNameText = binding.sectionBinding.privilegeCardNameText;
+        vipCardLayout = binding.sectionBinding.rlContainer;
+        balanceText = binding.sectionBinding.textView2;
+        discountText = binding.sectionBinding.textView3;
+        privilegeCardNameText = binding.sectionBinding.textView56;
         switchPlanText = binding.titleBarBinding.switchPlanText;
         divider = binding.dividerView;
         groupLayout = binding.rowSix;
         secondCardLayout = binding.bottomRow;
         switchLayout = binding.footerRow;
         customerInfoLayout = binding.rowFour;
-        memberInfoText = binding.sectionBinding.memberInfoText;
+        memberInfoText = binding.sectionBinding.textView50;
 
         nicknameText.setOnClickListener(this);
         binding.rowSeven.setOnClickListener(this);
@@ -2510,7 +2510,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                 break;
             case 9527:
                 //选择提成
-                StoreSettingPercent.ProcessItem processItem = JSON.parseObject(data.getStringExtra("data"), StoreSettingPercent.ProcessItem.class);
+                ProcessItem processItem = JSON.parseObject(data.getStringExtra("data"), ProcessItem.class);
                 if (processItem != null) {
                     // requestCode 100 targets service rows and any other code targets goods. The
                     // row index was saved when the selector opened, so the row list must not be
@@ -2792,7 +2792,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
      * else a goods row. The lines are joined with newlines, the trailing one is dropped, and the
      * text is stored on the row saved when the selector opened.
      */
-    public void getPercentAchievementAmount(int requestCode, JSONObject item, StoreSettingPercent.ProcessItem percentInfo) {
+    public void getPercentAchievementAmount(int requestCode, JSONObject item, ProcessItem percentInfo) {
         boolean isGoods = requestCode != 100;
         Map<String, Object> param = new HashMap<>();
         param.put("orderId", orderId);
@@ -2800,9 +2800,9 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         param.put("percentType", isGoods ? 4 : 0);
         param.put("percentPlanId", percentInfo.getId());
 
-        List<StoreSettingPercent.ProcessItem.PercentProcess> processList = percentInfo.getPercentProcessList();
+        List<ProcessItem.PercentProcess> processList = percentInfo.getPercentProcessList();
         JSONArray processInfoList = new JSONArray();
-        for (StoreSettingPercent.ProcessItem.PercentProcess process : processList) {
+        for (ProcessItem.PercentProcess process : processList) {
             String employeeId = process.getEmployeeId();
             if (!TextUtils.isEmpty(employeeId)) {
                 JSONObject entry = new JSONObject();
@@ -2869,12 +2869,12 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         if (processList == null) {
             return "";
         }
-        StoreSettingPercent.ProcessItem info = new StoreSettingPercent.ProcessItem();
+        ProcessItem info = new ProcessItem();
         info.setName(item.getString("percentName"));
         info.setId(item.getString("percentId"));
         Boolean isRecommended = item.getBoolean("isRecommend");
         info.setRecommend(isRecommended != null && isRecommended);
-        info.setPercentProcessList(processList.toJavaList(StoreSettingPercent.ProcessItem.PercentProcess.class));
+        info.setPercentProcessList(processList.toJavaList(ProcessItem.PercentProcess.class));
         return JSON.toJSONString(info);
     }
 }

@@ -57,7 +57,7 @@ import com.prilarex.xinmei.merchant.ui.order.model.NamedDetail;
 import com.prilarex.xinmei.merchant.ui.order.model.PercentInfo;
 import com.prilarex.xinmei.merchant.ui.order.model.PrivilegeCardOrder;
 import com.prilarex.xinmei.merchant.ui.order.model.ServiceItemBean;
-import com.prilarex.xinmei.merchant.ui.order.model.ServiceOrderBean;
+import com.prilarex.xinmei.merchant.ui.order.model.QueuedOrder;
 import com.prilarex.xinmei.merchant.ui.order.view.modifyservice.ModifyServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonSettleCheckActivity;
@@ -838,18 +838,18 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
             return;
         }
         Intent intent = new Intent();
-        List<ServiceOrderBean.ItemBean> serviceList = new ArrayList<>();
+        List<QueuedOrder.OrderItem> serviceList = new ArrayList<>();
         if (TextFormatUtils.listIsNotEmpty(serviceItems)) {
-            serviceList.addAll(JSON.parseArray(serviceItems.toJSONString(), ServiceOrderBean.ItemBean.class));
+            serviceList.addAll(JSON.parseArray(serviceItems.toJSONString(), QueuedOrder.OrderItem.class));
         }
-        List<ServiceOrderBean.GoodsBean> goodsList = new ArrayList<>();
+        List<QueuedOrder.GoodsOrderItem> goodsList = new ArrayList<>();
         if (TextFormatUtils.listIsNotEmpty(goodsItems)) {
-            goodsList = JSON.parseArray(goodsItems.toJSONString(), ServiceOrderBean.GoodsBean.class);
+            goodsList = JSON.parseArray(goodsItems.toJSONString(), QueuedOrder.GoodsOrderItem.class);
         }
         //商品按服务项目格式一并传递
         if (TextFormatUtils.listIsNotEmpty(goodsList)) {
             for (int i = 0; i < goodsList.size(); i++) {
-                ServiceOrderBean.ItemBean itemBean = new ServiceOrderBean.ItemBean();
+                QueuedOrder.OrderItem itemBean = new QueuedOrder.OrderItem();
                 itemBean.setCategoryId(goodsList.get(i).getCategoryId());
                 itemBean.setItemName(goodsList.get(i).getGoodsName());
                 itemBean.setItemCount(goodsList.get(i).getGoodsCount());
@@ -887,7 +887,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (TextFormatUtils.listIsNotEmpty(memberCardList)) {
             privilegeRecycler.setVisibility(View.VISIBLE);
             privilegeAdapter.setItemList(memberCardList, memberCardId);
-            binding.e.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToBottomIfNeeded);
+            binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToBottomIfNeeded);
         }
     }
 
@@ -1682,7 +1682,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (TextFormatUtils.listIsNotEmpty(detailInfos)) {
             discountDetailLayout.setVisibility(View.VISIBLE);
             discountAdapter.setNewData(detailInfos);
-            binding.A.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(orderDetail.getFloatValue("discountTotal"))));
+            binding.countText.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(orderDetail.getFloatValue("discountTotal"))));
         } else {
             discountDetailLayout.setVisibility(View.GONE);
         }
@@ -2194,63 +2194,63 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     }
 
     private void bindViews() {
-        avatarView = binding.c.b;
-        nicknameText = binding.c.k;
-        sexImage = binding.c.c;
-        realnameText = binding.c.j;
-        mobileText = binding.c.l;
-        orderNoText = binding.c.q;
-        orderTimeText = binding.c.r;
-        craftsmanText = binding.F;
-        employeeText = binding.J;
-        shareCheckBox = binding.I;
-        goodsLayout = binding.o;
-        serviceRecycler = binding.i;
-        goodsRecycler = binding.g;
-        discountRecycler = binding.f;
-        discountDetailRecycler = binding.h;
-        subtotalText = binding.K;
-        subtotalGoodsText = binding.D;
-        TextView couponTotal = binding.y;
-        couponText = binding.x;
-        privilegeRecycler = binding.j;
-        payAmountText = binding.b.e;
-        TextView shareCheckText = binding.b.c;
-        payButton = binding.b.b;
-        itemEmployeeLayout = binding.l;
-        itemEmployeeText = binding.z;
-        itemDiscountText = binding.b.d;
-        privilegeCardText = binding.G;
-        secondCardText = binding.H;
-        groupText = binding.E;
-        balanceLayout = binding.c.e;
-        balanceText = binding.c.g;
-        discountText = binding.c.h;
-        privilegeCardNameText = binding.c.s;
+        avatarView = binding.sectionBinding.avatarView;
+        nicknameText = binding.sectionBinding.textView6;
+        sexImage = binding.sectionBinding.imageView;
+        realnameText = binding.sectionBinding.textView5;
+        mobileText = binding.sectionBinding.textView7;
+        orderNoText = binding.sectionBinding.textView52;
+        orderTimeText = binding.sectionBinding.textView54;
+        craftsmanText = binding.detailText;
+        employeeText = binding.addressText;
+        shareCheckBox = binding.nameText;
+        goodsLayout = binding.rowFive;
+        serviceRecycler = binding.recyclerTabs;
+        goodsRecycler = binding.recyclerGrid;
+        discountRecycler = binding.recyclerBanner;
+        discountDetailRecycler = binding.recyclerList;
+        subtotalText = binding.badgeText;
+        subtotalGoodsText = binding.hintText;
+        TextView couponTotal = binding.subtitleText;
+        couponText = binding.titleText;
+        privilegeRecycler = binding.recyclerFooter;
+        payAmountText = binding.headerBinding.labelC;
+        TextView shareCheckText = binding.headerBinding.labelA;
+        payButton = binding.headerBinding.button2;
+        itemEmployeeLayout = binding.rowTwo;
+        itemEmployeeText = binding.priceText;
+        itemDiscountText = binding.headerBinding.labelB;
+        privilegeCardText = binding.noteText;
+        secondCardText = binding.timeText;
+        groupText = binding.statusText;
+        balanceLayout = binding.sectionBinding.rlContainer;
+        balanceText = binding.sectionBinding.textView2;
+        discountText = binding.sectionBinding.textView3;
+        privilegeCardNameText = binding.sectionBinding.textView56;
         switchPercentText = binding.d.l;
-        divider = binding.L;
-        groupLayout = binding.p;
-        secondCardLayout = binding.w;
-        percentLayout = binding.v;
-        privilegeLayout = binding.n;
-        discountDetailLayout = binding.m;
-        RelativeLayout rlPayment = binding.t;
-        changeUserInfoText = binding.c.p;
+        divider = binding.dividerView;
+        groupLayout = binding.rowSix;
+        secondCardLayout = binding.bottomRow;
+        percentLayout = binding.footerRow;
+        privilegeLayout = binding.rowFour;
+        discountDetailLayout = binding.rowThree;
+        RelativeLayout rlPayment = binding.rowTen;
+        changeUserInfoText = binding.sectionBinding.textView50;
 
         nicknameText.setOnClickListener(this);
-        binding.q.setOnClickListener(this);
-        binding.r.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
+        binding.rowSeven.setOnClickListener(this);
+        binding.rowEight.setOnClickListener(this);
+        binding.rowOne.setOnClickListener(this);
         couponText.setOnClickListener(this);
         itemEmployeeLayout.setOnClickListener(this);
         switchPercentText.setOnClickListener(this);
         payButton.setOnClickListener(this);
         itemDiscountText.setOnClickListener(this);
-        binding.u.setOnClickListener(this);
+        binding.rowEleven.setOnClickListener(this);
         groupLayout.setOnClickListener(this);
-        binding.s.setOnClickListener(this);
-        binding.C.setOnClickListener(this);
-        binding.B.setOnClickListener(this);
+        binding.rowNine.setOnClickListener(this);
+        binding.amountText.setOnClickListener(this);
+        binding.labelText.setOnClickListener(this);
         changeUserInfoText.setOnClickListener(this);
     }
 
@@ -2259,12 +2259,12 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
      */
     private void scrollToBottomIfNeeded() {
         if (!TextUtils.isEmpty(memberCardId)) {
-            binding.e.post(this::scrollToBottom);
+            binding.scrollView.post(this::scrollToBottom);
         }
     }
 
     private void scrollToBottom() {
-        binding.e.fullScroll(ScrollView.FOCUS_DOWN);
+        binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
     }
 
 

@@ -66,7 +66,7 @@ import de.greenrobot.event.EventBus;
  * Activity to view and manage customer profiles including hairstyle photos,
  * customer labels/tags, service history, comments, and customer info such as gender, age, hair length etc.
  */
-public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> implements CusTagClickListener {
+public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> implements OnCusFileReasonClickListener {
     // Views
     AvatarView avatar;
     TextView nicknameText;

@@ -28,7 +28,7 @@ import com.prilarex.xinmei.merchant.common.utils.SpUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetDialog;
 import com.prilarex.xinmei.merchant.databinding.ActivityCommonSettleCheckBinding;
-import com.prilarex.xinmei.merchant.ui.order.model.UserInfoBean;
+import com.prilarex.xinmei.merchant.ui.order.model.CustomerProfile;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.dialog.EditUserInfoDialog;
 
 /**
@@ -66,7 +66,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
     private void showInfoDialog(Context context, Intent intent) {
         EditUserInfoDialog editUserInfoDialog = new EditUserInfoDialog(context);
         editUserInfoDialog.show();
-        editUserInfoDialog.setInfoDatas(JSON.parseObject(intent.getStringExtra("info"), UserInfoBean.class),
+        editUserInfoDialog.setInfoDatas(JSON.parseObject(intent.getStringExtra("info"), CustomerProfile.class),
                 intent.getStringExtra("uid"));
     }
 
@@ -84,15 +84,15 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
             tabLayout.setVisibility(View.GONE);
         }
         // Fragment order fixes tab position. The first argument, 0 or 1, is the index that
-        // QrCodeCollectFragment receives.
-        adapter.addAppointmentFragment(QrCodeCollectFragment.
+        // QrCodeFragment receives.
+        adapter.addAppointmentFragment(QrCodeFragment.
                 newInstance(0, currentOrderId, totalAmount, qrcodeUrl),"\u5fae\u4fe1\u6536\u6b3e");
         if (isShowUseAliPay) {
-            adapter.addAppointmentFragment(QrCodeCollectFragment.
+            adapter.addAppointmentFragment(QrCodeFragment.
                     newInstance(1, currentOrderId, totalAmount, qrcodeUrl), "\u652f\u4ed8\u5b9d\u6536\u6b3e");
         }
         if (isShowSpareAccount) {
-            adapter.addAppointmentFragment(StandbySettleFragment.newInstance(currentOrderId, dataListType, totalAmount),
+            adapter.addAppointmentFragment(SettleFragment.newInstance(currentOrderId, dataListType, totalAmount),
                     "\u5907\u7528\u7ed3\u7b97");
         }
         viewPager.setAdapter(adapter);

@@ -65,7 +65,7 @@ public class QrCodeFragment extends BaseBindingFragment<MerchantItemBinding> {
         Bitmap mBitmap = null;
         try {
             mBitmap = QrCodeUtils.createQRCode(value, CommonUtils.dip2px(activity, 220.0f));
-            GlideFacade.with(this).asBitmap().load(mBitmap).centerCrop().diskCacheStrategy(DiskCacheStrategy.a).into(qrCodeView);
+            GlideFacade.with(this).asBitmap().load(mBitmap).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(qrCodeView);
         } catch (WriterException e) {
             e.printStackTrace();
         }
