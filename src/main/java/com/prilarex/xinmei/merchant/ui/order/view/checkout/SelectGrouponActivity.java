@@ -47,14 +47,14 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
     private List<String> codeList;
 
     private void bindViews(){
-        codeEdit = binding.b;
-        typeGroup = binding.e;
-        nameText = binding.h;
-        priceText = binding.g;
-        confirmButton = binding.f;
-        EditText text = binding.c;
-        tipText = binding.i;
-        binding.d.setOnClickListener(this);
+        codeEdit = binding.inputAmount;
+        typeGroup = binding.radioGroup;
+        nameText = binding.textView9;
+        priceText = binding.textView7;
+        confirmButton = binding.textView2;
+        EditText text = binding.inputRemark;
+        tipText = binding.textView11;
+        binding.imageView.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }
 

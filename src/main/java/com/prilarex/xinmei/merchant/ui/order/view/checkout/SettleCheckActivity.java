@@ -50,9 +50,9 @@ public class SettleCheckActivity extends BaseActivity<MerchantSectionBinding> {
 
     private void bindViews(){
         titleText = binding.b.i;
-        tipText = binding.e;
-        amountText = binding.d;
-        backupSettleButton = binding.c;
+        tipText = binding.countText;
+        amountText = binding.subtitleText;
+        backupSettleButton = binding.titleText;
         backupSettleButton.setOnClickListener(this);
         titleText.setOnClickListener(this);
     }

@@ -141,38 +141,38 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
     // region Initialization
 
     private void bindViews() {
-        avatar = binding.priceRow.avatarView;               // Avatar image
-        nicknameText = binding.priceRow.nicknameText;       // Customer nickname + gender text
+        avatar = binding.priceRow.avatar;               // Avatar image
+        nicknameText = binding.priceRow.textOne;       // Customer nickname + gender text
         goodCommentText = binding.footerText;      // Number of good comments
         commonlyCommentText = binding.titleText;   // Number of neutral comments
         badCommentText = binding.subtitleText;     // Number of bad comments
-        sexIcon = binding.priceRow.sexIcon;              // Gender icon
-        hairstyleList = binding.infoRow.photoList;         // Hairstyle photos RecyclerView
-        infoLayout = binding.infoRow.photoLayout;
-        AvatarView infoAvatar = binding.avatarInfo.avatarView;
+        sexIcon = binding.priceRow.image;              // Gender icon
+        hairstyleList = binding.infoRow.list;         // Hairstyle photos RecyclerView
+        infoLayout = binding.infoRow.container;
+        AvatarView infoAvatar = binding.avatarInfo.avatar;
         TextView infoName = binding.avatarInfo.nameText;
         RatingBar infoRating = binding.avatarInfo.ratingBar;
         TextView infoValue = binding.avatarInfo.scoreText;
-        TextView infoSubtitle = binding.avatarInfo.subtitleText;
-        TextView infoExtra = binding.avatarInfo.extraText;
+        TextView infoSubtitle = binding.avatarInfo.levelText;
+        TextView infoExtra = binding.avatarInfo.addressText;
         TextView infoMark = binding.avatarInfo.tagText;
-        TextView infoHint = binding.avatarInfo.hintText;
+        TextView infoHint = binding.avatarInfo.phoneText;
         tipLayout = binding.contentLayout;
-        titleText = binding.statsRow.titleText;            // Tag panel title
-        tagList = binding.statsRow.tagList;              // Tag RecyclerView
-        nameEdit = binding.statsRow.nameEdit;              // Name input field
+        titleText = binding.statsRow.emptyText;            // Tag panel title
+        tagList = binding.statsRow.recycler;              // Tag RecyclerView
+        nameEdit = binding.statsRow.searchInput;              // Name input field
         infoList = binding.recyclerView;           // Customer info list
-        confirmButton = binding.topBar.confirmButton;           // Confirm button in top bar
-        serviceCountText = binding.priceRow.serviceCountText;      // Service count text
+        confirmButton = binding.topBar.title;           // Confirm button in top bar
+        serviceCountText = binding.priceRow.textTwo;      // Service count text
         historyEntry = binding.priceText;
         remarkEdit = binding.editText;              // Remark input field
         emptyHint = binding.infoRow.emptyText;              // Empty hint text
 
         // Setting click listeners for various views
-        binding.priceRow.editButton.setOnClickListener(this);
-        binding.avatarInfo.detailButton.setOnClickListener(this);
+        binding.priceRow.textThree.setOnClickListener(this);
+        binding.avatarInfo.timeText.setOnClickListener(this);
         infoLayout.setOnClickListener(this);
-        binding.avatarInfo.actionButton.setOnClickListener(this);
+        binding.avatarInfo.infoLayout.setOnClickListener(this);
         binding.imageView.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         serviceCountText.setOnClickListener(this);
@@ -548,8 +548,8 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
         // customer uid.
         if (CommonUtils.isButtonFastDoubleClick()) return;
         Intent intent = new Intent().putExtra("uid", customerUid);
-        int id = v.getId();
-        if (id == R.id.rectangle_button) {
+        // The clicked views are the bound fields of bindViews, so the click is matched on the view.
+        if (v == binding.priceRow.textThree) {
             // Before the details have loaded, the edit page opens with the uid only.
             if (customerDetail != null) {
                 intent.putExtra("firstName", customerDetail.getFirstName());
@@ -557,26 +557,26 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
             }
             intent.setClass(this, FileEditCustomerActivity.class);
             startActivity(intent);
-        } else if (id == R.id.table) {
+        } else if (v == historyEntry) {
             intent.setClass(this, ReferencePhotoHistoryActivity.class);
             startActivity(intent);
-        } else if (id == R.id.nickname) {
+        } else if (v == serviceCountText) {
             intent.setClass(this, CusHisServiceActivity.class);
             startActivity(intent);
-        } else if (id == R.id.add) {
+        } else if (v == binding.imageView) {
             tipLayout.setVisibility(View.GONE);
-        } else if (id == R.id.avatar) {
+        } else if (v == binding.avatarInfo.timeText) {
             intent.setClass(this, CustomerRemarkActivity.class);
             startActivityForResult(intent, 10);
-        } else if (id == R.id.header_avatar) {
+        } else if (v == confirmButton) {
             saveCustomerInfo();
-        } else if (id == R.id.footer_text) {
+        } else if (v == binding.firstPanel) {
             // Comment filters: 2 for the good count, 1 for the neutral count and 0 for the bad
             // count, matching the views set in bindViews.
             openCommentPage(2);
-        } else if (id == R.id.title_text) {
+        } else if (v == binding.secondPanel) {
             openCommentPage(1);
-        } else if (id == R.id.subtitle_text) {
+        } else if (v == binding.thirdPanel) {
             openCommentPage(0);
         }
     }

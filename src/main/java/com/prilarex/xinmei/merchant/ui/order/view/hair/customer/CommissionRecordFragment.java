@@ -144,46 +144,46 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
     }
 
     private void bindViews() {
-        recyclerView = binding.rvRecord;
-        emptyText = binding.includeEmpty.tvEmpty;
-        emptyLayout = binding.includeEmpty.llEmpty;
-        emptyImage = binding.includeEmpty.ivEmpty;
+        recyclerView = binding.itemList;
+        emptyText = binding.titleBarBinding.textView;
+        emptyLayout = binding.titleBarBinding.view;
+        emptyImage = binding.titleBarBinding.imageView;
 
-        totalText = binding.tvTotalCommission;
-        firstAmountText = binding.tvLeftAmount;
-        secondAmountText = binding.tvRightAmount;
-        leftTabText = binding.tvLeftTitle;
-        rightTabText = binding.tvRightTitle;
-        barberFilterText = binding.tvCraftsman;
-        statusFilterText = binding.tvStatus;
+        totalText = binding.labelOne;
+        firstAmountText = binding.labelThree;
+        secondAmountText = binding.labelSix;
+        leftTabText = binding.labelTwo;
+        rightTabText = binding.labelFive;
+        barberFilterText = binding.labelEight;
+        statusFilterText = binding.labelNine;
 
-        leftTab = binding.rlLeftTab;
-        rightTab = binding.rlRightTab;
-        leftTabSubText = binding.tvLeftSub;
-        rightTabSubText = binding.tvRightSub;
-        barberFilter = binding.rlCraftsmanFilter;
-        storeFilter = binding.rlStatusFilter;
-        filterLayout = binding.llFilter;
+        leftTab = binding.sectionOneLayout;
+        rightTab = binding.sectionTwoLayout;
+        leftTabSubText = binding.labelFour;
+        rightTabSubText = binding.labelSeven;
+        barberFilter = binding.sectionThreeLayout;
+        storeFilter = binding.sectionFourLayout;
+        filterLayout = binding.bannerContainer;
         emptyImage.setVisibility(View.GONE);
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
         barberFilter.setOnClickListener(this);
-        binding.selectStatus.setOnClickListener(this);
+        binding.sectionFiveLayout.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.favBarberFilter) {
+        // The filter and tab views are the bound fields, so the click is matched on the view.
+        if (v == barberFilter) {
             Intent intent = new Intent();
             intent.putExtra("pageType", 2);
             intent.putExtra("storeId", storeId);
             intent.putExtra("hairType", 2);
             intent.setClass(activity, ChangeBarberActivity.class);
             activity.startActivity(intent);
-        } else if (i == R.id.statusFilter) {
+        } else if (v == binding.sectionFiveLayout) {
             showCraftsmanPicker();
-        } else if (i == R.id.leftTab) {
+        } else if (v == leftTab) {
             // The store tab ignores any chosen craftsman. The id and label are reset so a later
             // request does not carry an old craftsmanId.
             craftsmanId = "";
@@ -191,7 +191,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
             switchTab(0);
             barberFilter.setVisibility(View.GONE);
             storeFilter.setVisibility(View.VISIBLE);
-        } else if (i == R.id.rightTab) {
+        } else if (v == rightTab) {
             switchTab(1);
             // Only an admin picks a craftsman on the right tab. A non-admin keeps the status row,
             // which initData has already hidden.

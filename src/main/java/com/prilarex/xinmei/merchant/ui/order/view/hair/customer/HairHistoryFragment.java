@@ -170,15 +170,15 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
     };
 
     private void bindViews() {
-        recyclerView = binding.rvHistory;
-        emptyText = binding.includeEmpty.tvEmpty;
-        emptyLayout = binding.includeEmpty.llEmpty;
-        emptyImage = binding.includeEmpty.ivEmpty;
-        filterLayout = binding.llFilter;
-        leftTab = binding.rlLeftFilter;
-        rightTab = binding.rlRightFilter;
-        craftsmanText = binding.tvCraftsman;
-        statusText = binding.tvStatus;
+        recyclerView = binding.listView;
+        emptyText = binding.headerBar.TVEMPTY;
+        emptyLayout = binding.headerBar.LLEMPTY;
+        emptyImage = binding.headerBar.IVEMPTY;
+        filterLayout = binding.bodyLayout;
+        leftTab = binding.sectionA;
+        rightTab = binding.sectionB;
+        craftsmanText = binding.labelA;
+        statusText = binding.labelB;
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
     }
@@ -274,19 +274,19 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
         // Quick repeated taps are ignored so the picker or the selection screen does not open
         // twice.
         if (CommonUtils.isButtonFastDoubleClick())
             return;
-        if (id == R.id.favBarberFilter) {
+        // The two filter rows are the bound fields, so the click is matched on the view.
+        if (v == leftTab) {
             Intent intent = new Intent();
             intent.putExtra("pageType", 2);
             intent.putExtra("storeId", storeId);
             intent.putExtra("hairType", 1);
             intent.setClass(activity, ChangeBarberActivity.class);
             activity.startActivity(intent);
-        } else if (id == R.id.statusFilter) {
+        } else if (v == rightTab) {
             showStatusPicker();
         }
     }
