@@ -370,8 +370,8 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
     //绑定CONTENT
     private void bindViews() {
         recyclerView = binding.resultList;
-        emptyLayout = binding.filterBar.emptyLayout;
-        submit = binding.header.btnRight;
+        emptyLayout = binding.filterBar.view;
+        submit = binding.header.title;
         tagText = binding.titleText;
         hintText = binding.hintText;
         countText = binding.countText;
@@ -381,7 +381,7 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
         historyList = binding.historyList;
         secondLayout = binding.contentLayout;
         dividerLine = binding.divider;
-        header = binding.header.headerLayout;
+        header = binding.header.layoutItemTitle;
         iconSecondText = binding.searchIcon;
 
         nicknameInput = binding.priceInput;
@@ -395,7 +395,9 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
+        // The detail row and the submit text are bound fields with other ids: they are matched on the view.
+        int id = v == secondLayout ? R.id.chakandangan : v == submit ? R.id.btnRight : v.getId();
+        switch (id) {
             // Opens the detail screen only after a file has loaded.
             case R.id.chakandangan:
                 if (fileBean != null) {

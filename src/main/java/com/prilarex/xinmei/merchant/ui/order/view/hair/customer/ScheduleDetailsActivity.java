@@ -21,7 +21,7 @@ public class ScheduleDetailsActivity extends BaseActivity<RecyclerPageBinding2> 
     @Override
     public void initData() {
         super.initData();
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.footerLayout;
         initToolbar(this, getString(R.string.label_hair_record));
         // The caller must pass a CustomerFileNewBean under "data", because the getters below read
         // it without a null check.
