@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.app.adapter.CommonPagerAdapter;
-import com.prilarex.xinmei.merchant.app.config.AppConfig;
+import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.app.model.OrderModel;
 import com.prilarex.xinmei.merchant.common.base.BaseActivity;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
@@ -118,7 +118,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         setLightStatusBar(this, getString(R.string.complete_the_settlement));
         // This flag stays true while the page exists. onDestroy sets it back to false.
         SpUtils.put("isSettleCheckActivty", Boolean.TRUE); //是否是结算核对页面:true
-        orderModel = new OrderModel(AppConfig.apiClient);
+        orderModel = new OrderModel(ApiUrls.apiHost);
         Intent intent = getIntent();
         if (intent != null) {
             int orderListType = intent.getIntExtra("type", 0);

@@ -213,6 +213,8 @@ public class EditUserInfoDialog extends BaseAnimDialog {
         RelativeLayout rlLabels = findViewById(R.id.rl_labels);
         recyclerView = findViewById(R.id.rv_user_info);
         firstNameEdit = findViewById(R.id.et_firstname);
+        findViewById(R.id.rl_save_user_info).setOnClickListener(this);
+        findViewById(R.id.iv_backs).setOnClickListener(this);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Fixes the dialog height at 500 dp regardless of content.
