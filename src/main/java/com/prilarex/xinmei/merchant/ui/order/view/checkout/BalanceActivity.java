@@ -2598,7 +2598,17 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
     public void onClick(View v) {
         super.onClick(v);
         Intent intent = new Intent();
-        switch (v.getId()) {
+        // The clickable views are the bound fields of bindViews and carry other ids: each is
+        // matched on the view and given the id its case expects.
+        int id = v == binding.rowOne ? R.id.tv_factory : v == binding.rowSeven ? R.id.staff_text
+                : v == binding.rowEight ? R.id.check_box : v == couponText ? R.id.tv_coupon
+                : v == nicknameText ? R.id.nickname_text : v == craftFeeLayout ? R.id.rowTwo
+                : v == submitButton ? R.id.submit_button : v == detailText ? R.id.pay_details_price_text
+                : v == binding.rowEleven ? R.id.second_card_text : v == groupLayout ? R.id.group_layout
+                : v == binding.rowNine ? R.id.tv_privilege_card : v == binding.amountText ? R.id.tv_service_edit
+                : v == binding.labelText ? R.id.tv_service : v == memberInfoText ? R.id.detail_text
+                : v == switchPlanText ? R.id.switch_plan_text : v.getId();
+        switch (id) {
             case R.id.tv_factory:
                 intent.putExtra("pageType", 1);
                 intent.setClass(this, ChangeBarberActivity.class);

@@ -365,48 +365,48 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     public void onClick(View v) {
         super.onClick(v);
         Intent intent = new Intent();
-        int resId = v.getId();
-        if (resId == R.id.label_craftsman) { //修改技师
+        // The clickable views are the bound fields of bindViews, so the click is matched on the view.
+        if (v == binding.rowOne) { //修改技师
             intent.putExtra("pageType", 1);
             intent.setClass(this, ChangeBarberActivity.class);
             startActivityForResult(intent, 4);
-        } else if (resId == R.id.label_amount_detail) { //手工费
+        } else if (v == itemEmployeeLayout) { //手工费
             if (TextFormatUtils.listIsNotEmpty(itemEmployees))
                 showCraftFeeDialog();
-        } else if (resId == R.id.tv_ordersture) { //确认保存
+        } else if (v == payButton) { //确认保存
             if (canSubmit) {
                 loadOrderSettlement(false, false);
             }
-        } else if (resId == R.id.label_edit_price) { //改价
+        } else if (v == itemDiscountText) { //改价
             openRevisePriceDialog();
-        } else if (resId == R.id.label_second_card) {
+        } else if (v == binding.rowEleven) {
             goSelectSecondCard();
-        } else if (resId == R.id.label_groupon) { //团购套餐
+        } else if (v == groupLayout) { //团购套餐
             goSelectGroupon();
-        } else if (resId == R.id.label_privilege_card) { //特权卡
+        } else if (v == binding.rowNine) { //特权卡
             goSelectPrivilegeCard();
-        } else if (resId == R.id.label_coupon) { //优惠券
+        } else if (v == couponText) { //优惠券
             goSelectCoupon();
-        } else if (resId == R.id.share_checkbox) { //推荐技师是否维护
+        } else if (v == binding.rowEight) { //推荐技师是否维护
             // Toggles between 0 and 1. The value is sent with the next settlement call and may be
             // overwritten by the server echo.
             isEarmark = shareCheckBox.isSelected() ? 0 : 1;
             shareCheckBox.setSelected(isEarmark == 1);
-        } else if (resId == R.id.tv_label_item_employee) { //选择提成
+        } else if (v == binding.rowSeven) { //选择提成
             startActivityForResult(
                     new Intent(this, ChangeBarberActivity.class)
                             .putExtra("pageType", 3)
                             .putExtra("updateCraftsmanId", craftsmanId)
                     , 5);
-        } else if (resId == R.id.tv_switch_percent) { //切换新旧提成
+        } else if (v == switchPercentText) { //切换新旧提成
             toggleNewOldPercent();
-        } else if (resId == R.id.tv_modify_service || resId == R.id.tv_modify_goods) { //修改服务项目
+        } else if (v == binding.amountText || v == binding.labelText) { //修改服务项目
             goModifyService();
-        } else if (resId == R.id.user_nickname) { //补充用户信息
+        } else if (v == nicknameText) { //补充用户信息
             // The supplement dialog is only offered when no user is bound.
             if (!TextUtils.isEmpty(orderInfo.getString("uid")) && !"0".equals(orderInfo.getString("uid"))) return; //存在用户信息时不弹窗
             showSupplementDialog();
-        } else if (resId == R.id.tv_create_card) {//创建会员卡
+        } else if (v == changeUserInfoText) {//创建会员卡
             Intent intent1 = new Intent(NewBalanceActivity.this, CreateCardActivity.class);
             intent1.putExtra("typeFlag", 0);
             intent1.putExtra("uid", uid);
@@ -2227,7 +2227,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         balanceText = binding.sectionBinding.textView2;
         discountText = binding.sectionBinding.textView3;
         privilegeCardNameText = binding.sectionBinding.textView56;
-        switchPercentText = binding.d.l;
+        switchPercentText = binding.titleBarBinding.switchPlanText;
         divider = binding.dividerView;
         groupLayout = binding.rowSix;
         secondCardLayout = binding.bottomRow;

@@ -132,7 +132,8 @@ public class SelectCardActivity extends BaseActivity<MerchantOrderBinding>
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        switch (view.getId()) {
+        // The no-choice text is a bound field with another id, so it is matched on the view.
+        switch (view == noChoiceView ? R.id.textTwo : view.getId()) {
             // 不使用会员卡
             case R.id.textTwo:
                 // Toggles the no-card choice and clears any card checked in the adapter. Only

@@ -122,7 +122,8 @@ public class SelectCouponsActivity extends BaseActivity<MerchantOrderBinding>
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        switch (view.getId()) {
+        // The no-choice text is a bound field with another id, so it is matched on the view.
+        switch (view == noChoiceView ? R.id.textTwo : view.getId()) {
             // 不使用优惠券
             case R.id.textTwo:
                 // Toggles the no-coupon choice and clears any coupon checked in the adapter. Only

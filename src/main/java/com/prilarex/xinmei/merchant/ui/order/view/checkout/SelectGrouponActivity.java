@@ -153,7 +153,8 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        switch (view.getId()){
+        // The scan icon and the confirm text are bound fields with other ids, so they are matched on the view.
+        switch (view == binding.imageView ? R.id.btn_scan : view == confirmButton ? R.id.btn_sure : view.getId()){
             case R.id.btn_scan:
                 Intent intent = new Intent();
                 intent.setClass(this, CaptureActivity.class);

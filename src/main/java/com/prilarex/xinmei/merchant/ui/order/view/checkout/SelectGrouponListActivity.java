@@ -39,11 +39,11 @@ public class SelectGrouponListActivity extends BaseActivity<ListBinding> {
     private JSONArray discountItems;
 
     private void bindViews(){
-        listView = binding.f;
-        LinearLayout llFilter = binding.c.c;
-        ImageView ivBack = binding.c.b;
-        TextView tvTitle = binding.c.d;
-        submitButton = binding.b.c;
+        listView = binding.list;
+        LinearLayout llFilter = binding.toolbar.toolbar;
+        ImageView ivBack = binding.toolbar.backButton;
+        TextView tvTitle = binding.toolbar.titleText;
+        submitButton = binding.row.submitButton;
         submitButton.setOnClickListener(this);
     }
 
@@ -64,7 +64,7 @@ public class SelectGrouponListActivity extends BaseActivity<ListBinding> {
         grouponAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch(view.getId())
             {
-                case R.id.ll_item:
+                case R.id.fl_add:
                     discountDialog = new GroupBuyCouponDialog(this);
                     discountDialog.setOnConfimClickListener((dialog, type, value) -> {
                         switch (type){
@@ -138,7 +138,8 @@ public class SelectGrouponListActivity extends BaseActivity<ListBinding> {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        switch (view.getId()){
+        // The submit text is a bound field with another id, so it is matched on the view.
+        switch (view == submitButton ? R.id.btn_submit : view.getId()){
             case R.id.btn_submit:
                 // An empty array is sent when nothing was chosen, so the caller always receives a
                 // JSON array.

@@ -49,7 +49,7 @@ public class SettleCheckActivity extends BaseActivity<MerchantSectionBinding> {
     }
 
     private void bindViews(){
-        titleText = binding.b.i;
+        titleText = binding.header.tvRight;
         tipText = binding.countText;
         amountText = binding.subtitleText;
         backupSettleButton = binding.titleText;
@@ -84,7 +84,8 @@ public class SettleCheckActivity extends BaseActivity<MerchantSectionBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) {
             return; }
 
-        switch (view.getId()){
+        // Both buttons are bound fields with other ids, so they are matched on the view.
+        switch (view == backupSettleButton ? R.id.btn_sure : view == titleText ? R.id.tv_repeat_settle : view.getId()){
             // The backup button passes type 1 (pay) and the title view passes type 0 (settle
             // again).
             case R.id.btn_sure:

@@ -93,7 +93,7 @@ public class FileEditCustomerActivity extends BaseActivity<MerchantOrderBinding>
         super.onClick(view);
         // Rapid repeated taps are ignored.
         if (CommonUtils.isButtonFastDoubleClick()) return;
-        if (view.getId() == R.id.textOne) {
+        if (view == saveButton) {
             // Both surname and sex are required before submitting. Otherwise a toast is shown.
             if (!TextUtils.isEmpty(firstName)&&sex!=0){
                 if (canSubmit){

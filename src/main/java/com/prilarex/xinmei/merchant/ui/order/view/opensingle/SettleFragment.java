@@ -189,7 +189,7 @@ public class SettleFragment extends BaseBindingFragment<MerchantSectionBinding> 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.title_text) {
+        if (v == confirmButton) {
             // 结账
             showConfirmDialog(getString(R.string.confirm_settle), getString(R.string.enter_ok), 1);
         }

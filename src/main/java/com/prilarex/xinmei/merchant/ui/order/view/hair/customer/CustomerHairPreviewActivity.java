@@ -24,9 +24,9 @@ public class CustomerHairPreviewActivity extends BaseActivity<ShopItemBinding> {
 
     @Override
     public void onClick(View view) {
-        // Any click closes the screen. Only save_view returns RESULT_OK; other clicks leave the
+        // Any click closes the screen. Only the save text returns RESULT_OK; other clicks leave the
         // default RESULT_CANCELED.
-        if (view.getId() == R.id.save_view) setResult(RESULT_OK);
+        if (view == binding.subtitleText) setResult(RESULT_OK);
         finish();
     }
 }

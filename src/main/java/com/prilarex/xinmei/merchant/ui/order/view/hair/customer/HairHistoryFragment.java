@@ -171,9 +171,9 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
 
     private void bindViews() {
         recyclerView = binding.listView;
-        emptyText = binding.headerBar.TVEMPTY;
-        emptyLayout = binding.headerBar.LLEMPTY;
-        emptyImage = binding.headerBar.IVEMPTY;
+        emptyText = binding.headerBar.tvEmpty;
+        emptyLayout = binding.headerBar.llEmpty;
+        emptyImage = binding.headerBar.ivEmpty;
         filterLayout = binding.bodyLayout;
         leftTab = binding.sectionA;
         rightTab = binding.sectionB;

@@ -402,7 +402,9 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
     @Override
     public void onClick(View v) {
         if(CommonUtils.isButtonFastDoubleClick()) return;
-        int viewId = v.getId();
+        // The close, done and shutter views are bound fields with other ids: each is matched on the view.
+        int viewId = v == binding.closeButton ? R.id.close_button : v == binding.titleText ? R.id.title_text
+                : v == binding.flashButton ? R.id.shutter_button : v.getId();
         if(viewId == R.id.close_button){ //关闭
             finish();
         }else if(viewId == R.id.title_text){ //完成
