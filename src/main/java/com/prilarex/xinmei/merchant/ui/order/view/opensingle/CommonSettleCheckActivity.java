@@ -104,9 +104,9 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
     private void findViews() {
         // The toolbar's right text view is reused as the "reacquire" button, and its label and
         // style are set in initData.
-        tvClose = mDataBinding.clToolbar.tvRight;
-        tabLayout = mDataBinding.clToolbar.tlPaymentMethod;
-        viewPager = mDataBinding.vpContainer;
+        tvClose = binding.clToolbar.tvRight;
+        tabLayout = binding.clToolbar.tlPaymentMethod;
+        viewPager = binding.vpContainer;
         tvClose.setOnClickListener(this);
     }
 
@@ -145,7 +145,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         // onDestroy.
         ContextCompat.registerReceiver(this, orderDetailOperationBroadcast, infoFilter,
                 ContextCompat.RECEIVER_NOT_EXPORTED);
-        mProgressDialog.show(); // 显示加载动画
+        progressDialog.show(); // 显示加载动画
         requestOrderDetail();
     }
 
@@ -162,7 +162,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 ToastUtils.showToast(CommonSettleCheckActivity.this, mErrorMsg, 2);
             }
 
@@ -191,7 +191,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 // If the Alipay check fails, the page still opens with the WeChat and standby
                 // tabs. Alipay stays hidden.
                 isShowSpareAccount = true;
@@ -204,7 +204,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 Boolean isShow = mResultBaseModel.getResult();
                 // A null result counts as false.
                 isShowUseAliPay = isShow != null && isShow;
@@ -234,14 +234,14 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
 
     //重新结算
     private void requestReStandbySettle() {
-        mProgressDialog.show();
+        progressDialog.show();
         orderModel.reStandbySettle(currentOrderId, new ResponseCallback<BaseModel<String>>() {
             @Override
             protected void handleResponseFailure(String mErrorMsg) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 ToastUtils.showToast(CommonSettleCheckActivity.this, mErrorMsg, 2);
             }
 
@@ -250,7 +250,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 ToastUtils.showToast(CommonSettleCheckActivity.this, "\u91cd\u65b0\u7ed3\u7b97\u6210\u529f", 1);
                 refreshOrderList();
             }
