@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -21,6 +23,10 @@ public class GlideFacade {
 
     public static GlideFacade with(Context context) {
         return new GlideFacade(Glide.with(context));
+    }
+
+    public static GlideFacade with(Fragment fragment) {
+        return new GlideFacade(Glide.with(fragment));
     }
 
     public RequestBuilder<Drawable> load(Object model) {

@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class NoScrollViewPager extends ViewPager {
 
+    private boolean noScroll = true;
+
     public NoScrollViewPager(Context context) {
         super(context);
     }
@@ -19,13 +21,20 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    /**
+     * false lets the pages be swiped again
+     */
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onTouchEvent(ev);
     }
 }

@@ -40,7 +40,7 @@ public class SelectGrouponListActivity extends BaseActivity<ListBinding> {
 
     private void bindViews(){
         listView = binding.list;
-        LinearLayout llFilter = binding.toolbar.toolbar;
+        LinearLayout llFilter = binding.toolbar.actionLayout;
         ImageView ivBack = binding.toolbar.backButton;
         TextView tvTitle = binding.toolbar.titleText;
         submitButton = binding.row.submitButton;
