@@ -100,14 +100,6 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * 白底深色字的状态栏，并设置标题栏
-     */
-    public void setLightStatusBar(Activity activity, String title) {
-        initToolbar(activity, title);
-        applyStatusBar(true, true, R.color.white);
-    }
-
-    /**
      * 初始化搜索栏: 搜索框 searchEditText、搜索按钮 searchIcon、清除按钮
      *
      * @param isScan 扫码搜索时不弹出键盘
