@@ -274,7 +274,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         super.onClick(mView);
         // Rapid repeated taps are ignored, so only one confirm dialog opens.
         if (CommonUtils.isButtonFastDoubleClick()) return;
-        if (mView.getId() == R.id.tv_right) {
+        if (mView == tvClose) {
             String prompt = getString(R.string.confirm_reacquiring_qrcode);
             String type = getString(R.string.reacquiring);
             showSingleConfirmDialog(prompt, type);
