@@ -21,6 +21,7 @@ import com.prilarex.xinmei.merchant.common.utils.NoScrollViewPager;
 import com.prilarex.xinmei.merchant.common.utils.PhotoUtils;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
+import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.ui.order.model.QueuedOrder;
 import com.prilarex.xinmei.merchant.ui.order.view.hair.adapter.HairFragmentPagerAdapter;
 
@@ -141,7 +142,7 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
             } else {
                 tabLayout.setVisibility(View.VISIBLE);
                 fragments.add(HairHistoryFragment.newInstance());
-                fragments.add(WebViewFragment.newInstance("http://app.example/html5/root/common/page/trainingVideo/index.html"));
+                fragments.add(WebViewFragment.newInstance(ApiUrls.wxHost + "/html5/root/common/page/trainingVideo/index.html"));
                 fragments.add(CommissionRecordFragment.newInstance());
                 // A limit of 4 keeps every page, including the web page, retained across tab
                 // switches.
