@@ -10,7 +10,7 @@ import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.ui.mine.model.AddressModel;
 
 /**
- * Address list. The edit and delete taps are handed to the item-child click listener.
+ * Address list. The pick and edit taps are handed to the item-child click listener.
  */
 public class MineAddressAdapter extends BaseCompatAdapter<AddressModel,BaseViewHolder> {
 
@@ -25,8 +25,8 @@ public class MineAddressAdapter extends BaseCompatAdapter<AddressModel,BaseViewH
                 .setText(R.id.tv_person,item.getRealname())
                 .setText(R.id.tv_phone,item.getMobile())
                 .setText(R.id.tv_address, TextFormatUtils.getAddress(String.format("%s,%s",item.getAreaAddr(),item.getDetailAddr())))
-        .addOnClickListener(R.id.iv_edit)
-        .addOnClickListener(R.id.tv_delete);
+        .addOnClickListener(R.id.imageButton)
+        .addOnClickListener(R.id.tv_articles);
 
         // The Integer is checked for null before unboxing. Only the value 1 marks the default
         // address.

@@ -27,7 +27,7 @@ import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.binding.AvatarListItemBinding;
 import com.prilarex.xinmei.merchant.common.base.BaseBindingFragment;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
-import com.prilarex.xinmei.merchant.common.net.nethelper.ResponseCallback;
+import com.prilarex.xinmei.merchant.common.net.nethelper.HttpResultObserver;
 import com.prilarex.xinmei.merchant.common.utils.ImageUtils;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -262,7 +262,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
     private void loadNewMsgCount() {
         // The request sends 1 for an admin login and 0 otherwise.
         new MerchantApi(ApiUrls.apiHost).getNewMsgCount(adminLogin ? 1 : 0,
-                new ResponseCallback<BaseModel<Integer>>() {
+                new HttpResultObserver<BaseModel<Integer>>() {
                     @Override
                     protected void onFailure(String msg) {
                         // The callback arrives asynchronously and may come after the activity has
@@ -295,7 +295,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         map.put("employeeId", PreferenceUtils.getString("craftsmanId"));
         map.put("isShowDesc", true);
         new MerchantApi(ApiUrls.apiHost).getEmployeeScore(map,
-                new ResponseCallback<BaseModel<JSONObject>>() {
+                new HttpResultObserver<BaseModel<JSONObject>>() {
                     @Override
                     protected void onFailure(String msg) {
                         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -331,7 +331,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         Map<String, Object> map = new HashMap<>();
         map.put("employeeId", PreferenceUtils.getString("craftsmanId"));
         map.put("type", 0);
-        new MerchantApi(ApiUrls.apiHost).getEmployeeOpenConfig(map, new ResponseCallback<BaseModel<StaffModel>>() {
+        new MerchantApi(ApiUrls.apiHost).getEmployeeOpenConfig(map, new HttpResultObserver<BaseModel<StaffModel>>() {
             // Failures are ignored, so the voice-broadcast item keeps its current state.
             @Override
             protected void onFailure(String msg) {

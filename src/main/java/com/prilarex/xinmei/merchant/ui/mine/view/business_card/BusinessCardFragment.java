@@ -154,7 +154,7 @@ public class BusinessCardFragment
         }
         // Opens the editor for the same page. The request code is not checked on return; any
         // RESULT_OK reloads.
-        if (view.getId() == R.id.rightText) {
+        if (view.getId() == R.id.profileFooterText) {
             Intent intent = new Intent(activity, BusinessCardEditActivity.class);
             intent.putExtra("index", pageIndex);
             startActivityForResult(intent, 0);

@@ -84,7 +84,7 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
 
     private void onItemChildClick(BaseQuickAdapter adapter,View view,int i) {
         switch (view.getId()) {
-            case R.id.iv_image:
+            case R.id.img_logo:
                 openImagePreview(integralList.get(i).getGoodsImgs());
                 break;
             case R.id.tv_exchange:
