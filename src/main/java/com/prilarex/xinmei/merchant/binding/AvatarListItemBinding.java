@@ -23,10 +23,10 @@ public final class AvatarListItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView avatar;
 
   @NonNull
-  public final TabToolbarBinding toolbar;
+  public final TabToolbarBinding titleBar;
 
   @NonNull
   public final RecyclableImageView image;
@@ -35,16 +35,16 @@ public final class AvatarListItemBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView timeText;
 
   /**
    * relativeLayout and view are checked by bind but not kept. Only the fields below are reachable
@@ -57,14 +57,14 @@ public final class AvatarListItemBinding implements ViewBinding {
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull View view) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
-    this.toolbar = toolbar;
+    this.avatar = avatarView;
+    this.titleBar = toolbar;
     this.image = image;
     this.recyclerView = recyclerView;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.statusText = textView1;
+    this.subtitleText = textView2;
+    this.titleText = textView3;
+    this.timeText = textView4;
   }
 
   @Override
