@@ -23,38 +23,38 @@ public final class EditFormBinding3 implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView addLabel;
+  public final TextView labelText;
 
   @NonNull
-  public final EditText addInput;
+  public final EditText inputOne;
 
   @NonNull
-  public final EditText addRemarks;
+  public final EditText inputTwo;
 
   @NonNull
-  public final EditText addOther;
+  public final EditText inputThree;
 
   @NonNull
-  public final ImageView editFinish;
+  public final ImageView actionIcon;
 
   @NonNull
-  public final TextView editCancel;
+  public final TextView leftText;
 
   @NonNull
-  public final TextView editTitle;
+  public final TextView rightText;
 
   private EditFormBinding3(@NonNull LinearLayout root, @NonNull TextView addLabel,
       @NonNull EditText addInput, @NonNull EditText addRemarks, @NonNull EditText addOther,
       @NonNull NavBarBinding editTitle, @NonNull ImageView editFinish,
       @NonNull TextView editCancel, @NonNull TextView editTitle0) {
     this.root = root;
-    this.addLabel = addLabel;
-    this.addInput = addInput;
-    this.addRemarks = addRemarks;
-    this.addOther = addOther;
-    this.editFinish = editFinish;
-    this.editCancel = editCancel;
-    this.editTitle = editTitle0;
+    this.labelText = addLabel;
+    this.inputOne = addInput;
+    this.inputTwo = addRemarks;
+    this.inputThree = addOther;
+    this.actionIcon = editFinish;
+    this.leftText = editCancel;
+    this.rightText = editTitle0;
   }
 
   @Override
@@ -119,13 +119,13 @@ public final class EditFormBinding3 implements ViewBinding {
       // up.
       NavBarBinding editTitleBinding = NavBarBinding.bind(editTitle);
 
-      id = R.id.editFinish;
+      id = R.id.pic_captcha;
       ImageView editFinish = rootView.findViewById(id);
       if (editFinish == null) {
         break missingId;
       }
 
-      id = R.id.editCancel;
+      id = R.id.tv_update_phone;
       TextView editCancel = rootView.findViewById(id);
       if (editCancel == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class EditFormBinding3 implements ViewBinding {
 
       // This TextView uses R.id.editTitle. The local name editTitle0 keeps it apart from the View
       // found through R.id.emptyState above.
-      id = R.id.editTitle;
+      id = R.id.tv_get_code;
       TextView editTitle0 = rootView.findViewById(id);
       if (editTitle0 == null) {
         break missingId;
