@@ -28,18 +28,18 @@ public final class FlowTagsBinding implements ViewBinding {
   public final FlowLayout flowLayout;
 
   @NonNull
-  public final RecyclerView tagList;
+  public final RecyclerView rvCommonProblem;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvEmpty;
 
   private FlowTagsBinding(@NonNull RelativeLayout rootView, @NonNull FlowLayout flowLayout,
       @NonNull NavBarBinding includedHeader, @NonNull RecyclerView tagList,
       @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.flowLayout = flowLayout;
-    this.tagList = tagList;
-    this.emptyText = emptyText;
+    this.rvCommonProblem = tagList;
+    this.tvEmpty = emptyText;
   }
 
   @Override

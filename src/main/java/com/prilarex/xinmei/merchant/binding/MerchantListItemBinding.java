@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
+
 /**
  * Typed references to one layout whose root is a LinearLayout. All fields are non-null once bind
  * returns.
@@ -21,43 +23,47 @@ public final class MerchantListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NavBarBinding headerBar;
+  public final NavBarBinding layoutTitle;
 
   @NonNull
-  public final LinearLayout bodyLayout;
+  public final LinearLayout llCalendarView;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout rlScheduleClasses;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView rvCalendar;
 
   @NonNull
-  public final TextView labelA;
+  public final TextView tvChangeDate;
 
   @NonNull
-  public final TextView labelB;
+  public final TextView tvClassesList;
 
   @NonNull
-  public final TextView labelC;
+  public final TextView tvCheckMore;
 
   @NonNull
   public final LinearLayout bottomBar;
+
+  @NonNull
+  public final TextView tvSubmitTimeoff;
 
   private MerchantListItemBinding(@NonNull LinearLayout rootView,
       @NonNull NavBarBinding headerBar, @NonNull LinearLayout bodyLayout,
       @NonNull RelativeLayout footerLayout, @NonNull RecyclerView listView,
       @NonNull TextView labelA, @NonNull TextView labelB, @NonNull TextView labelC,
-      @NonNull LinearLayout bottomBar) {
+      @NonNull LinearLayout bottomBar, @NonNull TextView tvSubmitTimeoff) {
     this.rootView = rootView;
-    this.headerBar = headerBar;
-    this.bodyLayout = bodyLayout;
-    this.footerLayout = footerLayout;
-    this.listView = listView;
-    this.labelA = labelA;
-    this.labelB = labelB;
-    this.labelC = labelC;
+    this.layoutTitle = headerBar;
+    this.llCalendarView = bodyLayout;
+    this.rlScheduleClasses = footerLayout;
+    this.rvCalendar = listView;
+    this.tvChangeDate = labelA;
+    this.tvClassesList = labelB;
+    this.tvCheckMore = labelC;
     this.bottomBar = bottomBar;
+    this.tvSubmitTimeoff = tvSubmitTimeoff;
   }
 
   @Override
@@ -146,8 +152,14 @@ public final class MerchantListItemBinding implements ViewBinding {
 
       // The root is cast rather than looked up, so a root of another type throws
       // ClassCastException.
+      id = R.id.tv_submit_timeoff;
+      TextView tvSubmitTimeoff = rootView.findViewById(id);
+      if (tvSubmitTimeoff == null) {
+        break missingId;
+      }
+
       return new MerchantListItemBinding((LinearLayout) rootView, binding_headerBar, bodyLayout,
-          footerLayout, listView, labelA, labelB, labelC, bottomBar);
+          footerLayout, listView, labelA, labelB, labelC, bottomBar, tvSubmitTimeoff);
     }
     // The message carries the resource name, not the number. An id absent from these resources
     // throws while the name is built.

@@ -29,7 +29,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView countText;
 
   private RecyclerListBinding2(@NonNull RelativeLayout rootView,
       @NonNull ItemHeaderBinding includedBar, @NonNull NavBarBinding includedHeader,
@@ -37,7 +37,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.includedBar = includedBar;
     this.list = list;
-    this.subtitleText = subtitleText;
+    this.countText = subtitleText;
   }
 
   @Override
