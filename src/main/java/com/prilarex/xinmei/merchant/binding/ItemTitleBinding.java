@@ -28,11 +28,16 @@ public final class ItemTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    @NonNull
+    public final TextView actionText;
+
     private ItemTitleBinding(@NonNull RelativeLayout rootView,
-            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title) {
+            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title,
+            @NonNull TextView actionText) {
         this.rootView = rootView;
         this.layoutItemTitle = layoutItemTitle;
         this.title = title;
+        this.actionText = actionText;
     }
 
     @Override
@@ -61,7 +66,7 @@ public final class ItemTitleBinding implements ViewBinding {
         int id;
         missingId: {
             // This cast runs before any lookup. A root of another type fails with
-            // ClassCastException before title is checked, and this applies to every include bound
+            // ClassCastException before any view is checked, and this applies to every include bound
             // through this class.
             RelativeLayout layoutItemTitle = (RelativeLayout) rootView;
 
@@ -71,9 +76,14 @@ public final class ItemTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Only title is looked up, so the sole missing-view message this bind can raise names
-            // R.id.title.
-            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title);
+            id = R.id.tv_add;
+            TextView actionText = rootView.findViewById(id);
+            if (actionText == null) {
+                break missingId;
+            }
+
+            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title,
+                    actionText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 
 /**
@@ -26,70 +27,70 @@ public final class ProfileEditBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Group footerInfoGroup;
+  public final Group firstGroup;
 
   @NonNull
-  public final Group groupMapContent;
+  public final Group secondGroup;
 
   @NonNull
   public final ItemTitleBinding headerSection;
 
   @NonNull
-  public final View mapGroup;
+  public final View overlayView;
 
   @NonNull
-  public final AvatarView mdAvatar;
+  public final AvatarView avatarView;
 
   @NonNull
-  public final RelativeLayout rlTabbar;
+  public final RelativeLayout contentLayout;
 
   @NonNull
-  public final EditText tvEditName;
+  public final EditText nameInput;
 
   @NonNull
-  public final EditText tvEditPhone;
+  public final EditText phoneInput;
 
   @NonNull
-  public final EditText thirdInput;
+  public final EditText addressInput;
 
   @NonNull
-  public final EditText fourthInput;
+  public final EditText remarkInput;
 
   @NonNull
-  public final RecyclerView tvProductItem;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView txtAddress;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView txtBarberName;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView txtBusinessName;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView txtIncomeMoney;
+  public final TextView countText;
 
   @NonNull
-  public final TextView txtOrderCode;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView txtOrderTitle;
+  public final TextView captionText;
 
   @NonNull
-  public final TextView txtPrice;
+  public final TextView hintText;
 
   @NonNull
-  public final TextView txtRejectMoneyTitle;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView txtRejectMsg;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView txtRemark;
+  public final TextView actionText;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView detailText;
 
   private ProfileEditBinding(@NonNull RelativeLayout rootView, @NonNull View firstLine,
       @NonNull View secondLine, @NonNull View mapGroup, @NonNull View thirdLine,
@@ -111,28 +112,28 @@ public final class ProfileEditBinding implements ViewBinding {
       @NonNull TextView txtRejectMsg, @NonNull TextView labelText, @NonNull TextView txtRemark,
       @NonNull TextView tailText, @NonNull TextView txtTitle) {
     this.rootView = rootView;
-    this.mapGroup = mapGroup;
-    this.tvEditName = tvEditName;
-    this.tvEditPhone = tvEditPhone;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.footerInfoGroup = footerInfoGroup;
-    this.groupMapContent = groupMapContent;
+    this.overlayView = mapGroup;
+    this.nameInput = tvEditName;
+    this.phoneInput = tvEditPhone;
+    this.addressInput = thirdInput;
+    this.remarkInput = fourthInput;
+    this.firstGroup = footerInfoGroup;
+    this.secondGroup = groupMapContent;
     this.headerSection = headerSection;
-    this.mdAvatar = mdAvatar;
-    this.rlTabbar = rlTabbar;
-    this.tvProductItem = tvProductItem;
-    this.txtAddress = txtAddress;
-    this.txtBarberName = txtBarberName;
-    this.txtBusinessName = txtBusinessName;
-    this.txtIncomeMoney = txtIncomeMoney;
-    this.txtOrderCode = txtOrderCode;
-    this.txtOrderTitle = txtOrderTitle;
-    this.txtPrice = txtPrice;
-    this.txtRejectMoneyTitle = txtRejectMoneyTitle;
-    this.txtRejectMsg = txtRejectMsg;
-    this.txtRemark = txtRemark;
-    this.txtTitle = txtTitle;
+    this.avatarView = mdAvatar;
+    this.contentLayout = rlTabbar;
+    this.recyclerView = tvProductItem;
+    this.subtitleText = txtAddress;
+    this.titleText = txtBarberName;
+    this.dateText = txtBusinessName;
+    this.countText = txtIncomeMoney;
+    this.priceText = txtOrderCode;
+    this.captionText = txtOrderTitle;
+    this.hintText = txtPrice;
+    this.statusText = txtRejectMoneyTitle;
+    this.footerText = txtRejectMsg;
+    this.actionText = txtRemark;
+    this.detailText = txtTitle;
   }
 
   @Override
@@ -291,32 +292,32 @@ public final class ProfileEditBinding implements ViewBinding {
       if (tvTabName == null) {
         break missingId;
       }
-      id = 2131298349;
+      id = R.id.startTimeDay1;
       TextView txtAddress = (TextView) rootView.findViewById(id);
       if (txtAddress == null) {
         break missingId;
       }
-      id = 2131298350;
+      id = R.id.endTimeDay1;
       TextView txtBarberName = (TextView) rootView.findViewById(id);
       if (txtBarberName == null) {
         break missingId;
       }
-      id = 2131298351;
+      id = R.id.startTimeDay2;
       TextView txtBusinessName = (TextView) rootView.findViewById(id);
       if (txtBusinessName == null) {
         break missingId;
       }
-      id = 2131298352;
+      id = R.id.endTimeDay2;
       TextView txtIncomeMoney = (TextView) rootView.findViewById(id);
       if (txtIncomeMoney == null) {
         break missingId;
       }
-      id = 2131298353;
+      id = R.id.startTimeDay3;
       TextView txtOrderCode = (TextView) rootView.findViewById(id);
       if (txtOrderCode == null) {
         break missingId;
       }
-      id = 2131298354;
+      id = R.id.endTimeDay3;
       TextView txtOrderTitle = (TextView) rootView.findViewById(id);
       if (txtOrderTitle == null) {
         break missingId;
