@@ -154,7 +154,7 @@ public class IntegralRecordActivity extends BaseActivity<RecyclerListBinding2> {
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TextView tipText = view.findViewById(R.id.tip_text);
         TextView moreText = (TextView) recordAdapter.getViewByPosition(recyclerView, position, R.id.more_text);
-        TextView timeText = (TextView) recordAdapter.getViewByPosition(recyclerView, position, R.id.time_text);
+        TextView timeText = (TextView) recordAdapter.getViewByPosition(recyclerView, position, R.id.tv_time);
         if (timeText == null)
             return;
         switch (view.getId()) {
@@ -179,7 +179,7 @@ public class IntegralRecordActivity extends BaseActivity<RecyclerListBinding2> {
                 tipText.setCompoundDrawables(null, null, drawable, null);
                 tipText.setCompoundDrawablePadding(CommonUtils.dip2px(this, 10));
                 break;
-            case R.id.goods_name_text:
+            case R.id.rl_record_entry:
                 // Only employee mode opens an order. Source 0 goes to CheckOrderDetailActivity and
                 // any other source goes to the mall order details.
                 if (queryType == 0) {

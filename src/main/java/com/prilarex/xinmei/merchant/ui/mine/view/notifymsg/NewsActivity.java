@@ -100,7 +100,7 @@ public class NewsActivity extends BaseActivity<MerchantOrderBinding> {
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //更多
-        if (view.getId() == R.id.more_txt) {
+        if (view.getId() == R.id.rl_container) {
             Intent intent = new Intent(NewsActivity.this, NotifyRemindActivity.class);
             // msgList is the same list handed to the adapter, so the row position indexes it
             // directly.
