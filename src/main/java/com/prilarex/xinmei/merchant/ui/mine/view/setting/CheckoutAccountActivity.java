@@ -156,13 +156,13 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
 
         adapter.setOnItemChildClickListener((adapter, view, i) -> {
             int id = view.getId();
-            if (id == R.id.tv_logout) {         // 删除该账号记录
+            if (id == R.id.tv_exit) {         // 删除该账号记录
                 LoginUser loginUser = sections.get(i).t;
                 accounts.remove(loginUser);
                 PreferenceUtils.put("loginJson", JSON.toJSONString(accounts));
                 this.adapter.remove(i);
                 removeEmptyHeaders();
-            } else if (id == R.id.ll_other_account) {       // 切换其他角色
+            } else if (id == R.id.rlMine || id == R.id.tv_operate) {       // 切换其他角色
                 LoginUser loginUser = sections.get(i).t;
                 if (loginRoleMode) {
                     saveLoginAccount(loginUser);
