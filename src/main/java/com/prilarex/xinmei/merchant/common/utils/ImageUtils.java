@@ -34,6 +34,10 @@ public class ImageUtils {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
 
+    public static void setIcon(Context context, int resId, int placeholder, ImageView imageView) {
+        Glide.with(context).load(resId).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
     public static void setIcons(Context context, String url, ImageView imageView) {
         setIcon(context, url, R.drawable.default_image, imageView);
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.orhanobut.logger.Logger;
+import com.alibaba.fastjson.JSONArray;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.binding.ActivityMineInfoBinding;
 import com.prilarex.xinmei.merchant.common.base.BaseMvpActivity;
@@ -249,7 +250,7 @@ public class MineInfoActivity extends BaseMvpActivity<ActivityMineInfoBinding, M
      * function: 弹出拍照选拍底部框
      */
     public void showCameraDialog() {
-        String[] array = CommonUtils.getTakePhotoArray(this, R.array.payment_imgtypeArray);
+        JSONArray array = CommonUtils.getTakePhotoArray(this, R.array.payment_imgtypeArray);
 
         //弹窗
         bottomDialog = new JsonMenuDialog(this, array, 0, i -> {
