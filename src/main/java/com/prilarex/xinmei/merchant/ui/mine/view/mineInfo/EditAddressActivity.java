@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.binding.FormBinding;
@@ -330,12 +329,11 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.deleteBtn) {
+        if (view == subtitleText) {
             showDeleteConfirm();
-        } else if (i == R.id.button) {
+        } else if (view == headerText) {
             saveAddress();
-        } else if (i == R.id.titleText) {
+        } else if (view == areaText) {
             showAreaPicker();
         }
     }

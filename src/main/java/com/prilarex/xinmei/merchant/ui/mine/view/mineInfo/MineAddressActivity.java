@@ -139,8 +139,7 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.button) {
+        if (view == addButton) {
             Intent intent = new Intent(this, EditAddressActivity.class);
             intent.putExtra("type", "add");
             // Passes no address to prefill, and "add" makes the edit screen use the add request.

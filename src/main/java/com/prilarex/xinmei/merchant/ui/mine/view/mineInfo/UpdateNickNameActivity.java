@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.binding.SearchBarBinding;
 import com.prilarex.xinmei.merchant.common.base.BaseMvpActivity;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
@@ -108,13 +107,10 @@ public class UpdateNickNameActivity extends BaseMvpActivity<SearchBarBinding, Ni
             return;
         }
 
-        switch (v.getId()) {
-            case R.id.clear_button:// 清除内容
-                nameInput.setText("");
-                break;
-            case R.id.confirm_button: //确定
-                saveNickname();
-                break;
+        if (v == clearButton) {// 清除内容
+            nameInput.setText("");
+        } else if (v == confirmButton) { //确定
+            saveNickname();
         }
     }
 

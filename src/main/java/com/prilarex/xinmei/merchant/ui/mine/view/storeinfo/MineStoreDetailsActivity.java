@@ -136,7 +136,7 @@ public class MineStoreDetailsActivity extends BaseMvpActivity<ListBinding, Store
         // opened twice.
         if (CommonUtils.isButtonFastDoubleClick()) return;
 
-        if (v.getId() == R.id.headRight2) {
+        if (v == rightText2) {
             Intent intent = new Intent(this, StoreSettingActivity.class);
             // The id from the launching intent is forwarded as is, even when it is null or empty.
             intent.putExtra("storeId", this.storeId);

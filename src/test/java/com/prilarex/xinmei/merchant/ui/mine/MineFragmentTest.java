@@ -1,0 +1,139 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.customview.SwitchButton;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.mine.view.MineFragment;
+import com.prilarex.xinmei.merchant.ui.mine.view.setting.CheckoutAccountActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The mine tab: its menu by role, the unread count and score it loads, the voice-broadcast switch, the avatar and
+ * the switch-account footer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        PreferenceUtils.put("nickname", "小美");
+        PreferenceUtils.put("realname", "王美");
+    }
+
+    private AppCompatActivity show() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MineFragment.newInstance()).commitNow();
+        shadowOf(host.getMainLooper()).idle();
+        return host;
+    }
+
+    private static RecyclerView menu(AppCompatActivity host) {
+        return host.findViewById(R.id.recycler_view_0452);
+    }
+
+    private static List<String> titles(RecyclerView menu) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private static View row(RecyclerView menu, String title) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView text = menu.getChildAt(i).findViewById(R.id.tv_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return menu.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void craftsmanTurnsVoiceBroadcastOff() throws Exception {
+        PreferenceUtils.put("roleType", 0);
+        PreferenceUtils.put("isAdiminLogin", false);
+        backend.answer("/op/marketing/msgNotify/queryMsgNum", "3")
+                .answer("/order/market/score/getEmployeeScore", "{\"score\":\"120\",\"description\":\"\"}")
+                .answer("/base/employee/getEmployeeOpenConfig", "{\"isOpen\":1}")
+                .answer("/base/employee/updateEmployeeOpenConfig", "true");
+        AppCompatActivity host = show();
+        RecyclerView menu = menu(host);
+        Backend.waitFor(() -> ((SwitchButton) row(menu, "语音播报").findViewById(R.id.switch_button)).isOpened());
+
+        assertEquals(List.of("我的排班", "帮助中心", "把新美快约分享给朋友", "设置", "语音播报"), titles(menu));
+        assertEquals("小美", ((TextView) host.findViewById(R.id.text_view1)).getText().toString());
+        assertEquals("120", PreferenceUtils.getString("score"));
+        assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgNum").get(0).query.contains("type=0"));
+
+        row(menu, "语音播报").findViewById(R.id.switch_button).performClick();
+        Backend.waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.requests("/base/employee/updateEmployeeOpenConfig").get(0).body.contains("\"isOpen\":0"));
+        assertFalse(((SwitchButton) row(menu(host), "语音播报").findViewById(R.id.switch_button)).isOpened());
+    }
+
+    @Test
+    public void adminMenuHasStoreSwitchAndPurchaseButNoScoreOrSwitch() throws Exception {
+        PreferenceUtils.put("roleType", -1);
+        PreferenceUtils.put("isAdiminLogin", true);
+        backend.answer("/op/marketing/msgNotify/queryMsgNum", "0");
+        AppCompatActivity host = show();
+        Backend.waitFor(() -> !backend.requests("/op/marketing/msgNotify/queryMsgNum").isEmpty());
+        RecyclerView menu = menu(host);
+
+        assertEquals(List.of("切换门店", "物料采购", "帮助中心", "把新美快约分享给朋友", "设置"), titles(menu));
+        assertEquals("王美", ((TextView) host.findViewById(R.id.text_view1)).getText().toString());
+        assertEquals("一号店", ((TextView) row(menu, "切换门店").findViewById(R.id.tv_store_name)).getText().toString());
+        assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgNum").get(0).query.contains("type=1"));
+        assertTrue(backend.requests("/order/market/score/getEmployeeScore").isEmpty());
+        assertTrue(backend.requests("/base/employee/getEmployeeOpenConfig").isEmpty());
+    }
+
+    @Test
+    public void assistantOpensProfileFromAvatarOnlyForCraftsmen() throws Exception {
+        PreferenceUtils.put("roleType", 1);
+        AppCompatActivity host = show();
+        assertEquals(List.of("帮助中心", "把新美快约分享给朋友", "设置", "语音播报"), titles(menu(host)));
+        host.findViewById(R.id.header_user_avatar).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        host.findViewById(R.id.rl_checkout_account).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(CheckoutAccountActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
