@@ -1,0 +1,92 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.mine.view.business_card.BusinessCardEditActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Editing a business card: the saved card fills the form, and saving sends the card's own part (business hours for
+ * card two, images for card one) with empty prices as "0".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCardTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+    }
+
+    private BusinessCardEditActivity edit(int index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessCardEditActivity.class)
+                .putExtra("index", index);
+        return Robolectric.buildActivity(BusinessCardEditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void cardTwoKeepsItsBusinessHours() throws Exception {
+        backend.answer("/base/employee/getEmployeeBusinessCard", "{\"id\":\"c2\",\"hairCutPrice\":88,\"dyeHairPrice\":0,"
+                + "\"specialty\":\"短发\",\"briefMemo\":\"十年\",\"imageUrls\":[],\"availableBizHours\":["
+                + "{\"start\":\"09:00\",\"end\":\"12:00\"},{\"start\":\"\",\"end\":\"\"},{\"start\":\"14:00\",\"end\":\"18:00\"}]}")
+                .answer("/base/employee/saveOrUpdateEmployeeBusinessCard", "\"ok\"");
+        BusinessCardEditActivity activity = edit(2);
+        Backend.waitFor(() -> "09:00".contentEquals(((TextView) activity.findViewById(R.id.startTimeDay1)).getText()));
+        assertEquals("88", ((EditText) activity.findViewById(R.id.tv_edit_name)).getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.tv_edit_phone)).getText().toString());
+        assertEquals("18:00", ((TextView) activity.findViewById(R.id.endTimeDay3)).getText().toString());
+
+        activity.findViewById(R.id.tv_add).performClick();
+        Backend.waitFor(activity::isFinishing);
+        JSONObject body = JSON.parseObject(backend.requests("/base/employee/saveOrUpdateEmployeeBusinessCard").get(0).body);
+        assertEquals(2, body.getIntValue("cardType"));
+        assertEquals("88", body.getString("hairCutPrice"));
+        assertEquals("0", body.getString("dyeHairPrice"));
+        assertEquals(3, body.getJSONArray("availableBizHours").size());
+        assertEquals("", body.getJSONArray("availableBizHours").getJSONObject(1).getString("start"));
+        assertNull(body.get("imageUrls"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void cardOneSendsItsImagesWithoutTheAddCell() throws Exception {
+        backend.answer("/base/employee/getEmployeeBusinessCard", "{\"id\":\"c1\",\"hairCutPrice\":0,\"dyeHairPrice\":0,"
+                + "\"imageUrls\":[\"http://img/a.png\",\"http://img/b.png\"],\"availableBizHours\":[]}")
+                .answer("/base/employee/saveOrUpdateEmployeeBusinessCard", "\"ok\"");
+        BusinessCardEditActivity activity = edit(1);
+        RecyclerView images = activity.findViewById(R.id.tv_product_item);
+        Backend.waitFor(() -> images.getAdapter().getItemCount() == 3);
+
+        activity.findViewById(R.id.tv_add).performClick();
+        Backend.waitFor(activity::isFinishing);
+        JSONObject body = JSON.parseObject(backend.requests("/base/employee/saveOrUpdateEmployeeBusinessCard").get(0).body);
+        assertEquals("http://img/a.png,http://img/b.png", body.getString("imageUrls"));
+        assertNull(body.get("availableBizHours"));
+        assertTrue(backend.requests("/base/employee/getEmployeeBusinessCard").get(0).query.contains("cardType=1"));
+    }
+}

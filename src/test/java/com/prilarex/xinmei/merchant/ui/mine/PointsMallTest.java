@@ -1,0 +1,119 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.mine.model.IntegralMallModel;
+import com.prilarex.xinmei.merchant.ui.mine.view.integral.ConfirmOrderActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.integral.IntegralMallActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.integral.MineBuyResultActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.integral.MineOrderDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The points mall: goods against the craftsman's score, redeeming one to an address, and the result screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsMallTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("roleType", 0);
+    }
+
+    private static TextView exchangeOf(RecyclerView list, String goods) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row.findViewById(R.id.tv_content);
+            if (name != null && goods.contentEquals(name.getText())) {
+                return row.findViewById(R.id.tv_exchange);
+            }
+        }
+        throw new AssertionError("no goods " + goods);
+    }
+
+    @Test
+    public void onlyGoodsBelowTheScoreCanBeRedeemed() throws Exception {
+        backend.answer("/order/market/score/getEmployeeScore", "{\"score\":\"150\"}")
+                .answer("/order/market/score/queryScoreGoodsList", "[{\"id\":\"g1\",\"goodsName\":\"梳子\",\"needPoint\":100,"
+                        + "\"goodsImgs\":\"http://img/g1.png\"},{\"id\":\"g2\",\"goodsName\":\"吹风机\",\"needPoint\":150,"
+                        + "\"goodsImgs\":\"http://img/g2.png\"}]");
+        IntegralMallActivity activity = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
+        Backend.waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
+            return list != null && list.getChildCount() == 2;
+        });
+        RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
+        assertEquals("150", ((TextView) activity.findViewById(R.id.tab_subtitle_text)).getText().toString());
+        assertEquals("积分不足", exchangeOf(list, "吹风机").getText().toString());
+
+        exchangeOf(list, "吹风机").performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        exchangeOf(list, "梳子").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("g1", ((IntegralMallModel) started.getSerializableExtra("data")).getId());
+    }
+
+    @Test
+    public void redeemingNeedsAnAddressThenOpensTheResult() throws Exception {
+        IntegralMallModel goods = JSON.parseObject("{\"id\":\"g1\",\"goodsName\":\"梳子\",\"needPoint\":100,"
+                + "\"goodsImgs\":\"http://img/g1.png\"}", IntegralMallModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("data", goods);
+
+        backend.answer("/base/employee/getAddrs", "[]");
+        ConfirmOrderActivity noAddress = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        Backend.waitFor(() -> noAddress.findViewById(R.id.noAddressLayout).getVisibility() == View.VISIBLE);
+        noAddress.findViewById(R.id.priceText).performClick();
+        assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/order/market/score/createOrder").isEmpty());
+
+        backend.answer("/base/employee/getAddrs", "[{\"id\":\"a1\",\"realname\":\"张三\",\"mobile\":\"13800000000\","
+                + "\"areaAddr\":\"广东,深圳,南山\",\"detailAddr\":\"科技园1号\"}]")
+                .answer("/order/market/score/createOrder", "\"o9\"");
+        ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        Backend.waitFor(() -> activity.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
+        assertEquals("合计：100积分", ((TextView) activity.findViewById(R.id.card_footer_layout)).getText().toString());
+        activity.findViewById(R.id.priceText).performClick();
+        Backend.waitFor(activity::isFinishing);
+        JSONObject body = JSON.parseObject(backend.requests("/order/market/score/createOrder").get(0).body);
+        assertEquals("张三", body.getString("receiver"));
+        assertEquals("广东,深圳,南山,科技园1号", body.getString("receiveAddr"));
+        assertEquals("g1", body.getString("goodsId"));
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MineBuyResultActivity.class.getName(), result.getComponent().getClassName());
+
+        MineBuyResultActivity resultScreen = Robolectric.buildActivity(MineBuyResultActivity.class, result).setup().get();
+        resultScreen.findViewById(R.id.second_text).performClick();
+        Intent details = shadowOf(resultScreen).getNextStartedActivity();
+        assertEquals(MineOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("o9", details.getStringExtra("orderId"));
+    }
+}

@@ -1,0 +1,136 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.mine.model.AddressModel;
+import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.EditAddressActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineAddressActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.UpdateNickNameActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Profile: the nickname and the shipping addresses (list, add, edit).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+    }
+
+    @Test
+    public void nicknameIsSavedAndHandedBack() throws Exception {
+        backend.answer("/base/employee/modifyAvatar", "null");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateNickNameActivity.class)
+                .putExtra("nickname", "旧名");
+        UpdateNickNameActivity activity = Robolectric.buildActivity(UpdateNickNameActivity.class, intent).setup().get();
+        EditText input = activity.findViewById(R.id.et_keyword);
+        assertEquals("旧名", input.getText().toString());
+        TextView confirm = activity.findViewById(R.id.search_bar_inner_confirm_button);
+
+        input.setText("  ");
+        confirm.performClick();
+        assertEquals("输入昵称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/base/employee/modifyAvatar").isEmpty());
+
+        input.setText("新名");
+        confirm.performClick();
+        Backend.waitFor(() -> "新名".equals(PreferenceUtils.getString("nickname")));
+        JSONObject body = JSON.parseObject(backend.requests("/base/employee/modifyAvatar").get(0).body);
+        assertEquals("新名", body.getString("nickname"));
+        assertEquals("e1", body.getString("employeeId"));
+        assertTrue(!body.containsKey("smallPic"));
+        assertEquals(101, shadowOf(activity).getResultCode());
+        assertEquals("新名", shadowOf(activity).getResultIntent().getStringExtra("nickname"));
+    }
+
+    @Test
+    public void addressListOpensTheEditorOfARow() throws Exception {
+        backend.answer("/base/employee/getAddrs", "[{\"id\":\"a1\",\"realname\":\"张三\",\"mobile\":\"13800000000\","
+                + "\"areaAddr\":\"广东,深圳,南山\",\"detailAddr\":\"科技园1号\",\"isDefault\":1,\"postCode\":\"518000\"}]");
+        MineAddressActivity activity = Robolectric.buildActivity(MineAddressActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_person)).getText().toString());
+        assertEquals(0, list.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
+        assertTrue(backend.requests("/base/employee/getAddrs").get(0).query.contains("memberId=e1"));
+
+        list.getChildAt(0).findViewById(R.id.imageButton).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditAddressActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("edit", started.getStringExtra("type"));
+        assertEquals("a1", JSON.parseObject(started.getStringExtra("datas"), AddressModel.class).getId());
+    }
+
+    @Test
+    public void newAddressIsCheckedThenSent() throws Exception {
+        backend.answer("/base/employee/addShippingAddr", "null");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class)
+                .putExtra("type", "add").putExtra("datas", "");
+        EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        TextView save = activity.findViewById(R.id.search_bar_inner_right_text);
+
+        save.performClick();
+        assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.phone_input)).setText("李四");
+        ((EditText) activity.findViewById(R.id.address_input)).setText("13900000000");
+        ((TextView) activity.findViewById(R.id.title_text)).setText("广东省深圳市南山区");
+        ((EditText) activity.findViewById(R.id.name_input)).setText("科技园2号");
+        save.performClick();
+        assertEquals("请输入邮政编码", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/base/employee/addShippingAddr").isEmpty());
+
+        ((EditText) activity.findViewById(R.id.remark_input)).setText("518000");
+        save.performClick();
+        Backend.waitFor(activity::isFinishing);
+        JSONObject body = JSON.parseObject(backend.requests("/base/employee/addShippingAddr").get(0).body);
+        assertEquals("广东,深圳,南山", body.getString("areaAddr"));
+        assertEquals("李四", body.getString("realname"));
+        assertEquals("13900000000", body.getString("mobile"));
+        assertEquals("e1", body.getString("memberId"));
+        assertEquals(100, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void editedAddressShowsItsAreaAndUpdatesById() throws Exception {
+        backend.answer("/base/employee/updateShippingAddr", "null");
+        String address = "{\"id\":\"a1\",\"realname\":\"张三\",\"mobile\":\"138\",\"areaAddr\":\"广东,深圳,南山\","
+                + "\"detailAddr\":\"科技园\",\"postCode\":\"100000\",\"isDefault\":0}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class)
+                .putExtra("type", "edit").putExtra("datas", address);
+        EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        assertEquals("广东省深圳市南山区", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+
+        activity.findViewById(R.id.search_bar_inner_right_text).performClick();
+        Backend.waitFor(activity::isFinishing);
+        JSONObject body = JSON.parseObject(backend.requests("/base/employee/updateShippingAddr").get(0).body);
+        assertEquals("a1", body.getString("id"));
+        assertEquals("广东,深圳,南山", body.getString("areaAddr"));
+    }
+}
