@@ -1,0 +1,99 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.CommonProblemActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.RulesPlatformActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The help centre (categories filter the questions, a question opens its page) and the platform rules (a category
+ * opens and closes its articles).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndRulesTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+    }
+
+    @Test
+    public void categoryFiltersQuestionsAndAQuestionOpensItsPage() throws Exception {
+        backend.answer("/op/employe/sysHelp/querySysHelpCategoryList", "[{\"id\":\"c1\",\"cateName\":\"收银\"},"
+                + "{\"id\":\"c2\",\"cateName\":\"排班\"}]")
+                .answer("/op/employe/sysHelp/getSysHelps", "[{\"id\":\"q1\",\"title\":\"如何结账\"}]");
+        CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
+        RecyclerView questions = activity.findViewById(R.id.tag_list);
+        ViewGroup categories = activity.findViewById(R.id.flowLayout);
+        Backend.waitFor(() -> questions.getChildCount() == 1 && categories.getChildCount() == 2);
+        assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("categoryId"));
+        assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("postType=1"));
+
+        categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout).performClick();
+        Backend.waitFor(() -> backend.requests("/op/employe/sysHelp/getSysHelps").size() == 2);
+        assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(1).query.contains("categoryId=c2"));
+
+        backend.answer("/op/employe/sysHelp/getSysHelps", "[]");
+        categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout).performClick();
+        Backend.waitFor(() -> activity.findViewById(R.id.flow_empty_text).getVisibility() == View.VISIBLE);
+        assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(2).query.contains("categoryId"));
+        assertEquals(activity.getString(R.string.data_common_problem_empty),
+                ((TextView) activity.findViewById(R.id.flow_empty_text)).getText().toString());
+    }
+
+    @Test
+    public void questionOpensItsPage() throws Exception {
+        backend.answer("/op/employe/sysHelp/getSysHelps", "[{\"id\":\"q1\",\"title\":\"如何结账\"}]");
+        CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
+        RecyclerView questions = activity.findViewById(R.id.tag_list);
+        Backend.waitFor(() -> questions.getChildCount() == 1);
+        questions.getChildAt(0).findViewById(R.id.item).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("question-detail.html#/?id=q1"));
+    }
+
+    @Test
+    public void ruleCategoryOpensAndClosesItsArticles() throws Exception {
+        backend.answer("/op/employe/sysHelp/getSysHelpVo", "[{\"cateName\":\"服务规范\",\"articles\":["
+                + "{\"id\":\"r1\",\"title\":\"着装\"},{\"id\":\"r2\",\"title\":\"礼仪\"}]},{\"cateName\":\"空分类\",\"articles\":[]}]");
+        RulesPlatformActivity activity = Robolectric.buildActivity(RulesPlatformActivity.class).setup().get();
+        RecyclerView rules = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> rules.getChildCount() == 2);
+        View category = rules.getChildAt(0);
+        RecyclerView articles = category.findViewById(R.id.recycler_view);
+        assertEquals(2, articles.getAdapter().getItemCount());
+        assertTrue(backend.requests("/op/employe/sysHelp/getSysHelpVo").get(0).query.contains("type=1"));
+
+        category.findViewById(R.id.tv_cate_name).performClick();
+        assertEquals(View.GONE, articles.getVisibility());
+        category.findViewById(R.id.tv_cate_name).performClick();
+        assertEquals(View.VISIBLE, articles.getVisibility());
+        assertFalse(rules.getChildAt(1).findViewById(R.id.tv_cate_name).hasOnClickListeners());
+    }
+}

@@ -1,0 +1,108 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.common.WebViewHtmlActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.setting.MySettingDetailActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.setting.SettingActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.setting.UpgradeRecordActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Settings: the detail pages it opens, changing the password (its checks and the request), and the update history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("username", "13800000000");
+        PreferenceUtils.put("password", "old123");
+    }
+
+    private static MySettingDetailActivity detail(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MySettingDetailActivity.class)
+                .putExtra("setting_type", type);
+        return Robolectric.buildActivity(MySettingDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void settingRowsOpenTheirDetailPages() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.update_password).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MySettingDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("setting_type", 0));
+    }
+
+    @Test
+    public void passwordIsCheckedThenChanged() throws Exception {
+        backend.answer("/base/employee/login/updateEmployeePassword", "null");
+        MySettingDetailActivity activity = detail(1);
+        EditText old = activity.findViewById(R.id.edit_item_name2);
+        EditText fresh = activity.findViewById(R.id.tv_shop_phone_number_value);
+        EditText again = activity.findViewById(R.id.et_shop_name);
+        old.setText("old123");
+        fresh.setText("new456");
+        again.setText("new4567");
+        activity.findViewById(R.id.tv_confirm_update).performClick();
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        fresh.setText("new45");
+        again.setText("new45");
+        activity.findViewById(R.id.tv_confirm_update).performClick();
+        assertEquals("密码长度不能少于6位", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests("/base/employee/login/updateEmployeePassword").isEmpty());
+
+        fresh.setText("new456");
+        again.setText("new456");
+        activity.findViewById(R.id.tv_confirm_update).performClick();
+        Backend.waitFor(() -> "new456".equals(PreferenceUtils.getString("password")));
+        String query = backend.requests("/base/employee/login/updateEmployeePassword").get(0).query;
+        assertTrue(query.contains("password=old123") && query.contains("newPassword=new456"));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("prilarex.xinmei.change.account", sent.get(sent.size() - 1).getAction());
+    }
+
+    @Test
+    public void aboutPageListsUpdatesThatOpenTheirNotes() throws Exception {
+        backend.answer("/op/app/settings/version/getRecord", "[{\"title\":\"2.0 上线\",\"createTime\":\"2026-12-01\","
+                + "\"version\":\"2.0\",\"remark\":\"<p>新功能</p>\"}]");
+        MySettingDetailActivity about = detail(3);
+        about.findViewById(R.id.actions).performClick();
+        Intent records = shadowOf(about).getNextStartedActivity();
+        assertEquals(UpgradeRecordActivity.class.getName(), records.getComponent().getClassName());
+
+        UpgradeRecordActivity activity = Robolectric.buildActivity(UpgradeRecordActivity.class, records).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent notes = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewHtmlActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals("2.0", notes.getStringExtra("title"));
+    }
+}
