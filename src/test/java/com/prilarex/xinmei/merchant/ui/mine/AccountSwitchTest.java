@@ -1,0 +1,108 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.common.MainActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.setting.CheckoutAccountActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Switching account: the saved accounts, logging in as another one, removing one, and choosing a role at login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSwitchTest {
+
+    private static final String ACCOUNTS = "[{\"id\":\"e1\",\"mobile\":\"13800000000\",\"passWord\":\"p1\",\"loginType\":0,"
+            + "\"nickname\":\"小美\",\"storeName\":\"一号店\",\"roleType\":0,\"jobTypes\":[1]},"
+            + "{\"id\":\"e2\",\"mobile\":\"13900000000\",\"passWord\":\"p2\",\"loginType\":0,"
+            + "\"nickname\":\"阿强\",\"storeName\":\"二号店\",\"roleType\":1,\"jobTypes\":[4]}]";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("loginJson", ACCOUNTS);
+    }
+
+    private static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (text != null && name.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no account " + name);
+    }
+
+    @Test
+    public void otherAccountLogsInAndOpensMain() throws Exception {
+        backend.answer("/op/account/account/unifiedLogin", "[{\"id\":\"e2\",\"nickname\":\"阿强\",\"storeId\":\"s2\","
+                + "\"storeName\":\"二号店\",\"jobTypes\":[4]}]");
+        CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, rowOf(list, "小美").findViewById(R.id.tv_operate).getVisibility());
+
+        rowOf(list, "阿强").findViewById(R.id.tv_operate).performClick();
+        Backend.waitFor(() -> "e2".equals(PreferenceUtils.getString("craftsmanId")));
+        JSONObject body = JSON.parseObject(backend.requests("/op/account/account/unifiedLogin").get(0).body);
+        assertEquals("13900000000", body.getString("mobile"));
+        assertEquals("p2", body.getString("pwd"));
+        assertEquals(1, PreferenceUtils.getInt("roleType"));
+        assertEquals("s2", PreferenceUtils.getString("storeId"));
+
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void removedAccountLeavesTheSavedList() {
+        CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        rowOf(list, "阿强").findViewById(R.id.tv_exit).performClick();
+        assertTrue(!PreferenceUtils.getString("loginJson").contains("e2"));
+        assertTrue(PreferenceUtils.getString("loginJson").contains("e1"));
+    }
+
+    @Test
+    public void roleChosenAtLoginIsSavedWithoutAnotherRequest() {
+        PreferenceUtils.remove("craftsmanId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutAccountActivity.class)
+                .putExtra("flag", 1).putExtra("mobile", "13700000000").putExtra("password", "pw")
+                .putExtra("loginType", 0).putExtra("loginDatas", ACCOUNTS);
+        CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(View.GONE, rowOf(list, "阿强").findViewById(R.id.tv_operate).getVisibility());
+
+        rowOf(list, "阿强").performClick();
+        assertEquals("e2", PreferenceUtils.getString("craftsmanId"));
+        assertEquals("13700000000", PreferenceUtils.getString("username"));
+        assertEquals(1, PreferenceUtils.getInt("roleType"));
+        assertTrue(backend.requests("/op/account/account/unifiedLogin").isEmpty());
+    }
+}

@@ -1,0 +1,70 @@
+package com.prilarex.xinmei.merchant.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.mine.view.integral.IntegralMallActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.notifymsg.NewsActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.notifymsg.NotifyRemindActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Messages: the kinds with their unread counts, a kind's messages, and where a message leads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("roleType", 0);
+    }
+
+    @Test
+    public void kindOpensItsMessagesAndAPointsMessageOpensTheMall() throws Exception {
+        backend.answer("/op/marketing/msgNotify/queryMsgList", "[{\"type\":3,\"num\":120,"
+                + "\"dateTime\":\"2020-01-02 10:00:00\"}]")
+                .answer("/op/marketing/msgNotify/queryMsgDetailList", "[{\"id\":\"m1\",\"type\":4,\"content\":\"兑换成功\","
+                        + "\"createTime\":\"2020-01-02 10:00:00\"}]");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView kinds = news.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> kinds.getChildCount() == 1);
+        assertEquals("积分兑换结果", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("99+", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
+        assertEquals("2020-01-02 10:00", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+
+        kinds.getChildAt(0).findViewById(R.id.rl_container).performClick();
+        Intent opened = shadowOf(news).getNextStartedActivity();
+        assertEquals(NotifyRemindActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3, opened.getIntExtra("type", -1));
+
+        NotifyRemindActivity details = Robolectric.buildActivity(NotifyRemindActivity.class, opened).setup().get();
+        RecyclerView messages = details.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> messages.getChildCount() == 1);
+        assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgDetailList").get(0).query.contains("type=3"));
+        assertEquals("系统通知", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_plat_msg)).getText().toString());
+
+        messages.getChildAt(0).performClick();
+        Intent mall = shadowOf(details).getNextStartedActivity();
+        assertEquals(IntegralMallActivity.class.getName(), mall.getComponent().getClassName());
+    }
+}
