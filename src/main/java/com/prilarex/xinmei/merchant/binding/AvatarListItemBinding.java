@@ -23,10 +23,10 @@ public final class AvatarListItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final AvatarView avatar;
+  public final AvatarView avatarView;
 
   @NonNull
-  public final TabToolbarBinding titleBar;
+  public final TabToolbarBinding toolbar;
 
   @NonNull
   public final RecyclableImageView image;
@@ -35,16 +35,16 @@ public final class AvatarListItemBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView textView1;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textView2;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textView3;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView textView4;
 
   /**
    * relativeLayout and view are checked by bind but not kept. Only the fields below are reachable
@@ -57,14 +57,14 @@ public final class AvatarListItemBinding implements ViewBinding {
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull View view) {
     this.rootView = rootView;
-    this.avatar = avatarView;
-    this.titleBar = toolbar;
+    this.avatarView = avatarView;
+    this.toolbar = toolbar;
     this.image = image;
     this.recyclerView = recyclerView;
-    this.statusText = textView1;
-    this.subtitleText = textView2;
-    this.titleText = textView3;
-    this.timeText = textView4;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
   }
 
   @Override

@@ -23,38 +23,38 @@ public final class EditFormBinding3 implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView addLabel;
 
   @NonNull
-  public final EditText inputOne;
+  public final EditText addInput;
 
   @NonNull
-  public final EditText inputTwo;
+  public final EditText addRemarks;
 
   @NonNull
-  public final EditText inputThree;
+  public final EditText addOther;
 
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView editFinish;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView editCancel;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView editTitle;
 
   private EditFormBinding3(@NonNull LinearLayout root, @NonNull TextView addLabel,
       @NonNull EditText addInput, @NonNull EditText addRemarks, @NonNull EditText addOther,
       @NonNull NavBarBinding editTitle, @NonNull ImageView editFinish,
       @NonNull TextView editCancel, @NonNull TextView editTitle0) {
     this.root = root;
-    this.labelText = addLabel;
-    this.inputOne = addInput;
-    this.inputTwo = addRemarks;
-    this.inputThree = addOther;
-    this.actionIcon = editFinish;
-    this.leftText = editCancel;
-    this.rightText = editTitle0;
+    this.addLabel = addLabel;
+    this.addInput = addInput;
+    this.addRemarks = addRemarks;
+    this.addOther = addOther;
+    this.editFinish = editFinish;
+    this.editCancel = editCancel;
+    this.editTitle = editTitle0;
   }
 
   @Override
@@ -119,13 +119,13 @@ public final class EditFormBinding3 implements ViewBinding {
       // up.
       NavBarBinding editTitleBinding = NavBarBinding.bind(editTitle);
 
-      id = R.id.pic_captcha;
+      id = R.id.editFinish;
       ImageView editFinish = rootView.findViewById(id);
       if (editFinish == null) {
         break missingId;
       }
 
-      id = R.id.tv_update_phone;
+      id = R.id.editCancel;
       TextView editCancel = rootView.findViewById(id);
       if (editCancel == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class EditFormBinding3 implements ViewBinding {
 
       // This TextView uses R.id.editTitle. The local name editTitle0 keeps it apart from the View
       // found through R.id.emptyState above.
-      id = R.id.tv_get_code;
+      id = R.id.editTitle;
       TextView editTitle0 = rootView.findViewById(id);
       if (editTitle0 == null) {
         break missingId;

@@ -28,18 +28,18 @@ public final class FlowTagsBinding implements ViewBinding {
   public final FlowLayout flowLayout;
 
   @NonNull
-  public final RecyclerView rvCommonProblem;
+  public final RecyclerView tagList;
 
   @NonNull
-  public final TextView tvEmpty;
+  public final TextView emptyText;
 
   private FlowTagsBinding(@NonNull RelativeLayout rootView, @NonNull FlowLayout flowLayout,
       @NonNull NavBarBinding includedHeader, @NonNull RecyclerView tagList,
       @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.flowLayout = flowLayout;
-    this.rvCommonProblem = tagList;
-    this.tvEmpty = emptyText;
+    this.tagList = tagList;
+    this.emptyText = emptyText;
   }
 
   @Override

@@ -33,15 +33,6 @@ public final class ImageItemBinding2 implements ViewBinding {
   @NonNull
   public final View selectView;
 
-  @NonNull
-  public final View actions;
-
-  @NonNull
-  public final ImageView badge;
-
-  @NonNull
-  public final TextView divider;
-
   private ImageItemBinding2(@NonNull RelativeLayout rootView, @NonNull RecyclableImageView image,
       @NonNull NavBarBinding actions, @NonNull ImageView badge,
       @NonNull RelativeLayout progressContainer, @NonNull RelativeLayout selectContainer,
@@ -52,9 +43,6 @@ public final class ImageItemBinding2 implements ViewBinding {
     this.progressContainer = progressContainer;
     this.selectContainer = selectContainer;
     this.selectView = selectView;
-    this.actions = actions.getRoot();
-    this.badge = badge;
-    this.divider = label1;
   }
 
   @Override

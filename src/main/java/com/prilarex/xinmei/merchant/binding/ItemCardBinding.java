@@ -20,10 +20,7 @@ import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
  */
 public final class ItemCardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout root;
-
-  @NonNull
-  public final RelativeLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final RoundCornerImageView coverImage;
@@ -32,7 +29,7 @@ public final class ItemCardBinding implements ViewBinding {
   public final LinearLayout detailLayout;
 
   @NonNull
-  public final TextView footerLayout;
+  public final RelativeLayout footerLayout;
 
   @NonNull
   public final TextView titleText;
@@ -56,12 +53,11 @@ public final class ItemCardBinding implements ViewBinding {
   public final TextView actionText;
 
   private ItemCardBinding(@NonNull LinearLayout rootView, @NonNull RoundCornerImageView coverImage,
-      @NonNull LinearLayout detailLayout, @NonNull TextView footerLayout,
+      @NonNull LinearLayout detailLayout, @NonNull RelativeLayout footerLayout,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText,
       @NonNull TextView originalPriceText, @NonNull TextView salesText, @NonNull TextView tagText,
-      @NonNull TextView actionText, @NonNull RelativeLayout addressLayout) {
-    this.root = rootView;
-    this.rootView = addressLayout;
+      @NonNull TextView actionText) {
+    this.rootView = rootView;
     this.coverImage = coverImage;
     this.detailLayout = detailLayout;
     this.footerLayout = footerLayout;
@@ -77,7 +73,7 @@ public final class ItemCardBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -108,7 +104,7 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.noAddressLayout;
+      id = R.id.detail_layout;
       LinearLayout detailLayout = rootView.findViewById(id);
       if (detailLayout == null) {
         break missingId;
@@ -117,7 +113,7 @@ public final class ItemCardBinding implements ViewBinding {
       // This looks up card_footer_layout, not the footer_layout id that MerchantInfoEditBinding
       // binds. Each layout's footer is matched by its own id.
       id = R.id.card_footer_layout;
-      TextView footerLayout = rootView.findViewById(id);
+      RelativeLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -134,7 +130,7 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.priceText;
+      id = R.id.card_price_text;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
@@ -164,17 +160,10 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rootView;
-      RelativeLayout addressLayout = rootView.findViewById(id);
-      if (addressLayout == null) {
-        break missingId;
-      }
-
-      // All found views are kept. The root cast throws ClassCastException if the root is not a
+      // All ten found views are kept. The root cast throws ClassCastException if the root is not a
       // LinearLayout.
       return new ItemCardBinding((LinearLayout) rootView, coverImage, detailLayout, footerLayout,
-          titleText, subtitleText, priceText, originalPriceText, salesText, tagText, actionText,
-          addressLayout);
+          titleText, subtitleText, priceText, originalPriceText, salesText, tagText, actionText);
     }
     // The message names the first missing id only, in the form package:id/entry.
     String missingId = rootView.getResources().getResourceName(id);

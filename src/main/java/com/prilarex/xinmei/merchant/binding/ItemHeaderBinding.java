@@ -29,18 +29,6 @@ public final class ItemHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView item_title_tv;
 
-    @NonNull
-    public final ImageView emptyImage;
-
-    @NonNull
-    public final ImageView iconView;
-
-    @NonNull
-    public final LinearLayout emptyLayout;
-
-    @NonNull
-    public final TextView emptyText;
-
     private ItemHeaderBinding(@NonNull LinearLayout rootView,
                                 @NonNull ImageView imageView,
                                 @NonNull LinearLayout view,
@@ -51,10 +39,6 @@ public final class ItemHeaderBinding implements ViewBinding {
         this.view = view;
         this.textView = textView;
         this.item_title_tv = item_title_tv;
-        this.emptyImage = imageView;
-        this.iconView = imageView;
-        this.emptyLayout = view;
-        this.emptyText = textView;
     }
 
     @NonNull

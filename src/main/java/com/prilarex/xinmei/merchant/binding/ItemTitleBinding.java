@@ -28,16 +28,11 @@ public final class ItemTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    @NonNull
-    public final TextView actionText;
-
     private ItemTitleBinding(@NonNull RelativeLayout rootView,
-            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title,
-            @NonNull TextView actionText) {
+            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title) {
         this.rootView = rootView;
         this.layoutItemTitle = layoutItemTitle;
         this.title = title;
-        this.actionText = actionText;
     }
 
     @Override
@@ -66,7 +61,7 @@ public final class ItemTitleBinding implements ViewBinding {
         int id;
         missingId: {
             // This cast runs before any lookup. A root of another type fails with
-            // ClassCastException before any view is checked, and this applies to every include bound
+            // ClassCastException before title is checked, and this applies to every include bound
             // through this class.
             RelativeLayout layoutItemTitle = (RelativeLayout) rootView;
 
@@ -76,14 +71,9 @@ public final class ItemTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_add;
-            TextView actionText = rootView.findViewById(id);
-            if (actionText == null) {
-                break missingId;
-            }
-
-            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title,
-                    actionText);
+            // Only title is looked up, so the sole missing-view message this bind can raise names
+            // R.id.title.
+            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -88,7 +88,7 @@ public final class LinearTextBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131296409;
+      id = R.id.first_label;
       TextView firstLabel = rootView.findViewById(id);
       if (firstLabel == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class LinearTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296444;
+      id = R.id.fourth_value;
       TextView fourthValue = rootView.findViewById(id);
       if (fourthValue == null) {
         break missingId;
       }
 
-      id = 2131298711;
+      id = R.id.second_label;
       TextView secondLabel = rootView.findViewById(id);
       if (secondLabel == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class LinearTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298817;
+      id = R.id.second_value;
       TextView secondValue = rootView.findViewById(id);
       if (secondValue == null) {
         break missingId;
       }
 
-      id = 2131298824;
+      id = R.id.third_value;
       TextView thirdValue = rootView.findViewById(id);
       if (thirdValue == null) {
         break missingId;

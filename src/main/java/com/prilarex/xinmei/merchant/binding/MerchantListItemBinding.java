@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.prilarex.xinmei.merchant.R;
-
 /**
  * Typed references to one layout whose root is a LinearLayout. All fields are non-null once bind
  * returns.
@@ -23,47 +21,43 @@ public final class MerchantListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final NavBarBinding layoutTitle;
+  public final NavBarBinding headerBar;
 
   @NonNull
-  public final LinearLayout llCalendarView;
+  public final LinearLayout bodyLayout;
 
   @NonNull
-  public final RelativeLayout rlScheduleClasses;
+  public final RelativeLayout footerLayout;
 
   @NonNull
-  public final RecyclerView rvCalendar;
+  public final RecyclerView listView;
 
   @NonNull
-  public final TextView tvChangeDate;
+  public final TextView labelA;
 
   @NonNull
-  public final TextView tvClassesList;
+  public final TextView labelB;
 
   @NonNull
-  public final TextView tvCheckMore;
+  public final TextView labelC;
 
   @NonNull
   public final LinearLayout bottomBar;
-
-  @NonNull
-  public final TextView tvSubmitTimeoff;
 
   private MerchantListItemBinding(@NonNull LinearLayout rootView,
       @NonNull NavBarBinding headerBar, @NonNull LinearLayout bodyLayout,
       @NonNull RelativeLayout footerLayout, @NonNull RecyclerView listView,
       @NonNull TextView labelA, @NonNull TextView labelB, @NonNull TextView labelC,
-      @NonNull LinearLayout bottomBar, @NonNull TextView tvSubmitTimeoff) {
+      @NonNull LinearLayout bottomBar) {
     this.rootView = rootView;
-    this.layoutTitle = headerBar;
-    this.llCalendarView = bodyLayout;
-    this.rlScheduleClasses = footerLayout;
-    this.rvCalendar = listView;
-    this.tvChangeDate = labelA;
-    this.tvClassesList = labelB;
-    this.tvCheckMore = labelC;
+    this.headerBar = headerBar;
+    this.bodyLayout = bodyLayout;
+    this.footerLayout = footerLayout;
+    this.listView = listView;
+    this.labelA = labelA;
+    this.labelB = labelB;
+    this.labelC = labelC;
     this.bottomBar = bottomBar;
-    this.tvSubmitTimeoff = tvSubmitTimeoff;
   }
 
   @Override
@@ -152,14 +146,8 @@ public final class MerchantListItemBinding implements ViewBinding {
 
       // The root is cast rather than looked up, so a root of another type throws
       // ClassCastException.
-      id = R.id.tv_submit_timeoff;
-      TextView tvSubmitTimeoff = rootView.findViewById(id);
-      if (tvSubmitTimeoff == null) {
-        break missingId;
-      }
-
       return new MerchantListItemBinding((LinearLayout) rootView, binding_headerBar, bodyLayout,
-          footerLayout, listView, labelA, labelB, labelC, bottomBar, tvSubmitTimeoff);
+          footerLayout, listView, labelA, labelB, labelC, bottomBar);
     }
     // The message carries the resource name, not the number. An id absent from these resources
     // throws while the name is built.

@@ -194,9 +194,6 @@ public final class NavBarBinding implements ViewBinding {
     @NonNull
     public final TextView tvStartUse;
 
-    @NonNull
-    public final TextView tvNowmonth;
-
     private NavBarBinding(@NonNull LinearLayout rootView,
             @NonNull TextView action,
             @NonNull TextView actionButton,
@@ -254,8 +251,7 @@ public final class NavBarBinding implements ViewBinding {
             @NonNull TextView tvRight,
             @NonNull TextView tvRightBtn,
             @NonNull TextView tvSelectAll,
-            @NonNull TextView tvStartUse,
-            @NonNull TextView tvNowmonth) {
+            @NonNull TextView tvStartUse) {
         this.rootView = rootView;
         this.action = action;
         this.actionButton = actionButton;
@@ -314,7 +310,6 @@ public final class NavBarBinding implements ViewBinding {
         this.tvRightBtn = tvRightBtn;
         this.tvSelectAll = tvSelectAll;
         this.tvStartUse = tvStartUse;
-        this.tvNowmonth = tvNowmonth;
     }
 
     @Override
@@ -486,7 +481,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.headerImage;
+            id = R.id.nav_bar_image;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
@@ -558,7 +553,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.iv_search;
+            id = R.id.nav_bar_share_text;
             TextView shareText = rootView.findViewById(id);
             if (shareText == null) {
                 break missingId;
@@ -684,13 +679,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_nowmonth;
-            TextView tvNowmonth = rootView.findViewById(id);
-            if (tvNowmonth == null) {
-                break missingId;
-            }
-
-            return new NavBarBinding((LinearLayout) rootView, action, actionButton, actionLayout, addGoodsButton, addStaffButton, anchorView, backButton, backImage, backIv, banner, bannerLayout, bindButton, cancelSearchTv, contentView, dataButton, dateText, dateTv, descriptionText, editButton, filterText, headerConsume, headerLastConsume, headerLayout, headerName, image, listLayout, menuImg1, mobileStub, myMaterialText, openCardButton, rightAction, rightImage, ruleIconView, salesDataButton, searchEdit, settleLayout, shareText, statusIcon, statusText, storeNameView, submitButton, switchPlanText, tabLayout, tabs, titleBar, titleBg, titleL, titleText, titleTv, titleView5, toolbar, tvItem, tvNonType, tvRight, tvRightBtn, tvSelectAll, tvStartUse, tvNowmonth);
+            return new NavBarBinding((LinearLayout) rootView, action, actionButton, actionLayout, addGoodsButton, addStaffButton, anchorView, backButton, backImage, backIv, banner, bannerLayout, bindButton, cancelSearchTv, contentView, dataButton, dateText, dateTv, descriptionText, editButton, filterText, headerConsume, headerLastConsume, headerLayout, headerName, image, listLayout, menuImg1, mobileStub, myMaterialText, openCardButton, rightAction, rightImage, ruleIconView, salesDataButton, searchEdit, settleLayout, shareText, statusIcon, statusText, storeNameView, submitButton, switchPlanText, tabLayout, tabs, titleBar, titleBg, titleL, titleText, titleTv, titleView5, toolbar, tvItem, tvNonType, tvRight, tvRightBtn, tvSelectAll, tvStartUse);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class PairTextBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView textView50;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvUnusual;
 
     private PairTextBinding(@NonNull LinearLayout rootView, @NonNull TextView textView50,
             @NonNull TextView tvUnusual) {
         this.rootView = rootView;
-        this.firstText = textView50;
-        this.secondText = tvUnusual;
+        this.textView50 = textView50;
+        this.tvUnusual = tvUnusual;
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class PairTextBinding implements ViewBinding {
         // textView50 is checked before tv_unusual. If both are missing, the message names
         // textView50.
         missingId: {
-            id = R.id.first_text;
+            id = R.id.textView50;
             TextView textView50 = rootView.findViewById(id);
             if (textView50 == null) {
                 break missingId;
             }
 
-            id = R.id.second_text;
+            id = R.id.tv_unusual;
             TextView tvUnusual = rootView.findViewById(id);
             if (tvUnusual == null) {
                 break missingId;

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 
 /**
@@ -27,70 +26,70 @@ public final class ProfileEditBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final Group firstGroup;
+  public final Group footerInfoGroup;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group groupMapContent;
 
   @NonNull
   public final ItemTitleBinding headerSection;
 
   @NonNull
-  public final View overlayView;
+  public final View mapGroup;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView mdAvatar;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout rlTabbar;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText tvEditName;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText tvEditPhone;
 
   @NonNull
-  public final EditText addressInput;
+  public final EditText thirdInput;
 
   @NonNull
-  public final EditText remarkInput;
+  public final EditText fourthInput;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView tvProductItem;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtAddress;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtBarberName;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView txtBusinessName;
 
   @NonNull
-  public final TextView countText;
+  public final TextView txtIncomeMoney;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView txtOrderCode;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView txtOrderTitle;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView txtPrice;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView txtRejectMoneyTitle;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView txtRejectMsg;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView txtRemark;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView txtTitle;
 
   private ProfileEditBinding(@NonNull RelativeLayout rootView, @NonNull View firstLine,
       @NonNull View secondLine, @NonNull View mapGroup, @NonNull View thirdLine,
@@ -112,28 +111,28 @@ public final class ProfileEditBinding implements ViewBinding {
       @NonNull TextView txtRejectMsg, @NonNull TextView labelText, @NonNull TextView txtRemark,
       @NonNull TextView tailText, @NonNull TextView txtTitle) {
     this.rootView = rootView;
-    this.overlayView = mapGroup;
-    this.nameInput = tvEditName;
-    this.phoneInput = tvEditPhone;
-    this.addressInput = thirdInput;
-    this.remarkInput = fourthInput;
-    this.firstGroup = footerInfoGroup;
-    this.secondGroup = groupMapContent;
+    this.mapGroup = mapGroup;
+    this.tvEditName = tvEditName;
+    this.tvEditPhone = tvEditPhone;
+    this.thirdInput = thirdInput;
+    this.fourthInput = fourthInput;
+    this.footerInfoGroup = footerInfoGroup;
+    this.groupMapContent = groupMapContent;
     this.headerSection = headerSection;
-    this.avatarView = mdAvatar;
-    this.contentLayout = rlTabbar;
-    this.recyclerView = tvProductItem;
-    this.subtitleText = txtAddress;
-    this.titleText = txtBarberName;
-    this.dateText = txtBusinessName;
-    this.countText = txtIncomeMoney;
-    this.priceText = txtOrderCode;
-    this.captionText = txtOrderTitle;
-    this.hintText = txtPrice;
-    this.statusText = txtRejectMoneyTitle;
-    this.footerText = txtRejectMsg;
-    this.actionText = txtRemark;
-    this.detailText = txtTitle;
+    this.mdAvatar = mdAvatar;
+    this.rlTabbar = rlTabbar;
+    this.tvProductItem = tvProductItem;
+    this.txtAddress = txtAddress;
+    this.txtBarberName = txtBarberName;
+    this.txtBusinessName = txtBusinessName;
+    this.txtIncomeMoney = txtIncomeMoney;
+    this.txtOrderCode = txtOrderCode;
+    this.txtOrderTitle = txtOrderTitle;
+    this.txtPrice = txtPrice;
+    this.txtRejectMoneyTitle = txtRejectMoneyTitle;
+    this.txtRejectMsg = txtRejectMsg;
+    this.txtRemark = txtRemark;
+    this.txtTitle = txtTitle;
   }
 
   @Override
@@ -292,32 +291,32 @@ public final class ProfileEditBinding implements ViewBinding {
       if (tvTabName == null) {
         break missingId;
       }
-      id = R.id.startTimeDay1;
+      id = 2131298349;
       TextView txtAddress = (TextView) rootView.findViewById(id);
       if (txtAddress == null) {
         break missingId;
       }
-      id = R.id.endTimeDay1;
+      id = 2131298350;
       TextView txtBarberName = (TextView) rootView.findViewById(id);
       if (txtBarberName == null) {
         break missingId;
       }
-      id = R.id.startTimeDay2;
+      id = 2131298351;
       TextView txtBusinessName = (TextView) rootView.findViewById(id);
       if (txtBusinessName == null) {
         break missingId;
       }
-      id = R.id.endTimeDay2;
+      id = 2131298352;
       TextView txtIncomeMoney = (TextView) rootView.findViewById(id);
       if (txtIncomeMoney == null) {
         break missingId;
       }
-      id = R.id.startTimeDay3;
+      id = 2131298353;
       TextView txtOrderCode = (TextView) rootView.findViewById(id);
       if (txtOrderCode == null) {
         break missingId;
       }
-      id = R.id.endTimeDay3;
+      id = 2131298354;
       TextView txtOrderTitle = (TextView) rootView.findViewById(id);
       if (txtOrderTitle == null) {
         break missingId;

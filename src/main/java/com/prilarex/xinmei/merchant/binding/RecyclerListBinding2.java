@@ -29,7 +29,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextView countText;
+  public final TextView subtitleText;
 
   private RecyclerListBinding2(@NonNull RelativeLayout rootView,
       @NonNull ItemHeaderBinding includedBar, @NonNull NavBarBinding includedHeader,
@@ -37,7 +37,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.includedBar = includedBar;
     this.list = list;
-    this.countText = subtitleText;
+    this.subtitleText = subtitleText;
   }
 
   @Override

@@ -123,7 +123,7 @@ public final class ShopEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm_update;
+      id = R.id.tv_bring_stock_amount;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;

@@ -31,7 +31,7 @@ public final class TabToolbarBinding implements ViewBinding {
   public final ViewStubCompat stubOne;
 
   @NonNull
-  public final RelativeLayout layout;
+  public final RelativeLayout containerLayout;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -63,9 +63,6 @@ public final class TabToolbarBinding implements ViewBinding {
   @NonNull
   public final ViewStubCompat stubTwo;
 
-  @NonNull
-  public final TextView businessCard;
-
   /**
    * stubFive and hintText must exist for bind to succeed, but they are not kept as fields.
    */
@@ -75,11 +72,11 @@ public final class TabToolbarBinding implements ViewBinding {
       @NonNull Toolbar toolbar, @NonNull ImageView iconImage, @NonNull TextView hintText,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText,
       @NonNull TextView countText, @NonNull TextView dateText, @NonNull TextView statusText,
-      @NonNull ViewStubCompat stubTwo, @NonNull TextView businessCard) {
+      @NonNull ViewStubCompat stubTwo) {
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.stubOne = stubOne;
-    this.layout = containerLayout;
+    this.containerLayout = containerLayout;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.iconImage = iconImage;
@@ -90,7 +87,6 @@ public final class TabToolbarBinding implements ViewBinding {
     this.dateText = dateText;
     this.statusText = statusText;
     this.stubTwo = stubTwo;
-    this.businessCard = businessCard;
   }
 
   @Override
@@ -141,7 +137,7 @@ public final class TabToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast here rather than found, so layout and getRoot() return the same
+      // The root is cast here rather than found, so containerLayout and getRoot() return the same
       // object.
       RelativeLayout containerLayout = (RelativeLayout) rootView;
 
@@ -211,16 +207,10 @@ public final class TabToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.business_card;
-      TextView businessCard = rootView.findViewById(id);
-      if (businessCard == null) {
-        break missingId;
-      }
-
       // containerLayout appears twice, once as the root and once as the container field.
       return new TabToolbarBinding(containerLayout, logoImage, stubOne, stubFive, containerLayout,
           tabLayout, toolbar, iconImage, hintText, titleText, subtitleText, priceText, countText,
-          dateText, statusText, stubTwo, businessCard);
+          dateText, statusText, stubTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // Only the first missing id is reported, and later ones are not checked.
