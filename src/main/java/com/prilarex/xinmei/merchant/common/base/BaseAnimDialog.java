@@ -4,19 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 
 /**
  * 对话框基类: 内容为 getLayoutResId() 的布局，建好后调用 initViews()。
  * 布局中 id 为 confirm 的控件点击时调用 onConfirmClick()，id 为 close 的控件关闭对话框。
- * 两者为文字控件时可由子类通过 confirmButton / closeButton 修改文字与显示。
  */
 public abstract class BaseAnimDialog extends Dialog implements View.OnClickListener {
-
-    protected TextView confirmButton;
-    protected TextView closeButton;
 
     public BaseAnimDialog(Context context) {
         super(context);
@@ -31,15 +26,9 @@ public abstract class BaseAnimDialog extends Dialog implements View.OnClickListe
         if (confirm != null) {
             confirm.setOnClickListener(this);
         }
-        if (confirm instanceof TextView) {
-            confirmButton = (TextView) confirm;
-        }
         View close = findViewById(R.id.close);
         if (close != null) {
             close.setOnClickListener(this);
-        }
-        if (close instanceof TextView) {
-            closeButton = (TextView) close;
         }
     }
 
