@@ -6,7 +6,7 @@ import com.prilarex.xinmei.merchant.common.base.PresenterHolder;
 import com.prilarex.xinmei.merchant.common.net.nethelper.HttpResultObserver;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.ui.workbench.model.CommissionPlanGroup;
-import com.prilarex.xinmei.merchant.ui.workbench.view.ConfigFuncView;
+import com.prilarex.xinmei.merchant.ui.workbench.view.PypttoolListView;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Loads the settings-module groups for a type and store. Results reach the view only while one is
  * attached.
  */
-public class ConfigFuncPresenter extends PresenterHolder<ConfigFuncView> {
+public class ConfigFuncPresenter extends PresenterHolder<PypttoolListView> {
     private MerchantApi api;
 
 

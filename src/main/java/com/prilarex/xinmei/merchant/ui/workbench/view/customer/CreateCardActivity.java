@@ -145,8 +145,9 @@ public class CreateCardActivity extends BaseActivity<TabPagerBinding3> {
     @Override
     public void initData() {
         super.initData();
-        storeId = PreferenceUtils.getString("storeId");
-        storeName = PreferenceUtils.getString("storeName");
+        // Callers may pass the store they are showing; without it the current store from prefs is used.
+        storeId = getIntent().getStringExtra("storeId") != null ? getIntent().getStringExtra("storeId") : PreferenceUtils.getString("storeId");
+        storeName = getIntent().getStringExtra("storeName") != null ? getIntent().getStringExtra("storeName") : PreferenceUtils.getString("storeName");
         // -1 marks an absent extra, which leaves typeFlag at its default of 0.
         if (getIntent().getIntExtra("typeFlag", -1) != -1) {
             typeFlag = getIntent().getIntExtra("typeFlag", 0);
