@@ -75,7 +75,7 @@ public class CustomerRecordFragment extends BasePresenterFragment<RecyclerLayout
     LinearLayout emptyLayout;
 
     private void initViews() {
-        recyclerView = binding.rootView;
+        recyclerView = binding.recyclerView;
         iconView = binding.includedTitle.emptyIcon;
         emptyText = binding.includedTitle.emptyText;
         emptyLayout = binding.includedTitle.emptyLayout;

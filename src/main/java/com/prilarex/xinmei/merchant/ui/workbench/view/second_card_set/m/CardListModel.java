@@ -71,7 +71,7 @@ public class CardListModel implements Serializable {
         if (activityPrice == null) {
             // Recomputed on every call, not stored. A later setTotalSalePrice changes the result
             // while activityPrice stays null.
-            return CommonUtils.getDecimal2PointValue(getTotalSalePrice());
+            return Float.valueOf(CommonUtils.getDecimal2PointValue(getTotalSalePrice()));
         }
         return activityPrice;
     }
