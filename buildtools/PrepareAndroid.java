@@ -83,7 +83,7 @@ public class PrepareAndroid {
         Files.createDirectories(gen);
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--non-constant-id", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", FRAMEWORK, "-I", supplement.toString(), "-S", base.resolve("src/main/res").toString()));
         for (Path r : libRes) {
             cmd.add("-S");
