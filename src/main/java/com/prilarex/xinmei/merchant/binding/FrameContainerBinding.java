@@ -24,15 +24,10 @@ public final class FrameContainerBinding implements ViewBinding {
   /**
    * The toolbar binding is accepted but not kept. Only flContent and the root remain reachable.
    */
-  // The name RechargeCardActivity and UnShelveCardActivity read for the fragment container.
-  @NonNull
-  public final FrameLayout container;
-
   private FrameContainerBinding(@NonNull LinearLayout rootView,
       @NonNull TabToolbarBinding toolbar, @NonNull FrameLayout flContent) {
     this.rootView = rootView;
     this.flContent = flContent;
-    this.container = flContent;
   }
 
   @Override

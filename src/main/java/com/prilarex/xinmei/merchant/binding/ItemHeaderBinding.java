@@ -29,43 +29,6 @@ public final class ItemHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView item_title_tv;
 
-    // The empty-state names the card and customer screens read, on the same views.
-    @NonNull
-    public final ImageView emptyImage;
-
-    @NonNull
-    public final ImageView imgOfflineEmpty;
-
-    @NonNull
-    public final ImageView b;
-
-    @NonNull
-    public final LinearLayout emptyLayout;
-
-    @NonNull
-    public final LinearLayout llEmpty;
-
-    @NonNull
-    public final LinearLayout c;
-
-    @NonNull
-    public final TextView emptyText;
-
-    @NonNull
-    public final TextView tvOfflineEmpty;
-
-    @NonNull
-    public final TextView d;
-
-    @NonNull
-    public final TextView addButton;
-
-    @NonNull
-    public final TextView tvBtnAdd;
-
-    @NonNull
-    public final TextView e;
-
     private ItemHeaderBinding(@NonNull LinearLayout rootView,
                                 @NonNull ImageView imageView,
                                 @NonNull LinearLayout view,
@@ -76,18 +39,6 @@ public final class ItemHeaderBinding implements ViewBinding {
         this.view = view;
         this.textView = textView;
         this.item_title_tv = item_title_tv;
-        this.emptyImage = imageView;
-        this.imgOfflineEmpty = imageView;
-        this.b = imageView;
-        this.emptyLayout = view;
-        this.llEmpty = view;
-        this.c = view;
-        this.emptyText = textView;
-        this.tvOfflineEmpty = textView;
-        this.d = textView;
-        this.addButton = item_title_tv;
-        this.tvBtnAdd = item_title_tv;
-        this.e = item_title_tv;
     }
 
     @NonNull

@@ -82,13 +82,6 @@ public final class MerchantDetailBinding implements ViewBinding {
    * tvIntroduce. The NavBarBinding, parentView, statusItemLayout, tvOrderNo, tvPrice, tvRemark and
    * viewDielinV must exist but are not stored.
    */
-  // Two more of the text views bind() finds, under the names WriteMemberMessageActivity reads.
-  @NonNull
-  public final TextView amountText;
-
-  @NonNull
-  public final TextView remarkText;
-
   private MerchantDetailBinding(@NonNull RelativeLayout rootView, @NonNull AvatarView avatarView,
       @NonNull TextView descriptionTextView, @NonNull SearchBarInnerBinding layoutNavBar,
       @NonNull TabBarBinding layoutTab, @NonNull NavBarBinding layoutToolbar,
@@ -119,8 +112,6 @@ public final class MerchantDetailBinding implements ViewBinding {
     this.dividerTop = viewList;
     this.nameText = tvIntroduce;
     this.countText = tvCounts;
-    this.amountText = tvPrice;
-    this.remarkText = tvRemark;
   }
 
   @Override

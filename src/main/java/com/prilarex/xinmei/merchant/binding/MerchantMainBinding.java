@@ -117,10 +117,6 @@ public final class MerchantMainBinding implements ViewBinding {
   /**
    * Private, so instances come only from bind, and only after every lookup there has succeeded.
    */
-  // The name MemberMangmentDetailsActivity reads for the title bar.
-  @NonNull
-  public final NavBarBinding titleBar;
-
   private MerchantMainBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout header,
       @NonNull AvatarView avatar, @NonNull NavBarBinding header1, @NonNull ImageView image,
       @NonNull ImageView image1, @NonNull LinearLayout sectionOne, @NonNull LinearLayout sectionTwo,
@@ -136,7 +132,6 @@ public final class MerchantMainBinding implements ViewBinding {
     this.rootView = rootView;
     this.avatar = avatar;
     this.header = header1;
-    this.titleBar = header1;
     this.image = image1;
     this.sectionOne = sectionOne;
     this.sectionTwo = sectionTwo;

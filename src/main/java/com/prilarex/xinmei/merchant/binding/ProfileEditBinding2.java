@@ -96,79 +96,6 @@ public final class ProfileEditBinding2 implements ViewBinding {
   @NonNull
   public final TextView valueText12;
 
-  // The names CustomerCardRechargeFragment reads, on the same views (by type, in lookup order).
-  @NonNull
-  public final AvatarView ivUserHeadIcon;
-
-  @NonNull
-  public final EditText etRechargeAmount;
-
-  @NonNull
-  public final EditText etGiveAmount;
-
-  @NonNull
-  public final ItemHeaderBinding iconLayout;
-
-  @NonNull
-  public final LinearLayout llContent;
-
-  @NonNull
-  public final RelativeLayout rlAddUser;
-
-  @NonNull
-  public final RelativeLayout rlCustomInfo;
-
-  @NonNull
-  public final RelativeLayout rlHintsLayout;
-
-  @NonNull
-  public final RelativeLayout llGiveAmortization;
-
-  @NonNull
-  public final RecyclerView rvProject;
-
-  @NonNull
-  public final TextView tvSumAmount;
-
-  @NonNull
-  public final TextView tvTotalAmount;
-
-  @NonNull
-  public final TextView tvUsername;
-
-  @NonNull
-  public final TextView tvUserPhoneNum;
-
-  @NonNull
-  public final TextView tvStoreName;
-
-  @NonNull
-  public final TextView tvChargeFull;
-
-  @NonNull
-  public final TextView tvGiveProject;
-
-  @NonNull
-  public final TextView tvGiveCoupon;
-
-  @NonNull
-  public final TextView tvAmortizationName;
-
-  @NonNull
-  public final TextView rlGiveProject;
-
-  @NonNull
-  public final TextView rlCoupon;
-
-  @NonNull
-  public final TextView tvDiscountAmount;
-
-  @NonNull
-  public final TextView tvBtnPay;
-
-  @NonNull
-  public final TextView tvBtnCharge;
-
   /**
    * Arguments are matched by position, and many field names differ from their sources. nameInput
    * holds the editText view and phoneInput holds the view with id nameInput. rowOne through rowSix
@@ -215,30 +142,6 @@ public final class ProfileEditBinding2 implements ViewBinding {
     this.valueText10 = detailText2;
     this.valueText11 = detailText3;
     this.valueText12 = detailText4;
-    this.ivUserHeadIcon = avatarView;
-    this.etRechargeAmount = editText;
-    this.etGiveAmount = nameInput;
-    this.iconLayout = titleBarBinding;
-    this.llContent = formContainer;
-    this.rlAddUser = detailLayout;
-    this.rlCustomInfo = dialogDetailLayout;
-    this.rlHintsLayout = genderLayout;
-    this.llGiveAmortization = inputLayout;
-    this.rvProject = sportList;
-    this.tvSumAmount = nameText;
-    this.tvTotalAmount = nameValue1;
-    this.tvUsername = nameValue2;
-    this.tvUserPhoneNum = passwordText;
-    this.tvStoreName = passwordText1;
-    this.tvChargeFull = passwordText2;
-    this.tvGiveProject = passwordText3;
-    this.tvGiveCoupon = textView;
-    this.tvAmortizationName = textView1;
-    this.rlGiveProject = textView2;
-    this.rlCoupon = textView3;
-    this.tvDiscountAmount = valueText;
-    this.tvBtnPay = valueText1;
-    this.tvBtnCharge = detailText1;
   }
 
   @Override

@@ -33,22 +33,6 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
-  // The names CardSetFragment and ClubCardSetActivity read, on the same views.
-  @NonNull
-  public final ItemHeaderBinding b;
-
-  @NonNull
-  public final SimpleTextBinding c;
-
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final RecyclerView d;
-
-  @NonNull
-  public final SwipeRefreshLayout e;
-
   private RefreshListBinding(@NonNull RelativeLayout rootView,
       @NonNull ItemHeaderBinding filterSection, @NonNull SimpleTextBinding emptyView,
       @NonNull RecyclerView listView, @NonNull SwipeRefreshLayout refreshLayout) {
@@ -57,11 +41,6 @@ public final class RefreshListBinding implements ViewBinding {
     this.emptyView = emptyView;
     this.listView = listView;
     this.refreshLayout = refreshLayout;
-    this.b = filterSection;
-    this.c = emptyView;
-    this.recyclerView = listView;
-    this.d = listView;
-    this.e = refreshLayout;
   }
 
   @Override

@@ -24,40 +24,11 @@ public final class SimpleTextBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  // The names the card lists read for this bar (off-shelf / history footer, the add bar).
-  @NonNull
-  public final RelativeLayout offShelfLayout;
-
-  @NonNull
-  public final RelativeLayout bottomLayout;
-
-  @NonNull
-  public final RelativeLayout historyFooter;
-
-  @NonNull
-  public final RelativeLayout b;
-
-  @NonNull
-  public final TextView offShelfText;
-
-  @NonNull
-  public final TextView historyText;
-
-  @NonNull
-  public final TextView c;
-
   private SimpleTextBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout container, @NonNull TextView text) {
     this.root = rootView;
     this.container = container;
     this.text = text;
-    this.offShelfLayout = container;
-    this.bottomLayout = container;
-    this.historyFooter = container;
-    this.b = container;
-    this.offShelfText = text;
-    this.historyText = text;
-    this.c = text;
   }
 
   @Override

@@ -31,17 +31,12 @@ public final class TabPagerBinding3 implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  // The name CardSetActivity reads for the bar with the tabs.
-  @NonNull
-  public final NavBarBinding titleBar;
-
   private TabPagerBinding3(@NonNull RelativeLayout rootView, @NonNull HeaderBinding header,
       @NonNull TabBarBinding toolbar, @NonNull NavBarBinding searchBar, @NonNull TabLayout tabs,
       @NonNull ViewPager viewPager) {
     this.root = rootView;
     this.toolbar = toolbar;
     this.searchBar = searchBar;
-    this.titleBar = searchBar;
     this.tabs = tabs;
     this.viewPager = viewPager;
   }
