@@ -192,7 +192,7 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
                                           List<TextView> views, View view, int width, int startNum, int endNum) {
             // Every custom option in the group gets the range and a label like "10~200", and is
             // marked selected. The group is then reported.
-            if (view.getId() == R.id.tv_next) {//确认
+            if (view.getId() == R.id.tv_confirm) {//确认
                 if (TextFormatUtils.listIsNotEmpty(optionsShort)) {
                     for (int i = 0; i < optionsShort.size(); i++) {
                         if (optionsShort.get(i).getCustom() != null && optionsShort.get(i).getCustom()) {
