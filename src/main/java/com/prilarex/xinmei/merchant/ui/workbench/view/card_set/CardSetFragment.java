@@ -107,14 +107,14 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
     }
 
     private void bindViews() {
-        swipeRefreshLayout = binding.e;
-        recyclerView = binding.d;
-        addCardText = binding.c.c;
-        addBar = binding.c.b;
-        emptyLayout = binding.b.c;
-        iconView = binding.b.b;
-        emptyText = binding.b.d;
-        TextView emptyNextTime = binding.b.e;
+        swipeRefreshLayout = binding.refreshLayout;
+        recyclerView = binding.listView;
+        addCardText = binding.addArea.addClubCard;
+        addBar = binding.addArea.rlAddArea;
+        emptyLayout = binding.filterSection.emptyLayout;
+        iconView = binding.filterSection.emptyImage;
+        emptyText = binding.filterSection.emptyText;
+        TextView emptyNextTime = binding.filterSection.addButton;
 
         // 空态设置
         emptyNextTime.setText("去添加");
