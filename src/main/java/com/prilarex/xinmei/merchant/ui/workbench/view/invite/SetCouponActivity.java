@@ -19,8 +19,7 @@ import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.ActivityInfo;
-import com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo;
-import com.prilarex.xinmei.merchant.ui.workbench.view.notification.model.CouponBean;
+import com.prilarex.xinmei.merchant.ui.workbench.view.notification.model.CouponInfo;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
     TextView saveButton;
     TextView firstFullDiscountView;
 
-    private List<CouponBean> couponList;
+    private List<CouponInfo> couponList;
     private String storeId, storeName;
     /**
      * Request codes for the picker; onActivityResult turns them into service types 12 and 11.
@@ -92,7 +91,7 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
         couponList = new ArrayList<>();
         String dataStr = getIntent().getStringExtra("dataLists");
         if (!TextUtils.isEmpty(dataStr)) {
-            couponList = JSON.parseArray(dataStr, CouponBean.class);
+            couponList = JSON.parseArray(dataStr, CouponInfo.class);
         }
         //处理数据
         refreshCouponViews();
@@ -102,11 +101,11 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only result code 209 from the picker adds a coupon; any other result leaves the list
-        // unchanged.
-        if (resultCode == 209) {
-            if (data != null && !TextUtils.isEmpty(data.getStringExtra("datas"))) {
-                CouponBean couponInfo = JSON.toJavaObject(JSON.parseObject(data.getStringExtra("datas")), CouponBean.class);
+        // Only result code 0xC9 (201) from the picker, which returns the coupon under "couponData",
+        // adds a coupon; any other result leaves the list unchanged.
+        if (resultCode == 0xC9) {
+            if (data != null && !TextUtils.isEmpty(data.getStringExtra("couponData"))) {
+                CouponInfo couponInfo = JSON.toJavaObject(JSON.parseObject(data.getStringExtra("couponData")), CouponInfo.class);
                 if (couponInfo == null) return;
                 // The picked coupon's id is copied into couponId because submitActivity sends only
                 // couponId and serviceType.
@@ -164,7 +163,7 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
         boolean isFirstSet = false, isSecondSet = false;
         if (TextFormatUtils.listIsNotEmpty(couponList)) {
             for (int i = 0; i < couponList.size(); ++i) {
-                CouponBean couponInfo = couponList.get(i);
+                CouponInfo couponInfo = couponList.get(i);
                 // Entries with a null or unknown service type are skipped. If two entries share a
                 // type, the later one's text overwrites the earlier one's.
                 if (couponInfo.getServiceType() != null) {
@@ -279,6 +278,7 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
         Intent intent = new Intent(this, SelectDiscountCouponActivity.class);
         intent.putExtra("storeId", storeId);
         intent.putExtra("storeName", storeName);
+        intent.putExtra("type", 6);
         startActivityForResult(intent, stateCode);
     }
 
@@ -305,9 +305,9 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
     private void submitActivity() {
         progressDialog.show();
         // Only couponId and serviceType of each entry are sent to the server.
-        List<CouponInfo> couponInfos = new ArrayList<>();
+        List<com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo> couponInfos = new ArrayList<>();
         for (int i = 0; i < couponList.size(); ++i) {
-            CouponInfo couponInfo1 = new CouponInfo();
+            com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo couponInfo1 = new com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo();
             couponInfo1.setCouponId(couponList.get(i).getCouponId());
             couponInfo1.setServiceType(couponList.get(i).getServiceType());
             couponInfos.add(couponInfo1);

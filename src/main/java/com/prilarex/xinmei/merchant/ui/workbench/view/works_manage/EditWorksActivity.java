@@ -39,7 +39,7 @@ import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.adapter.UploadWorksAdapter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.model.Opus;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.presenter.UploadPresenter;
-import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.view.UploadView;
+import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.views.UploadView;
 
 import java.io.File;
 import java.math.BigDecimal;

@@ -60,7 +60,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.StoreSetting
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.adapter.AllWorkableAdapter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.adapter.CommonWorkableAdapter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.presenter.DiyMenuPresenter;
-import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.view.DiyMenusView;
+import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.views.DiyMenusView;
 
 import java.util.ArrayList;
 import java.util.Date;

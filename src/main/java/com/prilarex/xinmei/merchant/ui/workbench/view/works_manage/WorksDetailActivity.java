@@ -23,7 +23,7 @@ import com.prilarex.xinmei.merchant.customview.photoview.ImagePagerActivity;
 import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.model.Opus;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.presenter.OpusDetailPresenter;
-import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.view.OpusDetailView;
+import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.views.OpusDetailView;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;

@@ -20,7 +20,7 @@ import com.prilarex.xinmei.merchant.common.utils.ImageUtils;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.adapter.WorksManageAdapter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.model.Opus;
 import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.presenter.OpusListPresenter;
-import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.view.OpusListView;
+import com.prilarex.xinmei.merchant.ui.workbench.view.works_manage.views.OpusListView;
 
 import java.util.List;
 

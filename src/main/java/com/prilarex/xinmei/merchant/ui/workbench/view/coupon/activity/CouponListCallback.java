@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
-import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.StoreCouponBean;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.Coupon;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface CouponListCallback {
      */
     void getCouponListFail(String message);
 
-    void getCouponListSucc(List<StoreCouponBean> datasList);
+    void getCouponListSucc(List<Coupon> datasList);
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.app.config.ServerConfig;
+import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.common.base.BaseMvpFragment;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.DateTimeUtils;
@@ -25,8 +25,8 @@ import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.databinding.FragmentCouponListBinding;
 import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.adapter.StoreCouponAdapter;
-import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.StoreCouponBean;
-import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.presenter.CouponListPresenter;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.Coupon;
+import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.presenter.CouponStatePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * @Description: 优惠券列表
  */
-public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBinding, CouponListPresenter> implements CouponListView {
+public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBinding, CouponStatePresenter> implements CouponListView {
 
     RecyclerView rvCouponList;
     ImageView ivEmpty;
@@ -43,7 +43,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
     private int page = 1;
     private StoreCouponAdapter mAdapter;
     private int type;
-    private List<StoreCouponBean> datasList;
+    private List<Coupon> datasList;
     private String storeId;
     private String storeName;
     private int couponType;
@@ -131,7 +131,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
             case R.id.tv_history:
                 Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
                 intent.putExtra("type", "coupon_list_history");
-                intent.putExtra("url", ServerConfig.H5_URL +
+                intent.putExtra("url", ApiUrls.wxHost +
                         "/html5/root/common/page/platform_web/collection-usage.html#/?couponId=" + datasList.get(position).getId() + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 startActivity(intent);
                 break;
@@ -226,7 +226,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      * A blank id or name keeps the previous value, so a blank store reloads the current one. The
      * loading dialog is shown only if it is not already up, then the list reloads from page 1.
      */
-    void changeStore(String storeId, String storeName) {
+    void refreshStoreInfo(String storeId, String storeName) {
         if (!TextUtils.isEmpty(storeId)) {
             this.storeId = storeId;
         }
@@ -280,7 +280,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      * 1 replaces the content and shows the empty view when no rows come back.
      */
     @Override
-    public void getCouponListSucc(List<StoreCouponBean> datasList) {
+    public void getCouponListSucc(List<Coupon> datasList) {
         if (page > 1){
             if (TextFormatUtils.listIsNotEmpty(datasList)) {
                 this.datasList.addAll(datasList);
@@ -326,7 +326,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
     }
 
     @Override
-    public CouponListPresenter initPresener() {
-        return new CouponListPresenter();
+    public CouponStatePresenter initPresener() {
+        return new CouponStatePresenter();
     }
 }

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
-import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.StoreCouponBean;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.Coupon;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface CouponListView {
 
-    void getCouponListSucc(List<StoreCouponBean> datasList);
+    void getCouponListSucc(List<Coupon> datasList);
 
     void getCouponListFail(String message);
 

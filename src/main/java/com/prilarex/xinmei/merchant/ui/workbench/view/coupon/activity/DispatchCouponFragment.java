@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.app.api.CouponApi;
-import com.prilarex.xinmei.merchant.app.config.AppConstants;
-import com.prilarex.xinmei.merchant.app.config.ServerConfig;
+import com.prilarex.xinmei.merchant.api.MerchantApi;
+import com.prilarex.xinmei.merchant.config.AppConfig;
+import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.common.base.BaseFragment;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
 import com.prilarex.xinmei.merchant.common.net.nethelper.HttpCallback;
@@ -23,7 +23,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.databinding.FragmentDispatchCouponBinding;
-import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.SelectUserBean;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.CustomerBean;
 import com.prilarex.xinmei.merchant.ui.workbench.view.invite.SelectDiscountCouponActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.notification.model.CouponInfo;
 
@@ -47,7 +47,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
      * userIds holds whichever user set was chosen last, from the crowd result (200) or the user
      * list (-1), and is sent unchanged on dispatch.
      */
-    private List<SelectUserBean> selectDatasList;
+    private List<CustomerBean> selectDatasList;
     private String userScope;
     private String couponId;
     private List<String> userIds;
@@ -138,7 +138,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
             }
 
             if (!TextUtils.isEmpty(data.getStringExtra("datasList"))) {
-                selectDatasList = JSON.parseArray(data.getStringExtra("datasList"), SelectUserBean.class);
+                selectDatasList = JSON.parseArray(data.getStringExtra("datasList"), CustomerBean.class);
             }
         }else if (resultCode == 201){
             if (!TextUtils.isEmpty(data.getStringExtra("couponData"))) {
@@ -264,7 +264,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
         paramsMap.put("userIds", userIds);
         paramsMap.put("optType", type == 0 ? 1 : 0);
         paramsMap.put("userScope", type == 1 ? userScope : String.format("指定客户（%s人）", userIds.size()));
-        new CouponApi(ServerConfig.BASE_URL).directionUcouponser(paramsMap, new HttpCallback<BaseModel<Object>>() {
+        new MerchantApi(ApiUrls.BASE_URL).directionUcouponser(paramsMap, new HttpCallback<BaseModel<Object>>() {
             @Override
             protected void onFailed(String msg) {
                 // The response can arrive after the activity is closing; UI work is skipped in
@@ -280,10 +280,10 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
                 if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                     mDialog.dismiss();
                     // Tells open coupon lists to reload, then closes the activity after
-                    // AppConstants.DELAY_MILLIS so the toast stays visible meanwhile.
+                    // AppConfig.DELAY_MILLIS so the toast stays visible meanwhile.
                     mActivity.sendBroadcast(new Intent("prilarex.xinmei.update.coupon.list"));
                     ToastUtils.showToast(mActivity, "创建成功", 1);
-                    new Handler().postDelayed(mActivity::finish, AppConstants.DELAY_MILLIS);
+                    new Handler().postDelayed(mActivity::finish, AppConfig.DELAY_MILLIS);
                 }
             }
         });

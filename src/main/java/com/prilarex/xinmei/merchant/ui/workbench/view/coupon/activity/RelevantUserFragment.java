@@ -17,8 +17,8 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 import com.prilarex.xinmei.merchant.databinding.FragmentRelevantUserBinding;
 import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.adapter.NewRelevanceUserAdapter;
-import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.SelectUserBean;
-import com.prilarex.xinmei.merchant.ui.workbench.view.couponmanage.model.UserConfigBean;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.CustomerBean;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing.model.LabelGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,15 +29,15 @@ import java.util.List;
  */
 public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBinding> {
     private NewRelevanceUserAdapter mAdapter;
-    private List<UserConfigBean> configList;
+    private List<LabelGroup> configList;
     RecyclerView rvRelevanceUser;
     TextView tvSelectNum;
-    private List<SelectUserBean> selectDatasList;
+    private List<CustomerBean> selectDatasList;
 
     /**
      * Both lists travel as JSON strings in the arguments and are parsed back in initData.
      */
-    public static RelevantUserFragment newInstance(List<UserConfigBean> configListBean, List<SelectUserBean> selectDatasList) {
+    public static RelevantUserFragment newInstance(List<LabelGroup> configListBean, List<CustomerBean> selectDatasList) {
         Bundle bundle = new Bundle();
         RelevantUserFragment relevantUserFragment = new RelevantUserFragment();
         bundle.putString("configListBean", JSON.toJSONString(configListBean));
@@ -56,11 +56,11 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
             configList = new ArrayList<>();
             selectDatasList = new ArrayList<>();
             if (!TextUtils.isEmpty(getArguments().getString("configListBean"))) {
-                configList = JSON.parseArray(getArguments().getString("configListBean"), UserConfigBean.class);
+                configList = JSON.parseArray(getArguments().getString("configListBean"), LabelGroup.class);
             }
 
             if (!TextUtils.isEmpty(getArguments().getString("selectDatasList"))) {
-                selectDatasList = JSON.parseArray(getArguments().getString("selectDatasList"), SelectUserBean.class);
+                selectDatasList = JSON.parseArray(getArguments().getString("selectDatasList"), CustomerBean.class);
             }
         }
         PreferenceUtils.getString("storeId");
@@ -117,7 +117,7 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
      *
      * @param list 选中的用户
      */
-    public void refreshAdapter(List<SelectUserBean> list) {
+    public void refreshAdapter(List<CustomerBean> list) {
         mAdapter.setNewDataReloadPage(list);
     }
 

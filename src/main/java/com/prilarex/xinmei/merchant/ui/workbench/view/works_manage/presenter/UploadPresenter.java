@@ -6,8 +6,8 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
-import com.alibaba.sdk.android.oss.model.o1;
-import com.alibaba.sdk.android.oss.model.p1;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.api.OssUploader;
@@ -33,7 +33,7 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
     /**
      * Kept so cancelTask can stop an upload in flight. Each uploadFile call replaces it.
      */
-    private OSSAsyncTask<p1> uploadTask;
+    private OSSAsyncTask<PutObjectResult> uploadTask;
     private VideoCompressor.VideoCompressTask compressTask;
 
     public UploadPresenter(Context context) {
@@ -45,7 +45,7 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
      * Multiplying before dividing keeps integer precision. For example, 512 of 2048 bytes gives
      * 512*100/2048 = 25.
      */
-    private void dispatchProgress(o1 request, long currentSize, long totalSize) {
+    private void dispatchProgress(PutObjectRequest request, long currentSize, long totalSize) {
         if (view != null) {
             view.onUploadProgress((int) (currentSize * 100 / totalSize));
         }
@@ -135,9 +135,9 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
     public void uploadFile(String url, boolean isVideo) {
         File file = new File(url);
         // Progress events are forwarded to dispatchProgress as the upload runs.
-        uploadTask = ossService.uploadFile(file, isVideo, this::dispatchProgress, new OSSCompletedCallback<o1, p1>() {
+        uploadTask = ossService.uploadFile(file, isVideo, this::dispatchProgress, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onFailure(o1 request, ClientException e, ServiceException e1) {
+            public void onFailure(PutObjectRequest request, ClientException e, ServiceException e1) {
                 if (view != null) {
                     // Client and service errors are each reported on their own when present.
                     if (e != null) {
@@ -150,7 +150,7 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
             }
 
             @Override
-            public void onSuccess(o1 request, p1 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The view receives a public URL built from the bucket and object key of the
                 // finished request.
                 String path = ossService.getOss().presignPublicObjectURL(request.getBucketName(), request.getObjectKey());

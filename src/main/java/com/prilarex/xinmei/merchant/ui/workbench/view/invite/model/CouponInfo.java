@@ -3,7 +3,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.invite.model;
 /**
  * couponId never reads back as null: getter and setter both map null to an empty string.
  */
-public class InviteCoupon {
+public class CouponInfo {
 
     private String couponId;
     private Integer serviceType;
