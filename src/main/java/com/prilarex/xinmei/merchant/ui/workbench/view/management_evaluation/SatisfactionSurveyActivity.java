@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation;
 
+import com.prilarex.xinmei.merchant.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
