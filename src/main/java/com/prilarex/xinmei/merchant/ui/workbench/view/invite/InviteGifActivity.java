@@ -185,7 +185,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
     private void onChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         switch (view.getId()) {
-            case R.id.tv_rule_details_acc://"查看核销规则">>
+            case R.id.tv_instructions://"查看核销规则">>
                 Intent intent = new Intent(InviteGifActivity.this, CommonWebViewActivity.class);
                 intent.putExtra("type", "coupon_list_history");
                 // position indexes couponList, so couponList must hold the same rows, in the same
@@ -193,7 +193,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                 intent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/collection-usage.html#/?couponId=" + couponList.get(position).getCouponId() + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 startActivity(intent);
                 break;
-            case R.id.tv_see_details://编辑优惠券
+            case R.id.tv_improve://编辑优惠券
                 // Editing is allowed only while the claim count is exactly the string "0". Any
                 // other value, including a count of claimed coupons, shows the toast instead.
                 if (couponList.get(position).getGetCount().equals("0")) {//编辑
@@ -209,7 +209,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                     ToastUtils.showToast(this, "已有用户领取过，无法编辑", 3);
                 }
                 break;
-            case R.id.ll_information://信息View
+            case R.id.iv_del://信息View
                 startActivity(new Intent(InviteGifActivity.this, CouponDetailsActivity.class)
                         .putExtra("storeName", storeName)//店铺名称
                         .putExtra("storeId", storeId)//店铺id

@@ -191,10 +191,10 @@ public class SelectDiscountCouponActivity extends BaseActivity<RefreshListBindin
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        // Only the item's btn_custom child acts. What it does depends on type. Type 1 links the
+        // Only the item's cl_click child (the one the adapter registers) acts. What it does depends on type. Type 1 links the
         // coupon, asking first if one is already linked. Types 2, 3 and 5 set the coupon's status.
         // Type 6 returns the coupon data. Any other type does nothing.
-        if (id == R.id.btn_custom) { // 判断view的id
+        if (id == R.id.cl_click) { // 判断view的id
             if (type == 1) {
                 if (isAlreadyExist) {
                     showReplaceDialog(position);

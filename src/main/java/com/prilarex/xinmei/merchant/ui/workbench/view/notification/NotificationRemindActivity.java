@@ -186,11 +186,11 @@ public class NotificationRemindActivity extends BaseActivity<MerchantOrderBindin
 
     private void onChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.icon:
+            case R.id.txt_remind_title:
                 showDialog();
                 break;
 
-            case R.id.card_view:
+            case R.id.layout_remind_action:
                 // Details open only while a store name is shown. position indexes templates, the
                 // same list last given to the adapter.
                 if (storeNameView.getText().toString().length() > 0) {

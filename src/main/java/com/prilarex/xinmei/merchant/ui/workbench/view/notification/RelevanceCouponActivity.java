@@ -177,17 +177,17 @@ public class RelevanceCouponActivity extends BaseMvpActivity<ListBinding, Coupon
     private void onCouponChildClick(BaseQuickAdapter adapter, View view, int position) {
         List<CouponInfo> adapterData = remindAdapter.getData();
         switch (view.getId()) {
-            case R.id.item_root_view:
+            case R.id.layout_card:
                 startActivity(new Intent(this, CouponDetailsActivity.class)
                         .putExtra("storeName",storeName)
                         .putExtra("storeId",storeId)
                         .putExtra("couponId",adapterData.get(position).getId())
                         .putExtra("index",3));
                 break;
-            case R.id.delete_button:
+            case R.id.txt_delete_relation:
                 showDeleteDialog(position);
                 break;
-            case R.id.view_usage_history:
+            case R.id.txt_set_id:
                 Intent couponIntent = new Intent(this, CommonWebViewActivity.class);
                 couponIntent.putExtra("type", "coupon_list_history");
                 couponIntent.putExtra("url",
@@ -196,7 +196,7 @@ public class RelevanceCouponActivity extends BaseMvpActivity<ListBinding, Coupon
                                 "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 startActivity(couponIntent);
                 break;
-            case R.id.edit_button:
+            case R.id.txt_edit:
                 // Editing is allowed only while the claim count is exactly "0".
                 if(!adapterData.get(position).getGetCount().equals("0")){
                     ToastUtils.showToast(this,"已有用户领取过，无法编辑",3);

@@ -142,13 +142,13 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
 
     private void handleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.relative_coupon_details) {
+        if (id == R.id.txt_set_id) {
             Intent intent = new Intent(this, CommonWebViewActivity.class);
             intent.putExtra("type", "coupon_list_history");
             intent.putExtra("url", ApiUrls.wxHost +
                     "/html5/root/common/page/platform_web/collection-usage.html#/?couponId=" + couponItems.get(position).getId() + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(intent);
-        } else if (id == R.id.launch_btn_edit) {
+        } else if (id == R.id.txt_edit) {
             // Editing is allowed only while nobody has claimed the coupon. Compared as the string
             // "0", so a null count fails here.
             if (couponItems.get(position).getGetCount().equals("0")) {
@@ -163,7 +163,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
             } else {
                 ToastUtils.showToast(this, "已有用户领取过，无法编辑", 3);
             }
-        } else if (id == R.id.remove_coupon_btn) {
+        } else if (id == R.id.txt_delete_relation) {
             // The survey gift must keep at least one linked coupon, so removing the last one is
             // blocked before the dialog opens.
             if (remindType == 5 && couponItems.size() == 1) {
@@ -171,7 +171,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
                 return;
             }
             showDeleteDialog(position); //解除关联弹窗
-        } else if (id == R.id.create_btn) {
+        } else if (id == R.id.layout_card) {
             startActivity(new Intent(this, CouponDetailsActivity.class)
                     .putExtra("storeName", storeName)
                     .putExtra("storeId", storeId)

@@ -113,7 +113,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
-            case R.id.tv_edit:
+            case R.id.tvEdit:
                 // A coupon that has been claimed at least once cannot be edited; only unclaimed
                 // ones open the editor, with type 1.
                 if (datasList.get(position).getGetCount() > 0) {
@@ -125,20 +125,20 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
                             .putExtra("type", 1));
                 }
                 break;
-            case R.id.tv_take_down:
+            case R.id.tvStatus:
                 setVputDown(position);
                 break;
-            case R.id.tv_history:
+            case R.id.tvOrderNumber:
                 Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
                 intent.putExtra("type", "coupon_list_history");
                 intent.putExtra("url", ApiUrls.wxHost +
                         "/html5/root/common/page/platform_web/collection-usage.html#/?couponId=" + datasList.get(position).getId() + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 startActivity(intent);
                 break;
-            case R.id.iv_count_edit:
+            case R.id.tag_limitTotal:
                 setStockTips(position);
                 break;
-            case R.id.ll_content:
+            case R.id.tvDelete:
                 startActivity(new Intent(mActivity, CouponDetailsActivity.class).putExtra("storeName", storeName)
                         .putExtra("storeId", storeId).putExtra("couponId", datasList.get(position).getId()).putExtra("index", datasList.get(position).getCouponType()));
                 break;

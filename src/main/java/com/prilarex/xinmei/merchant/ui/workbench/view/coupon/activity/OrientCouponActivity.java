@@ -91,7 +91,7 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
       * after each successful load.
       */
      private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.coupon_list_use_history){//使用记录
+        if (view.getId() == R.id.tv_operate_left){//使用记录
             Intent intent = new Intent(this, CommonWebViewActivity.class);
             intent.putExtra("type","coupon_list_history");//coupon_list_history 优惠券列表使用记录
             // The URL carries the clicked row's coupon id and the current time as the timestemp
@@ -99,7 +99,7 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
             intent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/collection-usage.html#/?couponId="
                     + couponList.get(position).getId() + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(intent);
-        }else if (view.getId() ==R.id.coupon_list_view_details){//查看详情
+        }else if (view.getId() == R.id.tv_operate){//查看详情
             // The coupon type is passed under the "index" key, along with the store and coupon
             // ids.
             startActivity(new Intent(this, CouponDetailsActivity.class)

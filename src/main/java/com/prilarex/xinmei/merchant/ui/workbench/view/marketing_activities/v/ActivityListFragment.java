@@ -185,15 +185,15 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Toggles the row between folded and unfolded.
-        if (view.getId() == R.id.ll_more_detail) {
+        if (view.getId() == R.id.tv_unfold) {
             ((ActivityDetail)this.adapter.getData().get(position)).setUnfold(!((ActivityDetail)this.adapter.getData().get(position)).isUnfold());
             this.adapter.notifyItemChanged(position);
-        } else if (view.getId() == R.id.tv_update) {
+        } else if (view.getId() == R.id.tv_edit) {
             this.openCreatePage((ActivityDetail)this.adapter.getData().get(position), 2);
         } else {
             // The status button depends on flag: 0 asks to start (operate 1), 1 asks to end
             // (operate 2), 2 opens the editor in mode 3.
-            if (view.getId() == R.id.tv_status) {
+            if (view.getId() == R.id.tv_action) {
                 if (this.flag == 0) {
                     this.showConfirmDialog(1, (ActivityDetail)this.adapter.getData().get(position));
                 } else if (this.flag == 1) {

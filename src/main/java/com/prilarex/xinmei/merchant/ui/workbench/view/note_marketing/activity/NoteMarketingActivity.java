@@ -209,7 +209,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
 
     private void toggleNotice(BaseQuickAdapter adapter, View view, int position){
         switch (view.getId()){
-            case R.id.switch_open:
+            case R.id.tv_action:
                 progressDialog.show();
                 //获取是否开通通知，0关闭、1开启
                 int isOpen = marketingItems.get(position).getIsOpen();
