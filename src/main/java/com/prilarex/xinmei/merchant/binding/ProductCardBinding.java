@@ -24,10 +24,10 @@ public final class ProductCardBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final ImageView title;
+  public final TextView title;
 
   @NonNull
-  public final RecyclerView subtitle;
+  public final TextView subtitle;
 
   @NonNull
   public final TextView price;
@@ -48,8 +48,8 @@ public final class ProductCardBinding implements ViewBinding {
 
 
   private ProductCardBinding(@NonNull RelativeLayout rootView, @NonNull NavBarBinding badge,
-      @NonNull RoundCornerImageView cover, @NonNull ImageView title, @NonNull LinearLayout decoration,
-      @NonNull RecyclerView subtitle, @NonNull TextView price, @NonNull TextView count,
+      @NonNull RoundCornerImageView cover, @NonNull TextView title, @NonNull LinearLayout decoration,
+      @NonNull TextView subtitle, @NonNull TextView price, @NonNull TextView count,
       @NonNull TextView overlay, @NonNull TextView scannedContainer, @NonNull TextView total,
             RecyclerView items) {
         this.items = items;
@@ -92,7 +92,7 @@ public final class ProductCardBinding implements ViewBinding {
       }
 
       id = 2131297009;
-      ImageView title = rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
@@ -104,9 +104,7 @@ public final class ProductCardBinding implements ViewBinding {
       }
 
       id = 2131297775;
-      // Although named subtitle, this view is typed as RecyclerView. A TextView under this id
-      // throws ClassCastException.
-      RecyclerView subtitle = rootView.findViewById(id);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }

@@ -309,7 +309,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
     };
 
     private void showPhotoDialog(int imageType) {
-        String[] options = CommonUtils.getTakePhotoArray(this, R.array.customer_take_photo_array);
+        JSONArray options = CommonUtils.getTakePhotoArray(this, R.array.customer_take_photo_array);
         pickDialog = new JsonMenuDialog(this, options, 0, (photoOption) -> {
             onPhotoOptionSelected(imageType, photoOption);
         });

@@ -6,7 +6,7 @@ import com.prilarex.xinmei.merchant.common.base.PresenterHolder;
 import com.prilarex.xinmei.merchant.common.net.nethelper.HttpResultObserver;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.request.MainThreadExecutor;
-import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorRecordPage;
+import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorMixRecordPage;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.OperatorDetail;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.view.ColorRecordView;
 
@@ -90,7 +90,7 @@ public class ColorRecordPresenter extends PresenterHolder<ColorRecordView> {
      */
     public void getDyeColorRecordsStatus(String mixId){
         // This is also the request issued on every polling tick.
-        api.getDyeColorRecordsStatus(mixId, new HttpResultObserver<BaseModel<ColorRecordPage>>() {
+        api.getDyeColorRecordsStatus(mixId, new HttpResultObserver<BaseModel<ColorMixRecordPage>>() {
             @Override
             protected void onFailure(String errorMsg) {
                 if (null != view) {
@@ -99,7 +99,7 @@ public class ColorRecordPresenter extends PresenterHolder<ColorRecordView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<ColorRecordPage> data) {
+            protected void onSuccess(BaseModel<ColorMixRecordPage> data) {
                 if (null != view) {
                     view.getDyeColorRecordsStatus(data.getResult());
                 }

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.view;
 
-import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorRecordPage;
+import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorMixRecordPage;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.OperatorDetail;
 
 /**
@@ -21,7 +21,7 @@ public interface ColorRecordView {
     /**
      * While polling runs, this fires for each answered tick.
      */
-    void getDyeColorRecordsStatus(ColorRecordPage colorRecordPage);
+    void getDyeColorRecordsStatus(ColorMixRecordPage colorRecordPage);
 
     void getUserOrderColor(OperatorDetail operatorDetail);
 }

@@ -103,7 +103,7 @@ public class ColourRecordListAdapter extends BaseCompatAdapter<DyeRecordPage, Ba
                             ? "" : DateTimeUtils.getDateChineseNameTwo(item.getEndTime(), "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH:mm"))
                     .setText(R.id.tv_color_name, item.getColorName())
                     .setText(R.id.tv_weight, CommonUtils.getFloatValue(item.getWeight()) + "g");
-            ((AvatarView) helper.getView(R.id.av_avatar)).setOtherAvatarUrl(item.getSmallPic());
+            ((AvatarView) helper.getView(R.id.av_avatar)).setAvatarUrl(item.getSmallPic());
         }
     }
 }

@@ -19,7 +19,6 @@ import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.SelectColorMixerActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.MixerDeviceInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.dye.CalibrationRecordPresenter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.OperateInfo;
@@ -155,7 +154,7 @@ public class FacilityRecordListActivity extends BaseMvpActivity<RecyclerLayoutBi
         // choice.
         if (9998 == resultCode) {
             if(!TextUtils.isEmpty(data.getStringExtra("device"))){
-                MixerDeviceInfo newerSelected = JSON.toJavaObject(JSON.parseObject(data.getStringExtra("device")),MixerDeviceInfo.class);
+                com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo newerSelected = JSON.toJavaObject(JSON.parseObject(data.getStringExtra("device")),com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo.class);
                 if(TextFormatUtils.listIsNotEmpty(deviceList)){
                     if (newerSelected != null){
                         // The loop does not stop on a match. With duplicate codes, every match

@@ -16,7 +16,6 @@ import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.SelectColorMixerActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorMixerDevice;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.dye.ChangeOrCalibrationReversePresenter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.ReportResponse;
@@ -121,8 +120,8 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 9998 && !TextUtils.isEmpty(data.getStringExtra("device"))) {
-            ColorMixerDevice deviceInfo = JSON.toJavaObject(
-                    JSON.parseObject(data.getStringExtra("device")), ColorMixerDevice.class);
+            com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo deviceInfo = JSON.toJavaObject(
+                    JSON.parseObject(data.getStringExtra("device")), com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo.class);
             if (TextFormatUtils.listIsNotEmpty(deviceList) && deviceInfo != null) {
                 for (int i = 0; i < deviceList.size(); i++) {
                     if (deviceInfo.getDeviceCode() != null && deviceList.get(i).getDeviceCode() != null &&

@@ -36,7 +36,7 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
     }
 
     public RelevanceStaffAdapter(List<RelevanceStaffModel> data) {
-        super(data);
+        super(0, data);
     }
     public RelevanceStaffAdapter(int layoutResId) {
         super(layoutResId);

@@ -96,19 +96,19 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
     }
 
     private void initViews() {
-        TextView nameText = binding.d.i;
-        startTimeText = binding.i;
-        endTimeText = binding.h;
-        nameInput = binding.b;
-        saveText = binding.c.c;
+        TextView nameText = binding.titleBar.titleText;
+        startTimeText = binding.titleText;
+        endTimeText = binding.subtitleText;
+        nameInput = binding.input;
+        saveText = binding.navBar.saveText;
         saveText.setOnClickListener(this);
-        binding.f.setOnClickListener(this);
-        binding.e.setOnClickListener(this);
+        binding.rowTwo.setOnClickListener(this);
+        binding.rowOne.setOnClickListener(this);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void initColorList() {
-        RecyclerView recyclerView = binding.g;
+        RecyclerView recyclerView = binding.recycler;
         List<ColorItem> colorItems = ColorItem.genData(getResources().getStringArray(R.array.color),
                 getResources().getStringArray(R.array.text_color),
                 getResources().getStringArray(R.array.stroke_color));

@@ -47,12 +47,12 @@ public class RelevanceStaffActivity extends BaseMvpActivity<RefreshListBinding3,
     private int page = 1;
 
     private void initViews() {
-        serviceRecyclerView = binding.f;
-        refreshLayout = binding.g;
-        iconImage = binding.c.b;
-        emptyText = binding.c.d;
-        emptyLayout = binding.c.c;
-        confirmText = binding.b.c;
+        serviceRecyclerView = binding.listView;
+        refreshLayout = binding.refreshLayout;
+        iconImage = binding.toolbar.iconImage;
+        emptyText = binding.toolbar.emptyText;
+        emptyLayout = binding.toolbar.emptyLayout;
+        confirmText = binding.header.confirmText;
         confirmText.setOnClickListener(this);
     }
 

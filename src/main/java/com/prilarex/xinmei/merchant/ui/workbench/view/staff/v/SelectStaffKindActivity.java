@@ -42,11 +42,11 @@ public class SelectStaffKindActivity extends BaseMvpActivity<ListBinding, JobLis
     private SelectStaffKindAdapter adapter;
 
     private void initViews() {
-        recyclerView = binding.f;
-        confirmText = binding.b.c;
-        iconImage = binding.c.b;
-        TextView emptyText = binding.c.d;
-        emptyLayout = binding.c.c;
+        recyclerView = binding.list;
+        confirmText = binding.header.confirmText;
+        iconImage = binding.filter.iconImage;
+        TextView emptyText = binding.filter.emptyText;
+        emptyLayout = binding.filter.emptyLayout;
         confirmText.setOnClickListener(this);
     }
 

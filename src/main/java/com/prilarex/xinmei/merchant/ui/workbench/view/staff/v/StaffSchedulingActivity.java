@@ -43,7 +43,7 @@ import com.prilarex.xinmei.merchant.ui.order.adapter.TagSelectAdapter;
 import com.prilarex.xinmei.merchant.ui.order.model.LabelsBean;
 import com.prilarex.xinmei.merchant.ui.workbench.view.presenter2.SchedulePresenter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.DateCount;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.ScheduleEmployee;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.ShiftInfo;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.ScheduleModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.StaffSummary;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.SchedulingDialog;
@@ -51,6 +51,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.StaffListDialo
 import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.TipPopup;
 
 import java.text.MessageFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -465,7 +466,11 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
             calendarList.clear();
             // Builds the new month on the main thread, unlike the first load, which runs in
             // CalendarLoadTask.
-            calendarList = CalendarHelper.initCalendarData(time);
+            try {
+                calendarList = CalendarHelper.initCalendarData(time);
+            } catch (ParseException e) {
+                return;
+            }
             if (null != calendarAdapter) {
                 // The range is cleared before the new month's cells are set, so no days stay
                 // highlighted from the old month.
@@ -622,7 +627,7 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
     }
 
     @Override
-    public void getScheduleEmployeeListSuccess(List<ScheduleEmployee> list) {
+    public void getScheduleEmployeeListSuccess(List<ShiftInfo> list) {
         if (TextFormatUtils.listIsNotEmpty(list)) {
             Dialog staffListDialog = new StaffListDialog(StaffSchedulingActivity.this, list);
             // Closing the staff list clears the tapped day so the next tap starts a new selection.
