@@ -174,8 +174,10 @@ public class SelectScondCardBottomDialog extends BaseAnimDialog {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.id.imageClose) {
-            dismissWithAnimation();
+        switch (view.getId()) {
+            case R.id.imageClose:
+                dismissWithAnimation();
+                break;
         }
     }
 

@@ -123,8 +123,10 @@ public class SelectStopBusinessReasonDialog extends BaseAnimDialog {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.id.imageClose) {
-            dismissWithAnimation();
+        switch (view.getId()) {
+            case R.id.imageClose:
+                dismissWithAnimation();
+                break;
         }
     }
 

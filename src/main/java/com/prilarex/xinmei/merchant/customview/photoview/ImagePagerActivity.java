@@ -214,10 +214,11 @@ public class ImagePagerActivity extends FragmentActivity {
             if (CommonUtils.isButtonFastDoubleClick()) {
                 return;
             }
-            int id = view.getId();
-            if (id == R.id.pager) {
+            switch (view.getId()) {
+              case R.id.pager:
                 finish();
-            } else if (id == R.id.delete_photo) {
+                break;
+              case R.id.delete_photo:
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(ImagePagerActivity.this, 0)
                         .setTitleText(getString(R.string.tips))
                         .setContentText(getString(R.string.get_confirm_delete_hair))
@@ -228,13 +229,17 @@ public class ImagePagerActivity extends FragmentActivity {
                         .setConfirmClickListener(this::deleteMyFile);
                 sweetAlertDialog.setCanceledOnTouchOutside(true);
                 sweetAlertDialog.show();
-            } else if (id == R.id.update_photo) {
+                break;
+              case R.id.update_photo:
                 // The whole list is passed on as JSON, or as an empty string when the list is
                 // empty.
                 CustomerHairstylesBean hairstylesBean = hairstyles.get(currentPosition);
                 TakeCustomerHairActivity.go(ImagePagerActivity.this, hairstylesBean.getOrderId(), hairstylesBean.getUid(), hairstylesBean.getEmployeeId(),
                         TextFormatUtils.listIsNotEmpty(hairstyles) ? JSON.toJSONString(hairstyles) : "",
                         hairstylesBean.getSort());
+                break;
+              default:
+                break;
             }
         }
 
