@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.prilarex.xinmei.merchant.R;
 
 import androidx.viewbinding.ViewBinding;
-import android.widget.LinearLayout;
 
 /**
  * Binds R.layout.item_title. The RelativeLayout root is exposed both through getRoot and as
@@ -40,7 +39,7 @@ public final class ItemTitleBinding implements ViewBinding {
 
     public final TextView confirmButton;
 
-    public final LinearLayout headerLayout;
+    public final RelativeLayout headerLayout;
 
     public final RelativeLayout layout;
 
@@ -49,7 +48,7 @@ public final class ItemTitleBinding implements ViewBinding {
 
     private ItemTitleBinding(@NonNull RelativeLayout rootView,
             @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title,
-            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, LinearLayout headerLayout, RelativeLayout layout, TextView tvButton) {
+            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, RelativeLayout headerLayout, RelativeLayout layout, TextView tvButton) {
         this.action = action;
         this.actionText = actionText;
         this.addText = addText;
@@ -126,7 +125,7 @@ public final class ItemTitleBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.confirm_button)));
             }
-            LinearLayout headerLayout = rootView.findViewById(R.id.header_layout);
+            RelativeLayout headerLayout = rootView.findViewById(R.id.header_layout);
             if (headerLayout == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.header_layout)));
