@@ -163,7 +163,7 @@ public final class FormPageBinding implements ViewBinding {
 
     public final TextView validText;
 
-    public final SearchBarInnerBinding titleBar;
+    public final IncludeLayoutBinding titleBar;
 
 
   private FormPageBinding(@NonNull RelativeLayout rootView, @NonNull EditText extraInput,
@@ -184,7 +184,7 @@ public final class FormPageBinding implements ViewBinding {
       @NonNull View separatorD, @NonNull View separatorE, @NonNull View separatorF,
       @NonNull View separatorG, @NonNull View separatorH, @NonNull View separatorI,
       @NonNull View separatorJ,
-            RelativeLayout contentLayout, EditText countEdit, TextView countLabel, View divider, View headerView, LinearLayout itemLayout, TextView itemText, View limitDivider, TextView limitLabel, RelativeLayout limitLayout, TextView limitTotalLabel, EditText nameEdit, TextView receiveLimitLabel, TextView receiveLimitText, RelativeLayout shareLayout, SwitchButton sharePrivilegeSwitch, TextView sharePrivilegeText, SwitchButton shareSwitch, TextView shareText, TextView storeLabel, TextView tabText, LinearLayout typeLayout, TextView typeText, TextView userLimitText, TextView validLabel, LinearLayout validLayout, TextView validText, SearchBarInnerBinding titleBar) {
+            RelativeLayout contentLayout, EditText countEdit, TextView countLabel, View divider, View headerView, LinearLayout itemLayout, TextView itemText, View limitDivider, TextView limitLabel, RelativeLayout limitLayout, TextView limitTotalLabel, EditText nameEdit, TextView receiveLimitLabel, TextView receiveLimitText, RelativeLayout shareLayout, SwitchButton sharePrivilegeSwitch, TextView sharePrivilegeText, SwitchButton shareSwitch, TextView shareText, TextView storeLabel, TextView tabText, LinearLayout typeLayout, TextView typeText, TextView userLimitText, TextView validLabel, LinearLayout validLayout, TextView validText) {
         this.contentLayout = contentLayout;
         this.countEdit = countEdit;
         this.countLabel = countLabel;
@@ -212,7 +212,7 @@ public final class FormPageBinding implements ViewBinding {
         this.validLabel = validLabel;
         this.validLayout = validLayout;
         this.validText = validText;
-        this.titleBar = titleBar;
+        this.titleBar = includeLayout;
     this.rootView = rootView;
     this.extraInput = extraInput;
     this.formInput = formInput;
@@ -690,19 +690,13 @@ public final class FormPageBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.valid_text)));
       }
-      View titleBarView = rootView.findViewById(R.id.title_bar);
-      if (titleBarView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
-      }
-      SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
       return new FormPageBinding((RelativeLayout) rootView, extraInput, formInput,
           binding_includeLayout, binding_navbarLayout, innerLayout, listLayout, secondLayout,
           dividerLayout, entryLayout, leftLayout, rightLayout, scrollLayout, switchA, switchB,
           dividerView, labelA, labelB, labelC, labelD, labelE, labelF, labelG, valueA, valueB,
           valueC, valueD, valueE, valueF, valueG, valueH, valueI, valueJ, valueK, valueL,
           separatorA, separatorB, separatorC, separatorD, separatorE, separatorF, separatorG,
-          separatorH, separatorI, separatorJ, contentLayout, countEdit, countLabel, divider, headerView, itemLayout, itemText, limitDivider, limitLabel, limitLayout, limitTotalLabel, nameEdit, receiveLimitLabel, receiveLimitText, shareLayout, sharePrivilegeSwitch, sharePrivilegeText, shareSwitch, shareText, storeLabel, tabText, typeLayout, typeText, userLimitText, validLabel, validLayout, validText, titleBar);
+          separatorH, separatorI, separatorJ, contentLayout, countEdit, countLabel, divider, headerView, itemLayout, itemText, limitDivider, limitLabel, limitLayout, limitTotalLabel, nameEdit, receiveLimitLabel, receiveLimitText, shareLayout, sharePrivilegeSwitch, sharePrivilegeText, shareSwitch, shareText, storeLabel, tabText, typeLayout, typeText, userLimitText, validLabel, validLayout, validText);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +18,13 @@ public final class IncludeLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private IncludeLayoutBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView confirmButton;
+
+    private IncludeLayoutBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView confirmButton) {
         this.rootView = rootView;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -44,6 +50,17 @@ public final class IncludeLayoutBinding implements ViewBinding {
 
     @NonNull
     public static IncludeLayoutBinding bind(@NonNull View rootView) {
-        return new IncludeLayoutBinding((LinearLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.include_layout_confirm_button;
+            TextView confirmButton = rootView.findViewById(id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            return new IncludeLayoutBinding((LinearLayout) rootView, confirmButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

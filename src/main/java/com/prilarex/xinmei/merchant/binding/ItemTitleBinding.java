@@ -45,10 +45,12 @@ public final class ItemTitleBinding implements ViewBinding {
 
     public final TextView tvButton;
 
+    public final TextView tvMain;
+
 
     private ItemTitleBinding(@NonNull RelativeLayout rootView,
             @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title,
-            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, RelativeLayout headerLayout, RelativeLayout layout, TextView tvButton) {
+            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, RelativeLayout headerLayout, RelativeLayout layout, TextView tvButton, TextView tvMain) {
         this.action = action;
         this.actionText = actionText;
         this.addText = addText;
@@ -57,6 +59,7 @@ public final class ItemTitleBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.layout = layout;
         this.tvButton = tvButton;
+        this.tvMain = tvMain;
         this.rootView = rootView;
         this.layoutItemTitle = layoutItemTitle;
         this.title = title;
@@ -140,7 +143,12 @@ public final class ItemTitleBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.tv_button)));
             }
-            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title, action, actionText, addText, btnRight, confirmButton, headerLayout, layout, tvButton);
+            TextView tvMain = rootView.findViewById(R.id.tv_main);
+            if (tvMain == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tv_main)));
+            }
+            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title, action, actionText, addText, btnRight, confirmButton, headerLayout, layout, tvButton, tvMain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ public final class RadioSettingsBinding implements ViewBinding {
 
     public final RadioSettingsStatusBarBinding statusBar;
 
-    public final SearchBarInnerBinding titleBar;
+    public final ItemTitleBinding titleBar;
 
 
   private RadioSettingsBinding(@NonNull RelativeLayout rootView, @NonNull EditText searchOrderNum,
@@ -88,7 +88,7 @@ public final class RadioSettingsBinding implements ViewBinding {
       @NonNull RadioButton thirdOption, @NonNull TextView txHour,
       @NonNull TextView txtBusinessNumber, @NonNull TextView txtBusinessNumberCenter,
       @NonNull View firstDivider, @NonNull View secondDivider,
-            RelativeLayout contentLayout, RadioButton firstRadio, TextView labelOne, TextView labelThree, TextView labelTwo, RadioGroup radioGroup, EditText searchInput, RadioButton secondRadio, RadioButton thirdRadio, RadioSettingsStatusBarBinding statusBar, SearchBarInnerBinding titleBar) {
+            RelativeLayout contentLayout, RadioButton firstRadio, TextView labelOne, TextView labelThree, TextView labelTwo, RadioGroup radioGroup, EditText searchInput, RadioButton secondRadio, RadioButton thirdRadio, RadioSettingsStatusBarBinding statusBar) {
         this.contentLayout = contentLayout;
         this.firstRadio = firstRadio;
         this.labelOne = labelOne;
@@ -99,7 +99,7 @@ public final class RadioSettingsBinding implements ViewBinding {
         this.secondRadio = secondRadio;
         this.thirdRadio = thirdRadio;
         this.statusBar = statusBar;
-        this.titleBar = titleBar;
+        this.titleBar = titlebar;
     this.rootView = rootView;
     this.searchOrderNum = searchOrderNum;
     this.titlebar = titlebar;
@@ -271,16 +271,10 @@ public final class RadioSettingsBinding implements ViewBinding {
                   .concat(rootView.getResources().getResourceName(R.id.status_bar)));
       }
       RadioSettingsStatusBarBinding statusBar = RadioSettingsStatusBarBinding.bind(statusBarView);
-      View titleBarView = rootView.findViewById(R.id.title_bar);
-      if (titleBarView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
-      }
-      SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
       return new RadioSettingsBinding(rootLayout, searchOrderNum, titlebar, searchToolbar,
           itemMain, radioGroupTime, rlNoData, rlTabbar, rootLayout, rlWithData, eight, fortyFive,
           thirdOption, txHour, txtBusinessNumber, txtBusinessNumberCenter, firstDivider,
-          secondDivider, contentLayout, firstRadio, labelOne, labelThree, labelTwo, radioGroup, searchInput, secondRadio, thirdRadio, statusBar, titleBar);
+          secondDivider, contentLayout, firstRadio, labelOne, labelThree, labelTwo, radioGroup, searchInput, secondRadio, thirdRadio, statusBar);
     }
     // Reached only when a lookup returned null; id still holds that lookup's ID.
     String missingId = rootView.getResources().getResourceName(id);

@@ -59,7 +59,7 @@ public final class TabbedPagerBinding implements ViewBinding {
 
     public final NavBarBinding tabHeader;
 
-    public final NavBarBinding titleBar;
+    public final ItemTitleBinding titleBar;
 
 
   private TabbedPagerBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
@@ -67,14 +67,14 @@ public final class TabbedPagerBinding implements ViewBinding {
       @NonNull TabToolbarBinding bottmToolbar, @NonNull ImageView expressLogo,
       @NonNull RelativeLayout rlTabbar, @NonNull TabLayout tabCustomer,
       @NonNull TextView toolName, @NonNull ViewPager viewpager,
-            RelativeLayout contentLayout, ImageView imageView, TabLayout tabLayout, ViewPager viewPager, NavBarBinding bottomBar, NavBarBinding tabHeader, NavBarBinding titleBar) {
+            RelativeLayout contentLayout, ImageView imageView, TabLayout tabLayout, ViewPager viewPager, NavBarBinding bottomBar, NavBarBinding tabHeader) {
         this.contentLayout = contentLayout;
         this.imageView = imageView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.bottomBar = bottomBar;
         this.tabHeader = tabHeader;
-        this.titleBar = titleBar;
+        this.titleBar = titlebar;
     this.rootView = rootView;
     this.titlebar = titlebar;
     this.tabView = tabView;
@@ -182,14 +182,8 @@ public final class TabbedPagerBinding implements ViewBinding {
                   .concat(rootView.getResources().getResourceName(R.id.tab_header)));
       }
       NavBarBinding tabHeader = NavBarBinding.bind(tabHeaderView);
-      View titleBarView = rootView.findViewById(R.id.title_bar);
-      if (titleBarView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
-      }
-      NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
       return new TabbedPagerBinding((LinearLayout) rootView, appBar, titlebar, tabView,
-          bottmToolbar, expressLogo, rlTabbar, tabCustomer, toolName, viewpager, contentLayout, imageView, tabLayout, viewPager, bottomBar, tabHeader, titleBar);
+          bottmToolbar, expressLogo, rlTabbar, tabCustomer, toolName, viewpager, contentLayout, imageView, tabLayout, viewPager, bottomBar, tabHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
