@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.adapter.AppointmentPagerAdapter;
-import com.prilarex.xinmei.merchant.app.config.AppConfig;
+import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.app.model.OrderModel;
 import com.prilarex.xinmei.merchant.common.base.BaseActivity;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
@@ -28,7 +28,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.databinding.ActivityCommonSettleCheckBinding;
-import com.prilarex.xinmei.merchant.ui.order.model.UserInfoBean;
+import com.prilarex.xinmei.merchant.ui.order.model.CustomerProfile;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.dialog.EditUserInfoDialog;
 
 /**
@@ -66,7 +66,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
     private void showInfoDialog(Context context, Intent intent) {
         EditUserInfoDialog editUserInfoDialog = new EditUserInfoDialog(context);
         editUserInfoDialog.show();
-        editUserInfoDialog.setInfoDatas(JSON.parseObject(intent.getStringExtra("info"), UserInfoBean.class),
+        editUserInfoDialog.setInfoDatas(JSON.parseObject(intent.getStringExtra("info"), CustomerProfile.class),
                 intent.getStringExtra("uid"));
     }
 
@@ -84,15 +84,15 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
             tabLayout.setVisibility(View.GONE);
         }
         // Fragment order fixes tab position. The first argument, 0 or 1, is the index that
-        // QrCodeCollectFragment receives.
-        adapter.addAppointmentFragment(QrCodeCollectFragment.
+        // QrCodeFragment receives.
+        adapter.addAppointmentFragment(QrCodeFragment.
                 newInstance(0, currentOrderId, totalAmount, qrcodeUrl),"\u5fae\u4fe1\u6536\u6b3e");
         if (isShowUseAliPay) {
-            adapter.addAppointmentFragment(QrCodeCollectFragment.
+            adapter.addAppointmentFragment(QrCodeFragment.
                     newInstance(1, currentOrderId, totalAmount, qrcodeUrl), "\u652f\u4ed8\u5b9d\u6536\u6b3e");
         }
         if (isShowSpareAccount) {
-            adapter.addAppointmentFragment(StandbySettleFragment.newInstance(currentOrderId, dataListType, totalAmount),
+            adapter.addAppointmentFragment(SettleFragment.newInstance(currentOrderId, dataListType, totalAmount),
                     "\u5907\u7528\u7ed3\u7b97");
         }
         viewPager.setAdapter(adapter);
@@ -104,9 +104,9 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
     private void findViews() {
         // The toolbar's right text view is reused as the "reacquire" button, and its label and
         // style are set in initData.
-        tvClose = mDataBinding.clToolbar.tvRight;
-        tabLayout = mDataBinding.clToolbar.tlPaymentMethod;
-        viewPager = mDataBinding.vpContainer;
+        tvClose = binding.clToolbar.tvRight;
+        tabLayout = binding.clToolbar.tlPaymentMethod;
+        viewPager = binding.vpContainer;
         tvClose.setOnClickListener(this);
     }
 
@@ -118,7 +118,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         setLightStatusBar(this, getString(R.string.complete_the_settlement));
         // This flag stays true while the page exists. onDestroy sets it back to false.
         PreferenceUtils.put("isSettleCheckActivty", Boolean.TRUE); //是否是结算核对页面:true
-        orderModel = new OrderModel(AppConfig.apiClient);
+        orderModel = new OrderModel(ApiUrls.apiHost);
         Intent intent = getIntent();
         if (intent != null) {
             int orderListType = intent.getIntExtra("type", 0);
@@ -145,7 +145,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         // onDestroy.
         ContextCompat.registerReceiver(this, orderDetailOperationBroadcast, infoFilter,
                 ContextCompat.RECEIVER_NOT_EXPORTED);
-        mProgressDialog.show(); // 显示加载动画
+        progressDialog.show(); // 显示加载动画
         requestOrderDetail();
     }
 
@@ -162,7 +162,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 ToastUtils.showToast(CommonSettleCheckActivity.this, mErrorMsg, 2);
             }
 
@@ -191,7 +191,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 // If the Alipay check fails, the page still opens with the WeChat and standby
                 // tabs. Alipay stays hidden.
                 isShowSpareAccount = true;
@@ -204,7 +204,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 Boolean isShow = mResultBaseModel.getResult();
                 // A null result counts as false.
                 isShowUseAliPay = isShow != null && isShow;
@@ -234,14 +234,14 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
 
     //重新结算
     private void requestReStandbySettle() {
-        mProgressDialog.show();
+        progressDialog.show();
         orderModel.reStandbySettle(currentOrderId, new ResponseCallback<BaseModel<String>>() {
             @Override
             protected void handleResponseFailure(String mErrorMsg) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 ToastUtils.showToast(CommonSettleCheckActivity.this, mErrorMsg, 2);
             }
 
@@ -250,7 +250,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                mProgressDialog.dismiss();
+                progressDialog.dismiss();
                 ToastUtils.showToast(CommonSettleCheckActivity.this, "\u91cd\u65b0\u7ed3\u7b97\u6210\u529f", 1);
                 refreshOrderList();
             }
@@ -274,7 +274,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         super.onClick(mView);
         // Rapid repeated taps are ignored, so only one confirm dialog opens.
         if (CommonUtils.isButtonFastDoubleClick()) return;
-        if (mView.getId() == R.id.tv_right) {
+        if (mView == tvClose) {
             String prompt = getString(R.string.confirm_reacquiring_qrcode);
             String type = getString(R.string.reacquiring);
             showSingleConfirmDialog(prompt, type);
