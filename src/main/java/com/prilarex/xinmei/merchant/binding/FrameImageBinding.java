@@ -1,6 +1,5 @@
 package com.prilarex.xinmei.merchant.binding;
 
-import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,36 +50,12 @@ public final class FrameImageBinding implements ViewBinding {
     @NonNull
     public final TextView textView3;
 
-    // Views its screens read, looked up in bind like the others.
-    public final FrameLayout imageFrame;
-
-    public final LinearLayout row1;
-
-    public final LinearLayout row2;
-
-    public final LinearLayout row3;
-
-    public final TextView textView1;
-
-    public final TextView textView2;
-
-    public final TextView textView3;
-
-
     private FrameImageBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout badgeView,
             @NonNull ImageView iconView1, @NonNull ImageView iconView2,
             @NonNull ImageView iconView3, @NonNull LinearLayout imageBox,
             @NonNull LinearLayout panelRight1, @NonNull LinearLayout panelRight2,
             @NonNull TextView priceView, @NonNull TextView badgeView2,
-            @NonNull TextView titleView,
-            FrameLayout imageFrame, LinearLayout row1, LinearLayout row2, LinearLayout row3, TextView textView1, TextView textView2, TextView textView3) {
-        this.imageFrame = imageFrame;
-        this.row1 = row1;
-        this.row2 = row2;
-        this.row3 = row3;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+            @NonNull TextView titleView) {
         this.rootView = rootView;
         this.imageFrame = badgeView;
         this.iconView1 = iconView1;
@@ -135,47 +110,12 @@ public final class FrameImageBinding implements ViewBinding {
                                                 // match the constructor. ImageView, LinearLayout and
                                                 // TextView each appear more than once, so a swap
                                                 // would compile and bind the wrong view.
-                                                FrameLayout imageFrame = rootView.findViewById(R.id.image_frame);
-                                                if (imageFrame == null) {
-                                                    throw new NullPointerException("Missing required view with ID: "
-                                                            .concat(rootView.getResources().getResourceName(R.id.image_frame)));
-                                                }
-                                                LinearLayout row1 = rootView.findViewById(R.id.row1);
-                                                if (row1 == null) {
-                                                    throw new NullPointerException("Missing required view with ID: "
-                                                            .concat(rootView.getResources().getResourceName(R.id.row1)));
-                                                }
-                                                LinearLayout row2 = rootView.findViewById(R.id.row2);
-                                                if (row2 == null) {
-                                                    throw new NullPointerException("Missing required view with ID: "
-                                                            .concat(rootView.getResources().getResourceName(R.id.row2)));
-                                                }
-                                                LinearLayout row3 = rootView.findViewById(R.id.row3);
-                                                if (row3 == null) {
-                                                    throw new NullPointerException("Missing required view with ID: "
-                                                            .concat(rootView.getResources().getResourceName(R.id.row3)));
-                                                }
-                                                TextView textView1 = rootView.findViewById(R.id.text_view1);
-                                                if (textView1 == null) {
-                                                    throw new NullPointerException("Missing required view with ID: "
-                                                            .concat(rootView.getResources().getResourceName(R.id.text_view1)));
-                                                }
-                                                TextView textView2 = rootView.findViewById(R.id.text_view2);
-                                                if (textView2 == null) {
-                                                    throw new NullPointerException("Missing required view with ID: "
-                                                            .concat(rootView.getResources().getResourceName(R.id.text_view2)));
-                                                }
-                                                TextView textView3 = rootView.findViewById(R.id.text_view3);
-                                                if (textView3 == null) {
-                                                    throw new NullPointerException("Missing required view with ID: "
-                                                            .concat(rootView.getResources().getResourceName(R.id.text_view3)));
-                                                }
                                                 return new FrameImageBinding((LinearLayout) rootView,
                                                         badgeView, iconView1,
                                                         iconView2, iconView3, imageBox,
                                                         panelRight1, panelRight2,
                                                         priceView, badgeView2,
-                                                        titleView, imageFrame, row1, row2, row3, textView1, textView2, textView3);
+                                                        titleView);
                                             }
                                         }
                                     }

@@ -127,10 +127,6 @@ public final class MerchantInfoEditBinding implements ViewBinding {
   /**
    * Instances come only from bind, which has already checked every argument for presence.
    */
-
-    // Views its screens read, looked up in bind like the others.
-    public final EditText passwordInput;
-
   private MerchantInfoEditBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backButton,
       @NonNull ImageButton saveButton, @NonNull ImageButton deleteButton,
       @NonNull EditText nameInput, @NonNull EditText phoneInput, @NonNull EditText addressInput,
@@ -143,9 +139,7 @@ public final class MerchantInfoEditBinding implements ViewBinding {
       @NonNull TextView labelFive, @NonNull TextView labelSix, @NonNull TextView labelSeven,
       @NonNull TextView labelEight, @NonNull TextView labelNine, @NonNull TextView labelTen,
       @NonNull TextView labelEleven, @NonNull TextView labelTwelve, @NonNull View dividerOne,
-      @NonNull View dividerTwo, @NonNull View dividerThree, @NonNull View dividerFour,
-            EditText passwordInput) {
-        this.passwordInput = passwordInput;
+      @NonNull View dividerTwo, @NonNull View dividerThree, @NonNull View dividerFour) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.saveButton = saveButton;
@@ -400,17 +394,12 @@ public final class MerchantInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      EditText passwordInput = rootView.findViewById(R.id.password_input);
-      if (passwordInput == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.password_input)));
-      }
       return new MerchantInfoEditBinding((RelativeLayout) rootView, backButton, saveButton,
           deleteButton, nameInput, phoneInput, addressInput, binding_titleBar, contentLayout,
           avatarImage, infoLayout, extraLayout, footerLayout, rowLayoutOne, rowLayoutTwo,
           rowLayoutThree, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven,
           labelEight, labelNine, labelTen, labelEleven, labelTwelve, dividerOne, dividerTwo,
-          dividerThree, dividerFour, passwordInput);
+          dividerThree, dividerFour);
     }
     // This turns the numeric id back into its resource name, in the form package:id/entry, for the
     // message.
