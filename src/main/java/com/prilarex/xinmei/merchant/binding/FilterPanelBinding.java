@@ -1,7 +1,5 @@
 package com.prilarex.xinmei.merchant.binding;
 
-import android.widget.TextView;
-import android.widget.RelativeLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,16 +17,8 @@ public final class FilterPanelBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    @NonNull
-    public final RelativeLayout repairLayout;
-
-    @NonNull
-    public final TextView setPercentButton;
-
     private FilterPanelBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
-        this.repairLayout = rootView.findViewById(R.id.rl_repair_order);
-        this.setPercentButton = rootView.findViewById(R.id.setPercent_button);
     }
 
     @Override

@@ -331,26 +331,26 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     }
 
     private void bindViews() {
-        cancelButton = binding.layoutToolbar.phoneText;
-        filterView = binding.layoutToolbar.levelText;
-        resetButton = binding.layoutToolbar.pointsText;
-        tabLayout = binding.layoutToolbar.tabs;
-        viewPager = binding.vpPager;
-        searchLayout = binding.layoutToolbar.settingsRow;
-        avatarView = binding.layoutToolbar.avatar;
-        barberStatusView = binding.layoutToolbar.topDivider;
-        nameText = binding.layoutToolbar.nameText;
-        statusRow = binding.layoutToolbar.bottomDivider;
-        statusText = binding.layoutToolbar.followText;
-        statusIcon = binding.layoutToolbar.badgeImage;
-        filterCraftsmanLayout = binding.layoutToolbar.nameRow;
-        filterStatusLayout = binding.layoutToolbar.phoneRow;
-        filterTimeLayout = binding.layoutToolbar.addressRow;
-        filterOrderTypeLayout = binding.layoutToolbar.emailRow;
-        searchingLayout = binding.layoutToolbar.genderRow;
-        addIcon = binding.layoutToolbar.coverImage;
-        helpTakeNumLayout = binding.layoutToolbar.birthdayRow;
-        helpOrderLayout = binding.layoutToolbar.levelRow;
+        cancelButton = binding.includeTabBar.cancelButton;
+        filterView = binding.includeTabBar.filterView;
+        resetButton = binding.includeTabBar.resetButton;
+        tabLayout = binding.includeTabBar.tabLayout;
+        viewPager = binding.viewPager;
+        searchLayout = binding.includeTabBar.searchLayout;
+        avatarView = binding.includeTabBar.avatarView;
+        barberStatusView = binding.includeTabBar.barberStatusView;
+        nameText = binding.includeTabBar.nameText;
+        statusRow = binding.includeTabBar.statusRow;
+        statusText = binding.includeTabBar.statusText;
+        statusIcon = binding.includeTabBar.statusIcon;
+        filterCraftsmanLayout = binding.includeTabBar.filterCraftsmanLayout;
+        filterStatusLayout = binding.includeTabBar.filterStatusLayout;
+        filterTimeLayout = binding.includeTabBar.filterTimeLayout;
+        filterOrderTypeLayout = binding.includeTabBar.filterOrderTypeLayout;
+        searchingLayout = binding.includeTabBar.searchingLayout;
+        addIcon = binding.includeTabBar.addIcon;
+        helpTakeNumLayout = binding.includeTabBar.helpTakeNumLayout;
+        helpOrderLayout = binding.includeTabBar.helpOrderLayout;
 
         int hSpace = CommonUtils.dip2px(activity, 10f);
         CommonUtils.dip2px(activity, 15f);
@@ -985,7 +985,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
             return;
         }
         int id = v.getId();
-        if (id == R.id.detail_icon) { //切换员工状态
+        if (id == R.id.pager_include_tab_bar_add_icon) { //切换员工状态
             if(roleType == 0 || roleType == 2){
                 loadStatusLabels();
                 // loadStatusLabels has just refreshed settledType and onWorkStatus. settledType 1
@@ -997,14 +997,14 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
                     showStatusMenu(v);
                 }
             }
-        } else if (id == R.id.left_image_02b1) {
+        } else if (id == R.id.tv_search) {
             applySearch(true);
-        } else if (id == R.id.level_text_09e7) { //筛选
+        } else if (id == R.id.pager_include_tab_bar_filter_view) { //筛选
             // The search is cleared first, so filter results are not also narrowed by a stale
             // keyword.
             clearSearch();
             showFilterDialog();
-        } else if (id == R.id.phone_text_0910) {
+        } else if (id == R.id.pager_include_tab_bar_cancel_button) {
             showCancelBtn(false);
             // The list selector is hidden on page 0 for roleType 1 and on page 2 otherwise.
             OrderListFragment orderListFragment = (OrderListFragment) pagerAdapter.getItem(roleType == 1 ? 0 : 2);
@@ -1013,11 +1013,11 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
             setSearchMode(true);
             searchEdit.requestFocus();
             CommonUtils.openKeybord(searchEdit, activity);
-        } else if (id == R.id.right_image) { //清除搜索
+        } else if (id == R.id.iv_clear) { //清除搜索
             clearSearch();
-        } else if (id == R.id.birthday_row) {
+        } else if (id == R.id.pager_include_tab_bar_help_take_num_layout) {
             HelpTakeNumActivity.go(activity, 1);
-        } else if (id == R.id.level_row) {
+        } else if (id == R.id.pager_include_tab_bar_help_order_layout) {
             HelpTakeNumActivity.go(activity, 0);
         } else if (id == R.id.rl_help_walk_in) {
             HelpTakeNumActivity.go(activity, 2);
@@ -1059,9 +1059,9 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         if (isScan) {
             activity.getWindow().setSoftInputMode(20);
         }
-        searchEdit = searchLayout.findViewById(R.id.input_text);
-        ImageView searchTv = searchLayout.findViewById(R.id.left_image_02b1);
-        ImageView clearIv = searchLayout.findViewById(R.id.right_image);
+        searchEdit = searchLayout.findViewById(R.id.et_search);
+        ImageView searchTv = searchLayout.findViewById(R.id.tv_search);
+        ImageView clearIv = searchLayout.findViewById(R.id.iv_clear);
         searchTv.setOnClickListener(this);
         clearIv.setOnClickListener(this);
         TextFormatUtils.setEmojiFilter(searchEdit);

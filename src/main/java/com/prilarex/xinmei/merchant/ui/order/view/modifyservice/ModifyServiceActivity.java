@@ -299,16 +299,16 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
      * 绑定视图资源
      */
     private void bindViews(){
-        selectView = binding.summarySection.filterText;
-        tabLayout = binding.summarySection.tabLayout;
-        viewPager = binding.pager;
-        confirmText = binding.contentSection.title;
-        goodsLayout = binding.contentSection.container;
-        saveView = binding.tabsSection.iconView;
-        cartBadge =  binding.tabsSection.badgeView;
-        priceText = binding.tabsSection.labelA;
-        submitButton = binding.tabsSection.actionButton;
-        bottomLayout = binding.tabsSection.container;
+        selectView = binding.tabHeader.selectView;
+        tabLayout = binding.tabHeader.tabLayout;
+        viewPager = binding.viewPager;
+        confirmText = binding.goodsBar.confirmText;
+        goodsLayout = binding.goodsBar.goodsLayout;
+        saveView = binding.bottomBar.saveView;
+        cartBadge =  binding.bottomBar.cartBadge;
+        priceText = binding.bottomBar.priceText;
+        submitButton = binding.bottomBar.submitButton;
+        bottomLayout = binding.bottomBar.bottomLayout;
         confirmText.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         selectView.setOnClickListener(this);
@@ -544,9 +544,9 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
     public void onClick(View v) {
         super.onClick(v);
        int id = v.getId();
-       if(id==R.id.icon_view_02df){
+       if(id==R.id.pager_screen_bottom_bar_save_view){
            showServiceDialog();
-       }else if(id==R.id.title_0879){
+       }else if(id==R.id.search_bar_inner_confirm_text){
            Intent dataIntent = new Intent();
            Bundle bundle=new Bundle();
            // Sends the selection back to the screen that started this page. With no selection the
@@ -560,7 +560,7 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
            dataIntent.putExtras(bundle);
            setResult(10,dataIntent);
            finish();
-       }else if(id==R.id.action_button_008a){
+       }else if(id==R.id.pager_screen_bottom_bar_submit_button){
            if(pageType==2){ //修改服务项
                Intent dataIntent = new Intent();
                Bundle bundle=new Bundle();
@@ -576,7 +576,7 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
            }else if(pageType==0&&canSubmit){
                submitModifyService();
            }
-       }else if(id==R.id.nav_bar_filter_text){//修改商品
+       }else if(id==R.id.nav_bar_select_view){//修改商品
            Intent intent = new Intent();
            intent.putExtra("pageType",1);
            intent.putExtra("storeId",storeId);

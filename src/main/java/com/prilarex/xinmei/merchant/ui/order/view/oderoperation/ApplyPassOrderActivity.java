@@ -72,22 +72,22 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
     }
 
     private void bindViews() {
-        avatarView = binding.searchToolbar.avatarView;
-        nickNameView = binding.searchToolbar.textView5;
-        firstNameView = binding.searchToolbar.textView6;
-        phoneView = binding.searchToolbar.textView7;
-        reasonTypeLabel = binding.txHour;
-        reasonGroup = binding.radioGroupTime;
+        avatarView = binding.statusBar.ivAvatar;
+        nickNameView = binding.statusBar.tvNickname;
+        firstNameView = binding.statusBar.tvFirstName;
+        phoneView = binding.statusBar.tvPhone;
+        reasonTypeLabel = binding.labelOne;
+        reasonGroup = binding.radioGroup;
 
-        radioOption1 = binding.eight;
-        radioOption2 = binding.fortyFive;
-        radioOption3 = binding.thirdOption;
-        reasonLabel = binding.txtBusinessNumberCenter;
-        reasonInput = binding.searchOrderNum;
-        wordCountView = binding.txtBusinessNumber;
-        submitButton = binding.titlebar.title;
-        genderIcon = binding.searchToolbar.imageView;
-        reasonLayout = binding.rlWithData;
+        radioOption1 = binding.firstRadio;
+        radioOption2 = binding.secondRadio;
+        radioOption3 = binding.thirdRadio;
+        reasonLabel = binding.labelThree;
+        reasonInput = binding.searchInput;
+        wordCountView = binding.labelTwo;
+        submitButton = binding.titleBar.tvMain;
+        genderIcon = binding.statusBar.ivSex;
+        reasonLayout = binding.contentLayout;
         submitButton.setOnClickListener(this);
     }
 
@@ -125,7 +125,7 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        if (view.getId() == R.id.title) {
+        if (view.getId() == R.id.search_bar_inner_tv_main) {
             if (!canSubmit) {
                 return;
             }
@@ -195,16 +195,16 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        if (checkedId == R.id.eight) {
+        if (checkedId == R.id.first_radio) {
             cancelType = 1;
             // Choosing the first or second option empties the reason, so text typed under the
             // third option is never sent with type 1 or 2.
             clearReason();
-        } else if (checkedId == R.id.forty_five) {
+        } else if (checkedId == R.id.second_radio) {
             cancelType = 2;
             reasonLayout.setVisibility(View.GONE);
             reasonInput.setText("");
-        } else if (checkedId == R.id.third_option) {
+        } else if (checkedId == R.id.third_radio) {
             cancelType = 0;
             reasonLayout.setVisibility(View.VISIBLE);
         }

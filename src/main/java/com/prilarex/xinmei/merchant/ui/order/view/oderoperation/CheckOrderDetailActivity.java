@@ -154,60 +154,60 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
 
     private void bindViews() {
         scrollView = binding.scrollView;
-        remarkText = binding.countText;
-        remarkLayout = binding.topLayout;
-        avatarView = binding.headerPanel.avatarView;
-        nicknameText = binding.headerPanel.nicknameText;
-        sexIcon = binding.headerPanel.sexIcon;
-        firstNameText = binding.headerPanel.firstNameText;
-        mobileText = binding.headerPanel.mobileText;
-        statusText = binding.headerPanel.statusText;
-        craftsmanLayout = binding.headerPanel.craftsmanLayout;
-        repairHintText = binding.headerPanel.repairHintText;
-        craftsmanNameText = binding.headerPanel.craftsmanNameText;
-        storeNameText = binding.headerPanel.storeNameText;
-        orderNoText = binding.headerPanel.orderNoText;
-        createTimeText = binding.headerPanel.createTimeText;
-        earmarkText = binding.headerPanel.earmarkText;
-        staffText = binding.headerPanel.staffText;
-        itemRecyclerView = binding.contentPanel.itemRecyclerView;
-        totalPriceText = binding.contentPanel.totalPriceText;
-        staffLayout = binding.contentPanel.staffLayout;
-        infoRecyclerView = binding.summaryPanel.infoRecyclerView;
-        payAmountText = binding.summaryPanel.payAmountText;
-        infoLayout = binding.summaryPanel.infoLayout;
-        setPercentButton = binding.filterPanel.setPercentButton;
-        repairLayout = binding.filterPanel.repairLayout;
-        trimLayout = binding.contentPanel.trimLayout;
-        goodsNameText = binding.contentPanel.goodsNameText;
-        cardNameText = binding.contentPanel.cardNameText;
-        discountText = binding.contentPanel.discountText;
-        giftText = binding.contentPanel.giftText;
-        percentNameText = binding.contentPanel.percentNameText;
-        percentDescText = binding.contentPanel.percentDescText;
-        itemTypeTitle = binding.contentPanel.itemTypeTitle;
-        activityText = binding.headerPanel.activityText;
-        giftSectionLayout = binding.summaryPanel.giftSectionLayout;
-        giftItemText = binding.summaryPanel.giftItemText;
-        giftProductText = binding.summaryPanel.giftProductText;
-        giftServiceText = binding.summaryPanel.giftServiceText;
-        giftCouponText = binding.summaryPanel.giftCouponText;
-        giftCollectionText = binding.summaryPanel.giftCollectionText;
-        giftOtherText = binding.summaryPanel.giftOtherText;
-        giftItemLayout = binding.summaryPanel.giftItemLayout;
-        giftProductLayout = binding.summaryPanel.giftProductLayout;
-        giftServiceLayout = binding.summaryPanel.giftServiceLayout;
-        giftOtherLayout = binding.summaryPanel.giftOtherLayout;
-        giftCouponLayout = binding.summaryPanel.giftCouponLayout;
-        giftDivider3 = binding.summaryPanel.giftDivider3;
-        giftDivider1 = binding.summaryPanel.giftDivider1;
-        giftDivider2 = binding.summaryPanel.giftDivider2;
-        giftCollectionLayout = binding.summaryPanel.giftCollectionLayout;
-        giftCouponRow = binding.summaryPanel.giftCouponRow;
-        giftCardRow = binding.summaryPanel.giftCardRow;
-        binding.contentPanel.editButton.setOnClickListener(this);
+        remarkText = binding.subtitleText;
+        remarkLayout = binding.toolbarLayout;
+        avatarView = binding.headerLayout.avatarView;
+        nicknameText = binding.headerLayout.nicknameText;
+        sexIcon = binding.headerLayout.sexIcon;
+        firstNameText = binding.headerLayout.firstNameText;
+        mobileText = binding.headerLayout.mobileText;
+        statusText = binding.headerLayout.statusText;
+        craftsmanLayout = binding.headerLayout.craftsmanLayout;
+        repairHintText = binding.headerLayout.repairHintText;
+        craftsmanNameText = binding.headerLayout.craftsmanNameText;
+        storeNameText = binding.headerLayout.storeNameText;
+        orderNoText = binding.headerLayout.orderNoText;
+        createTimeText = binding.headerLayout.createTimeText;
+        earmarkText = binding.headerLayout.earmarkText;
+        staffText = binding.headerLayout.staffText;
+        itemRecyclerView = binding.bannerLayout.itemRecyclerView;
+        totalPriceText = binding.bannerLayout.totalPriceText;
+        staffLayout = binding.bannerLayout.staffLayout;
+        infoRecyclerView = binding.detailLayout.infoRecyclerView;
+        payAmountText = binding.detailLayout.payAmountText;
+        infoLayout = binding.detailLayout.infoLayout;
+        setPercentButton = binding.footerLayout.setPercentButton;
+        repairLayout = binding.footerLayout.repairLayout;
+        trimLayout = binding.sideLayout.trimLayout;
+        goodsNameText = binding.sideLayout.goodsNameText;
+        cardNameText = binding.sideLayout.cardNameText;
+        discountText = binding.sideLayout.discountText;
+        giftText = binding.sideLayout.giftText;
+        percentNameText = binding.sideLayout.percentNameText;
+        percentDescText = binding.sideLayout.percentDescText;
+        itemTypeTitle = binding.bannerLayout.itemTypeTitle;
+        activityText = binding.headerLayout.activityText;
+        giftSectionLayout = binding.titleLayout.giftSectionLayout;
+        giftItemText = binding.titleLayout.giftItemText;
+        giftProductText = binding.titleLayout.giftProductText;
+        giftServiceText = binding.titleLayout.giftServiceText;
+        giftCouponText = binding.titleLayout.giftCouponText;
+        giftCollectionText = binding.titleLayout.giftCollectionText;
+        giftOtherText = binding.titleLayout.giftOtherText;
+        giftItemLayout = binding.titleLayout.giftItemLayout;
+        giftProductLayout = binding.titleLayout.giftProductLayout;
+        giftServiceLayout = binding.titleLayout.giftServiceLayout;
+        giftOtherLayout = binding.titleLayout.giftOtherLayout;
+        giftCouponLayout = binding.titleLayout.giftCouponLayout;
+        giftDivider3 = binding.titleLayout.giftDivider3;
+        giftDivider1 = binding.titleLayout.giftDivider1;
+        giftDivider2 = binding.titleLayout.giftDivider2;
+        giftCollectionLayout = binding.titleLayout.giftCollectionLayout;
+        giftCouponRow = binding.titleLayout.giftCouponRow;
+        giftCardRow = binding.titleLayout.giftCardRow;
+        binding.sideLayout.editButton.setOnClickListener(this);
         // The edit button is hidden when roleType is 0.
-        binding.contentPanel.editButton.setVisibility(PreferenceUtils.getInt("roleType") != 0 ?
+        binding.sideLayout.editButton.setVisibility(PreferenceUtils.getInt("roleType") != 0 ?
                 View.VISIBLE : View.GONE);
         avatarView.setOnClickListener(this);
         setPercentButton.setOnClickListener(this);
@@ -804,9 +804,9 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         if (TextFormatUtils.listIsNotEmpty(discountList)) {
             layout.setVisibility(View.VISIBLE);
             OrderDiscountsDetailAdapter discountsAdapter = new OrderDiscountsDetailAdapter(discountList);
-            binding.recyclerView.setAdapter(discountsAdapter);
+            binding.gridView.setAdapter(discountsAdapter);
             // The total is the order-level reduceAmount, not a sum of the rows above.
-            binding.totalText.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(Float.valueOf(orderJson.getFloatValue(
+            binding.priceText.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(Float.valueOf(orderJson.getFloatValue(
                     "reduceAmount")))));
         } else {
             layout.setVisibility(View.GONE);
@@ -814,7 +814,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
     }
 
     private void bindActualPaySection(boolean isPayMoney) {
-        RelativeLayout layout = binding.middleLayout;
+        RelativeLayout layout = binding.contentLayout;
         JSONArray actualInfoList = orderJson.getJSONArray("actualInfoList");
         if (TextFormatUtils.listIsNotEmpty(actualInfoList)) {
             layout.setVisibility(View.VISIBLE);
@@ -856,7 +856,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
                 }
             }
             OrderDiscountsDetailAdapter discountsAdapter = new OrderDiscountsDetailAdapter(paymentData);
-            binding.subRecyclerView.setAdapter(discountsAdapter);
+            binding.listView.setAdapter(discountsAdapter);
             // The goods path totals shouldAmount; the settled service path totals appActualTotal.
             float actualPayTotal = orderJson.getFloatValue(isPayMoney ? "shouldAmount" : "appActualTotal");
             String hintText = CommonUtils.getFloatValue(actualPayTotal);
@@ -911,10 +911,10 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         if (TextFormatUtils.listIsNotEmpty(namedDetails)) {
             layout.setVisibility(View.VISIBLE);
             OrderDiscountsDetailAdapter discountsAdapter = new OrderDiscountsDetailAdapter(namedDetails);
-            binding.recyclerView.setAdapter(discountsAdapter);
+            binding.gridView.setAdapter(discountsAdapter);
             // The total is the order-level appDiscountTotal.
             float discount = orderJson.getFloatValue("appDiscountTotal");
-            binding.totalText.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(Float.valueOf(discount))));
+            binding.priceText.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(Float.valueOf(discount))));
         } else {
             layout.setVisibility(View.GONE);
         }
@@ -1128,9 +1128,9 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         super.onClick(v);
         // Repeated taps within the fast-click window are ignored.
         if (CommonUtils.isButtonFastDoubleClick()) return;
-        if (v.getId() == R.id.trim_layout) {
+        if (v.getId() == R.id.merchant_page_side_layout_edit_button) {
             showTrimDialog();
-        } else if (v.getId() == R.id.avatarView) {
+        } else if (v.getId() == R.id.merchant_page_header_layout_avatar_view) {
             if (orderJson == null) return;
             String uid = orderJson.getString("uid");
             // An empty uid or "0" means there is no customer record to open.
@@ -1145,7 +1145,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
             intent.putExtra("orderId", orderJson.getString("id"));
             intent.putExtra("craftsmanId", orderJson.getString("craftsmanId"));
             startActivity(intent);
-        } else if (v.getId() == R.id.setPercent_button) {
+        } else if (v.getId() == R.id.nav_bar_set_percent_button) {
             // itemId is set only by the card-order load, so the button does nothing until that has
             // succeeded.
             if (TextUtils.isEmpty(itemId)) return;

@@ -154,18 +154,18 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
         phoneEdit = binding.searchInput;
         barberNameView = binding.subtitleText;
         queuedTimeView = binding.countText;
-        serviceSummaryView = binding.valueText;
+        serviceSummaryView = binding.hintText;
         serviceContainer = binding.dividerTop;
-        hideView = binding.dividerUpper;
-        confirmButton = binding.valuesText;
+        hideView = binding.dividerBottom;
+        confirmButton = binding.titleText;
         barberLayout = binding.leftLayout;
         serviceLayout = binding.rightLayout;
-        recyclerView = binding.extraLayout;
+        recyclerView = binding.resultList;
 
         barberLayout.setOnClickListener(this);
         serviceLayout.setOnClickListener(this);
         binding.centerLayout.setOnClickListener(this);
-        binding.valuesText.setOnClickListener(this);
+        binding.titleText.setOnClickListener(this);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
             intent1.putExtra("serviceList", !TextUtils.isEmpty(serviceListJson) ? serviceListJson : "");
             intent1.setClass(this, ModifyServiceActivity.class);
             this.startActivityForResult(intent1, 10);
-        } else if (vId == R.id.tv_type_0af9) {
+        } else if (vId == R.id.title_text) {
             submit();
         }
     }
