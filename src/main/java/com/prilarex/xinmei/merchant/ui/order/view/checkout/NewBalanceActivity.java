@@ -57,7 +57,7 @@ import com.prilarex.xinmei.merchant.ui.order.model.NamedDetail;
 import com.prilarex.xinmei.merchant.ui.order.model.PercentInfo;
 import com.prilarex.xinmei.merchant.ui.order.model.PrivilegeCardOrder;
 import com.prilarex.xinmei.merchant.ui.order.model.ServiceItemBean;
-import com.prilarex.xinmei.merchant.ui.order.model.ServiceOrderBean;
+import com.prilarex.xinmei.merchant.ui.order.model.QueuedOrder;
 import com.prilarex.xinmei.merchant.ui.order.view.modifyservice.ModifyServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonSettleCheckActivity;
@@ -365,48 +365,48 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     public void onClick(View v) {
         super.onClick(v);
         Intent intent = new Intent();
-        int resId = v.getId();
-        if (resId == R.id.label_craftsman) { //修改技师
+        // The clickable views are the bound fields of bindViews, so the click is matched on the view.
+        if (v == binding.rowOne) { //修改技师
             intent.putExtra("pageType", 1);
             intent.setClass(this, ChangeBarberActivity.class);
             startActivityForResult(intent, 4);
-        } else if (resId == R.id.label_amount_detail) { //手工费
+        } else if (v == itemEmployeeLayout) { //手工费
             if (TextFormatUtils.listIsNotEmpty(itemEmployees))
                 showCraftFeeDialog();
-        } else if (resId == R.id.tv_ordersture) { //确认保存
+        } else if (v == payButton) { //确认保存
             if (canSubmit) {
                 loadOrderSettlement(false, false);
             }
-        } else if (resId == R.id.label_edit_price) { //改价
+        } else if (v == itemDiscountText) { //改价
             openRevisePriceDialog();
-        } else if (resId == R.id.label_second_card) {
+        } else if (v == binding.rowEleven) {
             goSelectSecondCard();
-        } else if (resId == R.id.label_groupon) { //团购套餐
+        } else if (v == groupLayout) { //团购套餐
             goSelectGroupon();
-        } else if (resId == R.id.label_privilege_card) { //特权卡
+        } else if (v == binding.rowNine) { //特权卡
             goSelectPrivilegeCard();
-        } else if (resId == R.id.label_coupon) { //优惠券
+        } else if (v == couponText) { //优惠券
             goSelectCoupon();
-        } else if (resId == R.id.share_checkbox) { //推荐技师是否维护
+        } else if (v == binding.rowEight) { //推荐技师是否维护
             // Toggles between 0 and 1. The value is sent with the next settlement call and may be
             // overwritten by the server echo.
             isEarmark = shareCheckBox.isSelected() ? 0 : 1;
             shareCheckBox.setSelected(isEarmark == 1);
-        } else if (resId == R.id.tv_label_item_employee) { //选择提成
+        } else if (v == binding.rowSeven) { //选择提成
             startActivityForResult(
                     new Intent(this, ChangeBarberActivity.class)
                             .putExtra("pageType", 3)
                             .putExtra("updateCraftsmanId", craftsmanId)
                     , 5);
-        } else if (resId == R.id.tv_switch_percent) { //切换新旧提成
+        } else if (v == switchPercentText) { //切换新旧提成
             toggleNewOldPercent();
-        } else if (resId == R.id.tv_modify_service || resId == R.id.tv_modify_goods) { //修改服务项目
+        } else if (v == binding.amountText || v == binding.labelText) { //修改服务项目
             goModifyService();
-        } else if (resId == R.id.user_nickname) { //补充用户信息
+        } else if (v == nicknameText) { //补充用户信息
             // The supplement dialog is only offered when no user is bound.
             if (!TextUtils.isEmpty(orderInfo.getString("uid")) && !"0".equals(orderInfo.getString("uid"))) return; //存在用户信息时不弹窗
             showSupplementDialog();
-        } else if (resId == R.id.tv_create_card) {//创建会员卡
+        } else if (v == changeUserInfoText) {//创建会员卡
             Intent intent1 = new Intent(NewBalanceActivity.this, CreateCardActivity.class);
             intent1.putExtra("typeFlag", 0);
             intent1.putExtra("uid", uid);
@@ -838,18 +838,18 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
             return;
         }
         Intent intent = new Intent();
-        List<ServiceOrderBean.ItemBean> serviceList = new ArrayList<>();
+        List<QueuedOrder.OrderItem> serviceList = new ArrayList<>();
         if (TextFormatUtils.listIsNotEmpty(serviceItems)) {
-            serviceList.addAll(JSON.parseArray(serviceItems.toJSONString(), ServiceOrderBean.ItemBean.class));
+            serviceList.addAll(JSON.parseArray(serviceItems.toJSONString(), QueuedOrder.OrderItem.class));
         }
-        List<ServiceOrderBean.GoodsBean> goodsList = new ArrayList<>();
+        List<QueuedOrder.GoodsOrderItem> goodsList = new ArrayList<>();
         if (TextFormatUtils.listIsNotEmpty(goodsItems)) {
-            goodsList = JSON.parseArray(goodsItems.toJSONString(), ServiceOrderBean.GoodsBean.class);
+            goodsList = JSON.parseArray(goodsItems.toJSONString(), QueuedOrder.GoodsOrderItem.class);
         }
         //商品按服务项目格式一并传递
         if (TextFormatUtils.listIsNotEmpty(goodsList)) {
             for (int i = 0; i < goodsList.size(); i++) {
-                ServiceOrderBean.ItemBean itemBean = new ServiceOrderBean.ItemBean();
+                QueuedOrder.OrderItem itemBean = new QueuedOrder.OrderItem();
                 itemBean.setCategoryId(goodsList.get(i).getCategoryId());
                 itemBean.setItemName(goodsList.get(i).getGoodsName());
                 itemBean.setItemCount(goodsList.get(i).getGoodsCount());
@@ -887,7 +887,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (TextFormatUtils.listIsNotEmpty(memberCardList)) {
             privilegeRecycler.setVisibility(View.VISIBLE);
             privilegeAdapter.setItemList(memberCardList, memberCardId);
-            binding.e.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToBottomIfNeeded);
+            binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToBottomIfNeeded);
         }
     }
 
@@ -1682,7 +1682,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (TextFormatUtils.listIsNotEmpty(detailInfos)) {
             discountDetailLayout.setVisibility(View.VISIBLE);
             discountAdapter.setNewData(detailInfos);
-            binding.A.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(orderDetail.getFloatValue("discountTotal"))));
+            binding.countText.setText(MessageFormat.format("优惠合计：¥{0}", CommonUtils.getFloatValue(orderDetail.getFloatValue("discountTotal"))));
         } else {
             discountDetailLayout.setVisibility(View.GONE);
         }
@@ -2194,63 +2194,63 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     }
 
     private void bindViews() {
-        avatarView = binding.c.b;
-        nicknameText = binding.c.k;
-        sexImage = binding.c.c;
-        realnameText = binding.c.j;
-        mobileText = binding.c.l;
-        orderNoText = binding.c.q;
-        orderTimeText = binding.c.r;
-        craftsmanText = binding.F;
-        employeeText = binding.J;
-        shareCheckBox = binding.I;
-        goodsLayout = binding.o;
-        serviceRecycler = binding.i;
-        goodsRecycler = binding.g;
-        discountRecycler = binding.f;
-        discountDetailRecycler = binding.h;
-        subtotalText = binding.K;
-        subtotalGoodsText = binding.D;
-        TextView couponTotal = binding.y;
-        couponText = binding.x;
-        privilegeRecycler = binding.j;
-        payAmountText = binding.b.e;
-        TextView shareCheckText = binding.b.c;
-        payButton = binding.b.b;
-        itemEmployeeLayout = binding.l;
-        itemEmployeeText = binding.z;
-        itemDiscountText = binding.b.d;
-        privilegeCardText = binding.G;
-        secondCardText = binding.H;
-        groupText = binding.E;
-        balanceLayout = binding.c.e;
-        balanceText = binding.c.g;
-        discountText = binding.c.h;
-        privilegeCardNameText = binding.c.s;
-        switchPercentText = binding.d.l;
-        divider = binding.L;
-        groupLayout = binding.p;
-        secondCardLayout = binding.w;
-        percentLayout = binding.v;
-        privilegeLayout = binding.n;
-        discountDetailLayout = binding.m;
-        RelativeLayout rlPayment = binding.t;
-        changeUserInfoText = binding.c.p;
+        avatarView = binding.sectionBinding.avatarView;
+        nicknameText = binding.sectionBinding.textView6;
+        sexImage = binding.sectionBinding.imageView;
+        realnameText = binding.sectionBinding.textView5;
+        mobileText = binding.sectionBinding.textView7;
+        orderNoText = binding.sectionBinding.textView52;
+        orderTimeText = binding.sectionBinding.textView54;
+        craftsmanText = binding.detailText;
+        employeeText = binding.addressText;
+        shareCheckBox = binding.nameText;
+        goodsLayout = binding.rowFive;
+        serviceRecycler = binding.recyclerTabs;
+        goodsRecycler = binding.recyclerGrid;
+        discountRecycler = binding.recyclerBanner;
+        discountDetailRecycler = binding.recyclerList;
+        subtotalText = binding.badgeText;
+        subtotalGoodsText = binding.hintText;
+        TextView couponTotal = binding.subtitleText;
+        couponText = binding.titleText;
+        privilegeRecycler = binding.recyclerFooter;
+        payAmountText = binding.headerBinding.labelC;
+        TextView shareCheckText = binding.headerBinding.labelA;
+        payButton = binding.headerBinding.button2;
+        itemEmployeeLayout = binding.rowTwo;
+        itemEmployeeText = binding.priceText;
+        itemDiscountText = binding.headerBinding.labelB;
+        privilegeCardText = binding.noteText;
+        secondCardText = binding.timeText;
+        groupText = binding.statusText;
+        balanceLayout = binding.sectionBinding.rlContainer;
+        balanceText = binding.sectionBinding.textView2;
+        discountText = binding.sectionBinding.textView3;
+        privilegeCardNameText = binding.sectionBinding.textView56;
+        switchPercentText = binding.titleBarBinding.switchPlanText;
+        divider = binding.dividerView;
+        groupLayout = binding.rowSix;
+        secondCardLayout = binding.bottomRow;
+        percentLayout = binding.footerRow;
+        privilegeLayout = binding.rowFour;
+        discountDetailLayout = binding.rowThree;
+        RelativeLayout rlPayment = binding.rowTen;
+        changeUserInfoText = binding.sectionBinding.textView50;
 
         nicknameText.setOnClickListener(this);
-        binding.q.setOnClickListener(this);
-        binding.r.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
+        binding.rowSeven.setOnClickListener(this);
+        binding.rowEight.setOnClickListener(this);
+        binding.rowOne.setOnClickListener(this);
         couponText.setOnClickListener(this);
         itemEmployeeLayout.setOnClickListener(this);
         switchPercentText.setOnClickListener(this);
         payButton.setOnClickListener(this);
         itemDiscountText.setOnClickListener(this);
-        binding.u.setOnClickListener(this);
+        binding.rowEleven.setOnClickListener(this);
         groupLayout.setOnClickListener(this);
-        binding.s.setOnClickListener(this);
-        binding.C.setOnClickListener(this);
-        binding.B.setOnClickListener(this);
+        binding.rowNine.setOnClickListener(this);
+        binding.amountText.setOnClickListener(this);
+        binding.labelText.setOnClickListener(this);
         changeUserInfoText.setOnClickListener(this);
     }
 
@@ -2259,12 +2259,12 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
      */
     private void scrollToBottomIfNeeded() {
         if (!TextUtils.isEmpty(memberCardId)) {
-            binding.e.post(this::scrollToBottom);
+            binding.scrollView.post(this::scrollToBottom);
         }
     }
 
     private void scrollToBottom() {
-        binding.e.fullScroll(ScrollView.FOCUS_DOWN);
+        binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN);
     }
 
 
