@@ -1,0 +1,82 @@
+package com.prilarex.xinmei.merchant.ui.order;
+
+import static com.prilarex.xinmei.merchant.ui.order.UserActions.row;
+import static com.prilarex.xinmei.merchant.ui.order.UserActions.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The order detail and setting an order as a repair order (CheckOrderDetailActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckOrderDetailActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String ORDER = "{\"id\":\"o-1\",\"uid\":\"u-1\",\"orderNo\":\"NO20261215001\","
+            + "\"craftsmanId\":\"e1\",\"craftsmanName\":\"阿杰\",\"storeName\":\"旗舰店\",\"nickname\":\"小美\","
+            + "\"firstName\":\"王\",\"sex\":2,\"mobile\":\"13800001234\",\"orderStatus\":4,\"queuedStatus\":0,"
+            + "\"createTime\":\"2026-12-15 10:00:00\",\"orderType\":1,\"totalAmount\":\"88\",\"actualAmount\":\"88\","
+            + "\"percentType\":0,\"allowSetRepairOrder\":true,"
+            + "\"orderItems\":[{\"itemId\":\"i1\",\"itemName\":\"精剪\",\"itemCount\":1,\"itemPrice\":\"88\",\"itemType\":0,\"type\":0}]}";
+
+    /** Opened as the order list's "查看订单" opens it. */
+    private CheckOrderDetailActivity open(int openType, String path) throws Exception {
+        backend.answer(path, ORDER).answer("/op/percent/queryItemAssignPercentList", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckOrderDetailActivity.class)
+                .putExtra("openType", openType).putExtra("orderId", "o-1").putExtra("uid", "u-1");
+        CheckOrderDetailActivity activity = Robolectric.buildActivity(CheckOrderDetailActivity.class, intent).setup().get();
+        Backend.waitFor(() -> !backend.requests(path).isEmpty() && text(activity, R.id.merchant_page_header_layout_nickname_text).equals("小美"));
+        return activity;
+    }
+
+    private static String text(CheckOrderDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDetailShowsTheOrderItsCustomerAndItsServices() throws Exception {
+        CheckOrderDetailActivity activity = open(0, "/order/queued/order/queryOrderDetail");
+        assertTrue(backend.requests("/order/queued/order/queryOrderDetail").get(0).query.contains("id=o-1"));
+        assertEquals("订单编号：NO20261215001", text(activity, R.id.merchant_page_header_layout_order_no_text));
+        assertEquals("手艺人：阿杰", text(activity, R.id.merchant_page_header_layout_craftsman_name_text));
+        assertEquals("(王女士)", text(activity, R.id.merchant_page_header_layout_first_name_text));
+        assertEquals("已完成", text(activity, R.id.merchant_page_header_layout_status_text));
+        assertEquals("取号时间：2026-12-15 10:00", text(activity, R.id.merchant_page_header_layout_create_time_text));
+        View service = row(activity.findViewById(R.id.banner_layout).findViewById(R.id.nav_bar_item_recycler_view), 0);
+        assertEquals("精剪", ((TextView) service.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aRepairOrderIsSetAfterConfirming() throws Exception {
+        backend.answer("/order/queued/order/setRepairOrder", "null");
+        CheckOrderDetailActivity activity = open(1, "/order/queued/order/queryOrderDetailForSetRepair");
+        tap(activity.findViewById(R.id.merchant_page_side_layout_edit_button));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+
+        Backend.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject body = JSON.parseObject(backend.requests("/order/queued/order/setRepairOrder").get(0).body);
+        assertEquals("o-1", body.getString("orderId"));
+        assertEquals("u-1", body.getString("uid"));
+    }
+}
