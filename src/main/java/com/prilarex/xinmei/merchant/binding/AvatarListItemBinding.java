@@ -184,10 +184,10 @@ public final class AvatarListItemBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
-      AvatarView avatar = rootView.findViewById(R.id.avatar);
+      AvatarView avatar = rootView.findViewById(R.id.header_user_avatar);
       if (avatar == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.avatar)));
+                  .concat(rootView.getResources().getResourceName(R.id.header_user_avatar)));
       }
       TextView statusText = rootView.findViewById(R.id.status_text);
       if (statusText == null) {
@@ -204,10 +204,10 @@ public final class AvatarListItemBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.time_text)));
       }
-      TextView titleText = rootView.findViewById(R.id.title_text);
+      TextView titleText = rootView.findViewById(R.id.tv_store_name);
       if (titleText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.title_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.tv_store_name)));
       }
       View titleBarView = rootView.findViewById(R.id.title_bar);
       if (titleBarView == null) {

@@ -176,10 +176,10 @@ public final class EditFormBinding3 implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout.
-      ImageView actionIcon = rootView.findViewById(R.id.action_icon);
+      ImageView actionIcon = rootView.findViewById(R.id.pic_captcha);
       if (actionIcon == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.action_icon)));
+                  .concat(rootView.getResources().getResourceName(R.id.pic_captcha)));
       }
       EditText addressInput = rootView.findViewById(R.id.address_input);
       if (addressInput == null) {
@@ -206,10 +206,10 @@ public final class EditFormBinding3 implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.label_text)));
       }
-      TextView leftText = rootView.findViewById(R.id.left_text);
+      TextView leftText = rootView.findViewById(R.id.tv_update_phone);
       if (leftText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.left_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.tv_update_phone)));
       }
       EditText nameInput = rootView.findViewById(R.id.name_input);
       if (nameInput == null) {
@@ -221,10 +221,10 @@ public final class EditFormBinding3 implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.phone_input)));
       }
-      TextView rightText = rootView.findViewById(R.id.right_text);
+      TextView rightText = rootView.findViewById(R.id.tv_get_code);
       if (rightText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.right_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.tv_get_code)));
       }
       TextView statusText = rootView.findViewById(R.id.status_text);
       if (statusText == null) {

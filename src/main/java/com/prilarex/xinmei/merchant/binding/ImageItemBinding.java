@@ -222,7 +222,7 @@ public final class ImageItemBinding implements ViewBinding {
 
       // subtitleText and titleText come from the item_-prefixed ids, not subtitle_text and
       // title_text. The field names do not match the layout ids.
-      id = R.id.item_subtitle_text;
+      id = R.id.copy_button;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;

@@ -20,7 +20,10 @@ import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
  */
 public final class ItemCardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final LinearLayout root;
+
+  @NonNull
+  public final RelativeLayout rootView;
 
   @NonNull
   public final RoundCornerImageView coverImage;
@@ -29,7 +32,7 @@ public final class ItemCardBinding implements ViewBinding {
   public final LinearLayout detailLayout;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final TextView footerLayout;
 
   @NonNull
   public final TextView titleText;
@@ -53,11 +56,12 @@ public final class ItemCardBinding implements ViewBinding {
   public final TextView actionText;
 
   private ItemCardBinding(@NonNull LinearLayout rootView, @NonNull RoundCornerImageView coverImage,
-      @NonNull LinearLayout detailLayout, @NonNull RelativeLayout footerLayout,
+      @NonNull LinearLayout detailLayout, @NonNull TextView footerLayout,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView priceText,
       @NonNull TextView originalPriceText, @NonNull TextView salesText, @NonNull TextView tagText,
-      @NonNull TextView actionText) {
-    this.rootView = rootView;
+      @NonNull TextView actionText, @NonNull RelativeLayout addressLayout) {
+    this.root = rootView;
+    this.rootView = addressLayout;
     this.coverImage = coverImage;
     this.detailLayout = detailLayout;
     this.footerLayout = footerLayout;
@@ -73,7 +77,7 @@ public final class ItemCardBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
@@ -104,7 +108,7 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.detail_layout;
+      id = R.id.noAddressLayout;
       LinearLayout detailLayout = rootView.findViewById(id);
       if (detailLayout == null) {
         break missingId;
@@ -113,7 +117,7 @@ public final class ItemCardBinding implements ViewBinding {
       // This looks up card_footer_layout, not the footer_layout id that MerchantInfoEditBinding
       // binds. Each layout's footer is matched by its own id.
       id = R.id.card_footer_layout;
-      RelativeLayout footerLayout = rootView.findViewById(id);
+      TextView footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -130,7 +134,7 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.card_price_text;
+      id = R.id.priceText;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
@@ -160,10 +164,17 @@ public final class ItemCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // All ten found views are kept. The root cast throws ClassCastException if the root is not a
+      id = R.id.rootView;
+      RelativeLayout addressLayout = rootView.findViewById(id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      // All found views are kept. The root cast throws ClassCastException if the root is not a
       // LinearLayout.
       return new ItemCardBinding((LinearLayout) rootView, coverImage, detailLayout, footerLayout,
-          titleText, subtitleText, priceText, originalPriceText, salesText, tagText, actionText);
+          titleText, subtitleText, priceText, originalPriceText, salesText, tagText, actionText,
+          addressLayout);
     }
     // The message names the first missing id only, in the form package:id/entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -106,10 +106,10 @@ public final class ItemTitleBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.action)));
             }
-            TextView actionText = rootView.findViewById(R.id.action_text);
+            TextView actionText = rootView.findViewById(R.id.tv_add);
             if (actionText == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.action_text)));
+                        .concat(rootView.getResources().getResourceName(R.id.tv_add)));
             }
             TextView addText = rootView.findViewById(R.id.add_text);
             if (addText == null) {

@@ -88,7 +88,7 @@ public final class LinearTextBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.id.first_label;
+      id = 2131296409;
       TextView firstLabel = rootView.findViewById(id);
       if (firstLabel == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class LinearTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fourth_value;
+      id = 2131296444;
       TextView fourthValue = rootView.findViewById(id);
       if (fourthValue == null) {
         break missingId;
       }
 
-      id = R.id.second_label;
+      id = 2131298711;
       TextView secondLabel = rootView.findViewById(id);
       if (secondLabel == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class LinearTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.second_value;
+      id = 2131298817;
       TextView secondValue = rootView.findViewById(id);
       if (secondValue == null) {
         break missingId;
       }
 
-      id = R.id.third_value;
+      id = 2131298824;
       TextView thirdValue = rootView.findViewById(id);
       if (thirdValue == null) {
         break missingId;

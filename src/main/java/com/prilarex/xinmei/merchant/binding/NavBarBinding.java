@@ -678,7 +678,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_image;
+            id = R.id.headerImage;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
@@ -750,7 +750,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_share_text;
+            id = R.id.iv_search;
             TextView shareText = rootView.findViewById(id);
             if (shareText == null) {
                 break missingId;
@@ -936,7 +936,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_tv_nowmonth;
+            id = R.id.tv_nowmonth;
             TextView tvNowmonth = rootView.findViewById(id);
             if (tvNowmonth == null) {
                 break missingId;

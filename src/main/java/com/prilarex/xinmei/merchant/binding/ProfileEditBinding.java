@@ -451,25 +451,25 @@ public final class ProfileEditBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.avatar_view)));
       }
-      TextView captionText = rootView.findViewById(R.id.caption_text);
+      TextView captionText = rootView.findViewById(R.id.endTimeDay3);
       if (captionText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.caption_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.endTimeDay3)));
       }
       LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
       if (contentLayout == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.content_layout)));
       }
-      TextView countText = rootView.findViewById(R.id.count_text);
+      TextView countText = rootView.findViewById(R.id.endTimeDay2);
       if (countText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.count_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.endTimeDay2)));
       }
-      TextView dateText = rootView.findViewById(R.id.date_text);
+      TextView dateText = rootView.findViewById(R.id.startTimeDay2);
       if (dateText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.date_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.startTimeDay2)));
       }
       TextView detailText = rootView.findViewById(R.id.detail_text);
       if (detailText == null) {
@@ -506,10 +506,10 @@ public final class ProfileEditBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.phone_input)));
       }
-      TextView priceText = rootView.findViewById(R.id.price_text);
+      TextView priceText = rootView.findViewById(R.id.startTimeDay3);
       if (priceText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.price_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.startTimeDay3)));
       }
       RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
@@ -531,15 +531,15 @@ public final class ProfileEditBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.status_text)));
       }
-      TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+      TextView subtitleText = rootView.findViewById(R.id.startTimeDay1);
       if (subtitleText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.startTimeDay1)));
       }
-      TextView titleText = rootView.findViewById(R.id.title_text);
+      TextView titleText = rootView.findViewById(R.id.endTimeDay1);
       if (titleText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.title_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.endTimeDay1)));
       }
       return new ProfileEditBinding((RelativeLayout) rootView, firstLine, secondLine, mapGroup,
           thirdLine, fourthLine, tvEditName, tvEditPhone, thirdInput, fourthInput,

@@ -77,7 +77,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
     public final RelativeLayout keyboardBottomLayout;
 
     @NonNull
-    public final LinearLayout layout;
+    public final RelativeLayout layout;
 
     @NonNull
     public final RelativeLayout memberHeader;
@@ -153,7 +153,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
             @NonNull LinearLayout headerLayout,
             @NonNull TextView headerText,
             @NonNull RelativeLayout keyboardBottomLayout,
-            @NonNull LinearLayout layout,
+            @NonNull RelativeLayout layout,
             @NonNull RelativeLayout memberHeader,
             @NonNull TextView nextButton,
             @NonNull TextView rechargeButton,
@@ -353,7 +353,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
             }
 
             id = R.id.search_bar_inner_layout;
-            LinearLayout layout = rootView.findViewById(id);
+            RelativeLayout layout = rootView.findViewById(id);
             if (layout == null) {
                 break missingId;
             }
@@ -442,7 +442,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.search_bar_inner_business_card;
+            id = R.id.business_card;
             TextView businessCard = rootView.findViewById(id);
             if (businessCard == null) {
                 break missingId;

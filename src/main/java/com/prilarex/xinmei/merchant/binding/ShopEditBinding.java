@@ -148,7 +148,7 @@ public final class ShopEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_bring_stock_amount;
+      id = R.id.tv_confirm_update;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class TabPagerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tab_title_text;
+      id = R.id.title_text;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
