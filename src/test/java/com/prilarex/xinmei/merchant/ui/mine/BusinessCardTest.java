@@ -57,8 +57,8 @@ public class BusinessCardTest {
                 .answer("/base/employee/saveOrUpdateEmployeeBusinessCard", "\"ok\"");
         BusinessCardEditActivity activity = edit(2);
         Backend.waitFor(() -> "09:00".contentEquals(((TextView) activity.findViewById(R.id.startTimeDay1)).getText()));
-        assertEquals("88", ((EditText) activity.findViewById(R.id.tv_edit_name)).getText().toString());
-        assertEquals("", ((EditText) activity.findViewById(R.id.tv_edit_phone)).getText().toString());
+        assertEquals("88", ((EditText) activity.findViewById(R.id.name_input)).getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.address_input)).getText().toString());
         assertEquals("18:00", ((TextView) activity.findViewById(R.id.endTimeDay3)).getText().toString());
 
         activity.findViewById(R.id.tv_add).performClick();
@@ -79,7 +79,7 @@ public class BusinessCardTest {
                 + "\"imageUrls\":[\"http://img/a.png\",\"http://img/b.png\"],\"availableBizHours\":[]}")
                 .answer("/base/employee/saveOrUpdateEmployeeBusinessCard", "\"ok\"");
         BusinessCardEditActivity activity = edit(1);
-        RecyclerView images = activity.findViewById(R.id.tv_product_item);
+        RecyclerView images = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> images.getAdapter().getItemCount() == 3);
 
         activity.findViewById(R.id.tv_add).performClick();

@@ -48,7 +48,7 @@ public class HelpAndRulesTest {
                 + "{\"id\":\"c2\",\"cateName\":\"排班\"}]")
                 .answer("/op/employe/sysHelp/getSysHelps", "[{\"id\":\"q1\",\"title\":\"如何结账\"}]");
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
-        RecyclerView questions = activity.findViewById(R.id.tag_list);
+        RecyclerView questions = activity.findViewById(R.id.rv_common_problem);
         ViewGroup categories = activity.findViewById(R.id.flowLayout);
         Backend.waitFor(() -> questions.getChildCount() == 1 && categories.getChildCount() == 2);
         assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("categoryId"));
@@ -60,17 +60,17 @@ public class HelpAndRulesTest {
 
         backend.answer("/op/employe/sysHelp/getSysHelps", "[]");
         categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout).performClick();
-        Backend.waitFor(() -> activity.findViewById(R.id.flow_empty_text).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(2).query.contains("categoryId"));
         assertEquals(activity.getString(R.string.data_common_problem_empty),
-                ((TextView) activity.findViewById(R.id.flow_empty_text)).getText().toString());
+                ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString());
     }
 
     @Test
     public void questionOpensItsPage() throws Exception {
         backend.answer("/op/employe/sysHelp/getSysHelps", "[{\"id\":\"q1\",\"title\":\"如何结账\"}]");
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
-        RecyclerView questions = activity.findViewById(R.id.tag_list);
+        RecyclerView questions = activity.findViewById(R.id.rv_common_problem);
         Backend.waitFor(() -> questions.getChildCount() == 1);
         questions.getChildAt(0).findViewById(R.id.item).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -97,7 +97,7 @@ public class MineFragmentTest {
         Backend.waitFor(() -> ((SwitchButton) row(menu, "语音播报").findViewById(R.id.switch_button)).isOpened());
 
         assertEquals(List.of("我的排班", "帮助中心", "把新美快约分享给朋友", "设置", "语音播报"), titles(menu));
-        assertEquals("小美", ((TextView) host.findViewById(R.id.text_view1)).getText().toString());
+        assertEquals("小美", ((TextView) host.findViewById(R.id.status_text)).getText().toString());
         assertEquals("120", PreferenceUtils.getString("score"));
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgNum").get(0).query.contains("type=0"));
 
@@ -117,7 +117,7 @@ public class MineFragmentTest {
         RecyclerView menu = menu(host);
 
         assertEquals(List.of("切换门店", "物料采购", "帮助中心", "把新美快约分享给朋友", "设置"), titles(menu));
-        assertEquals("王美", ((TextView) host.findViewById(R.id.text_view1)).getText().toString());
+        assertEquals("王美", ((TextView) host.findViewById(R.id.status_text)).getText().toString());
         assertEquals("一号店", ((TextView) row(menu, "切换门店").findViewById(R.id.tv_store_name)).getText().toString());
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgNum").get(0).query.contains("type=1"));
         assertTrue(backend.requests("/order/market/score/getEmployeeScore").isEmpty());

@@ -46,7 +46,7 @@ public class ShiftCalendarTest {
                 + "{\"name\":\"中班\",\"startTime\":\"12:00\",\"endTime\":\"18:00\"},"
                 + "{\"name\":\"晚班\",\"startTime\":\"18:00\",\"endTime\":\"22:00\"}]}");
         MineClassesActivity activity = Robolectric.buildActivity(MineClassesActivity.class).setup().get();
-        TextView classes = activity.findViewById(R.id.label_b_0998);
+        TextView classes = activity.findViewById(R.id.tv_classes_list);
         Backend.waitFor(() -> classes.getText().length() > 0);
         assertEquals("早班:09:00-12:00 中班:12:00-18:00", classes.getText().toString());
         String query = backend.requests("/op/employe/schedule/getStoreEmployeeScheduleResp").get(0).query;
