@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ public class AccountSwitchTest {
     }
 
     private static View rowOf(RecyclerView list, String name) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
             if (text != null && name.contentEquals(text.getText())) {

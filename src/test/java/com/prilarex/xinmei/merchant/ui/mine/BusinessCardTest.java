@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class BusinessCardTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.address_input)).getText().toString());
         assertEquals("18:00", ((TextView) activity.findViewById(R.id.endTimeDay3)).getText().toString());
 
-        activity.findViewById(R.id.tv_add).performClick();
+        tap(activity.findViewById(R.id.tv_add));
         Backend.waitFor(activity::isFinishing);
         JSONObject body = JSON.parseObject(backend.requests("/base/employee/saveOrUpdateEmployeeBusinessCard").get(0).body);
         assertEquals(2, body.getIntValue("cardType"));
@@ -82,7 +83,7 @@ public class BusinessCardTest {
         RecyclerView images = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> images.getAdapter().getItemCount() == 3);
 
-        activity.findViewById(R.id.tv_add).performClick();
+        tap(activity.findViewById(R.id.tv_add));
         Backend.waitFor(activity::isFinishing);
         JSONObject body = JSON.parseObject(backend.requests("/base/employee/saveOrUpdateEmployeeBusinessCard").get(0).body);
         assertEquals("http://img/a.png,http://img/b.png", body.getString("imageUrls"));

@@ -1,5 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +52,7 @@ public class HelpAndRulesTest {
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         RecyclerView questions = activity.findViewById(R.id.rv_common_problem);
         ViewGroup categories = activity.findViewById(R.id.flowLayout);
-        Backend.waitFor(() -> questions.getChildCount() == 1 && categories.getChildCount() == 2);
+        Backend.waitFor(() -> rows(questions) == 1 && categories.getChildCount() == 2);
         assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("categoryId"));
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("postType=1"));
 
@@ -71,8 +73,8 @@ public class HelpAndRulesTest {
         backend.answer("/op/employe/sysHelp/getSysHelps", "[{\"id\":\"q1\",\"title\":\"如何结账\"}]");
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         RecyclerView questions = activity.findViewById(R.id.rv_common_problem);
-        Backend.waitFor(() -> questions.getChildCount() == 1);
-        questions.getChildAt(0).findViewById(R.id.item).performClick();
+        Backend.waitFor(() -> rows(questions) == 1);
+        laidOut(questions).getChildAt(0).findViewById(R.id.item).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("question-detail.html#/?id=q1"));
@@ -84,8 +86,8 @@ public class HelpAndRulesTest {
                 + "{\"id\":\"r1\",\"title\":\"着装\"},{\"id\":\"r2\",\"title\":\"礼仪\"}]},{\"cateName\":\"空分类\",\"articles\":[]}]");
         RulesPlatformActivity activity = Robolectric.buildActivity(RulesPlatformActivity.class).setup().get();
         RecyclerView rules = activity.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> rules.getChildCount() == 2);
-        View category = rules.getChildAt(0);
+        Backend.waitFor(() -> rows(rules) == 2);
+        View category = laidOut(rules).getChildAt(0);
         RecyclerView articles = category.findViewById(R.id.recycler_view);
         assertEquals(2, articles.getAdapter().getItemCount());
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelpVo").get(0).query.contains("type=1"));

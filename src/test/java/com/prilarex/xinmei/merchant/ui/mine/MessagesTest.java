@@ -1,5 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +49,8 @@ public class MessagesTest {
                         + "\"createTime\":\"2020-01-02 10:00:00\"}]");
         NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
         RecyclerView kinds = news.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> kinds.getChildCount() == 1);
+        Backend.waitFor(() -> rows(kinds) == 1);
+        laidOut(kinds);
         assertEquals("积分兑换结果", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("99+", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
         assertEquals("2020-01-02 10:00", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
@@ -59,7 +62,8 @@ public class MessagesTest {
 
         NotifyRemindActivity details = Robolectric.buildActivity(NotifyRemindActivity.class, opened).setup().get();
         RecyclerView messages = details.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> messages.getChildCount() == 1);
+        Backend.waitFor(() -> rows(messages) == 1);
+        laidOut(messages);
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgDetailList").get(0).query.contains("type=3"));
         assertEquals("系统通知", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_plat_msg)).getText().toString());
 

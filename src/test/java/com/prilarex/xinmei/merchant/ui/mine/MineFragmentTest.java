@@ -1,5 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,11 +16,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.SwitchButton;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.mine.adapter.MineAdapter;
+import com.prilarex.xinmei.merchant.ui.mine.model.MenuItem;
 import com.prilarex.xinmei.merchant.ui.mine.view.MineFragment;
+import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineInfoActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.setting.CheckoutAccountActivity;
 
 import org.junit.Before;
@@ -32,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mine tab: its menu by role, the unread count and score it loads, the voice-broadcast switch, the avatar and
- * the switch-account footer.
+ * The mine tab: its menu by role, the score and voice-broadcast state it loads, the voice-broadcast switch, the
+ * avatar and the switch-account footer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -65,16 +72,14 @@ public class MineFragmentTest {
 
     private static List<String> titles(RecyclerView menu) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            TextView title = menu.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
+        for (MenuItem item : ((MineAdapter) menu.getAdapter()).getData()) {
+            titles.add(item.getContent());
         }
         return titles;
     }
 
     private static View row(RecyclerView menu, String title) {
+        laidOut(menu);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView text = menu.getChildAt(i).findViewById(R.id.tv_title);
             if (text != null && title.contentEquals(text.getText())) {
@@ -82,6 +87,10 @@ public class MineFragmentTest {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    private static boolean voiceOn(RecyclerView menu) {
+        return ((SwitchButton) row(menu, "语音播报").findViewById(R.id.switch_button)).isOpened();
     }
 
     @Test
@@ -94,17 +103,28 @@ public class MineFragmentTest {
                 .answer("/base/employee/updateEmployeeOpenConfig", "true");
         AppCompatActivity host = show();
         RecyclerView menu = menu(host);
-        Backend.waitFor(() -> ((SwitchButton) row(menu, "语音播报").findViewById(R.id.switch_button)).isOpened());
+        Backend.waitFor(() -> rows(menu) == 5 && voiceOn(menu));
 
         assertEquals(List.of("我的排班", "帮助中心", "把新美快约分享给朋友", "设置", "语音播报"), titles(menu));
         assertEquals("小美", ((TextView) host.findViewById(R.id.status_text)).getText().toString());
-        assertEquals("120", PreferenceUtils.getString("score"));
+        Backend.waitFor(() -> "120".equals(PreferenceUtils.getString("score")));
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgNum").get(0).query.contains("type=0"));
+        assertEquals(View.GONE, row(menu, "语音播报").findViewById(R.id.tv_store_name).getVisibility());
 
-        row(menu, "语音播报").findViewById(R.id.switch_button).performClick();
+        tap(row(menu, "语音播报").findViewById(R.id.switch_button));
         Backend.waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.requests("/base/employee/updateEmployeeOpenConfig").get(0).body.contains("\"isOpen\":0"));
-        assertFalse(((SwitchButton) row(menu(host), "语音播报").findViewById(R.id.switch_button)).isOpened());
+        assertEquals(0, JSON.parseObject(backend.requests("/base/employee/updateEmployeeOpenConfig").get(0).body)
+                .getIntValue("isOpen"));
+        assertFalse(voiceOn(menu));
+    }
+
+    @Test
+    public void craftsmanAvatarOpensTheProfile() throws Exception {
+        PreferenceUtils.put("roleType", 2);
+        AppCompatActivity host = show();
+        tap(host.findViewById(R.id.header_user_avatar));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(MineInfoActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
@@ -125,14 +145,14 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void assistantOpensProfileFromAvatarOnlyForCraftsmen() throws Exception {
+    public void assistantAvatarOpensNothingButTheFooterSwitchesAccount() throws Exception {
         PreferenceUtils.put("roleType", 1);
         AppCompatActivity host = show();
         assertEquals(List.of("帮助中心", "把新美快约分享给朋友", "设置", "语音播报"), titles(menu(host)));
-        host.findViewById(R.id.header_user_avatar).performClick();
+        tap(host.findViewById(R.id.header_user_avatar));
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        host.findViewById(R.id.rl_checkout_account).performClick();
+        laidOut(menu(host)).findViewById(R.id.rl_checkout_account).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(CheckoutAccountActivity.class.getName(), started.getComponent().getClassName());
     }

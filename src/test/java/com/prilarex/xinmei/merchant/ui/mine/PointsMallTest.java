@@ -1,5 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,9 +71,9 @@ public class PointsMallTest {
         IntegralMallActivity activity = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         Backend.waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
-            return list != null && list.getChildCount() == 2;
+            return list != null && rows(list) == 2;
         });
-        RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
+        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view_0451));
         assertEquals("150", ((TextView) activity.findViewById(R.id.tab_subtitle_text)).getText().toString());
         assertEquals("积分不足", exchangeOf(list, "吹风机").getText().toString());
 
@@ -91,7 +94,7 @@ public class PointsMallTest {
         backend.answer("/base/employee/getAddrs", "[]");
         ConfirmOrderActivity noAddress = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
         Backend.waitFor(() -> noAddress.findViewById(R.id.noAddressLayout).getVisibility() == View.VISIBLE);
-        noAddress.findViewById(R.id.priceText).performClick();
+        tap(noAddress.findViewById(R.id.priceText));
         assertEquals("请先选择收货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/order/market/score/createOrder").isEmpty());
 
@@ -101,7 +104,7 @@ public class PointsMallTest {
         ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
         Backend.waitFor(() -> activity.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
         assertEquals("合计：100积分", ((TextView) activity.findViewById(R.id.card_footer_layout)).getText().toString());
-        activity.findViewById(R.id.priceText).performClick();
+        tap(activity.findViewById(R.id.priceText));
         Backend.waitFor(activity::isFinishing);
         JSONObject body = JSON.parseObject(backend.requests("/order/market/score/createOrder").get(0).body);
         assertEquals("张三", body.getString("receiver"));
@@ -111,7 +114,7 @@ public class PointsMallTest {
         assertEquals(MineBuyResultActivity.class.getName(), result.getComponent().getClassName());
 
         MineBuyResultActivity resultScreen = Robolectric.buildActivity(MineBuyResultActivity.class, result).setup().get();
-        resultScreen.findViewById(R.id.second_text).performClick();
+        tap(resultScreen.findViewById(R.id.second_text));
         Intent details = shadowOf(resultScreen).getNextStartedActivity();
         assertEquals(MineOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("o9", details.getStringExtra("orderId"));

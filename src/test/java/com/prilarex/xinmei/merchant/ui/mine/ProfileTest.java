@@ -1,5 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,12 +58,12 @@ public class ProfileTest {
         TextView confirm = activity.findViewById(R.id.search_bar_inner_confirm_button);
 
         input.setText("  ");
-        confirm.performClick();
+        tap(confirm);
         assertEquals("输入昵称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/base/employee/modifyAvatar").isEmpty());
 
         input.setText("新名");
-        confirm.performClick();
+        tap(confirm);
         Backend.waitFor(() -> "新名".equals(PreferenceUtils.getString("nickname")));
         JSONObject body = JSON.parseObject(backend.requests("/base/employee/modifyAvatar").get(0).body);
         assertEquals("新名", body.getString("nickname"));
@@ -76,12 +79,13 @@ public class ProfileTest {
                 + "\"areaAddr\":\"广东,深圳,南山\",\"detailAddr\":\"科技园1号\",\"isDefault\":1,\"postCode\":\"518000\"}]");
         MineAddressActivity activity = Robolectric.buildActivity(MineAddressActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        Backend.waitFor(() -> list.getChildCount() == 1);
+        Backend.waitFor(() -> rows(list) == 1);
+        laidOut(list);
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_person)).getText().toString());
         assertEquals(0, list.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
         assertTrue(backend.requests("/base/employee/getAddrs").get(0).query.contains("memberId=e1"));
 
-        list.getChildAt(0).findViewById(R.id.imageButton).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.imageButton));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditAddressActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("edit", started.getStringExtra("type"));
@@ -96,18 +100,18 @@ public class ProfileTest {
         EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
         TextView save = activity.findViewById(R.id.search_bar_inner_right_text);
 
-        save.performClick();
+        tap(save);
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.phone_input)).setText("李四");
         ((EditText) activity.findViewById(R.id.address_input)).setText("13900000000");
         ((TextView) activity.findViewById(R.id.title_text)).setText("广东省深圳市南山区");
         ((EditText) activity.findViewById(R.id.name_input)).setText("科技园2号");
-        save.performClick();
+        tap(save);
         assertEquals("请输入邮政编码", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/base/employee/addShippingAddr").isEmpty());
 
         ((EditText) activity.findViewById(R.id.remark_input)).setText("518000");
-        save.performClick();
+        tap(save);
         Backend.waitFor(activity::isFinishing);
         JSONObject body = JSON.parseObject(backend.requests("/base/employee/addShippingAddr").get(0).body);
         assertEquals("广东,深圳,南山", body.getString("areaAddr"));
@@ -127,7 +131,7 @@ public class ProfileTest {
         EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
         assertEquals("广东省深圳市南山区", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
 
-        activity.findViewById(R.id.search_bar_inner_right_text).performClick();
+        tap(activity.findViewById(R.id.search_bar_inner_right_text));
         Backend.waitFor(activity::isFinishing);
         JSONObject body = JSON.parseObject(backend.requests("/base/employee/updateShippingAddr").get(0).body);
         assertEquals("a1", body.getString("id"));

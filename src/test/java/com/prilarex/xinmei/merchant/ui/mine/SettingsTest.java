@@ -1,5 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +57,7 @@ public class SettingsTest {
     @Test
     public void settingRowsOpenTheirDetailPages() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        activity.findViewById(R.id.update_password).performClick();
+        tap(activity.findViewById(R.id.update_password));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MySettingDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("setting_type", 0));
@@ -70,17 +73,17 @@ public class SettingsTest {
         old.setText("old123");
         fresh.setText("new456");
         again.setText("new4567");
-        activity.findViewById(R.id.tv_confirm_update).performClick();
+        tap(activity.findViewById(R.id.tv_confirm_update));
         assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
         fresh.setText("new45");
         again.setText("new45");
-        activity.findViewById(R.id.tv_confirm_update).performClick();
+        tap(activity.findViewById(R.id.tv_confirm_update));
         assertEquals("密码长度不能少于6位", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests("/base/employee/login/updateEmployeePassword").isEmpty());
 
         fresh.setText("new456");
         again.setText("new456");
-        activity.findViewById(R.id.tv_confirm_update).performClick();
+        tap(activity.findViewById(R.id.tv_confirm_update));
         Backend.waitFor(() -> "new456".equals(PreferenceUtils.getString("password")));
         String query = backend.requests("/base/employee/login/updateEmployeePassword").get(0).query;
         assertTrue(query.contains("password=old123") && query.contains("newPassword=new456"));
@@ -93,14 +96,14 @@ public class SettingsTest {
         backend.answer("/op/app/settings/version/getRecord", "[{\"title\":\"2.0 上线\",\"createTime\":\"2026-12-01\","
                 + "\"version\":\"2.0\",\"remark\":\"<p>新功能</p>\"}]");
         MySettingDetailActivity about = detail(3);
-        about.findViewById(R.id.actions).performClick();
+        tap(about.findViewById(R.id.actions));
         Intent records = shadowOf(about).getNextStartedActivity();
         assertEquals(UpgradeRecordActivity.class.getName(), records.getComponent().getClassName());
 
         UpgradeRecordActivity activity = Robolectric.buildActivity(UpgradeRecordActivity.class, records).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        Backend.waitFor(() -> rows(list) == 1);
+        laidOut(list).getChildAt(0).performClick();
         Intent notes = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewHtmlActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("2.0", notes.getStringExtra("title"));

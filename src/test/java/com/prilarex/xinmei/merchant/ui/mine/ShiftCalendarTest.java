@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +56,7 @@ public class ShiftCalendarTest {
 
         View more = activity.findViewById(R.id.tv_check_more);
         assertEquals(View.VISIBLE, more.getVisibility());
-        more.performClick();
+        tap(more);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView slots = dialog.findViewById(R.id.rv_employees);
         assertEquals(3, slots.getAdapter().getItemCount());

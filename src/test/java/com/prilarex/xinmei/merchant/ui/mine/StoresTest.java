@@ -1,5 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +54,8 @@ public class StoresTest {
                 + "\"storeAddress\":\"南山\"},{\"storeId\":\"s2\",\"storeName\":\"二号店\",\"storeAddress\":\"福田\"}]");
         MineStoreActivity activity = Robolectric.buildActivity(MineStoreActivity.class).setup().get();
         RecyclerView stores = activity.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> stores.getChildCount() == 2);
+        Backend.waitFor(() -> rows(stores) == 2);
+        laidOut(stores);
         assertEquals(View.VISIBLE, stores.getChildAt(0).findViewById(R.id.iv_check).getVisibility());
         assertEquals(View.GONE, stores.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
 

@@ -445,9 +445,6 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         switch (v.getId()) {
             case R.id.tv_store_name:
             case R.id.header_user_avatar:
-                if (CommonUtils.isButtonFastDoubleClick()) {
-                    return;
-                }
                 // The profile page only opens for roles 0 and 2; for other roles the click does
                 // nothing.
                 if (roleType == 0 || roleType == 2) {
