@@ -442,7 +442,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.search_bar_inner_business_card;
+            id = R.id.business_card;
             TextView businessCard = rootView.findViewById(id);
             if (businessCard == null) {
                 break missingId;
