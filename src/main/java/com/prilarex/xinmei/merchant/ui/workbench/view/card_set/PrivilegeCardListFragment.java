@@ -138,7 +138,7 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
                         (PrivilegeCardInfo) PrivilegeCardListFragment.this.adapter.getData().get(position);
                 PrivilegeCardInfo.PrivilegeCardDto privilegeDto = cardInfo.getPrivilegeCardDto();
                 switch (view.getId()) {
-                    case R.id.check_button:
+                    case R.id.assignment_un_clickable_text:
                         Activity parent = getLifecycleActivity();
                         if (parent != null) {
                             String result;
@@ -156,10 +156,10 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
                             parent.finish();
                         }
                         break;
-                    case R.id.tv_more:
+                    case R.id.left_image:
                         showCardMenu(view, position);
                         break;
-                    case R.id.tv_btn_change:
+                    case R.id.delete:
                         if (privilegeDto.getStatus() == 1) {
                             // 下架
                             showConfirmDialog(privilegeDto.getId(), 0, "下架提示",

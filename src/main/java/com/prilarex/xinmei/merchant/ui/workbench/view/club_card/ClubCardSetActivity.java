@@ -174,7 +174,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
     int viewId = view.getId();
     // Cards are set by the last successful load, and the position indexes into that list.
     int status = cards.get(position).getStatus();
-    if (viewId == R.id.unline_card) {//上下架
+    if (viewId == R.id.tv_state) {//上下架
       // A card with status 1 needs confirmation before it is set to 0. Any other status is set to
       // 1 directly, without a dialog.
       if (status == 1) {//上架时下架提示
@@ -184,7 +184,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       }
     } else if (viewId == R.id.edit_card) {//编辑
       loadCardDetail(cards.get(position).getId());
-    } else if (viewId == R.id.delete_card) {//删除
+    } else if (viewId == R.id.btn_del) {//删除
       //删除确认
       showConfirmDialog(position,-1, getString(R.string.delete_notice),getString(R.string.delete_card));
     } else if (viewId == R.id.item_layout) {//展开或收起赠卡信息
