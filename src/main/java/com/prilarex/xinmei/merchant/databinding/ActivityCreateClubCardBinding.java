@@ -192,19 +192,19 @@ public final class ActivityCreateClubCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.activity_create_club_card_z;
+            id = R.id.tv_save;
             TextView z = rootView.findViewById(id);
             if (z == null) {
                 break missingId;
             }
 
-            id = R.id.activity_create_club_card_A;
+            id = R.id.tv_agree_explain;
             TextView A = rootView.findViewById(id);
             if (A == null) {
                 break missingId;
             }
 
-            id = R.id.activity_create_club_card_r;
+            id = R.id.iv_agree;
             TextView r = rootView.findViewById(id);
             if (r == null) {
                 break missingId;
@@ -282,13 +282,13 @@ public final class ActivityCreateClubCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.activity_create_club_card_p;
+            id = R.id.tv_add_coupon;
             TextView p = rootView.findViewById(id);
             if (p == null) {
                 break missingId;
             }
 
-            id = R.id.activity_create_club_card_u;
+            id = R.id.tv_add_project;
             TextView u = rootView.findViewById(id);
             if (u == null) {
                 break missingId;
