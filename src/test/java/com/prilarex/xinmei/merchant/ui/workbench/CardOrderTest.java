@@ -1,0 +1,64 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.card_order.page.CardOrderActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.SelectAmortizationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Card orders (卡类订单): the opened cards of the month, and setting a commission on one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class CardOrderTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String TIMES_CARDS = "/op/analysis/income/querySecondCardIncome";
+    private static final String PERCENT = "/order/queued/goodsOrder/updateGoodsOrderEmployeePercent";
+
+    @Test
+    public void setsACommissionOnACardOrder() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer(TIMES_CARDS, "[{\"id\":\"o1\",\"goodsName\":\"十次洗发卡\",\"payMoney\":199,"
+                + "\"payTime\":\"2026-12-01 10:00\",\"providerId\":\"p1\"}]");
+        backend.answer("/op/analysis/income/queryMemberCardIncome", "[]");
+        backend.answer("/op/analysis/income/queryPrivilegeCardIncome", "[]");
+        backend.answer(PERCENT, "true");
+        Activity activity = Robolectric.buildActivity(CardOrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screens.waitShows(root, "十次洗发卡");
+        assertTrue(Screens.shows(root, "¥199"));
+        assertTrue(Screens.shows(root, "请选择"));
+        String query = backend.requests(TIMES_CARDS).get(0).query;
+        assertTrue(query, query.contains("storeId=s1"));
+
+        Screens.find(root, "设置提成").performClick();
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectAmortizationActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(3, select.getIntExtra("type", -1));
+        assertEquals("p1", select.getStringExtra("itemId"));
+
+        // The commission screen answers with the chosen plan by broadcast.
+        activity.sendBroadcast(new Intent("prilarex.xinmei.update.amortization").setPackage(activity.getPackageName())
+                .putExtra("type", 3).putExtra("data", "{\"id\":\"plan1\",\"name\":\"方案一\",\"percentProcessList\":[]}"));
+        Backend.waitFor(() -> backend.requests(PERCENT).size() == 1);
+        String body = backend.requests(PERCENT).get(0).body;
+        assertTrue(body, body.contains("\"goodsOrderId\":\"o1\"") && body.contains("\"type\":3"));
+    }
+}

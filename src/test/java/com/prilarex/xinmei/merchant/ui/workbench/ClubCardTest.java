@@ -1,0 +1,70 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** A new member card (新建会员卡): its checks, then the card saved for the store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class ClubCardTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String ADD = "/order/market/memberCard/add";
+
+    @Test
+    public void createsAMemberCard() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/order/market/memberCard/getMemberCardThemes", "[{\"themeId\":\"t1\",\"themeUrl\":\"\"}]");
+        backend.answer("/base/common/ConfigConst/queryConfigConst", "{}");
+        backend.answer(ADD, "\"ok\"");
+        // As ClubCardSetActivity opens it for a new card.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateClubCardActivity.class)
+                .putExtra("flag", 0).putExtra("storeId", "s1").putExtra("storeName", "一号店");
+        Activity activity = Robolectric.buildActivity(CreateClubCardActivity.class, intent).setup().get();
+        RecyclerView themes = activity.findViewById(R.id.activity_create_club_card_l);
+        Backend.waitFor(() -> themes.getAdapter().getItemCount() == 1);
+
+        Screens.tap(activity.findViewById(R.id.tv_save));
+        assertEquals("请输入会员卡名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.activity_create_club_card_d)).setText("金卡");
+        ((EditText) activity.findViewById(R.id.activity_create_club_card_e)).setText("1000");
+        Screens.tap(activity.findViewById(R.id.tv_save));
+        assertEquals("请输入赠送金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.activity_create_club_card_c)).setText("100");
+        Screens.tap(activity.findViewById(R.id.tv_save));
+        assertEquals("请选择会员卡主题", ShadowToast.getTextOfLatestToast());
+
+        Screens.tap(themes.getChildAt(0));
+        Screens.tap(activity.findViewById(R.id.tv_save));
+        assertEquals("请先阅读并同意会员卡协议", ShadowToast.getTextOfLatestToast());
+        Screens.tap(activity.findViewById(R.id.iv_agree));
+        Screens.tap(activity.findViewById(R.id.tv_save));
+
+        Backend.waitFor(() -> backend.requests(ADD).size() == 1);
+        String body = backend.requests(ADD).get(0).body;
+        assertTrue(body, body.contains("\"cardName\":\"金卡\"") && body.contains("\"rechargeAmount\":\"1000\"")
+                && body.contains("\"themeId\":\"t1\"") && body.contains("\"storeId\":\"s1\""));
+    }
+}

@@ -1,0 +1,75 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerManagementActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Customer management (会员/散客/游客): the lists of the current store and a customer's details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class CustomerManagementTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String LIST = "/order/market/customer/getCustomerList";
+
+    @Before
+    public void store() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        PreferenceUtils.put("roleType", -1);
+        backend.answer("/order/market/customer/getCustomerCount", "\"12\"");
+        backend.answer("/order/market/customer/getCustomerFitter", "[]");
+    }
+
+    @Test
+    public void listsMembersAndOpensOne() throws Exception {
+        backend.answer(LIST, "[{\"uid\":\"u9\",\"nickname\":\"张女士\",\"mobile\":\"13912345678\",\"sex\":2,"
+                + "\"consumeCount\":3,\"lastConsumerDay\":5}]");
+        Activity activity = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screens.waitShows(root, "张女士");
+        assertTrue(Screens.shows(root, "会员"));
+        assertTrue(Screens.shows(root, "散客"));
+        assertTrue(Screens.shows(root, "游客"));
+        assertTrue(Screens.shows(root, "12"));
+        assertTrue(Screens.shows(root, "3次"));
+        String body = backend.requests(LIST).get(0).body;
+        assertTrue(body, body.contains("\"storeId\":\"s1\""));
+
+        Screens.tapRow(root, "张女士");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MemberMangmentDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u9", next.getStringExtra("uid"));
+    }
+
+    @Test
+    public void emptyStoreShowsNoMembers() throws Exception {
+        backend.answer(LIST, "[]");
+        Activity activity = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screens.waitShows(root, "暂无会员");
+    }
+}

@@ -1,0 +1,65 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.RealTimeOrderStatisticsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Real-time orders (实时客情): one tab per craftsman, each with its statistics and order list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class RealTimeOrderTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String STATISTICS = "/order/queued/order/getRealTimeOrderStatistics";
+    private static final String ORDERS = "/order/queued/order/getRealTimeOrderListForCraftsman";
+
+    @Test
+    public void showsACraftsmanTabWithItsOrders() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer(STATISTICS, "{\"totalCount\":3,\"inServiceCount\":1,\"craftsmanStatisticsList\":"
+                + "[{\"employeeId\":\"e7\",\"realname\":\"王师傅\",\"totalCount\":3,\"inServiceCount\":1}]}");
+        backend.answer(ORDERS, "[{\"nickname\":\"小李\",\"mobile\":\"13800001111\",\"queuedNo\":\"A01\","
+                + "\"expectedAmount\":88,\"orderStatus\":0,\"queuedStatus\":0,\"queuedType\":1,"
+                + "\"orderItems\":[{\"itemName\":\"洗剪吹\"}]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealTimeOrderStatisticsActivity.class)
+                .putExtra("position", 0);
+        Activity activity = Robolectric.buildActivity(RealTimeOrderStatisticsActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screens.waitShows(root, "小李");
+        assertTrue(Screens.shows(root, "王师傅"));
+        assertTrue(Screens.shows(root, "洗剪吹"));
+        assertTrue(Screens.shows(root, "累计订单3，进行中订单1"));
+        // The craftsman's tab asks for that craftsman's orders in the current store.
+        String query = backend.requests(ORDERS).get(0).query;
+        assertTrue(query, query.contains("craftsmanId=e7") && query.contains("storeId=s1"));
+    }
+
+    @Test
+    public void noCraftsmenToastsAndShowsNoTabs() throws Exception {
+        backend.answer(STATISTICS, "{\"totalCount\":0,\"inServiceCount\":0,\"craftsmanStatisticsList\":[]}");
+        Robolectric.buildActivity(RealTimeOrderStatisticsActivity.class).setup();
+
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("暂无实时客情", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.requests(ORDERS).size());
+    }
+}

@@ -1,0 +1,55 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Times cards (次卡设置): the on-shelf list, and taking a card off the shelf. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class SecondCardSetTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String LIST = "/order/market/card/storeManager/cardList";
+    private static final String STATUS = "/order/market/card/storeManager/updateStatus";
+
+    @Test
+    public void takesACardOffTheShelf() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        backend.answer(LIST, "[{\"id\":\"c1\",\"name\":\"十次洗发卡\",\"totalSalePrice\":\"199\",\"totalCount\":10,"
+                + "\"validDay\":\"0\",\"status\":1}]");
+        backend.answer(STATUS, "\"ok\"");
+        Activity activity = Robolectric.buildActivity(SecondCardSetActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screens.waitShows(root, "十次洗发卡");
+        assertTrue(Screens.shows(root, "无使用期限"));
+        assertTrue(Screens.shows(root, "已上架"));
+        String body = backend.requests(LIST).get(0).body;
+        assertTrue(body, body.contains("\"storeId\":\"s1\""));
+
+        Screens.find(root, "下架").performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.shows(dialog, "确认下架"));
+        Screens.find(dialog, "确定").performClick();
+        Backend.waitFor(() -> backend.requests(STATUS).size() == 1);
+        String change = backend.requests(STATUS).get(0).body;
+        assertTrue(change, change.contains("\"id\":\"c1\"") && change.contains("\"status\":0"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.SubscribeRemindActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** XiaoMei reminder subscriptions: subscribed and unsubscribed groups, and subscribing to one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class SubscribeRemindTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String CHANGE = "/base/account/helperSubscribeChange";
+
+    @Test
+    public void subscribesToAReminder() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("roleType", -1);
+        backend.answer("/base/account/getHelperSubscribe", "[{\"helpId\":\"h1\",\"name\":\"生日提醒\",\"status\":0},"
+                + "{\"helpId\":\"h2\",\"name\":\"预约提醒\",\"status\":1}]");
+        backend.answer(CHANGE, "true");
+        Activity activity = Robolectric.buildActivity(SubscribeRemindActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screens.waitShows(root, "生日提醒");
+        assertTrue(Screens.shows(root, "已订阅提醒项"));
+        assertTrue(Screens.shows(root, "未订阅提醒项"));
+        assertTrue(Screens.shows(root, "取消订阅"));
+
+        // The unsubscribed group holds only 生日提醒, so its single 订阅 button is that reminder's.
+        Screens.find(root, "订阅").performClick();
+        Backend.waitFor(() -> backend.requests(CHANGE).size() == 1);
+        String body = backend.requests(CHANGE).get(0).body;
+        assertTrue(body, body.contains("\"helperId\":\"h1\"") && body.contains("\"status\":1"));
+        Backend.waitFor(() -> "订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The list is loaded again after the change.
+        Backend.waitFor(() -> backend.requests("/base/account/getHelperSubscribe").size() == 2);
+    }
+}
