@@ -245,7 +245,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
             // The checks run in order: any coupon exists, then an inviter coupon is linked, then
             // an invitee coupon is linked. Only the first missing step is reported, and the status
             // is set to 1 only when all three pass.
-            case R.id.enable_text: {// 开启邀请有奖
+            case R.id.search_bar_inner_enable_text: {// 开启邀请有奖
                 if (!hasCoupons) {
                     ToastUtils.showToast(this, "请先创建优惠券", 3);
                     return;
@@ -261,7 +261,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                 updateShareStatus(1);
             }
             break;
-            case R.id.window_marketing_data: { //点击右侧营销数据按钮
+            case R.id.nav_bar_data_button: { //点击右侧营销数据按钮
                 Intent intent = new Intent(InviteGifActivity.this, CommonWebViewActivity.class);
                 // Both web pages are started with FLAG_ACTIVITY_NEW_TASK, unlike the coupon-rule
                 // page opened from the list.
@@ -272,7 +272,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                 startActivity(intent);
             }
             break;
-            case R.id.left_action_view://问号，帮助
+            case R.id.tab_bar2_right_action_view://问号，帮助
                 Intent intentHelp = new Intent(InviteGifActivity.this, CommonWebViewActivity.class);
                 intentHelp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentHelp.putExtra("type", "data_rule_two");

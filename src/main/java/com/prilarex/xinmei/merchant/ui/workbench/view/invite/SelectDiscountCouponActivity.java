@@ -288,7 +288,7 @@ public class SelectDiscountCouponActivity extends BaseActivity<RefreshListBindin
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.btn_select_add_coupon) { // 新增
+        if (v.getId() == R.id.search_bar_inner_btn_add) { // 新增
             // The new-coupon screen gets type 2, and the current query type goes under "index".
             // Once a coupon is created, the update broadcast either reloads this list or closes
             // it.

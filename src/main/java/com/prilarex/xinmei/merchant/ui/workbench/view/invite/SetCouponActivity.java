@@ -396,21 +396,21 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
         // submitted twice.
         if (CommonUtils.isButtonFastDoubleClick()) return;
         switch (v.getId()) {
-            case R.id.first_add_coupon_button:
+            case R.id.tv_add_first_coupon:
                 openDiscountCouponPicker(DISCOUNT_COUPON_23);
                 break;
-            case R.id.first_select_coupon_button:
+            case R.id.tv_first_select:
                 // The first slot holds service type 12 and the second slot holds 11, matching the
                 // mapping in onActivityResult.
                 removeCouponsByServiceType(12);
                 break;
-            case R.id.second_add_coupon_button:
+            case R.id.tv_add_second_coupon:
                 openDiscountCouponPicker(THREE_COUPON_23_USER);
                 break;
-            case R.id.second_select_coupon_button:
+            case R.id.tv_second_select:
                 removeCouponsByServiceType(11);
                 break;
-            case R.id.tv_save:
+            case R.id.search_bar_inner_tv_save:
                 // Saving requires exactly two entries in the list; only the count is checked here,
                 // not which service types they have.
                 if (TextFormatUtils.listIsNotEmpty(couponList) && couponList.size() == 2) {

@@ -237,7 +237,7 @@ public class AllSurveyActivity extends BaseMvpActivity<MerchantOrderBinding, Sat
             return;
         }
         switch (v.getId()) {
-            case R.id.dateText:
+            case R.id.nav_bar_date_text:
                 showDatePicker();
                 break;
             case R.id.rightText:

@@ -284,7 +284,7 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
         }
         switch (v.getId()) {
             // The date label is the only click this screen handles itself.
-            case R.id.dateText:
+            case R.id.nav_bar_date_text:
                 showDatePicker();
                 break;
         }

@@ -65,7 +65,7 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-			case R.id.filter_text: {
+			case R.id.nav_bar_filter_text: {
 				List<String> items = new ArrayList<>();
 				// Only the options other than the current one are offered, so every pick changes
 				// the filter.

@@ -1541,7 +1541,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
             openItemSelect();
         } else if (id == R.id.row_lastly_text) {
             openGoodsSelect();
-        } else if (id == R.id.textView19) {
+        } else if (id == R.id.text_1_2) {
             showRebateTip();
         } else if (id == R.id.edit5) {
             if (getType == 0) {

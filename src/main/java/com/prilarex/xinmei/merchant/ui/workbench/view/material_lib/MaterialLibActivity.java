@@ -185,7 +185,7 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
             return;
         }
 
-        if (v.getId() == R.id.my_material_text) {
+        if (v.getId() == R.id.nav_bar_my_material_text) {
             startActivity(new Intent(this, MaterialLibActivity.class).putExtra("type", 1));
         }
     }

@@ -254,7 +254,7 @@ public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBindi
                 startActivityForResult(new Intent(this, RelevanceCouponActivity.class)
                         .putExtra("ids", couponId), 101);
                 break;
-            case R.id.right_button:
+            case R.id.search_bar_inner_right_button:
                 submit();
                 break;
             default:

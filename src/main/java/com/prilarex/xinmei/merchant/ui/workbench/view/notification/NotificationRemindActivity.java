@@ -305,7 +305,7 @@ public class NotificationRemindActivity extends BaseActivity<MerchantOrderBindin
             return;
         }
         switch (view.getId()) {
-            case R.id.store_name_view:
+            case R.id.nav_bar_store_name_view:
                 showStorePicker();
                 break;
             default:

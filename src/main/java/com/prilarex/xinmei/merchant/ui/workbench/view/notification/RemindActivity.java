@@ -450,7 +450,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
             commonWeb.putExtra("url", ApiUrls.wxHost +
                     "/html5/root/common/page/platform_web/explain-detail.html#/?type=" + (remindType == 2 ? "6" : (remindType == 3 ? "5" : "10")) + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(commonWeb);
-        } else if (id == R.id.data_entry) { // 营销数据
+        } else if (id == R.id.page_footer_data_entry) { // 营销数据
             Intent commonWeb = new Intent(this, CommonWebViewActivity.class);
             commonWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             commonWeb.putExtra("type", remindType == 3 ? "data_marketing_three" : "data_marketing_four");

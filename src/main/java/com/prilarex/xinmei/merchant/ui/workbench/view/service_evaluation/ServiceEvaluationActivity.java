@@ -319,7 +319,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 			return;
 		}
 		int id = v.getId();
-		if (id == R.id.titleL) {
+		if (id == R.id.nav_bar_title_l) {
 			showDatePicker();
 		} else if (id == R.id.leftT) {
 			Intent intent = new Intent();

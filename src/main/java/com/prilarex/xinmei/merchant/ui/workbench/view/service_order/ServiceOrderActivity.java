@@ -314,7 +314,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         } else if (id == R.id.textView3) {
             tabIndex = 1;
             selectTab(1);
-        } else if (id == R.id.textView5) {
+        } else if (id == R.id.pager_text_5) {
             OurCatalogueActivity.createOurCatalogue(this);
         }
     }

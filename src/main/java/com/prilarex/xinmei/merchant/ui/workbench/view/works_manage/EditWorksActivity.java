@@ -609,13 +609,13 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
             startActivity(new Intent(this, CommonWebViewActivity.class)
                     .putExtra("type", "data_rule_nine")
                     .putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/rules-detail.html#/?id=1412242641116114946"));
-        } else if (id == R.id.coverImage) { // 预览/选择视频
+        } else if (id == R.id.cover_image) { // 预览/选择视频
             if (TextUtils.isEmpty(videoPath)) {
                 pickMedia(true);
             } else {
                 startActivity(new Intent(this, VideoPlayActivity.class).putExtra("path", videoPath));
             }
-        } else if (id == R.id.avatarImage) { // 预览/选择封面
+        } else if (id == R.id.avatar_image) { // 预览/选择封面
             if (TextUtils.isEmpty(coverPath)) {
                 pickMedia(false);
             } else {
@@ -631,7 +631,7 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
             coverPath = "";
             coverImage.setImageResource(R.mipmap.register_video_img);
             coverClear.setVisibility(View.GONE);
-        } else if (id == R.id.publishText) { // 发布
+        } else if (id == R.id.nav_bar_publish_text) { // 发布
             publish();
         }
     }

@@ -301,7 +301,7 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()){
-            case R.id.tv_edit_complete:
+            case R.id.nav_bar_tv_edit_complete:
                 // An empty common list is never sent; the user stays in edit mode.
                 if(toolList == null || toolList.size() == 0){
                     ToastUtils.showToast(this, "需至少添加1个工具显示在工作台页面", 3);
@@ -317,7 +317,7 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
                 progressDialog.show();
                 presenter.saveWorkbenchDIYMenus(ids);
                 break;
-            case R.id.tv_edit_cancel:
+            case R.id.nav_bar_tv_edit_cancel:
                 resetEditMode();
                 break;
         }

@@ -236,7 +236,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
             return;
         }
         switch (v.getId()) {
-            case R.id.rl_select_service:
+            case R.id.item_layout:
                 Intent intent = new Intent(this, SelectServeProjectActivity.class);
                 intent.putExtra("flag",2);
                 intent.putExtra("isSingleSelect",1);
@@ -251,7 +251,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                 // instead of the request code.
                 startActivityForResult(intent,100);
                 break;
-            case R.id.rl_select_type:
+            case R.id.type_layout:
                 showCouponDialog();
                 break;
 
@@ -288,7 +288,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                 }
                 break;
 
-            case R.id.rl_select_valid:
+            case R.id.valid_layout:
                 startActivityForResult(new Intent(this,ValidityActivity.class)
                         .putExtra("couponType",couponType)
                         .putExtra("validType",validType)
@@ -297,13 +297,13 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                 // The validity result comes back with result code 1000.
                 break;
 
-            case R.id.iv_share:
+            case R.id.share_switch:
                 shareText.setText(shareSwitch.isOpened()?"是":"否");
                 break;
-            case R.id.iv_share_privilege:
+            case R.id.share_privilege_switch:
                 sharePrivilegeText.setText(sharePrivilegeSwitch.isOpened()?"是":"否");
                 break;
-            case R.id.tv_submit:
+            case R.id.search_bar_inner_confirm_button:
                 submit();
                 break;
             case R.id.iv_set_gift:

@@ -176,26 +176,26 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
             return;
         }
         switch (v.getId()) {
-            case R.id.ll_project:
+            case R.id.relevance_user_click:
                 Intent intent = new Intent(mActivity, RelevanceUserActivity.class);
                 intent.putExtra("datasList", JSON.toJSONString(selectDatasList));
                 startActivityForResult(intent, 1);
                 break;
-            case R.id.lyt_end_discount:
-            case R.id.lyt_start_discount:
+            case R.id.llyt_quick:
+            case R.id.lyt_use_range:
                 intent = new Intent(mActivity, SelectDiscountCouponActivity.class);
                 intent.putExtra("storeId", PreferenceUtils.getString("storeId"));
                 intent.putExtra("storeName", PreferenceUtils.getString("storeName"));
                 intent.putExtra("type", 6);
                 // The request code tells onActivityResult which label gets the coupon: 2 for
                 // end-discount, 3 for start-discount.
-                startActivityForResult(intent, v.getId() == R.id.lyt_end_discount ? 2 : 3);
+                startActivityForResult(intent, v.getId() == R.id.llyt_quick ? 2 : 3);
                 break;
-            case R.id.ll_search_user:
+            case R.id.service_projects_click:
                 intent = new Intent(mActivity, SearchUserActivity.class);
                 startActivityForResult(intent, 100);
                 break;
-            case R.id.start_use:
+            case R.id.nav_bar_tv_start_use:
                 setStartUseTips();
                 break;
             default:

@@ -217,7 +217,7 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
         // Runs after super.onClick, so only this screen's handlers are skipped on a fast repeat
         // tap.
         if (CommonUtils.isButtonFastDoubleClick())return;
-        if (v.getId() == R.id.title_desc_layout) {//底部操作说明
+        if (v.getId() == R.id.nav_bar_title_desc_layout) {//底部操作说明
             Intent intent = new Intent(this, CommonWebViewActivity.class);
             // NEW_TASK is added only for the explanation page. The other launches keep default
             // flags.
@@ -225,7 +225,7 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
             intent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/explain-detail.html#/?type=9&timestemp="
                     + DateTimeUtils.getCurrTimeStemp());
             startActivity(intent);
-        }else  if (v.getId() == R.id.orient_coupon_create){//创建定向发券
+        }else  if (v.getId() == R.id.search_bar_inner_orient_coupon_create){//创建定向发券
             startActivity(new Intent(this, CreateOrientCouponActivity.class));
         }else if (v.getId() == R.id.open_notice_layout){//去设置
             startActivity(new Intent(this, NoteMarketingActivity.class));

@@ -93,11 +93,11 @@ public class ValidityActivity extends BaseActivity<SearchFormBinding> {
         // The new pick is compared with the other field before it is written. A rejected pick
         // leaves the field unchanged.
         String start, end;
-        if(view.getId() == R.id.start_time_view)
+        if(view.getId() == R.id.action_text)
             start = time;
         else
             start = startTimeView.getText().toString();
-        if(view.getId() == R.id.end_time_view)
+        if(view.getId() == R.id.form_title_text)
             end = time;
         else
             end = endTimeView.getText().toString();
@@ -182,9 +182,9 @@ public class ValidityActivity extends BaseActivity<SearchFormBinding> {
             this.foreverOption.setSelected(false);
             this.dayCountInput.setText("");
             this.setDayInputEnabled(false);
-        }else if(v.getId() == R.id.start_time_view){
+        }else if(v.getId() == R.id.action_text){
             showDatePicker(this.startTimeView);
-        }else if(v.getId() == R.id.end_time_view){
+        }else if(v.getId() == R.id.form_title_text){
             showDatePicker(this.endTimeView);
         }else if(v.getId() == R.id.action){
             saveResult();

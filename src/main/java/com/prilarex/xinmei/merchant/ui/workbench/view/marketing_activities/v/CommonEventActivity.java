@@ -168,7 +168,7 @@ public class CommonEventActivity extends BaseActivity<PagerScreenBinding> {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.rule_icon_view: //点击规则
+            case R.id.nav_bar_rule_icon_view: //点击规则
                 String content;
                 switch (activityType) {
                     case 0:

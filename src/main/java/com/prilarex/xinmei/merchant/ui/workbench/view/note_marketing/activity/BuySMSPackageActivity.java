@@ -224,12 +224,12 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
         if (CommonUtils.isButtonFastDoubleClick())
             return;
         switch (v.getId()) {
-            case R.id.tv_agreement:
+            case R.id.title_text_06f2:
                 agreed = !agreed;
                 agreementView.setSelected(agreed);
                 updateBuyButton();
                 break;
-            case R.id.btnBuy:
+            case R.id.tv_button:
                 // This repeats updateBuyButton's condition, because the button's style alone does
                 // not stop taps.
                 if (selectedPackage != null && agreed) {
@@ -237,7 +237,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
                 }
                 break;
 
-            case R.id.agreement_text:
+            case R.id.records_text:
                 Intent intent = new Intent(this, CommonWebViewActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("type", "data_rule_eight");

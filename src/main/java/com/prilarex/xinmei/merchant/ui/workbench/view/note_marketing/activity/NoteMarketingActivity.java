@@ -184,7 +184,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
             return;
         }
         switch (v.getId()){
-            case R.id.sales_data_button:
+            case R.id.nav_bar_sales_data_button:
                 //跳转营销数据
                 Intent intent = new Intent(NoteMarketingActivity.this, CommonWebViewActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -194,7 +194,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
                         "/html5/root/common/page/platform_web/operational-data.html#/sms_detail?isShowTabs=true&storeId="+storeId+"&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 startActivity(intent);
                 break;
-            case R.id.recharge_button:
+            case R.id.search_bar_inner_recharge_button:
                 //跳转购买短信包页
                 startActivity(new Intent(this, BuySMSPackageActivity.class));
                 break;
