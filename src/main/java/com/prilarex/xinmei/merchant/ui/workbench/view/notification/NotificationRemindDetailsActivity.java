@@ -117,7 +117,7 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
         super.onClick(view);
         if(!CommonUtils.isButtonFastDoubleClick()){
             switch (view.getId()) {
-                case R.id.tv_right:
+                case R.id.search_bar_inner_right_text:
                     // Status 0 only sends an open request for birthday reminders (type 1), and
                     // only once at least one coupon is loaded. For other types this tap sends
                     // nothing.

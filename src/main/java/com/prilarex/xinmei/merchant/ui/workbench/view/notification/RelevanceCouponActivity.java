@@ -80,7 +80,7 @@ public class RelevanceCouponActivity extends BaseMvpActivity<ListBinding, Coupon
         super.onClick(view);
         if(!CommonUtils.isButtonFastDoubleClick()){
             switch (view.getId()) {
-                case R.id.tv_right:
+                case R.id.search_bar_inner_right_text:
                     // The result arrives as code 8888 in onActivityResult, which does not check
                     // this request code.
                     startActivityForResult(new Intent(this, SelectDiscountCouponActivity.class)

@@ -441,7 +441,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
             return;
         }
         int id = v.getId();
-        if (id == R.id.action_button) {
+        if (id == R.id.nav_bar_action_button) {
             Intent commonWeb = new Intent(this, CommonWebViewActivity.class);
             commonWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Rule page key and URL type follow the reminder kind: birthday "6", haircut "5",
@@ -458,9 +458,9 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
                     "/html5/root/common/page/platform_web/operational-data.html#/scene_detail?isShowTabs=" + false + "&tabIndex=" + (remindType == 3 ? 3 : 5) + "&storeId=" + storeId
                     + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(commonWeb);
-        } else if (id == R.id.bottom_bar) { // 设置提醒开关
+        } else if (id == R.id.panel_c) { // 设置提醒开关
             startActivity(new Intent(this, NoteMarketingActivity.class));
-        } else if (id == R.id.relative_coupon_has_sex) {
+        } else if (id == R.id.page_header_relate_coupon_button) {
             openSelectCoupon();
         }
     }

@@ -298,7 +298,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
             return;
         }
         int id = v.getId();
-        if (id == R.id.tv_item) {
+        if (id == R.id.nav_bar_tv_item) {
             showDatePicker();
         } else if (id == R.id.tv_item_value) {
             // Opens the craftsman picker for the current store with pageType 2. The choice comes
@@ -308,10 +308,10 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
             intent1.putExtra("storeId", storeId);
             intent1.setClass(this, ChangeBarberActivity.class);
             startActivityForResult(intent1, 4);
-        } else if (id == R.id.textView2) {
+        } else if (id == R.id.pager_text_2) {
             tabIndex = 0;
             selectTab(0);
-        } else if (id == R.id.textView3) {
+        } else if (id == R.id.pager_text_3) {
             tabIndex = 1;
             selectTab(1);
         } else if (id == R.id.pager_text_5) {

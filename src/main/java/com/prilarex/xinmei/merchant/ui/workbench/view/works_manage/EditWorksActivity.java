@@ -601,7 +601,7 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
         }
 
         int id = view.getId();
-        if (id == R.id.tv_agree) { // 同意条款
+        if (id == R.id.price_text) { // 同意条款
             agreeCheck.setSelected(!agreeCheck.isSelected());
             // The publish button follows the agreement toggle; publish() itself does not check it.
             publishButton.setEnabled(agreeCheck.isSelected());
@@ -623,11 +623,11 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
             }
         } else if (id == R.id.sure_text) { // 确认添加标签
             addTag();
-        } else if (id == R.id.rightIcon) { // 删除视频
+        } else if (id == R.id.right_icon) { // 删除视频
             videoPath = "";
             videoThumb.setImageResource(R.mipmap.register_video);
             videoClear.setVisibility(View.GONE);
-        } else if (id == R.id.leftIcon) { // 删除封面
+        } else if (id == R.id.left_icon) { // 删除封面
             coverPath = "";
             coverImage.setImageResource(R.mipmap.register_video_img);
             coverClear.setVisibility(View.GONE);

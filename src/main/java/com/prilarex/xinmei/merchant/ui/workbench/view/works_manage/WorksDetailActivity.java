@@ -192,7 +192,7 @@ public class WorksDetailActivity extends BaseMvpActivity<HomeBannerBinding, Opus
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.edit_button:
+            case R.id.nav_bar_edit_button:
                 // Edit and play need the loaded opus, so taps before the detail arrives are
                 // ignored.
                 if (opus == null) return;
@@ -209,7 +209,7 @@ public class WorksDetailActivity extends BaseMvpActivity<HomeBannerBinding, Opus
                 // setDisplaySuccess then sets the switch to the status the server returns.
                 presenter.setDisplay(worksId, displaySwitch.isOpened() ? 1 : 0);
                 break;
-            case R.id.delete_button:
+            case R.id.title_text:
                 // Deletion only starts from the dialog's confirm button.
                 new SweetAlertDialog(this).setContentText("确定删除该作品？").setTitleText("操作提示")
                         .setConfirmText(getString(2131755119)).setCancelText(getString(2131755102))

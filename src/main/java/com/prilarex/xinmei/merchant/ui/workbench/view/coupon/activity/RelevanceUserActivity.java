@@ -128,7 +128,7 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.subtitle_text:
+            case R.id.textView2:
                 /*  重置条件 */
                 for (int position= 0; position < pagerAdapter.getCount(); position++) {
                     ((RelevantUserFragment) pagerAdapter.getItem(position)).reLoadPage();
@@ -136,7 +136,7 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
                 selectedFilters.clear();
                 savedFilters.clear();
                 break;
-            case R.id.title_text:
+            case R.id.titleText:
                 /* 发送改定向用户条件内容 */
                 submitQuery();
                 break;

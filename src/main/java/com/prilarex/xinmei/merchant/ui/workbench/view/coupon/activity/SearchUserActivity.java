@@ -162,7 +162,7 @@ public class SearchUserActivity extends BaseMvpActivity<SearchListBinding2, User
         if(CommonUtils.isButtonFastDoubleClick()){
             return;
         }
-        if(v.getId() == R.id.action){
+        if(v.getId() == R.id.nav_bar_action){
             List<String> selectedIds = new ArrayList<>();
             for (CustomerBean user : users){
                 if (user.isSelected()){

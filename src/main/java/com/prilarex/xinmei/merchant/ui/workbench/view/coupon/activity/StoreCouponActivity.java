@@ -189,7 +189,7 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
         if(CommonUtils.isButtonFastDoubleClick()){
             return;
         }
-        if(v.getId() == R.id.title_view7){
+        if(v.getId() == R.id.nav_bar_title_view){
             //规则
             Intent intent1 = new Intent(this, CommonWebViewActivity.class);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -199,7 +199,7 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
             intent1.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/explain-detail.html"
                     + "#/?type=" + (this.flagType == 0 ?"4":"7") + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(intent1);
-        }else if(v.getId() == R.id.action){
+        }else if(v.getId() == R.id.nav_bar_action){
             //创建优惠券
             startActivity(new Intent(this, CreateCouponActivity.class)
                 .putExtra("storeName", this.storeName)
@@ -207,7 +207,7 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
                 .putExtra("type",2)
                 .putExtra("index", this.flagType == 0 ? 0 :4)
             );
-        }else if(v.getId() == R.id.header_action){
+        }else if(v.getId() == R.id.nav_bar_header_action){
             Intent intent1 = new Intent(this, CommonWebViewActivity.class);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent1.putExtra("type", "data_marketing_one");

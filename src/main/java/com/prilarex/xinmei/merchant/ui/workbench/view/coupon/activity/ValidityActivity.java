@@ -176,7 +176,7 @@ public class ValidityActivity extends BaseActivity<SearchFormBinding> {
             this.startTimeView.setText("");
             this.endTimeView.setText("");
             this.setDayInputEnabled(true);
-        }else if(v.getId() == R.id.subtitle_text){
+        }else if(v.getId() == R.id.form_subtitle_text){
             this.validType = 0;
             this.rangeOption.setSelected(true);
             this.foreverOption.setSelected(false);

@@ -189,7 +189,7 @@ public class CommonEventActivity extends BaseActivity<PagerScreenBinding> {
                 }
                 showRuleDialog(content);
                 break;
-            case R.id.header_button: //点击添加
+            case R.id.search_bar_inner_header_button: //点击添加
                 switch (activityType) {
                     case 0:
                         CreateActivitiesActivity.go(this, 0);

@@ -201,7 +201,7 @@ public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId()==R.id.header_button){
+        if (v.getId()==R.id.search_bar_inner_header_button){
             Intent intent = new Intent();
             // Returns "" if nothing was ever selected, and "[]" if items were picked and then all
             // removed.
@@ -209,7 +209,7 @@ public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
                     intent.putExtra("data", selectedGoods==null?"":selectedGoods.toJSONString()));
 
             finish();
-        }else if (v.getId()==R.id.add_goods_button){
+        }else if (v.getId()==R.id.nav_bar_add_goods_button){
             // 去大类中加商品
             startActivity(new Intent(this, CreateDeliveryGoodsActivity.class)
                     .putExtra("flag",0)

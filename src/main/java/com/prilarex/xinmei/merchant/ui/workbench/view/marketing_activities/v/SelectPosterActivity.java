@@ -164,7 +164,7 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.i_title_btn2) {
+        if (v.getId() == R.id.nav_bar_tv_title_right) {
             if (this.selectedCount == 0) {
                 ToastUtils.showToast(this, "请选择分享海报");
                 return;

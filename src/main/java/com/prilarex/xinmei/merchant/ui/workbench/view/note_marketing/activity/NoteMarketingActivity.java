@@ -198,7 +198,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
                 //跳转购买短信包页
                 startActivity(new Intent(this, BuySMSPackageActivity.class));
                 break;
-            case R.id.title_text:
+            case R.id.titleText:
                 //跳转充值记录页
                 startActivity(new Intent(this, SMSPayRecordActivity.class));
                 break;
