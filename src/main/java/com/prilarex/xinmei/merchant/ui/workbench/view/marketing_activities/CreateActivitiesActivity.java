@@ -1511,18 +1511,18 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
             return;
         }
         int id = v.getId();
-        if (id == R.id.tv_start_date) {
+        if (id == R.id.label_4) {
             pickDate(startDateView, "");
-        } else if (id == R.id.tv_end_date) {
+        } else if (id == R.id.label_1) {
             String startDate = startDateView.getText().toString();
             if (TextUtils.isEmpty(startDate)) {
                 ToastUtils.showToast(this, "请选择活动开始时间");
             } else {
                 pickDate(endDateView, startDate);
             }
-        } else if (id == R.id.tv_seckill_start) {
+        } else if (id == R.id.text_3_2) {
             pickTime(seckillStartView, "");
-        } else if (id == R.id.tv_seckill_end) {
+        } else if (id == R.id.text_3_1) {
             String startTime = seckillStartView.getText().toString();
             if (TextUtils.isEmpty(startTime)) {
                 ToastUtils.showToast(this, "请选择秒杀开始时间");
@@ -1547,7 +1547,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
             if (getType == 0) {
                 openCouponSelect(1);
             }
-        } else if (id == R.id.submitButton) {
+        } else if (id == R.id.search_bar_inner_title_text) {
             submitActivity();
         }
     }
