@@ -601,7 +601,7 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
         }
 
         int id = view.getId();
-        if (id == R.id.tv_agree) { // 同意条款
+        if (id == R.id.price_text) { // 同意条款
             agreeCheck.setSelected(!agreeCheck.isSelected());
             // The publish button follows the agreement toggle; publish() itself does not check it.
             publishButton.setEnabled(agreeCheck.isSelected());
@@ -609,13 +609,13 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
             startActivity(new Intent(this, CommonWebViewActivity.class)
                     .putExtra("type", "data_rule_nine")
                     .putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/rules-detail.html#/?id=1412242641116114946"));
-        } else if (id == R.id.coverImage) { // 预览/选择视频
+        } else if (id == R.id.cover_image) { // 预览/选择视频
             if (TextUtils.isEmpty(videoPath)) {
                 pickMedia(true);
             } else {
                 startActivity(new Intent(this, VideoPlayActivity.class).putExtra("path", videoPath));
             }
-        } else if (id == R.id.avatarImage) { // 预览/选择封面
+        } else if (id == R.id.avatar_image) { // 预览/选择封面
             if (TextUtils.isEmpty(coverPath)) {
                 pickMedia(false);
             } else {
@@ -623,15 +623,15 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
             }
         } else if (id == R.id.sure_text) { // 确认添加标签
             addTag();
-        } else if (id == R.id.rightIcon) { // 删除视频
+        } else if (id == R.id.right_icon) { // 删除视频
             videoPath = "";
             videoThumb.setImageResource(R.mipmap.register_video);
             videoClear.setVisibility(View.GONE);
-        } else if (id == R.id.leftIcon) { // 删除封面
+        } else if (id == R.id.left_icon) { // 删除封面
             coverPath = "";
             coverImage.setImageResource(R.mipmap.register_video_img);
             coverClear.setVisibility(View.GONE);
-        } else if (id == R.id.publishText) { // 发布
+        } else if (id == R.id.nav_bar_publish_text) { // 发布
             publish();
         }
     }
