@@ -1,0 +1,108 @@
+package com.prilarex.xinmei.merchant.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.profile.AccountChangedEvent;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.login.view.LoginActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
+import com.prilarex.xinmei.merchant.ui.workbench.view.WorkbenchFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The main screen: the tab a role starts on, switching tabs, leaving, logging out and the silent re-login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void signedIn() {
+        PreferenceUtils.initPreferences(RuntimeEnvironment.getApplication());
+        PreferenceUtils.put("craftsmanId", "E1");
+        PreferenceUtils.put("storeId", "S1");
+    }
+
+    private MainActivity start(int roleType, int flag) {
+        PreferenceUtils.put("roleType", roleType);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", flag);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void craftsmanStartsOnOrdersAndSwitchesTabs() {
+        MainActivity activity = start(0, 1);
+        assertTrue(activity.findViewById(R.id.row1).isSelected());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.imageFrame) instanceof QueueListFragment);
+
+        activity.findViewById(R.id.row2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.row2).isSelected());
+        assertFalse(activity.findViewById(R.id.row1).isSelected());
+        boolean workbenchShown = false;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            workbenchShown |= f instanceof WorkbenchFragment && f.isVisible();
+        }
+        assertTrue(workbenchShown);
+    }
+
+    @Test
+    public void ownerStartsOnTheWorkbench() {
+        MainActivity activity = start(-1, 1);
+        assertTrue(activity.findViewById(R.id.row2).isSelected());
+        assertFalse(activity.findViewById(R.id.row1).isSelected());
+    }
+
+    @Test
+    public void backTwiceLeaves() {
+        MainActivity activity = start(0, 1);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(activity.getString(R.string.quit_app_hint), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void accountChangeReturnsToLogin() {
+        MainActivity activity = start(0, 1);
+        EventBus.getDefault().post(new AccountChangedEvent(null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("logout", false));
+        activity.finish();
+    }
+
+    @Test
+    public void reopenedAppLogsInAgainWithTheSavedAccount() throws Exception {
+        backend.answer("/op/account/account/unifiedLogin",
+                "[{\"id\":\"E1\",\"storeId\":\"S1\",\"storeName\":\"一号店\",\"jobTypes\":[4]}]");
+        PreferenceUtils.put("username", "13800000000");
+        PreferenceUtils.put("password", "123456");
+        start(0, 0);
+        Backend.waitFor(() -> PreferenceUtils.getInt("roleType") == 1);
+        assertEquals("13800000000", com.alibaba.fastjson.JSON.parseObject(
+                backend.requests("/op/account/account/unifiedLogin").get(0).body).getString("mobile"));
+    }
+}

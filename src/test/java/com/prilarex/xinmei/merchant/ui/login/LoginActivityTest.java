@@ -1,0 +1,150 @@
+package com.prilarex.xinmei.merchant.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.common.MainActivity;
+import com.prilarex.xinmei.merchant.ui.common.SplashActivity;
+import com.prilarex.xinmei.merchant.ui.login.view.LoginActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.setting.CheckoutAccountActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start path: splash to login, login by password or SMS code, and where a login leads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String LOGIN = "/op/account/account/unifiedLogin";
+    private static final String USER = "{\"id\":\"E1\",\"nickname\":\"小美\",\"storeId\":\"S1\",\"storeName\":\"一号店\","
+            + "\"versionType\":1,\"jobTypes\":[%s]}";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private LoginActivity login() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static void type(LoginActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void splashLeadsToLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordLoginOpensMainAndStoresTheAccount() throws Exception {
+        backend.answer(LOGIN, "[" + String.format(USER, "1,4") + "]");
+        LoginActivity activity = login();
+        type(activity, R.id.phone_input, "13800000000");
+        type(activity, R.id.password_input, "123456");
+        activity.findViewById(R.id.label_six).performClick();
+
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("flag", -1));
+        JSONObject body = JSON.parseObject(backend.requests(LOGIN).get(0).body);
+        assertEquals("13800000000", body.getString("mobile"));
+        assertEquals("123456", body.getString("pwd"));
+        assertEquals(0, body.getIntValue("loginType"));
+        // cashier and craftsman
+        assertEquals(2, PreferenceUtils.getInt("roleType"));
+        assertEquals("S1", PreferenceUtils.getString("storeId"));
+        assertTrue(PreferenceUtils.getBoolean("isLogin"));
+    }
+
+    @Test
+    public void invalidInputNeverReachesTheServer() {
+        LoginActivity activity = login();
+        type(activity, R.id.phone_input, "1380000000");
+        type(activity, R.id.password_input, "123456");
+        activity.findViewById(R.id.label_six).performClick();
+        assertEquals(activity.getString(R.string.toast_013d), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.phone_input, "13800000000");
+        type(activity, R.id.password_input, "12345");
+        activity.findViewById(R.id.label_six).performClick();
+        assertEquals(activity.getString(R.string.toast_014a), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(LOGIN).isEmpty());
+    }
+
+    @Test
+    public void smsCodeLoginSendsTheCodeAsCredential() throws Exception {
+        backend.answer("/op/account/account/genericSendVerifyCode", "true")
+                .answer(LOGIN, "[" + String.format(USER, "9999") + "]");
+        LoginActivity activity = login();
+        activity.findViewById(R.id.info_layout).performClick();
+        type(activity, R.id.phone_input, "13800000000");
+        activity.findViewById(R.id.label_seven).performClick();
+        Backend.waitFor(() -> !backend.requests("/op/account/account/genericSendVerifyCode").isEmpty());
+        assertEquals("mobile=13800000000", backend.requests("/op/account/account/genericSendVerifyCode").get(0).query);
+
+        type(activity, R.id.name_input, "8888");
+        activity.findViewById(R.id.label_six).performClick();
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        JSONObject body = JSON.parseObject(backend.requests(LOGIN).get(0).body);
+        assertEquals("8888", body.getString("pwd"));
+        assertEquals(1, body.getIntValue("loginType"));
+        // the owner's account opens on the workbench
+        assertEquals(-1, PreferenceUtils.getInt("roleType"));
+    }
+
+    @Test
+    public void severalAccountsOpenTheAccountPicker() throws Exception {
+        backend.answer(LOGIN, "[" + String.format(USER, "1") + "," + String.format(USER, "4").replace("E1", "E2") + "]");
+        LoginActivity activity = login();
+        type(activity, R.id.phone_input, "13800000000");
+        type(activity, R.id.password_input, "123456");
+        activity.findViewById(R.id.label_six).performClick();
+
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckoutAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, JSON.parseArray(next.getStringExtra("loginDatas")).size());
+        assertEquals(1, JSON.parseArray(next.getStringExtra("loginDatas")).getJSONObject(1).getIntValue("roleType"));
+    }
+
+    @Test
+    public void refusedLoginShowsTheServersMessage() throws Exception {
+        backend.fail(LOGIN, "密码错误");
+        LoginActivity activity = login();
+        type(activity, R.id.phone_input, "13800000000");
+        type(activity, R.id.password_input, "123456");
+        activity.findViewById(R.id.label_six).performClick();
+        Backend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void savedCredentialsLogInAtStart() throws Exception {
+        backend.answer(LOGIN, "[" + String.format(USER, "1") + "]");
+        PreferenceUtils.initPreferences(org.robolectric.RuntimeEnvironment.getApplication());
+        PreferenceUtils.put("username", "13800000000");
+        PreferenceUtils.put("password", "123456");
+        LoginActivity activity = login();
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
