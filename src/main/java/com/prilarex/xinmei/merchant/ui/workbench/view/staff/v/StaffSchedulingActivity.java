@@ -51,7 +51,6 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.StaffListDialo
 import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.TipPopup;
 
 import java.text.MessageFormat;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -466,11 +465,7 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
             calendarList.clear();
             // Builds the new month on the main thread, unlike the first load, which runs in
             // CalendarLoadTask.
-            try {
-                calendarList = CalendarHelper.initCalendarData(time);
-            } catch (ParseException e) {
-                return;
-            }
+            calendarList = CalendarHelper.initCalendarData(time);
             if (null != calendarAdapter) {
                 // The range is cleared before the new month's cells are set, so no days stay
                 // highlighted from the old month.
