@@ -110,8 +110,8 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
     private void initColorList() {
         RecyclerView recyclerView = binding.recycler;
         List<ColorItem> colorItems = ColorItem.genData(getResources().getStringArray(R.array.color),
-                getResources().getStringArray(R.array.text_color),
-                getResources().getStringArray(R.array.stroke_color));
+                getResources().getStringArray(R.array.stroke_color),
+                getResources().getStringArray(R.array.text_color));
         // A colorId of 0 or below is never preselected. Only the first matching item is marked,
         // which keeps at most one selected.
         if (colorId > 0) {
