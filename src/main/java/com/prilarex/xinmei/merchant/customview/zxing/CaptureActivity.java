@@ -20,7 +20,7 @@ import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 /**
  * 扫一扫：相机预览里识别到二维码或条码后，以 RESULT_OK 返回，识别出的文字放在 extra "result" 里。
  */
-public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.Callback {
+public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.Callback, CaptureActivityHandler.Host {
     private ScanCaptureBinding binding;
     private CameraManager cameraManager;
     private CaptureActivityHandler handler;

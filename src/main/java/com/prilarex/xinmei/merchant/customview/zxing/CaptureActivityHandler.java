@@ -12,15 +12,24 @@ import com.prilarex.xinmei.merchant.R;
 /**
  * 扫码流程：取一帧预览，在解码线程里用 zxing 识别；识别出来交给 CaptureActivity.handleDecode，
  * 识别不出再取下一帧。
+ * 扫码页 (CaptureActivity、BondedDeviceActivity) 实现 Host。
  */
 public final class CaptureActivityHandler extends Handler {
-    private final CaptureActivity activity;
+
+    /** 扫码页：画取景框、接收识别结果 */
+    public interface Host {
+        void drawViewfinder();
+
+        void handleDecode(Result rawResult, android.graphics.Bitmap barcode, float scaleFactor);
+    }
+
+    private final Host activity;
     private final CameraManager cameraManager;
     private final HandlerThread decodeThread;
     private final Handler decodeHandler;
     private boolean running = true;
 
-    public CaptureActivityHandler(CaptureActivity activity, CameraManager cameraManager) {
+    public CaptureActivityHandler(Host activity, CameraManager cameraManager) {
         super(Looper.getMainLooper());
         this.activity = activity;
         this.cameraManager = cameraManager;

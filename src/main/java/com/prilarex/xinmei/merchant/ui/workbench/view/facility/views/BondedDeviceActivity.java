@@ -33,7 +33,8 @@ import com.prilarex.xinmei.merchant.customview.zxing.ViewfinderView;
 /**
  * Scans a code with the camera and returns its text as the "result" extra with RESULT_OK.
  */
-public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> implements SurfaceHolder.Callback {
+public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> implements SurfaceHolder.Callback,
+        CaptureActivityHandler.Host {
 
 
     TextView tipText;
@@ -223,6 +224,9 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
         try {
             // 打开Camera硬件设备
             cameraManager.openDriver(surfaceHolder);
+            if (captureHandler == null) {
+                captureHandler = new CaptureActivityHandler(this, cameraManager);
+            }
             requestDecode(null, null);
         } catch (Exception ioe) {
             showCameraErrorDialog();
