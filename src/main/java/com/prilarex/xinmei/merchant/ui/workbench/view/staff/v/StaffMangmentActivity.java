@@ -119,7 +119,7 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int postion) {
         switch (view.getId()) {
-            case R.id.add_staff_button:
+            case R.id.staff_parent_lay:
                 // 查看员工资料
                 startActivity(new Intent(this, AddStaffActivity.class).putExtra("type", 1).putExtra("storeId", storeId)
                         .putExtra("employeeId", staffList.get(postion).getEmployeeId()));
@@ -128,7 +128,7 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
                 // The row views are kept in fields so the toggle result callbacks can update the
                 // same row later. A click on another row replaces them.
                 switchButton = (SwitchButton) adapter.getViewByPosition(postion, R.id.switch_button);
-                statusText = (TextView) adapter.getViewByPosition(postion, R.id.status_text);
+                statusText = (TextView) adapter.getViewByPosition(postion, R.id.line_status_tv);
                 // Resets the switch to what the status text says before asking, so the switch only
                 // changes once the server answers.
                 switchButton.setOpened(statusText.getText().toString().equals("上线中"));

@@ -1,0 +1,54 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.StaffMangmentActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Staff management: the store's staff list, and a row opening the staff's details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class StaffManagementTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void listsStaffAndOpensOne() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/base/employee/manage/getStoreEmployees", "[{\"employeeId\":\"e1\",\"realname\":\"王芳\","
+                + "\"mobile\":\"13800000001\",\"isDisplay\":1,\"jobTypeDesc\":[\"发型师\",\"\",\"店长\"]},"
+                + "{\"employeeId\":\"e2\",\"realname\":\"\",\"mobile\":\"13800000002\",\"isDisplay\":0,\"jobTypeDesc\":[]}]");
+        Activity activity = Robolectric.buildActivity(StaffMangmentActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "王芳");
+        assertEquals("storeId=s1", backend.requests("/base/employee/manage/getStoreEmployees").get(0).query);
+        assertTrue(ScreenTexts.shows(root, "发型师,店长"));
+        assertTrue(ScreenTexts.shows(root, "上线中"));
+        assertTrue(ScreenTexts.shows(root, "未知"));
+        assertTrue(ScreenTexts.shows(root, "下线中"));
+
+        ScreenTexts.tap(root.findViewById(R.id.staff_parent_lay));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddStaffActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("e1", next.getStringExtra("employeeId"));
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+}
