@@ -876,7 +876,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_save_text;
+            id = R.id.save_tv;
             TextView saveText = rootView.findViewById(id);
             if (saveText == null) {
                 break missingId;

@@ -184,7 +184,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
             intent.putExtra("storeId", storeId);
             intent.putExtra("categoryId", categoryId);
             startActivity(intent);
-        } else if (viewId == R.id.saveText) {
+        } else if (viewId == R.id.save_tv) {
             saveGoods();
         }
     }
