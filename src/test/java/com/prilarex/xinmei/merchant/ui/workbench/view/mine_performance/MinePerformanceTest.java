@@ -1,0 +1,48 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.mine_performance;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** My performance: a craftsman's own performance rows for the month. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class MinePerformanceTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void showsTheCraftsmansOwnPerformance() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("craftsmanId", "c1");
+        backend.answer("/op/analysis/queryAchievementSum", "{\"quantity\":1,\"sumAmt\":\"88\"}");
+        backend.answer("/op/analysis/queryAchievement", "[{\"userNickname\":\"李雷\",\"achAmount\":88,"
+                + "\"originAmount\":100,\"createTime\":\"2026-12-01 10:00\",\"itemNames\":[\"洗剪吹\"],\"stateName\":\"已结算\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinePerformanceActivity.class).putExtra("type", 1);
+        Activity activity = Robolectric.buildActivity(MinePerformanceActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "李雷");
+        assertTrue(ScreenTexts.shows(root, "业绩明细"));
+        assertTrue(ScreenTexts.shows(root, "实付：¥88"));
+        assertTrue(ScreenTexts.shows(root, "售价：¥100"));
+        // Not an admin: only the stored craftsman's rows are asked for.
+        String query = backend.requests("/op/analysis/queryAchievement").get(0).query;
+        assertTrue(query, query.contains("craftsmanId=c1") && query.contains("storeId=s1"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.statement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Store income: the month's total first, then one row a day; a day's service income opens its orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class StoreIncomeTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void showsDailyIncomeAndOpensADaysOrders() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":300,\"onlinePayAmt\":120},"
+                + "{\"date\":\"2026-12-02\",\"totalIncomeAmt\":300,\"onlinePayAmt\":120,\"serviceOrderIncomeAmt\":180}]");
+        Activity activity = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "2026年12月02日");
+        assertTrue(ScreenTexts.shows(root, "¥180.00"));
+        assertTrue(ScreenTexts.shows(root, "在线收入：¥120.00"));
+
+        ScreenTexts.tap(ScreenTexts.find(root, "¥180.00", true));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderIncomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2026-12-02", next.getStringExtra("dateStr"));
+        assertEquals(0, next.getIntExtra("flag", -1));
+    }
+}
