@@ -1014,7 +1014,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_action_view;
+            id = R.id.actionView;
             TextView actionView = rootView.findViewById(id);
             if (actionView == null) {
                 break missingId;

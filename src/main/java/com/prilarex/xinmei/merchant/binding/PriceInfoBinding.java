@@ -155,20 +155,20 @@ public final class PriceInfoBinding implements ViewBinding {
 
             // Throws ClassCastException unless the root is a RelativeLayout. This runs after all
             // lookups succeed.
-            TextView labelOne = rootView.findViewById(R.id.label_one);
+            TextView labelOne = rootView.findViewById(R.id.labelOne);
             if (labelOne == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.label_one)));
+                        .concat(rootView.getResources().getResourceName(R.id.labelOne)));
             }
             TextView labelThree = rootView.findViewById(R.id.label_three);
             if (labelThree == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.label_three)));
             }
-            TextView labelTwo = rootView.findViewById(R.id.label_two);
+            TextView labelTwo = rootView.findViewById(R.id.labelTwo);
             if (labelTwo == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.label_two)));
+                        .concat(rootView.getResources().getResourceName(R.id.labelTwo)));
             }
             View headerBarView = rootView.findViewById(R.id.header_bar);
             if (headerBarView == null) {

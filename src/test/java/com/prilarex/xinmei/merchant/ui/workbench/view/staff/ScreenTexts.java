@@ -61,4 +61,13 @@ public final class ScreenTexts {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Taps the list row that shows text. */
+    public static void tapRow(View root, String text) throws InterruptedException {
+        View view = find(root, text, true);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
 }

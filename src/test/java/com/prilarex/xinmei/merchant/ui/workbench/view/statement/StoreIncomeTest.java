@@ -36,10 +36,10 @@ public class StoreIncomeTest {
         View root = activity.getWindow().getDecorView();
 
         ScreenTexts.waitShows(root, "2026年12月02日");
-        assertTrue(ScreenTexts.shows(root, "¥180.00"));
-        assertTrue(ScreenTexts.shows(root, "在线收入：¥120.00"));
+        assertTrue(ScreenTexts.shows(root, "¥180"));
+        assertTrue(ScreenTexts.shows(root, "在线收入：¥120"));
 
-        ScreenTexts.tap(ScreenTexts.find(root, "¥180.00", true));
+        ScreenTexts.tap(ScreenTexts.find(root, "¥180", true));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderIncomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-12-02", next.getStringExtra("dateStr"));

@@ -1,0 +1,71 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Bookkeeping orders: the entry screen opens a member order, and the member search hands back the picked member. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class OurCatalogueTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void memberOrderEntryOpensTheOrderForm() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        Activity activity = Robolectric.buildActivity(OurCatalogueActivity.class).setup().get();
+
+        ScreenTexts.tap(activity.findViewById(R.id.labelOne));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddOurCatalogueActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+        assertEquals("s1", next.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void searchByMobileReturnsThePickedMember() throws Exception {
+        backend.answer("/order/queued/queued/getMemberUserList", "[{\"id\":\"u1\",\"mobile\":\"13800001234\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryMerberListActivity.class).putExtra("storeId", "s1");
+        Activity activity = Robolectric.buildActivity(QueryMerberListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        EditText search = activity.findViewById(R.id.et_search);
+
+        // Fewer than four digits are refused before any request.
+        search.setText("123");
+        ScreenTexts.tap(activity.findViewById(R.id.tv_search));
+        assertEquals("请输入手机后4位或完整手机号搜索", ShadowToast.getTextOfLatestToast());
+
+        search.setText("1234");
+        ScreenTexts.tap(activity.findViewById(R.id.tv_search));
+        ScreenTexts.waitShows(root, "13800001234");
+        String query = backend.requests("/order/queued/queued/getMemberUserList").get(0).query;
+        assertTrue(query, query.contains("mobile=1234") && query.contains("storeId=s1"));
+
+        ScreenTexts.tapRow(root, "13800001234");
+        assertEquals(101, shadowOf(activity).getResultCode());
+        assertEquals("u1", shadowOf(activity).getResultIntent().getStringExtra("uid"));
+        assertEquals("13800001234", shadowOf(activity).getResultIntent().getStringExtra("mobile"));
+    }
+}

@@ -1,0 +1,42 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Service items: one tab a category, each listing the store's items of that category. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class ServeProjectTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void listsTheItemsOfEachCategory() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/base/item/item/existItemCategory", "[{\"category\":\"c1\",\"categoryName\":\"剪发\"}]");
+        backend.answer("/base/item/item/getStoreItemForApp", "[{\"id\":\"i1\",\"name\":\"精剪\",\"price\":68,"
+                + "\"originPrice\":88,\"vipPrice\":58,\"type\":1,\"takeType\":0}]");
+        Activity activity = Robolectric.buildActivity(ServeProjectActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "精剪");
+        assertTrue(ScreenTexts.shows(root, "剪发"));
+        assertTrue(ScreenTexts.shows(root, "¥68"));
+        String body = backend.requests("/base/item/item/getStoreItemForApp").get(0).body;
+        assertTrue(body, body.contains("\"category\":\"c1\"") && body.contains("\"storeId\":\"s1\""));
+    }
+}

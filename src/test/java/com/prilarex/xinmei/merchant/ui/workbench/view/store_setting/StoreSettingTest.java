@@ -1,0 +1,45 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.store_setting;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Store settings: the store's basic settings as the server keeps them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class StoreSettingTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void showsTheStoresSettings() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/base/store/banner/getAvailableStoreBanners", "[]");
+        backend.answer("/base/store/store/getBasicSetting", "{\"storeId\":\"s1\",\"storeAddress\":\"人民路8号\","
+                + "\"bizState\":1,\"serverSort\":1,\"bookTimesInAnHour\":3,\"limitGetNumber\":5,\"lat\":\"30.1\",\"lng\":\"120.2\","
+                + "\"workDayBizTime\":{\"start\":\"09:00\",\"end\":\"21:00\"},\"weekendBizTime\":{\"start\":\"10:00\",\"end\":\"22:00\"},"
+                + "\"storeMemo\":\"欢迎光临\"}");
+        Activity activity = Robolectric.buildActivity(StoreSettingActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "人民路8号");
+        assertTrue(ScreenTexts.shows(root, "项目列表优先"));
+        assertTrue(ScreenTexts.shows(root, "21:00"));
+        assertTrue(ScreenTexts.shows(root, "22:00"));
+        assertTrue(ScreenTexts.shows(root, "欢迎光临"));
+        assertTrue(ScreenTexts.shows(root, "4/500"));
+    }
+}
