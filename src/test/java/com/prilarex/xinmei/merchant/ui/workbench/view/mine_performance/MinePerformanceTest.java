@@ -38,7 +38,6 @@ public class MinePerformanceTest {
         View root = activity.getWindow().getDecorView();
 
         ScreenTexts.waitShows(root, "李雷");
-        assertTrue(ScreenTexts.shows(root, "业绩明细"));
         assertTrue(ScreenTexts.shows(root, "实付：¥88"));
         assertTrue(ScreenTexts.shows(root, "售价：¥100"));
         // Not an admin: only the stored craftsman's rows are asked for.

@@ -1,0 +1,41 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.facility;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Dye machines: one tab a machine of the store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class PolyStainerTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void showsATabForEachMachine() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("roleType", -1);
+        backend.answer("/order/dye/queryDyeItemsByStoreId", "[{\"deviceCode\":\"D1\",\"deviceName\":\"一号染发机\"},"
+                + "{\"deviceCode\":\"D2\",\"deviceName\":\"二号染发机\"}]");
+        Activity activity = Robolectric.buildActivity(PolyStainerActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "一号染发机");
+        assertTrue(ScreenTexts.shows(root, "二号染发机"));
+        String query = backend.requests("/order/dye/queryDyeItemsByStoreId").get(0).query;
+        assertTrue(query, query.contains("storeId=s1"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Delivery goods: one tab a goods category, listing the store's goods of that category. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class DeliveryGoodsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void listsTheGoodsOfEachCategory() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/order/goods/delivery/getExistGoodsCategory", "[{\"category\":\"g1\",\"categoryName\":\"护发品\"}]");
+        backend.answer("/order/goods/delivery/getGoodsList", "[{\"id\":\"p1\",\"name\":\"护发精油\",\"price\":128}]");
+        Activity activity = Robolectric.buildActivity(DeliveryGoodsActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "护发精油");
+        assertTrue(ScreenTexts.shows(root, "护发品"));
+        assertTrue(ScreenTexts.shows(root, "¥128"));
+        String body = backend.requests("/order/goods/delivery/getGoodsList").get(0).body;
+        assertTrue(body, body.contains("\"categoryId\":\"g1\"") && body.contains("\"storeId\":\"s1\""));
+    }
+}
