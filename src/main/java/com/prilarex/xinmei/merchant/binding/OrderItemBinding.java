@@ -147,10 +147,10 @@ public final class OrderItemBinding implements ViewBinding {
 
       // The cast requires the layout root to be a LinearLayout. Any other root type throws
       // ClassCastException.
-      FrameLayout frame = rootView.findViewById(R.id.frame);
+      FrameLayout frame = rootView.findViewById(R.id.fl_content);
       if (frame == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.frame)));
+                  .concat(rootView.getResources().getResourceName(R.id.fl_content)));
       }
       ImageView imageLeft = rootView.findViewById(R.id.image_left);
       if (imageLeft == null) {

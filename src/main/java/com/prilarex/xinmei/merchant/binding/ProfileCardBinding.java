@@ -166,7 +166,7 @@ public final class ProfileCardBinding implements ViewBinding {
     // The lookups form a chain that stops at the first missing view. id keeps that view's id so
     // the error names the first gap, not the last.
     missingId: {
-      id = R.id.profileCard;
+      id = R.id.btn_dye_color_card;
       CardView profileCard = rootView.findViewById(id);
       if (profileCard == null) {
         break missingId;
@@ -320,10 +320,10 @@ public final class ProfileCardBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.name_text)));
       }
-      TextView phoneText = rootView.findViewById(R.id.phone_text);
+      TextView phoneText = rootView.findViewById(R.id.btn_books);
       if (phoneText == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.phone_text)));
+                  .concat(rootView.getResources().getResourceName(R.id.btn_books)));
       }
       ImageView photoImage = rootView.findViewById(R.id.photo_image);
       if (photoImage == null) {

@@ -1,0 +1,41 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Colour mixing: a store with no mixer bound is told so instead of opening the mixing set-up. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class MixColorHomeTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void withoutAMixerTheCardExplainsHowToGetOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixColorHomeActivity.class)
+                .putExtra("orderId", "o1").putExtra("uid", "u1").putExtra("device_count", 0);
+        Activity activity = Robolectric.buildActivity(MixColorHomeActivity.class, intent).setup().get();
+
+        ScreenTexts.tap(activity.findViewById(R.id.btn_dye_color_card));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(ScreenTexts.shows(dialog.getWindow().getDecorView(), "还未绑定设备"));
+    }
+}

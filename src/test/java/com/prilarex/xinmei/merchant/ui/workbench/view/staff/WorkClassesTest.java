@@ -1,0 +1,64 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.EditWorkClassesActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Work classes: editing a class saves its name, times and colour; a class shorter than an hour is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class WorkClassesTest {
+
+    private static final String ADD = "/op/employe/schedule/addStoreEmployeeClasses";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private Activity edit(String start, String end) {
+        PreferenceUtils.put("craftsmanId", "c1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditWorkClassesActivity.class)
+                .putExtra("storeId", "s1").putExtra("id", "k1").putExtra("name", "早班")
+                .putExtra("startTime", start).putExtra("endTime", end).putExtra("color", 2);
+        return Robolectric.buildActivity(EditWorkClassesActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void savesAnEditedClass() throws Exception {
+        backend.answer(ADD, "null");
+        Activity activity = edit("09:00", "18:00");
+
+        ScreenTexts.tap(activity.findViewById(R.id.save_tv));
+        Backend.waitFor(() -> backend.requests(ADD).size() == 1);
+        String body = backend.requests(ADD).get(0).body;
+        assertTrue(body, body.contains("\"name\":\"早班\"") && body.contains("\"startTime\":\"09:00\"")
+                && body.contains("\"endTime\":\"18:00\"") && body.contains("\"color\":2") && body.contains("\"id\":\"k1\""));
+        Backend.waitFor(activity::isFinishing);
+        assertEquals(101, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void refusesAClassShorterThanAnHour() throws Exception {
+        Activity activity = edit("09:00", "09:30");
+
+        ScreenTexts.tap(activity.findViewById(R.id.save_tv));
+        assertEquals("班次结束时间和开始时间间隔不能小于一小时", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(ADD).isEmpty());
+    }
+}
