@@ -135,7 +135,12 @@ public class CustomDatePicker {
             dialog.dismiss();
         });
         dialog.findViewById(R.id.date_picker_confirm).setOnClickListener(v -> {
-            handler.handle(getSelectedTime());
+            try {
+                handler.handle(getSelectedTime());
+            } catch (ParseException e) {
+                // 选中的时间由滚轮拼成，格式总是对的
+                throw new IllegalStateException(e);
+            }
             dialog.dismiss();
         });
     }
@@ -277,7 +282,7 @@ public class CustomDatePicker {
     }
 
     public interface ResultHandler {
-        void handle(String time);
+        void handle(String time) throws ParseException;
     }
 
     public interface OnCancelClickListener {
