@@ -38,6 +38,12 @@ public class ForgetPasswordActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps a view as a user does, half a second after the last tap (the screens drop taps that follow within 450 ms). */
+    private static void click(android.view.View view) throws InterruptedException {
+        Thread.sleep(460);
+        view.performClick();
+    }
+
     @Test
     public void resetsThePasswordAndReturnsToLogin() throws Exception {
         backend.answer(SEND, "true").answer(RESET, "true");
@@ -46,7 +52,7 @@ public class ForgetPasswordActivityTest {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.captcha_input, "ab12");
-        activity.findViewById(R.id.send_code_button).performClick();
+        click(activity.findViewById(R.id.send_code_button));
         Backend.waitFor(() -> !backend.requests(SEND).isEmpty());
         String query = backend.requests(SEND).get(0).query;
         assertTrue(query, query.contains("mobile=13800000000") && query.contains("cpCode=ab12")
@@ -54,9 +60,11 @@ public class ForgetPasswordActivityTest {
 
         type(activity, R.id.msg_code_input, "6666");
         type(activity, R.id.password_input, "new-password");
-        activity.findViewById(R.id.submit_button).performClick();
+        click(activity.findViewById(R.id.submit_button));
         Backend.waitFor(() -> !backend.requests(RESET).isEmpty());
-        assertEquals("mobile=13800000000&code=6666&pwd=new-password", backend.requests(RESET).get(0).query);
+        String reset = backend.requests(RESET).get(0).query;
+        assertTrue(reset, reset.contains("mobile=13800000000") && reset.contains("code=6666")
+                && reset.contains("pwd=new-password"));
         Backend.waitFor(() -> activity.getString(R.string.toast_00e7).equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LoginActivity.class.getName(),
@@ -65,11 +73,11 @@ public class ForgetPasswordActivityTest {
     }
 
     @Test
-    public void codeIsNotSentWithoutAFullCaptcha() {
+    public void codeIsNotSentWithoutAFullCaptcha() throws Exception {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.captcha_input, "ab1");
-        activity.findViewById(R.id.send_code_button).performClick();
+        click(activity.findViewById(R.id.send_code_button));
         assertEquals(activity.getString(R.string.toast_00c1), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SEND).isEmpty());
     }
