@@ -582,7 +582,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_back_iv;
+            id = R.id.back_iv;
             View backIv = rootView.findViewById(id);
             if (backIv == null) {
                 break missingId;
@@ -852,7 +852,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_tv_right;
+            id = R.id.tv_right;
             TextView tvRight = rootView.findViewById(id);
             if (tvRight == null) {
                 break missingId;
@@ -888,7 +888,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

@@ -71,6 +71,14 @@ public class Backend extends ExternalResource {
         return this;
     }
 
+    /** Serves a file (an H5 bundle, an image) at path as it is. */
+    public Backend serve(String path, byte[] content) throws IOException {
+        File file = new File(dataDir, path.replaceFirst("^/+", ""));
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+        return this;
+    }
+
     /** Answers path with success:false and this retMsg. */
     public Backend fail(String path, String retMsg) throws IOException {
         JSONObject failure = new JSONObject();

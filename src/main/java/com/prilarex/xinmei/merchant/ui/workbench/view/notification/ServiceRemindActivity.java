@@ -121,7 +121,7 @@ public class ServiceRemindActivity extends BaseMvpActivity<ConstraintRecyclerBin
                         .putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/operational-data.html#/scene_detail?isShowTabs=false&tabIndex=3&storeId="
                                 + storeId + "&timestemp=" + DateTimeUtils.getCurrTimeStemp()));
                 break;
-            case R.id.nav_bar_tv_right:
+            case R.id.tv_right:
                 // Creating starts the editor without a "data" extra, unlike the edit path in
                 // onSimpleItemClick.
                 startActivityForResult(new Intent(this, CreateServiceRemindActivity.class), 1001);
