@@ -49,7 +49,7 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
         if (binding == null) {
-            binding = inflateBinding(getClass(), getLayoutInflater());
+            binding = inflateBinding(getClass(), getLayoutInflater(), null);
         }
         mBinding = viewBinding = mDataBinding = binding;
         setContentView(binding.getRoot());
@@ -168,10 +168,11 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * 按类(或其父类)声明的 ViewBinding 类型参数，调用该 binding 的静态 inflate(LayoutInflater)
+     * 按类(或其父类)声明的 ViewBinding 类型参数，调用该 binding 的静态 inflate(LayoutInflater)；
+     * 给了 parent 时调用 inflate(LayoutInflater, parent, false)，布局参数按 parent 生成
      */
     @SuppressWarnings("unchecked")
-    static <T> T inflateBinding(Class<?> type, LayoutInflater inflater) {
+    static <T> T inflateBinding(Class<?> type, LayoutInflater inflater, ViewGroup parent) {
         for (Class<?> c = type; c != null; c = c.getSuperclass()) {
             Type superType = c.getGenericSuperclass();
             if (!(superType instanceof ParameterizedType)) {
@@ -180,7 +181,12 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
             for (Type arg : ((ParameterizedType) superType).getActualTypeArguments()) {
                 if (arg instanceof Class && ViewBinding.class.isAssignableFrom((Class<?>) arg)) {
                     try {
-                        return (T) ((Class<?>) arg).getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+                        Class<?> bindingClass = (Class<?>) arg;
+                        if (parent != null) {
+                            return (T) bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                                    .invoke(null, inflater, parent, false);
+                        }
+                        return (T) bindingClass.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
                     } catch (ReflectiveOperationException e) {
                         throw new IllegalStateException("cannot inflate " + arg, e);
                     }

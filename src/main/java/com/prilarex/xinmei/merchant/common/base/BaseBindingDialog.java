@@ -20,7 +20,7 @@ public abstract class BaseBindingDialog<B extends ViewBinding> extends Dialog {
     public BaseBindingDialog(Context context) {
         super(context);
         this.context = context;
-        binding = BaseActivity.inflateBinding(getClass(), getLayoutInflater());
+        binding = BaseActivity.inflateBinding(getClass(), getLayoutInflater(), null);
         initView();
     }
 

@@ -39,7 +39,7 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = mBinding = BaseActivity.inflateBinding(getClass(), inflater);
+        binding = mBinding = BaseActivity.inflateBinding(getClass(), inflater, container);
         return binding.getRoot();
     }
 

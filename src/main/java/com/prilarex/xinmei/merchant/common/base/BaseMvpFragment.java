@@ -47,7 +47,7 @@ public abstract class BaseMvpFragment<B extends ViewBinding, P extends Presenter
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = BaseActivity.inflateBinding(getClass(), inflater);
+        mBinding = BaseActivity.inflateBinding(getClass(), inflater, container);
         return mBinding.getRoot();
     }
 
