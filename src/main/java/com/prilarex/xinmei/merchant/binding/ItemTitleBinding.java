@@ -28,8 +28,38 @@ public final class ItemTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
+    // Views its screens read, looked up in bind like the others.
+    public final TextView action;
+
+    public final TextView actionText;
+
+    public final TextView addText;
+
+    public final TextView btnRight;
+
+    public final TextView confirmButton;
+
+    public final RelativeLayout headerLayout;
+
+    public final RelativeLayout layout;
+
+    public final TextView tvButton;
+
+    public final TextView tvMain;
+
+
     private ItemTitleBinding(@NonNull RelativeLayout rootView,
-            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title) {
+            @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title,
+            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, RelativeLayout headerLayout, RelativeLayout layout, TextView tvButton, TextView tvMain) {
+        this.action = action;
+        this.actionText = actionText;
+        this.addText = addText;
+        this.btnRight = btnRight;
+        this.confirmButton = confirmButton;
+        this.headerLayout = headerLayout;
+        this.layout = layout;
+        this.tvButton = tvButton;
+        this.tvMain = tvMain;
         this.rootView = rootView;
         this.layoutItemTitle = layoutItemTitle;
         this.title = title;
@@ -73,7 +103,52 @@ public final class ItemTitleBinding implements ViewBinding {
 
             // Only title is looked up, so the sole missing-view message this bind can raise names
             // R.id.title.
-            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title);
+            TextView action = rootView.findViewById(R.id.action);
+            if (action == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.action)));
+            }
+            TextView actionText = rootView.findViewById(R.id.tv_add);
+            if (actionText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tv_add)));
+            }
+            TextView addText = rootView.findViewById(R.id.add_text);
+            if (addText == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.add_text)));
+            }
+            TextView btnRight = rootView.findViewById(R.id.btn_right);
+            if (btnRight == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.btn_right)));
+            }
+            TextView confirmButton = rootView.findViewById(R.id.confirm_button);
+            if (confirmButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.confirm_button)));
+            }
+            RelativeLayout headerLayout = rootView.findViewById(R.id.header_layout);
+            if (headerLayout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.header_layout)));
+            }
+            RelativeLayout layout = rootView.findViewById(R.id.layout);
+            if (layout == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.layout)));
+            }
+            TextView tvButton = rootView.findViewById(R.id.tv_button);
+            if (tvButton == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tv_button)));
+            }
+            TextView tvMain = rootView.findViewById(R.id.tv_main);
+            if (tvMain == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tv_main)));
+            }
+            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title, action, actionText, addText, btnRight, confirmButton, headerLayout, layout, tvButton, tvMain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

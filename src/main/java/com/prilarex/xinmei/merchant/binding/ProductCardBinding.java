@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +24,10 @@ public final class ProductCardBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final ImageView title;
+  public final TextView title;
 
   @NonNull
-  public final RecyclerView subtitle;
+  public final TextView subtitle;
 
   @NonNull
   public final TextView price;
@@ -40,10 +41,19 @@ public final class ProductCardBinding implements ViewBinding {
   @NonNull
   public final TextView total;
 
+    // Views its screens read, looked up in bind like the others.
+    public final RecyclerView items;
+
+    public final RoundCornerImageView cover;
+
+
   private ProductCardBinding(@NonNull RelativeLayout rootView, @NonNull NavBarBinding badge,
-      @NonNull RoundCornerImageView cover, @NonNull ImageView title, @NonNull LinearLayout decoration,
-      @NonNull RecyclerView subtitle, @NonNull TextView price, @NonNull TextView count,
-      @NonNull TextView overlay, @NonNull TextView scannedContainer, @NonNull TextView total) {
+      @NonNull RoundCornerImageView cover, @NonNull TextView title, @NonNull LinearLayout decoration,
+      @NonNull TextView subtitle, @NonNull TextView price, @NonNull TextView count,
+      @NonNull TextView overlay, @NonNull TextView scannedContainer, @NonNull TextView total,
+            RecyclerView items) {
+        this.items = items;
+        this.cover = cover;
     this.root = rootView;
     this.title = title;
     this.subtitle = subtitle;
@@ -82,7 +92,7 @@ public final class ProductCardBinding implements ViewBinding {
       }
 
       id = 2131297009;
-      ImageView title = rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
@@ -94,9 +104,7 @@ public final class ProductCardBinding implements ViewBinding {
       }
 
       id = 2131297775;
-      // Although named subtitle, this view is typed as RecyclerView. A TextView under this id
-      // throws ClassCastException.
-      RecyclerView subtitle = rootView.findViewById(id);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
@@ -133,8 +141,13 @@ public final class ProductCardBinding implements ViewBinding {
 
       // The root is cast only after every lookup succeeds, so a wrong root type fails here rather
       // than at the first lookup.
+      RecyclerView items = rootView.findViewById(R.id.items);
+      if (items == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.items)));
+      }
       return new ProductCardBinding((RelativeLayout) rootView, binding_badge, cover, title,
-          decoration, subtitle, price, count, overlay, scannedContainer, total);
+          decoration, subtitle, price, count, overlay, scannedContainer, total, items);
     }
     // This line is reached only via break, and id names the first view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -544,9 +544,9 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
     public void onClick(View v) {
         super.onClick(v);
        int id = v.getId();
-       if(id==R.id.area_select){
+       if(id==R.id.pager_screen_bottom_bar_save_view){
            showServiceDialog();
-       }else if(id==R.id.tv_good_select){
+       }else if(id==R.id.search_bar_inner_confirm_text){
            Intent dataIntent = new Intent();
            Bundle bundle=new Bundle();
            // Sends the selection back to the screen that started this page. With no selection the
@@ -560,7 +560,7 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
            dataIntent.putExtras(bundle);
            setResult(10,dataIntent);
            finish();
-       }else if(id==R.id.close_dialog_button){
+       }else if(id==R.id.pager_screen_bottom_bar_submit_button){
            if(pageType==2){ //修改服务项
                Intent dataIntent = new Intent();
                Bundle bundle=new Bundle();
@@ -576,7 +576,7 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
            }else if(pageType==0&&canSubmit){
                submitModifyService();
            }
-       }else if(id==R.id.iv_good_select){//修改商品
+       }else if(id==R.id.nav_bar_select_view){//修改商品
            Intent intent = new Intent();
            intent.putExtra("pageType",1);
            intent.putExtra("storeId",storeId);

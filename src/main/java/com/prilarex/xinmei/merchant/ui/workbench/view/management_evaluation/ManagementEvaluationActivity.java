@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation;
 
+import com.prilarex.xinmei.merchant.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -283,7 +284,7 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
         }
         switch (v.getId()) {
             // The date label is the only click this screen handles itself.
-            case R.id.dateText:
+            case R.id.nav_bar_date_text:
                 showDatePicker();
                 break;
         }

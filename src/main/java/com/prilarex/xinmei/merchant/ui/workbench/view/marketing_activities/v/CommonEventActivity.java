@@ -168,7 +168,7 @@ public class CommonEventActivity extends BaseActivity<PagerScreenBinding> {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.rule_icon_view: //点击规则
+            case R.id.nav_bar_rule_icon_view: //点击规则
                 String content;
                 switch (activityType) {
                     case 0:
@@ -189,7 +189,7 @@ public class CommonEventActivity extends BaseActivity<PagerScreenBinding> {
                 }
                 showRuleDialog(content);
                 break;
-            case R.id.header_button: //点击添加
+            case R.id.search_bar_inner_header_button: //点击添加
                 switch (activityType) {
                     case 0:
                         CreateActivitiesActivity.go(this, 0);
