@@ -13,13 +13,14 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BasePresenterFragment<B extends ViewBinding, P extends PresenterHolder> extends BaseBindingFragment<B> {
 
     protected P presenter;
+    protected P mPresenter;
 
     protected abstract P initPresener();
 
     @SuppressWarnings("unchecked")
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        presenter = initPresener();
+        presenter = mPresenter = initPresener();
         if (presenter != null) {
             presenter.attachView(this);
         }
