@@ -1,0 +1,116 @@
+package com.prilarex.xinmei.merchant.ui.order;
+
+import static com.prilarex.xinmei.merchant.ui.order.UserActions.row;
+import static com.prilarex.xinmei.merchant.ui.order.UserActions.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
+import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The order tab: the queue list with its order pages by role, and the actions on an order row. */
+@RunWith(RobolectricTestRunner.class)
+public class QueueListFragmentTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static String order(String orderId, int orderStatus, String nickname) {
+        return "{\"orderId\":\"" + orderId + "\",\"id\":\"q-" + orderId + "\",\"uid\":\"u-" + orderId
+                + "\",\"nickname\":\"" + nickname + "\",\"orderStatus\":" + orderStatus + ",\"queuedStatus\":0,"
+                + "\"queuedType\":1,\"queuedNo\":\"A01\",\"craftsmanName\":\"阿杰\",\"mobile\":\"13800001234\","
+                + "\"channel\":1,\"totalAmount\":88,\"orderItems\":[{\"itemName\":\"精剪\",\"itemCount\":1}]}";
+    }
+
+    /** The order tab of the main screen for a role, as MainActivity shows it (QueueListFragment.newInstance(roleType)). */
+    private AppCompatActivity showOrderTab(int roleType, String orders) throws Exception {
+        PreferenceUtils.put("storeId", "s-1");
+        PreferenceUtils.put("roleType", roleType);
+        PreferenceUtils.put("craftsmanId", "e1");
+        backend.answer("/order/queued/queued/getFilterItemCraftsmanList", "{}")
+                .answer("/base/employee/storeEmployee/queryEmployeeByEmployeeId", "{\"activeStatus\":0}")
+                .answer("/order/queued/order/getStoreOrderList", orders);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, QueueListFragment.newInstance(roleType)).commitNow();
+        Backend.waitFor(() -> list(activity) != null && list(activity).getAdapter() != null
+                && list(activity).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /** The list of the first order page (the first OrderListFragment of the tab). */
+    private static RecyclerView list(AppCompatActivity activity) {
+        Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getView() != null
+                    && page.getArguments().getInt("listType") == (tab.getArguments().getInt("roleType") == 1 ? 3 : 1)) {
+                return page.getView().findViewById(R.id.recycler_view_0451);
+            }
+        }
+        return null;
+    }
+
+    private static String bigButton(View row) {
+        return ((TextView) row.findViewById(R.id.tv_big_btn_0726)).getText().toString();
+    }
+
+    @Test
+    public void aCashierSeesTheOrdersBeingSettledAndOpensTheCheckout() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-1", 2, "小美") + "]");
+        TabLayout tabs = activity.findViewById(R.id.pager_include_tab_bar_tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        TextView firstTab = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab_title);
+        assertTrue(firstTab.getText().toString().startsWith("收银中"));
+        JSONObject query = JSON.parseObject(backend.requests("/order/queued/order/getStoreOrderList").get(0).body);
+        assertEquals(1, query.getIntValue("type"));
+
+        View first = row(list(activity), 0);
+        assertEquals("小美", ((TextView) first.findViewById(R.id.tv_customer_name)).getText().toString());
+        assertEquals("收银", bigButton(first));
+        tap(first.findViewById(R.id.tv_big_btn_0726));
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewBalanceActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("o-1", checkout.getStringExtra("orderId"));
+        assertEquals("u-o-1", checkout.getStringExtra("uid"));
+    }
+
+    @Test
+    public void finishingAServiceAsksFirstThenUpdatesTheQueue() throws Exception {
+        backend.answer("/order/queued/queued/updateQueuedStatus", "null");
+        AppCompatActivity activity = showOrderTab(2, "[" + order("o-2", 1, "阿花") + "]");
+        View first = row(list(activity), 0);
+        assertEquals("服务完成", bigButton(first));
+        tap(first.findViewById(R.id.tv_big_btn_0726));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+
+        Backend.waitFor(() -> !backend.requests("/order/queued/queued/updateQueuedStatus").isEmpty());
+        String sent = backend.requests("/order/queued/queued/updateQueuedStatus").get(0).toString();
+        assertTrue(sent, sent.contains("q-o-2"));
+    }
+}
