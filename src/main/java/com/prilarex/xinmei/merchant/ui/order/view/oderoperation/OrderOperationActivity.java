@@ -99,12 +99,12 @@ public class OrderOperationActivity extends BaseActivity<StatusRowBinding> {
         if (CommonUtils.isButtonFastDoubleClick())
             return;
         switch (view.getId()) {
-            case R.id.tv_order_detail://交易详情
+            case R.id.detail_text_075f://交易详情
                 // openType 0 opens plain transaction details. The apply-pass path uses 1, and only
                 // after the last-order check succeeds.
                 openCheckOrderDetail(0);
                 break;
-            case R.id.tv_apply_pass:
+            case R.id.extra_text:
                 // An empty uid or the string "0" both mean no bound customer. This check runs
                 // before the repair check, so an unbound repair order shows this message.
                 if (TextUtils.isEmpty(orderInfo.getUid()) || "0".equals(orderInfo.getUid())) {
@@ -117,10 +117,10 @@ public class OrderOperationActivity extends BaseActivity<StatusRowBinding> {
                 }
                 checkLastOrder();
                 break;
-            case R.id.tv_queue_open:
+            case R.id.status_text_0756:
                 showConfirmDialog();
                 break;
-            case R.id.tv_change_barber://更换技师
+            case R.id.value_text_0953://更换技师
                 Intent intent = new Intent();
                 intent.putExtra("queuedId", orderInfo.getId());
                 intent.setClass(this, ChangeBarberActivity.class);

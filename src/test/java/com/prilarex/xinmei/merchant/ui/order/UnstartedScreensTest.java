@@ -1,0 +1,79 @@
+package com.prilarex.xinmei.merchant.ui.order;
+
+import static com.prilarex.xinmei.merchant.ui.order.UserActions.row;
+import static com.prilarex.xinmei.merchant.ui.order.UserActions.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.SearchOrderListActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.OrderOperationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Screens of the order tab that no other screen starts today: each runs when started. */
+@RunWith(RobolectricTestRunner.class)
+public class UnstartedScreensTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void theOrderHubOpensTheRepairOfTheCustomersLastOrder() throws Exception {
+        backend.answer("/order/queued/order/queryLastOrderIdByUid", "\"o-8\"");
+        String order = "{\"id\":\"q-1\",\"orderId\":\"o-9\",\"uid\":\"u-1\",\"orderStatus\":1,\"queuedStatus\":0,\"isRepair\":0}";
+        OrderOperationActivity activity = Robolectric.buildActivity(OrderOperationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderOperationActivity.class).putExtra("dataJson", order))
+                .setup().get();
+
+        tap(activity.findViewById(R.id.detail_text_075f));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(0, detail.getIntExtra("openType", -1));
+        assertEquals("o-9", detail.getStringExtra("orderId"));
+
+        tap(activity.findViewById(R.id.extra_text));
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("openType", -1));
+        assertTrue(backend.requests("/order/queued/order/queryLastOrderIdByUid").get(0).query.contains("u-1"));
+    }
+
+    @Test
+    public void searchingOrdersSendsTheKeywordForTheList() throws Exception {
+        PreferenceUtils.put("storeId", "s-1");
+        backend.answer("/order/queued/order/getStoreOrderList",
+                "[{\"orderId\":\"o-1\",\"id\":\"q-1\",\"uid\":\"u-1\",\"nickname\":\"小美\",\"orderStatus\":2,"
+                        + "\"queuedStatus\":0,\"queuedType\":1,\"channel\":1}]");
+        SearchOrderListActivity activity = Robolectric.buildActivity(SearchOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchOrderListActivity.class).putExtra("listType", 3))
+                .setup().get();
+        Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").size() == 1);
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("小美");
+        tap(activity.findViewById(R.id.tv_search));
+        Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").size() == 2);
+        JSONObject query = JSON.parseObject(backend.requests("/order/queued/order/getStoreOrderList").get(1).body);
+        assertEquals("小美", query.getString("searchWord"));
+        assertEquals(3, query.getIntValue("type"));
+        RecyclerView list = activity.findViewById(R.id.listView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("小美", ((TextView) row(list, 0).findViewById(R.id.tv_customer_name)).getText().toString());
+    }
+}
