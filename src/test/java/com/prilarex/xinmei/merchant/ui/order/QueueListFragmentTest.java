@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The order tab: the queue list with its order pages by role, and the actions on an order row. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +115,33 @@ public class QueueListFragmentTest {
         Backend.waitFor(() -> !backend.requests("/order/queued/queued/updateQueuedStatus").isEmpty());
         String sent = backend.requests("/order/queued/queued/updateQueuedStatus").get(0).toString();
         assertTrue(sent, sent.contains("q-o-2"));
+    }
+
+    /** The text view showing text in any window on screen (the status menu is a popup window). */
+    private static View shownText(String text) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            ArrayList<View> found = new ArrayList<>();
+            windows.getRootView(name).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCraftsmanSwitchesToTakingBookingsOnly() throws Exception {
+        backend.answer("/base/employee/storeEmployee/updateEmployeeActiveStatus", "null");
+        PreferenceUtils.put("workStatus", 0);
+        AppCompatActivity activity = showOrderTab(0, "[" + order("o-3", 0, "小李") + "]");
+        tap(activity.findViewById(R.id.pager_include_tab_bar_add_icon));
+        assertTrue(shownText("接排队单") != null && shownText("暂停服务") != null);
+        tap(shownText("接预约单"));
+
+        Backend.waitFor(() -> "只接预约单，不接排队单".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").get(0).toString();
+        assertTrue(sent, sent.contains("\"activeStatus\":2") || sent.contains("activeStatus=2"));
+        assertEquals(2, PreferenceUtils.getInt("workStatus"));
     }
 }
