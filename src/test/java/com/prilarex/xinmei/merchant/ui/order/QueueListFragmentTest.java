@@ -144,4 +144,19 @@ public class QueueListFragmentTest {
         assertTrue(sent, sent.contains("\"activeStatus\":2") || sent.contains("activeStatus=2"));
         assertEquals(2, PreferenceUtils.getInt("workStatus"));
     }
+
+    @Test
+    public void theOrderMenuShowsTheCustomersBookingReminders() throws Exception {
+        backend.answer("/base/user/getUserMsgSubscribeList",
+                "[{\"msgTitle\":\"预约到店提醒\",\"surplus\":2,\"bizDesc\":\"到店前一小时提醒\"}]");
+        AppCompatActivity activity = showOrderTab(2, "[" + order("o-4", 0, "小周") + "]");
+        tap(row(list(activity), 0).findViewById(R.id.tv_queued_order_09a2));
+        tap(shownText("顾客订阅消息"));
+
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_times) != null);
+        assertTrue(backend.requests("/base/user/getUserMsgSubscribeList").get(0).query.contains("u-o-4"));
+        assertEquals("订阅列表", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
+        assertEquals("还可提醒2次", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_times)).getText().toString());
+    }
 }
