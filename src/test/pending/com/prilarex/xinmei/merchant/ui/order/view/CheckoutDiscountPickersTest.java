@@ -1,0 +1,134 @@
+package com.prilarex.xinmei.merchant.ui.order.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectCouponsActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectGrouponActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The coupon and group-buy pickers the checkout opens for a result: the chosen coupon or group-buy codes come back to
+ * NewBalanceActivity under the result codes it dispatches on (1 for a coupon, 2 for group-buy).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h5000dp")
+public class CheckoutDiscountPickersTest {
+
+    /** A user's next tap comes later than the screens' double-tap guard (CommonUtils.isButtonFastDoubleClick). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+
+    private static final String COUPONS = "/order/market/coupon/queryUserCouponListByUid";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void store() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+    }
+
+    private SelectCouponsActivity openCoupons(boolean memberCardChosen) throws Exception {
+        backend.answer(COUPONS, "[{\"id\":\"c1\",\"couponName\":\"满100减10\",\"availableType\":1,\"isShare\":0,"
+                + "\"isSharePrivilege\":1,\"discountType\":1,\"discount\":10,\"itemType\":0,\"fullCutMoney\":100}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponsActivity.class)
+                .putExtra("orderId", "o1").putExtra("uid", "u1").putExtra("selectVip", memberCardChosen)
+                .putExtra("selectPrivilege", false);
+        SelectCouponsActivity activity = Robolectric.buildActivity(SelectCouponsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        return activity;
+    }
+
+    @Test
+    public void aPickedCouponGoesBackToTheCheckout() throws Exception {
+        SelectCouponsActivity activity = openCoupons(false);
+        String query = backend.requests(COUPONS).get(0).query;
+        assertTrue(query, query.contains("uid=u1") && query.contains("orderId=o1") && query.contains("storeId=s1"));
+
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals("c1", JSON.parseObject(shadowOf(activity).getResultIntent().getStringExtra("selectCoupon"))
+                .getString("id"));
+    }
+
+    @Test
+    public void aCouponThatExcludesTheChosenMemberCardAsksFirst() throws Exception {
+        SelectCouponsActivity activity = openCoupons(true);
+
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+
+        assertFalse(activity.isFinishing());
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(1, shadowOf(activity).getResultCode());
+    }
+
+    private SelectGrouponActivity openGroupon() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGrouponActivity.class)
+                .putExtra("datasList", "[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2}]");
+        return Robolectric.buildActivity(SelectGrouponActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void groupBuyCodesCoverTheItem() {
+        SelectGrouponActivity activity = openGroupon();
+        ((RadioButton) activity.findViewById(R.id.rb_douyin)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.input_amount)).setText("A1,B2");
+        activity.findViewById(R.id.text_view2).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(2, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        JSONObject discount = JSON.parseArray(result.getStringExtra("discountItems")).getJSONObject(0);
+        assertEquals("i1", discount.getString("itemId"));
+        assertEquals(7, discount.getIntValue("type"));
+        assertEquals(JSONArray.parseArray("[\"A1\",\"B2\"]"), discount.getJSONArray("codes"));
+        JSONObject item = JSON.parseArray(result.getStringExtra("groupData")).getJSONObject(0);
+        assertEquals(88f, item.getFloatValue("discountPrice"), 0f);
+        assertTrue(item.getBooleanValue("isGroup"));
+    }
+
+    @Test
+    public void groupBuyNeedsAPlatformAndACode() {
+        SelectGrouponActivity activity = openGroupon();
+        activity.findViewById(R.id.text_view2).performClick();
+        assertEquals("请先选择团购平台", ShadowToast.getTextOfLatestToast());
+
+        ((RadioButton) activity.findViewById(R.id.rb_meituan)).setChecked(true);
+        activity.findViewById(R.id.text_view2).performClick();
+        assertEquals("请先输入团购券码", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,99 @@
+package com.prilarex.xinmei.merchant.ui.order.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.CusHairManagerActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.ScheduleDetailsActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.MerchantBackend;
+
+/**
+ * The hair manager of an order (CusHairManagerActivity from an order row, first page the questionnaire): the check
+ * questions for the order's customer come from the backend; the file's progress opens the schedule; a submit needs
+ * every answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h5000dp")
+public class CusHairManagerActivityTest {
+
+    /** A user's next tap comes later than the screens' double-tap guard (CommonUtils.isButtonFastDoubleClick). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+
+    private static final String QUESTIONS = "/user/haircare/craftsmanCheck/queryCheckQuestions";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void craftsman() throws Exception {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("isAdiminLogin", false);
+        backend.answer(QUESTIONS, "{\"affirm\":false,\"registered\":false,\"registerNum\":0,\"questions\":["
+                + "{\"title\":\"头皮状况\",\"type\":1,\"labels\":[{\"labelName\":\"油性\"},{\"labelName\":\"干性\"}]}]}");
+        backend.answer("/user/haircare/craftsmanCheck/getRegisterHistory", "[]");
+        backend.answer("/order/hairplant/getCommissionStatistic", "{}");
+        backend.answer("/order/hairplant/getCommissionRecordList", "[]");
+    }
+
+    private CusHairManagerActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CusHairManagerActivity.class)
+                .putExtra("bean", "{\"orderId\":\"o1\",\"uid\":\"u1\",\"mobile\":\"13800001111\","
+                        + "\"nickname\":\"小美\",\"storeId\":\"s1\",\"sex\":2}")
+                .putExtra("toPageIndex", 0).putExtra("type", 0);
+        return Robolectric.buildActivity(CusHairManagerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void loadsTheQuestionsOfTheOrder() {
+        CusHairManagerActivity activity = open();
+        RecyclerView questions = activity.findViewById(R.id.result_list);
+        Backend.waitFor(() -> questions.getChildCount() == 1);
+
+        MerchantBackend.Request request = backend.requests(QUESTIONS).get(0);
+        assertEquals("craftsmanId=e1&orderId=o1&mobile=13800001111&source=1", request.query);
+
+        activity.findViewById(R.id.content_layout_0591).performClick();
+        Intent schedule = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScheduleDetailsActivity.class.getName(), schedule.getComponent().getClassName());
+        assertTrue(schedule.hasExtra("data"));
+    }
+
+    @Test
+    public void anUnansweredQuestionStopsTheSubmit() throws Exception {
+        CusHairManagerActivity activity = open();
+        RecyclerView questions = activity.findViewById(R.id.result_list);
+        Backend.waitFor(() -> questions.getChildCount() == 1);
+
+        activity.findViewById(R.id.header_0015).findViewById(R.id.title).performClick();
+        pause();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+
+        assertTrue(backend.requests("/user/haircare/craftsmanCheck/submit").isEmpty());
+        assertEquals("请选择所有检测项后再提交（标签可上下滑动以选择）", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+}

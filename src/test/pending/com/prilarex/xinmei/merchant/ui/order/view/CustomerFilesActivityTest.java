@@ -1,0 +1,130 @@
+package com.prilarex.xinmei.merchant.ui.order.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusHisServiceActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerFilesActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.FileEditCustomerActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The customer's file (CustomerFilesActivity, opened from an order row with the order and the customer): the profile
+ * from the backend, its entries to the history screens, and saving surname, sex and remark.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h5000dp")
+public class CustomerFilesActivityTest {
+
+    /** A user's next tap comes later than the screens' double-tap guard (CommonUtils.isButtonFastDoubleClick). */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+
+    private static final String DETAILS = "/op/user/userInfo/getUserInfoDetails";
+    private static final String SAVE = "/base/user/userInfo/updateUserInfo";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void profile() throws Exception {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer(DETAILS, "{\"uid\":\"u1\",\"nickname\":\"小美\",\"firstName\":\"王\",\"sex\":2,\"orderCount\":3,"
+                + "\"goodComment\":5,\"commonlyComment\":1,\"badComment\":0,\"remark\":\"敏感头皮\",\"ageRange\":1}");
+    }
+
+    private CustomerFilesActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerFilesActivity.class)
+                .putExtra("orderId", "o1").putExtra("uid", "u1").putExtra("deviceCount", 0)
+                .putExtra("isChoose", true);
+        CustomerFilesActivity activity = Robolectric.buildActivity(CustomerFilesActivity.class, intent).setup().get();
+        TextView count = activity.findViewById(R.id.price_row).findViewById(R.id.name_no);
+        Backend.waitFor(() -> count.getText().toString().contains("3"));
+        return activity;
+    }
+
+    @Test
+    public void showsTheProfileAndOpensItsHistory() throws Exception {
+        CustomerFilesActivity activity = open();
+        assertEquals("uid=u1&orderId=o1", backend.requests(DETAILS).get(0).query);
+        View card = activity.findViewById(R.id.price_row);
+        assertEquals("小美（王女士）", ((TextView) card.findViewById(R.id.mobile)).getText().toString());
+        TextView count = card.findViewById(R.id.name_no);
+        assertEquals("服务记录(3次)", count.getText().toString());
+        assertEquals("敏感头皮", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
+
+        count.performClick();
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CusHisServiceActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("u1", history.getStringExtra("uid"));
+
+        pause();
+        card.findViewById(R.id.tv_merchant_shop).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileEditCustomerActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("王", edit.getStringExtra("firstName"));
+    }
+
+    @Test
+    public void savesTheChosenInfo() throws Exception {
+        backend.answer(SAVE, "null");
+        CustomerFilesActivity activity = open();
+        // The third info group is the hair length; 短 is its third label.
+        RecyclerView info = activity.findViewById(R.id.recyclerView);
+        RecyclerView hairTags = info.getChildAt(2).findViewById(R.id.rvTag);
+        hairTags.getChildAt(2).findViewById(R.id.text).performClick();
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("敏感头皮，勿烫");
+        activity.findViewById(R.id.top_bar).findViewById(R.id.title).performClick();
+        Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
+
+        JSONObject body = JSON.parseObject(backend.requests(SAVE).get(0).body);
+        assertEquals("u1", body.getString("id"));
+        assertEquals("王", body.getString("firstName"));
+        assertEquals(2, body.getIntValue("sex"));
+        assertEquals(1, body.getIntValue("ageRange"));
+        assertEquals(2, body.getIntValue("hairLength"));
+        assertEquals("敏感头皮，勿烫", body.getString("remark"));
+        assertFalse(body.containsKey("hasDyeHairHistory"));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedSaveKeepsTheScreen() throws Exception {
+        backend.fail(SAVE, "保存失败");
+        CustomerFilesActivity activity = open();
+        activity.findViewById(R.id.top_bar).findViewById(R.id.title).performClick();
+        Backend.waitFor(() -> "保存失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,136 @@
+package com.prilarex.xinmei.merchant.ui.order.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonSettleCheckActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.List;
+
+import backend.MerchantBackend;
+
+/**
+ * The checkout of an order (NewBalanceActivity, opened from the order list with the order's extras): the settlement
+ * preview fills the customer and the amount, paying commits the settlement and opens the payment collection.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h5000dp")
+public class NewBalanceActivityTest {
+
+    private static final String SETTLE = "/order/queued/order/orderSettlementV2";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void craftsman() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("roleType", 0);
+    }
+
+    private static String preview(float expected) {
+        return "{\"order\":{\"id\":\"o1\",\"uid\":\"u1\",\"nickname\":\"小美\",\"mobile\":\"13800001111\","
+                + "\"orderNo\":\"NO1\",\"orderType\":1,\"createTime\":\"2026-12-15 10:00:00\",\"craftsmanId\":\"e1\","
+                + "\"craftsmanName\":\"阿明\",\"totalAmount\":88.5,\"isNewStore\":1,\"orderItems\":[{\"itemId\":\"i1\","
+                + "\"itemName\":\"洗剪吹\",\"itemPrice\":88.5,\"itemCount\":1,\"categoryId\":\"c1\"}]},"
+                + "\"orderSettDTO\":{},\"orderExpectedAmount\":" + expected + "}";
+    }
+
+    private NewBalanceActivity open(boolean repair) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewBalanceActivity.class)
+                .putExtra("type", 0).putExtra("qrcodeUrl", "https://wx.example/pay/o1").putExtra("money", 88.5f)
+                .putExtra("isShowCheck", true).putExtra("uid", "u1").putExtra("orderId", "o1")
+                .putExtra("listType", 1).putExtra("isRepair", repair);
+        return Robolectric.buildActivity(NewBalanceActivity.class, intent).setup().get();
+    }
+
+    private JSONObject lastSettleBody() {
+        List<MerchantBackend.Request> requests = backend.requests(SETTLE);
+        return JSON.parseObject(requests.get(requests.size() - 1).body);
+    }
+
+    @Test
+    public void previewThenPayOpensThePaymentCollection() throws Exception {
+        backend.answer(SETTLE, preview(88.5f));
+        backend.answer("/op/percent/recommendPercentPlan", "[]");
+        NewBalanceActivity activity = open(false);
+        TextView nickname = activity.findViewById(R.id.text_view6);
+        Backend.waitFor(() -> "小美".contentEquals(nickname.getText()));
+
+        JSONObject previewBody = lastSettleBody();
+        assertTrue(previewBody.getBooleanValue("isPreview"));
+        assertEquals("o1", previewBody.getString("orderId"));
+        assertEquals("e1", previewBody.getString("operatorCraftsmanId"));
+        TextView pay = activity.findViewById(R.id.labelC);
+        assertEquals("支付：¥88.5", pay.getText().toString());
+
+        activity.findViewById(R.id.button2).performClick();
+        Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
+        // The committed settlement tells the lists to refresh, then the screen moves on 500 ms later.
+        Backend.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        assertFalse(lastSettleBody().getBooleanValue("isPreview"));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Backend.waitFor(activity::isFinishing);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonSettleCheckActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o1", next.getStringExtra("orderId"));
+        assertEquals(1, next.getIntExtra("listType", 0));
+        assertEquals("https://wx.example/pay/o1", next.getStringExtra("qrcodeUrl"));
+        Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("prilarex.xinmei.refresh.queued", refresh.getAction());
+    }
+
+    @Test
+    public void aRepairOrderSettlesWithoutCollectingPayment() throws Exception {
+        backend.answer(SETTLE, preview(0f));
+        backend.answer("/op/percent/recommendPercentPlan", "[]");
+        NewBalanceActivity activity = open(true);
+        TextView nickname = activity.findViewById(R.id.text_view6);
+        Backend.waitFor(() -> "小美".contentEquals(nickname.getText()));
+
+        activity.findViewById(R.id.button2).performClick();
+        Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
+        // The committed settlement tells the lists to refresh, then the screen moves on 500 ms later.
+        Backend.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Backend.waitFor(activity::isFinishing);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedPreviewIsShown() throws Exception {
+        backend.fail(SETTLE, "订单已结算");
+        NewBalanceActivity activity = open(false);
+        Backend.waitFor(() -> "订单已结算".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+    }
+}
