@@ -985,7 +985,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
             return;
         }
         int id = v.getId();
-        if (id == R.id.ib_scan || id == R.id.ll_add) { //切换员工状态
+        if (id == R.id.pager_include_tab_bar_add_icon) { //切换员工状态
             if(roleType == 0 || roleType == 2){
                 loadStatusLabels();
                 // loadStatusLabels has just refreshed settledType and onWorkStatus. settledType 1
@@ -999,12 +999,12 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
             }
         } else if (id == R.id.tv_search) {
             applySearch(true);
-        } else if (id == R.id.tv_screen) { //筛选
+        } else if (id == R.id.pager_include_tab_bar_filter_view) { //筛选
             // The search is cleared first, so filter results are not also narrowed by a stale
             // keyword.
             clearSearch();
             showFilterDialog();
-        } else if (id == R.id.tv_cancel) {
+        } else if (id == R.id.pager_include_tab_bar_cancel_button) {
             showCancelBtn(false);
             // The list selector is hidden on page 0 for roleType 1 and on page 2 otherwise.
             OrderListFragment orderListFragment = (OrderListFragment) pagerAdapter.getItem(roleType == 1 ? 0 : 2);
@@ -1015,9 +1015,9 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
             CommonUtils.openKeybord(searchEdit, activity);
         } else if (id == R.id.iv_clear) { //清除搜索
             clearSearch();
-        } else if (id == R.id.rl_help_take_num) {
+        } else if (id == R.id.pager_include_tab_bar_help_take_num_layout) {
             HelpTakeNumActivity.go(activity, 1);
-        } else if (id == R.id.rl_help_op) {
+        } else if (id == R.id.pager_include_tab_bar_help_order_layout) {
             HelpTakeNumActivity.go(activity, 0);
         } else if (id == R.id.rl_help_walk_in) {
             HelpTakeNumActivity.go(activity, 2);

@@ -191,10 +191,10 @@ public class SelectDiscountCouponActivity extends BaseActivity<RefreshListBindin
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        // Only the item's btn_custom child acts. What it does depends on type. Type 1 links the
+        // Only the item's cl_click child (the one the adapter registers) acts. What it does depends on type. Type 1 links the
         // coupon, asking first if one is already linked. Types 2, 3 and 5 set the coupon's status.
         // Type 6 returns the coupon data. Any other type does nothing.
-        if (id == R.id.btn_custom) { // 判断view的id
+        if (id == R.id.cl_click) { // 判断view的id
             if (type == 1) {
                 if (isAlreadyExist) {
                     showReplaceDialog(position);
@@ -288,7 +288,7 @@ public class SelectDiscountCouponActivity extends BaseActivity<RefreshListBindin
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.btn_select_add_coupon) { // 新增
+        if (v.getId() == R.id.search_bar_inner_btn_add) { // 新增
             // The new-coupon screen gets type 2, and the current query type goes under "index".
             // Once a coupon is created, the update broadcast either reloads this list or closes
             // it.

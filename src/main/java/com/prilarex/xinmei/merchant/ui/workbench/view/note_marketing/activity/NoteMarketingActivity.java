@@ -184,7 +184,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
             return;
         }
         switch (v.getId()){
-            case R.id.sales_data_button:
+            case R.id.nav_bar_sales_data_button:
                 //跳转营销数据
                 Intent intent = new Intent(NoteMarketingActivity.this, CommonWebViewActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -194,11 +194,11 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
                         "/html5/root/common/page/platform_web/operational-data.html#/sms_detail?isShowTabs=true&storeId="+storeId+"&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 startActivity(intent);
                 break;
-            case R.id.recharge_button:
+            case R.id.search_bar_inner_recharge_button:
                 //跳转购买短信包页
                 startActivity(new Intent(this, BuySMSPackageActivity.class));
                 break;
-            case R.id.title_text:
+            case R.id.titleText:
                 //跳转充值记录页
                 startActivity(new Intent(this, SMSPayRecordActivity.class));
                 break;
@@ -209,7 +209,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
 
     private void toggleNotice(BaseQuickAdapter adapter, View view, int position){
         switch (view.getId()){
-            case R.id.switch_open:
+            case R.id.tv_action:
                 progressDialog.show();
                 //获取是否开通通知，0关闭、1开启
                 int isOpen = marketingItems.get(position).getIsOpen();
