@@ -47,14 +47,14 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
     private List<String> codeList;
 
     private void bindViews(){
-        codeEdit = binding.b;
-        typeGroup = binding.e;
-        nameText = binding.h;
-        priceText = binding.g;
-        confirmButton = binding.f;
-        EditText text = binding.c;
-        tipText = binding.i;
-        binding.d.setOnClickListener(this);
+        codeEdit = binding.inputAmount;
+        typeGroup = binding.radioGroup;
+        nameText = binding.textView9;
+        priceText = binding.textView7;
+        confirmButton = binding.textView2;
+        EditText text = binding.inputRemark;
+        tipText = binding.textView11;
+        binding.imageView.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }
 
@@ -153,7 +153,8 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        switch (view.getId()){
+        // The scan icon and the confirm text are bound fields with other ids, so they are matched on the view.
+        switch (view == binding.imageView ? R.id.btn_scan : view == confirmButton ? R.id.btn_sure : view.getId()){
             case R.id.btn_scan:
                 Intent intent = new Intent();
                 intent.setClass(this, CaptureActivity.class);

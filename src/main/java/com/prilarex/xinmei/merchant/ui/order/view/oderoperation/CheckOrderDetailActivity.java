@@ -1128,9 +1128,9 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         super.onClick(v);
         // Repeated taps within the fast-click window are ignored.
         if (CommonUtils.isButtonFastDoubleClick()) return;
-        if (v.getId() == R.id.trim_layout) {
+        if (v.getId() == R.id.merchant_page_side_layout_edit_button) {
             showTrimDialog();
-        } else if (v.getId() == R.id.avatarView) {
+        } else if (v.getId() == R.id.merchant_page_header_layout_avatar_view) {
             if (orderJson == null) return;
             String uid = orderJson.getString("uid");
             // An empty uid or "0" means there is no customer record to open.
@@ -1145,7 +1145,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
             intent.putExtra("orderId", orderJson.getString("id"));
             intent.putExtra("craftsmanId", orderJson.getString("craftsmanId"));
             startActivity(intent);
-        } else if (v.getId() == R.id.setPercent_button) {
+        } else if (v.getId() == R.id.nav_bar_set_percent_button) {
             // itemId is set only by the card-order load, so the button does nothing until that has
             // succeeded.
             if (TextUtils.isEmpty(itemId)) return;

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation;
 
+import com.prilarex.xinmei.merchant.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -236,7 +237,7 @@ public class AllSurveyActivity extends BaseMvpActivity<MerchantOrderBinding, Sat
             return;
         }
         switch (v.getId()) {
-            case R.id.dateText:
+            case R.id.nav_bar_date_text:
                 showDatePicker();
                 break;
             case R.id.rightText:

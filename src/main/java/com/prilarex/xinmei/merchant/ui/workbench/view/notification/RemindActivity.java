@@ -142,13 +142,13 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
 
     private void handleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.relative_coupon_details) {
+        if (id == R.id.txt_set_id) {
             Intent intent = new Intent(this, CommonWebViewActivity.class);
             intent.putExtra("type", "coupon_list_history");
             intent.putExtra("url", ApiUrls.wxHost +
                     "/html5/root/common/page/platform_web/collection-usage.html#/?couponId=" + couponItems.get(position).getId() + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(intent);
-        } else if (id == R.id.launch_btn_edit) {
+        } else if (id == R.id.txt_edit) {
             // Editing is allowed only while nobody has claimed the coupon. Compared as the string
             // "0", so a null count fails here.
             if (couponItems.get(position).getGetCount().equals("0")) {
@@ -163,7 +163,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
             } else {
                 ToastUtils.showToast(this, "已有用户领取过，无法编辑", 3);
             }
-        } else if (id == R.id.remove_coupon_btn) {
+        } else if (id == R.id.txt_delete_relation) {
             // The survey gift must keep at least one linked coupon, so removing the last one is
             // blocked before the dialog opens.
             if (remindType == 5 && couponItems.size() == 1) {
@@ -171,7 +171,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
                 return;
             }
             showDeleteDialog(position); //解除关联弹窗
-        } else if (id == R.id.create_btn) {
+        } else if (id == R.id.layout_card) {
             startActivity(new Intent(this, CouponDetailsActivity.class)
                     .putExtra("storeName", storeName)
                     .putExtra("storeId", storeId)
@@ -441,7 +441,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
             return;
         }
         int id = v.getId();
-        if (id == R.id.action_button) {
+        if (id == R.id.nav_bar_action_button) {
             Intent commonWeb = new Intent(this, CommonWebViewActivity.class);
             commonWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Rule page key and URL type follow the reminder kind: birthday "6", haircut "5",
@@ -450,7 +450,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
             commonWeb.putExtra("url", ApiUrls.wxHost +
                     "/html5/root/common/page/platform_web/explain-detail.html#/?type=" + (remindType == 2 ? "6" : (remindType == 3 ? "5" : "10")) + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(commonWeb);
-        } else if (id == R.id.data_entry) { // 营销数据
+        } else if (id == R.id.page_footer_data_entry) { // 营销数据
             Intent commonWeb = new Intent(this, CommonWebViewActivity.class);
             commonWeb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             commonWeb.putExtra("type", remindType == 3 ? "data_marketing_three" : "data_marketing_four");
@@ -458,9 +458,9 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
                     "/html5/root/common/page/platform_web/operational-data.html#/scene_detail?isShowTabs=" + false + "&tabIndex=" + (remindType == 3 ? 3 : 5) + "&storeId=" + storeId
                     + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
             startActivity(commonWeb);
-        } else if (id == R.id.bottom_bar) { // 设置提醒开关
+        } else if (id == R.id.panel_c) { // 设置提醒开关
             startActivity(new Intent(this, NoteMarketingActivity.class));
-        } else if (id == R.id.relative_coupon_has_sex) {
+        } else if (id == R.id.page_header_relate_coupon_button) {
             openSelectCoupon();
         }
     }
