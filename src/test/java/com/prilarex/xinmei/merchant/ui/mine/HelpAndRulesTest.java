@@ -82,8 +82,8 @@ public class HelpAndRulesTest {
 
     @Test
     public void ruleCategoryOpensAndClosesItsArticles() throws Exception {
-        backend.answer("/op/employe/sysHelp/getSysHelpVo", "[{\"cateName\":\"服务规范\",\"articles\":["
-                + "{\"id\":\"r1\",\"title\":\"着装\"},{\"id\":\"r2\",\"title\":\"礼仪\"}]},{\"cateName\":\"空分类\",\"articles\":[]}]");
+        backend.answer("/op/employe/sysHelp/getSysHelpVo", "[{\"cateName\":\"服务规范\",\"list\":["
+                + "{\"id\":\"r1\",\"title\":\"着装\"},{\"id\":\"r2\",\"title\":\"礼仪\"}]},{\"cateName\":\"空分类\",\"list\":[]}]");
         RulesPlatformActivity activity = Robolectric.buildActivity(RulesPlatformActivity.class).setup().get();
         RecyclerView rules = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(rules) == 2);

@@ -55,7 +55,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingRowsOpenTheirDetailPages() {
+    public void settingRowsOpenTheirDetailPages() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(activity.findViewById(R.id.update_password));
         Intent started = shadowOf(activity).getNextStartedActivity();
