@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -21,8 +20,6 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.mine.view.StoreQrCodeActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.storeinfo.MineStoreActivity;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.List;
 
@@ -72,20 +67,8 @@ public class StoresTest {
         assertEquals("prilarex.xinmei.reload.update.store", sent.get(sent.size() - 1).getAction());
     }
 
-    /**
-     * The WeChat SDK's classes carry old bytecode that Robolectric's instrumentation can't verify; the card's share
-     * is not driven here, so its API object is not made.
-     */
-    @Implements(WXAPIFactory.class)
-    public static class ShadowWXAPIFactory {
-        @Implementation
-        protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-            return null;
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowWXAPIFactory.class)
+    @Config(shadows = Taps.NoWeChat.class)
     public void storeCardShowsTheStoreAndItsCode() throws Exception {
         backend.answer("/order/queued/queued/storeQrcodeUrl", "{\"storeName\":\"一号店\",\"bizStartTime\":\"09:00\","
                 + "\"bizEndTime\":\"21:00\",\"storeAddress\":\"南山科技园\",\"url\":\"http://127.0.0.1/q?s=s1\"}");
