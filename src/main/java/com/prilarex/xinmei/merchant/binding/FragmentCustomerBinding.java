@@ -97,7 +97,7 @@ public final class FragmentCustomerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.filter_button;
+            id = R.id.filterButton;
             TextView filterButton = rootView.findViewById(id);
             if (filterButton == null) {
                 break missingId;

@@ -606,7 +606,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_cancel_search_tv;
+            id = R.id.cancelSearchTv;
             TextView cancelSearchTv = rootView.findViewById(id);
             if (cancelSearchTv == null) {
                 break missingId;
@@ -708,7 +708,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_open_card_button;
+            id = R.id.open_card_button;
             TextView openCardButton = rootView.findViewById(id);
             if (openCardButton == null) {
                 break missingId;

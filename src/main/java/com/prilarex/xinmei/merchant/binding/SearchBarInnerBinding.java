@@ -364,7 +364,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.search_bar_inner_next_button;
+            id = R.id.next_button;
             TextView nextButton = rootView.findViewById(id);
             if (nextButton == null) {
                 break missingId;

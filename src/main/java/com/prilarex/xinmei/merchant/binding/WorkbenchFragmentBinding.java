@@ -488,7 +488,7 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_w;
+            id = com.prilarex.xinmei.merchant.R.id.real_time_order_layout;
             RelativeLayout w = rootView.findViewById(id);
             if (w == null) {
                 break missingId;
@@ -530,7 +530,7 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_s;
+            id = com.prilarex.xinmei.merchant.R.id.trade_view;
             RelativeLayout s = rootView.findViewById(id);
             if (s == null) {
                 break missingId;
@@ -542,13 +542,13 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_b;
+            id = com.prilarex.xinmei.merchant.R.id.tv_rank;
             AvatarView b = rootView.findViewById(id);
             if (b == null) {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_T;
+            id = com.prilarex.xinmei.merchant.R.id.craftsman_name;
             TextView T = rootView.findViewById(id);
             if (T == null) {
                 break missingId;
@@ -566,7 +566,7 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_a0;
+            id = com.prilarex.xinmei.merchant.R.id.rank_text;
             TextView a0 = rootView.findViewById(id);
             if (a0 == null) {
                 break missingId;
@@ -656,7 +656,7 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_p;
+            id = com.prilarex.xinmei.merchant.R.id.income_layout;
             RelativeLayout p = rootView.findViewById(id);
             if (p == null) {
                 break missingId;
@@ -722,25 +722,25 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_e0;
+            id = com.prilarex.xinmei.merchant.R.id.tv_month;
             TextView e0 = rootView.findViewById(id);
             if (e0 == null) {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_d0;
+            id = com.prilarex.xinmei.merchant.R.id.tv_day;
             TextView d0 = rootView.findViewById(id);
             if (d0 == null) {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_t;
+            id = com.prilarex.xinmei.merchant.R.id.order_achievement;
             RelativeLayout t = rootView.findViewById(id);
             if (t == null) {
                 break missingId;
             }
 
-            id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_n;
+            id = com.prilarex.xinmei.merchant.R.id.employee_layout;
             RelativeLayout n = rootView.findViewById(id);
             if (n == null) {
                 break missingId;

@@ -161,7 +161,7 @@ public final class WorkbenchToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.workbench_toolbar_l;
+            id = R.id.store_name;
             TextView l = rootView.findViewById(id);
             if (l == null) {
                 break missingId;
