@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.prilarex.xinmei.merchant.R;
 
 import androidx.viewbinding.ViewBinding;
-import android.widget.LinearLayout;
 
 /**
  * Binds R.layout.item_title. The RelativeLayout root is exposed both through getRoot and as
@@ -40,16 +39,18 @@ public final class ItemTitleBinding implements ViewBinding {
 
     public final TextView confirmButton;
 
-    public final LinearLayout headerLayout;
+    public final RelativeLayout headerLayout;
 
     public final RelativeLayout layout;
 
     public final TextView tvButton;
 
+    public final TextView tvMain;
+
 
     private ItemTitleBinding(@NonNull RelativeLayout rootView,
             @NonNull RelativeLayout layoutItemTitle, @NonNull TextView title,
-            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, LinearLayout headerLayout, RelativeLayout layout, TextView tvButton) {
+            TextView action, TextView actionText, TextView addText, TextView btnRight, TextView confirmButton, RelativeLayout headerLayout, RelativeLayout layout, TextView tvButton, TextView tvMain) {
         this.action = action;
         this.actionText = actionText;
         this.addText = addText;
@@ -58,6 +59,7 @@ public final class ItemTitleBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.layout = layout;
         this.tvButton = tvButton;
+        this.tvMain = tvMain;
         this.rootView = rootView;
         this.layoutItemTitle = layoutItemTitle;
         this.title = title;
@@ -106,10 +108,10 @@ public final class ItemTitleBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.action)));
             }
-            TextView actionText = rootView.findViewById(R.id.action_text);
+            TextView actionText = rootView.findViewById(R.id.tv_add);
             if (actionText == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.action_text)));
+                        .concat(rootView.getResources().getResourceName(R.id.tv_add)));
             }
             TextView addText = rootView.findViewById(R.id.add_text);
             if (addText == null) {
@@ -126,7 +128,7 @@ public final class ItemTitleBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.confirm_button)));
             }
-            LinearLayout headerLayout = rootView.findViewById(R.id.header_layout);
+            RelativeLayout headerLayout = rootView.findViewById(R.id.header_layout);
             if (headerLayout == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.header_layout)));
@@ -141,7 +143,12 @@ public final class ItemTitleBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.tv_button)));
             }
-            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title, action, actionText, addText, btnRight, confirmButton, headerLayout, layout, tvButton);
+            TextView tvMain = rootView.findViewById(R.id.tv_main);
+            if (tvMain == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(rootView.getResources().getResourceName(R.id.tv_main)));
+            }
+            return new ItemTitleBinding((RelativeLayout) rootView, layoutItemTitle, title, action, actionText, addText, btnRight, confirmButton, headerLayout, layout, tvButton, tvMain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
