@@ -150,7 +150,7 @@ public class CardSetListFragment extends BaseBindingFragment<RefreshListBinding>
                         .putExtra("storeId", PreferenceUtils.getString("storeId")));
                 break;
             //选择
-            case R.id.card_select:
+            case R.id.purchase_view:
                 // This local variable shadows the field and may be null if the fragment is
                 // detached, in which case the click does nothing.
                 Activity activity = getLifecycleActivity();

@@ -120,7 +120,7 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
             }
             String numString = numText.getText().toString();
             int i = view.getId();
-             if (i == R.id.subtract_iv) {
+             if (i == R.id.minus_view) {
                 // Decrementing from 1 removes the item rather than leaving it at 0. When the last
                 // item goes, the list is hidden.
                 if (Integer.parseInt(numString) == 1)
@@ -138,7 +138,7 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
                     numText.setText(String.valueOf(Integer.parseInt(numString) - 1));
                 }
 
-            } else if (i == R.id.add_iv) {
+            } else if (i == R.id.add_view) {
 
                 selectedItems.get(position).setTotal(Integer.parseInt(numString) + 1);
                 numText.setText(String.valueOf(Integer.parseInt(numString) + 1));
