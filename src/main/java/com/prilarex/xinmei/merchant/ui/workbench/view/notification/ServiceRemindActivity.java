@@ -114,14 +114,14 @@ public class ServiceRemindActivity extends BaseMvpActivity<ConstraintRecyclerBin
             return;
         }
         switch (v.getId()) {
-            case R.id.search_bar_inner_tv_action:
+            case R.id.nav_bar_tv_right:
                 // The current time is appended as timestemp, so the URL differs on every open.
                 startActivity(new Intent(this, CommonWebViewActivity.class)
                         .putExtra("type", "data_marketing_three")
                         .putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/operational-data.html#/scene_detail?isShowTabs=false&tabIndex=3&storeId="
                                 + storeId + "&timestemp=" + DateTimeUtils.getCurrTimeStemp()));
                 break;
-            case R.id.nav_bar_tv_right:
+            case R.id.search_bar_inner_tv_action:
                 // Creating starts the editor without a "data" extra, unlike the edit path in
                 // onSimpleItemClick.
                 startActivityForResult(new Intent(this, CreateServiceRemindActivity.class), 1001);

@@ -1,0 +1,69 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Store coupons (进店有礼): on-shelf and off-shelf tabs with the store's coupons; a coupon nobody has
+ * claimed opens the editor, a claimed one does not.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreCouponTest {
+
+    private static final String COUPON = "{\"id\":\"%s\",\"name\":\"%s\",\"couponType\":0,\"status\":1,"
+            + "\"discountType\":0,\"discount\":20,\"fullCutMoney\":100,\"limitGet\":1,\"limitTotal\":0,"
+            + "\"getCount\":%d,\"useCount\":0,\"validType\":0,\"validDay\":7,\"limitUser\":0}";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+    }
+
+    @Test
+    public void unclaimedCouponOpensTheEditor() throws Exception {
+        backend.answer("/order/market/coupon/queryCouponList", "[" + String.format(COUPON, "c1", "新客立减", 0)
+                + "," + String.format(COUPON, "c2", "老客回馈", 3) + "]");
+        StoreCouponActivity activity = Robolectric.buildActivity(StoreCouponActivity.class,
+                new Intent().putExtra("flag", 0)).setup().get();
+        Backend.waitFor(() -> activity.tabLayout.getTabCount() == 2);
+        assertEquals("上架中", activity.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("创建进店有礼", activity.createButton.getText().toString());
+
+        RecyclerView list = activity.findViewById(R.id.rv_coupon_list);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("新客立减", ((TextView) list.getChildAt(0).findViewById(R.id.tvCouponName)).getText().toString());
+        assertTrue(backend.requests("/order/market/coupon/queryCouponList").get(0).body.contains("\"storeId\":\"s1\""));
+
+        list.getChildAt(1).findViewById(R.id.tvEdit).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        list.getChildAt(0).findViewById(R.id.tvEdit).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateCouponActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("c1", editor.getStringExtra("couponId"));
+        assertEquals(1, editor.getIntExtra("type", 0));
+    }
+}

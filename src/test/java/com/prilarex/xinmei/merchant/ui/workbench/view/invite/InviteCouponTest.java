@@ -1,0 +1,71 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Invite coupons: the coupon picked in the picker comes back to the invite settings and fills the inviter slot;
+ * saving sends the picked coupon with its service type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteCouponTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("storeId", "s1");
+    }
+
+    @Test
+    public void pickedCouponFillsTheInviterSlot() throws Exception {
+        backend.answer("/order/market/coupon/queryCouponListByStoreId", "[{\"id\":\"c1\",\"name\":\"新客立减\","
+                + "\"discount\":20,\"fullCutMoney\":100,\"discountType\":0,\"validDay\":7,\"itemType\":0,\"getCount\":\"0\"}]");
+        SetCouponActivity settings = Robolectric.buildActivity(SetCouponActivity.class,
+                new Intent().putExtra("storeId", "s1").putExtra("storeName", "一号店")).setup().get();
+        assertEquals(View.VISIBLE, settings.firstEmptyLayout.getVisibility());
+
+        Thread.sleep(460); // the screen drops a tap that comes within 450 ms of the last one
+        settings.firstAddCouponButton.performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(6, pick.getIntExtra("type", 0));
+        SelectDiscountCouponActivity picker = Robolectric.buildActivity(SelectDiscountCouponActivity.class, pick).setup().get();
+        RecyclerView list = picker.recyclerView;
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.cl_click).performClick();
+        ShadowActivity pickerShadow = shadowOf(picker);
+        assertEquals(0xC9, pickerShadow.getResultCode());
+
+        shadowOf(settings).receiveResult(pick, pickerShadow.getResultCode(), pickerShadow.getResultIntent());
+        assertEquals(View.VISIBLE, settings.firstCouponLayout.getVisibility());
+        assertEquals("新客立减", settings.firstCouponName.getText().toString());
+
+        backend.answer("/order/market/activity/addActivityShare", "null");
+        Thread.sleep(460);
+        settings.saveButton.performClick();
+        Backend.waitFor(() -> !backend.requests("/order/market/activity/addActivityShare").isEmpty());
+        String body = backend.requests("/order/market/activity/addActivityShare").get(0).body;
+        assertTrue(body, body.contains("\"couponId\":\"c1\"") && body.contains("\"serviceType\":12"));
+    }
+}

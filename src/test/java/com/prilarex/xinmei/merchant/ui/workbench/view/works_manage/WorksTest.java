@@ -1,0 +1,60 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.works_manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Works: the craftsman's list opens a work's detail; the add buttons open the editor for pictures or video.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorksTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("storeId", "s1");
+    }
+
+    @Test
+    public void listedWorkOpensItsDetail() throws Exception {
+        backend.answer("/base/employee/opus/getOpusListByEmpId", "[{\"id\":\"w1\",\"opusTitle\":\"空气刘海\","
+                + "\"opusType\":0,\"opusTag\":\"短发\",\"isShow\":1}]");
+        WorksManageActivity activity = Robolectric.buildActivity(WorksManageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("空气刘海", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(backend.requests("/base/employee/opus/getOpusListByEmpId").get(0).query.contains("pageSize=8"));
+
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("w1", detail.getStringExtra("id"));
+
+        Thread.sleep(460); // the screen drops a tap that comes within 450 ms of the last one
+        activity.findViewById(R.id.second_button).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditWorksActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1, editor.getIntExtra("type", 0));
+    }
+}
