@@ -229,17 +229,17 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
         }
         switch (view.getId()) {
 
-            case R.id.window_done:// 创建优惠券"
+            case R.id.iv_1:// 创建优惠券"
                 startActivity(new Intent(InviteGifActivity.this, CreateCouponActivity.class)
                         .putExtra("storeName", storeName)//店铺名称
                         .putExtra("storeId", storeId)//店铺id
                         .putExtra("type", 2)//跳转类型1、编辑优惠券2、创建优惠券
                         .putExtra("index", 1));//优惠券类型
                 break;
-            case R.id.tv_empty_invite: //创建邀请者优惠券
+            case R.id.iv_two: //创建邀请者优惠券
                 openDiscountCoupon(0, hasInviteCoupon);
                 break;
-            case R.id.tv_empty_invited: //创建被邀请者优惠券
+            case R.id.iv_three: //创建被邀请者优惠券
                 openDiscountCoupon(1, hasInvitedCoupon);
                 break;
             // The checks run in order: any coupon exists, then an inviter coupon is linked, then
@@ -281,7 +281,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                 break;
             // Stopping needs confirmation. Dialog type 1 leads to updateShareStatus(2) in
             // onDialogConfirm.
-            case R.id.btn_stop_invite:
+            case R.id.tv_no_record:
                 showConfirmDialog(this.getResources().getString(R.string.stop_send_new_holder_gift),
                         this.getResources().getString(R.string.stop_send_gift_warm_tips),
                         getApplicationContext().getString(R.string.mine_yes), 1);

@@ -255,11 +255,11 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                 showCouponDialog();
                 break;
 
-            case R.id.rl_select_user_type:
+            case R.id.share_layout:
                 showUserTypePicker();
                 break;
 
-            case R.id.iv_receive_limit_subtraction:
+            case R.id.limit_label:
                 int  receiveCount = Integer.parseInt(receiveLimitText.getText().toString().trim());
                 // The claim limit never goes below 0.
                 if (receiveCount<=0){
@@ -268,7 +268,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                 limitGet = receiveCount - 1;
                 receiveLimitText.setText(String.valueOf(receiveCount-1));
                 break;
-            case R.id.iv_receive_limit_addition:
+            case R.id.valid_label:
                 // Raising the claim limit is only allowed for couponType 0, and only once a count
                 // has been entered.
                 if (couponType == 0){
@@ -306,7 +306,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
             case R.id.search_bar_inner_confirm_button:
                 submit();
                 break;
-            case R.id.iv_set_gift:
+            case R.id.tab_text:
                 showCardDialog();
                 break;
 
