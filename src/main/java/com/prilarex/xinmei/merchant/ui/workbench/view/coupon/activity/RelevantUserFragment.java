@@ -101,7 +101,7 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
             return;
         }
         switch (v.getId()) {
-            case R.id.ll_content:
+            case R.id.layout_top:
                 // The cast assumes the host is RelevanceUserActivity.
                 if (mActivity != null) {
                     ((RelevanceUserActivity) mActivity).toSelectServeProject();

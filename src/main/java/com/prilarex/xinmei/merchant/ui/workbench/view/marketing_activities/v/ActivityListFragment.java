@@ -203,7 +203,7 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
                 }
             } else if (view.getId() == R.id.tv_delete) {
                 this.showConfirmDialog(3, (ActivityDetail)this.adapter.getData().get(position));
-            } else if (view.getId() == R.id.tv_exa) {
+            } else if (view.getId() == R.id.tv_status) {
                 this.showConfirmDialog(4, (ActivityDetail)this.adapter.getData().get(position));
             } else if (view.getId() == R.id.tv_copy) {
                 this.openCreatePage((ActivityDetail)this.adapter.getData().get(position), 1);
@@ -218,7 +218,7 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
                 }
             } else if (view.getId() == R.id.tv_statistics) {
                 this.jumpToStatistics((ActivityDetail)this.adapter.getData().get(position));
-            } else if (view.getId() == R.id.tv_preview) {
+            } else if (view.getId() == R.id.lay_img) {
                 this.openMiniProgram((ActivityDetail)this.adapter.getData().get(position));
             }
 
