@@ -51,7 +51,6 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.StaffListDialo
 import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.TipPopup;
 
 import java.text.MessageFormat;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
