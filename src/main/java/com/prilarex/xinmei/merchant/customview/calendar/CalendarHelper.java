@@ -25,9 +25,13 @@ public class CalendarHelper {
     /**
      * yearMonth（"yyyy-MM"）那个月的月历：先补到周日的空格，再是每一天；今天以前的日子不可选。
      */
-    public static List<CalendarBean> initCalendarData(String yearMonth) throws ParseException {
+    public static List<CalendarBean> initCalendarData(String yearMonth) {
         Calendar month = Calendar.getInstance();
-        month.setTime(new SimpleDateFormat("yyyy-MM", Locale.CHINA).parse(yearMonth));
+        try {
+            month.setTime(new SimpleDateFormat("yyyy-MM", Locale.CHINA).parse(yearMonth));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(yearMonth, e);
+        }
         int year = month.get(Calendar.YEAR);
         int monthOfYear = month.get(Calendar.MONTH) + 1;
         Calendar today = Calendar.getInstance();

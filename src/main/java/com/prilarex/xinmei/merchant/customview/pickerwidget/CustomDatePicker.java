@@ -135,12 +135,7 @@ public class CustomDatePicker {
             dialog.dismiss();
         });
         dialog.findViewById(R.id.date_picker_confirm).setOnClickListener(v -> {
-            try {
-                handler.handle(getSelectedTime());
-            } catch (ParseException e) {
-                // 选中的时间由滚轮拼成，格式总是对的
-                throw new IllegalStateException(e);
-            }
+            handler.handle(getSelectedTime());
             dialog.dismiss();
         });
     }
@@ -282,7 +277,7 @@ public class CustomDatePicker {
     }
 
     public interface ResultHandler {
-        void handle(String time) throws ParseException;
+        void handle(String time);
     }
 
     public interface OnCancelClickListener {

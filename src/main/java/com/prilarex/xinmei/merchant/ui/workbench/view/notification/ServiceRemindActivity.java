@@ -114,7 +114,7 @@ public class ServiceRemindActivity extends BaseMvpActivity<ConstraintRecyclerBin
             return;
         }
         switch (v.getId()) {
-            case R.id.nav_bar_tv_right:
+            case R.id.tv_right:
                 // The current time is appended as timestemp, so the URL differs on every open.
                 startActivity(new Intent(this, CommonWebViewActivity.class)
                         .putExtra("type", "data_marketing_three")
