@@ -51,7 +51,6 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.StaffListDialo
 import com.prilarex.xinmei.merchant.ui.workbench.view.staffdialog.TipPopup;
 
 import java.text.MessageFormat;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -452,7 +451,7 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
         customDatePicker1.show(now.split(" ")[0]);
     }
 
-    private void onDatePicked(String time) throws ParseException {
+    private void onDatePicked(String time) {
         String timeStr = DateTimeUtils.getChineseTime(time, "yyyy-MM");
         String title = leftText.getText().toString();
         // Picking the month already shown does nothing. Only a new month rebuilds the calendar and
