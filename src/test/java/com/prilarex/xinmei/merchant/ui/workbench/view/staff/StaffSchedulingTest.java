@@ -1,9 +1,11 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = ScreenTexts.TALL)
 public class StaffSchedulingTest {
 
-    private static final String STAFF = "/base/employee/manage/getStoreEmployees";
+    private static final String STAFF = "/base/employee/manage/getStoreHairdressers";
 
     @Rule
     public Backend backend = new Backend();
@@ -34,8 +36,11 @@ public class StaffSchedulingTest {
         Activity activity = Robolectric.buildActivity(StaffSchedulingActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
+        ScreenTexts.waitShows(root, "全部");
+        // The staff tags follow 全部 in a sideways list: swipe on to the first one.
+        RecyclerView tags = activity.findViewById(R.id.tag_recycler_view);
+        tags.scrollToPosition(1);
         ScreenTexts.waitShows(root, "王芳");
-        assertTrue(ScreenTexts.shows(root, "全部"));
     }
 
     @Test
