@@ -360,10 +360,10 @@ public final class ProfileFormBinding implements ViewBinding {
         }
         // Argument order must match the constructor exactly; see its parameter list for where
         // otherLabel1 and otherLabel2 fall.
-        TextView clearText = rootView.findViewById(R.id.clear_text);
+        TextView clearText = rootView.findViewById(R.id.label2);
         if (clearText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.clear_text)));
+                    .concat(rootView.getResources().getResourceName(R.id.label2)));
         }
         LinearLayout commissionPlanLayout = rootView.findViewById(R.id.commission_plan_layout);
         if (commissionPlanLayout == null) {
@@ -375,15 +375,15 @@ public final class ProfileFormBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.commission_plan_text)));
         }
-        TextView deleteText = rootView.findViewById(R.id.delete_text);
+        TextView deleteText = rootView.findViewById(R.id.deleteStaff);
         if (deleteText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.delete_text)));
+                    .concat(rootView.getResources().getResourceName(R.id.deleteStaff)));
         }
-        TextView femaleText = rootView.findViewById(R.id.female_text);
+        TextView femaleText = rootView.findViewById(R.id.label10);
         if (femaleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.female_text)));
+                    .concat(rootView.getResources().getResourceName(R.id.label10)));
         }
         LinearLayout jobKindLayout = rootView.findViewById(R.id.job_kind_layout);
         if (jobKindLayout == null) {
@@ -400,10 +400,10 @@ public final class ProfileFormBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.job_type_text)));
         }
-        TextView maleText = rootView.findViewById(R.id.male_text);
+        TextView maleText = rootView.findViewById(R.id.label7);
         if (maleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.male_text)));
+                    .concat(rootView.getResources().getResourceName(R.id.label7)));
         }
         RelativeLayout mobileLayout = rootView.findViewById(R.id.mobile_layout);
         if (mobileLayout == null) {
@@ -435,15 +435,15 @@ public final class ProfileFormBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.relevance_layout)));
         }
-        TextView relevanceText = rootView.findViewById(R.id.relevance_text);
+        TextView relevanceText = rootView.findViewById(R.id.label5);
         if (relevanceText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.relevance_text)));
+                    .concat(rootView.getResources().getResourceName(R.id.label5)));
         }
-        TextView sendCodeText = rootView.findViewById(R.id.send_code_text);
+        TextView sendCodeText = rootView.findViewById(R.id.label1);
         if (sendCodeText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(R.id.send_code_text)));
+                    .concat(rootView.getResources().getResourceName(R.id.label1)));
         }
         TextView tipText = rootView.findViewById(R.id.tip_text);
         if (tipText == null) {
