@@ -109,6 +109,7 @@ public class CommonSettleCheckActivityTest {
 
         TextView reacquire = activity.findViewById(R.id.layout_settle_toolbar_tv_right);
         assertEquals("重新获取", reacquire.getText().toString());
+        pause();
         reacquire.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         pause();

@@ -82,6 +82,7 @@ public class CustomerFilesActivityTest {
         assertEquals("服务记录(3次)", count.getText().toString());
         assertEquals("敏感头皮", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
 
+        pause();
         count.performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(CusHisServiceActivity.class.getName(), history.getComponent().getClassName());
@@ -103,6 +104,7 @@ public class CustomerFilesActivityTest {
         RecyclerView hairTags = info.getChildAt(2).findViewById(R.id.rvTag);
         hairTags.getChildAt(2).findViewById(R.id.text).performClick();
         ((EditText) activity.findViewById(R.id.edit_text)).setText("敏感头皮，勿烫");
+        pause();
         activity.findViewById(R.id.top_bar).findViewById(R.id.title).performClick();
         Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
 
@@ -122,6 +124,7 @@ public class CustomerFilesActivityTest {
     public void aFailedSaveKeepsTheScreen() throws Exception {
         backend.fail(SAVE, "保存失败");
         CustomerFilesActivity activity = open();
+        pause();
         activity.findViewById(R.id.top_bar).findViewById(R.id.title).performClick();
         Backend.waitFor(() -> "保存失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
