@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectCardActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SettleCheckActivity;
 
 import org.junit.Before;
@@ -30,12 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The backup settlement of an order paid offline (SettleCheckActivity, nothing in the app starts it: started here
- * with the extras it reads): it passes the order with the expected amount; a refused payment can be confirmed again.
+ * The older checkout screens that nothing in the app starts (started here with the extras they read): the backup
+ * settlement of an order paid offline (SettleCheckActivity) and the member-card picker (SelectCardActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
-public class SettleCheckActivityTest {
+public class OlderCheckoutScreensTest {
 
     private static final String PAY = "/order/order/pay/orderPay";
 
@@ -92,5 +95,27 @@ public class SettleCheckActivityTest {
         backend.answer(PAY, "\"ok\"");
         confirmBackupSettlement(activity);
         Backend.waitFor(() -> backend.requests(PAY).size() == 2);
+    }
+
+    @Test
+    public void aPickedMemberCardGoesBackWithItsRow() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/order/market/cardUser/optimalCardList", "[{\"id\":\"k1\",\"name\":\"金卡\",\"saleType\":0,"
+                + "\"unavailableStatus\":0,\"balance\":200}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCardActivity.class)
+                .putExtra("orderId", "o1").putExtra("uid", "u1").putExtra("itemId", "i1").putExtra("position", 2);
+        SelectCardActivity activity = Robolectric.buildActivity(SelectCardActivity.class, intent).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> cards.getChildCount() == 1);
+        String query = backend.requests("/order/market/cardUser/optimalCardList").get(0).query;
+        assertTrue(query, query.contains("itemId=i1") && query.contains("orderId=o1") && query.contains("uid=u1"));
+
+        Thread.sleep(600);
+        cards.getChildAt(0).findViewById(R.id.card_layout).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+        assertEquals(3, shadowOf(activity).getResultCode());
+        assertEquals("k1", JSON.parseObject(shadowOf(activity).getResultIntent().getStringExtra("selectCard"))
+                .getString("id"));
     }
 }
