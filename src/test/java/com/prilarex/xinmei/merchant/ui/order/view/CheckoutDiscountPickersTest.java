@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.customview.zxing.CaptureActivity;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectCouponsActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectGrouponActivity;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,5 +133,17 @@ public class CheckoutDiscountPickersTest {
         activity.findViewById(R.id.text_view2).performClick();
         assertEquals("请先输入团购券码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aScannedCodeFillsTheCodeField() throws Exception {
+        SelectGrouponActivity activity = openGroupon();
+        pause();
+        activity.findViewById(R.id.image_view_02d9).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "QR7"));
+        assertEquals("QR7", ((EditText) activity.findViewById(R.id.input_amount)).getText().toString());
     }
 }
