@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 
 import org.junit.rules.ExternalResource;
@@ -53,7 +54,13 @@ public class Backend extends ExternalResource {
                     field.set(null, local);
                 }
             }
-        } catch (IllegalAccessException e) {
+            // The screens drop a tap that follows the last one (of any test before) within a short time.
+            for (String name : new String[]{"lastClickMillis", "lastTimedClickMillis", "lastRefreshMillis"}) {
+                Field last = CommonUtils.class.getDeclaredField(name);
+                last.setAccessible(true);
+                last.setLong(null, 0L);
+            }
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
