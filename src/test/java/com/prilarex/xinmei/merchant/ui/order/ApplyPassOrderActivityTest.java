@@ -52,7 +52,7 @@ public class ApplyPassOrderActivityTest {
     public void passingSendsTheChosenReasonAndCloses() throws Exception {
         backend.answer("/order/queued/queued/saveQueuedCancel", "null");
         ApplyPassOrderActivity activity = start(0);
-        TextView submit = activity.findViewById(R.id.search_bar_inner_tv_main);
+        TextView submit = activity.findViewById(R.id.tv_main);
         assertEquals("确认过号", submit.getText().toString());
 
         tap(activity.findViewById(R.id.second_radio));
@@ -71,7 +71,7 @@ public class ApplyPassOrderActivityTest {
     public void otherReasonNeedsTextAndIsSentWithTheWithdrawal() throws Exception {
         backend.answer("/order/queued/queued/saveQueuedCancelApply", "null");
         ApplyPassOrderActivity activity = start(1);
-        TextView submit = activity.findViewById(R.id.search_bar_inner_tv_main);
+        TextView submit = activity.findViewById(R.id.tv_main);
         assertFalse(submit.isClickable());
 
         tap(activity.findViewById(R.id.third_radio));
@@ -93,7 +93,7 @@ public class ApplyPassOrderActivityTest {
         backend.fail("/order/queued/queued/saveQueuedCancel", "订单已开始服务");
         ApplyPassOrderActivity activity = start(0);
         tap(activity.findViewById(R.id.first_radio));
-        tap(activity.findViewById(R.id.search_bar_inner_tv_main));
+        tap(activity.findViewById(R.id.tv_main));
 
         Backend.waitFor(() -> "订单已开始服务".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

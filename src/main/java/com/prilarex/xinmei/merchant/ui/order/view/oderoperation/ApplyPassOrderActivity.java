@@ -125,7 +125,7 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        if (view.getId() == R.id.search_bar_inner_tv_main) {
+        if (view.getId() == R.id.tv_main) {
             if (!canSubmit) {
                 return;
             }
