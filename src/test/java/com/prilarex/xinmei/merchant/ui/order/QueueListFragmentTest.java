@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -158,5 +159,20 @@ public class QueueListFragmentTest {
         assertTrue(backend.requests("/base/user/getUserMsgSubscribeList").get(0).query.contains("u-o-4"));
         assertEquals("订阅列表", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertEquals("还可提醒2次", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_times)).getText().toString());
+    }
+
+    @Test
+    public void theFilterReloadsTheListWithTheChosenStatus() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-5", 3, "小吴") + "]");
+        tap(activity.findViewById(R.id.pager_include_tab_bar_filter_view));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ArrayList<View> unpaid = new ArrayList<>();
+        filter.getWindow().getDecorView().findViewsWithText(unpaid, "待支付", View.FIND_VIEWS_WITH_TEXT);
+        tap(unpaid.get(0));
+        tap(filter.findViewById(R.id.confirm));
+
+        Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").stream()
+                .anyMatch(r -> "3".equals(JSON.parseObject(r.body).getString("orderStatus"))));
+        assertEquals("收款", bigButton(row(list(activity), 0)));
     }
 }
