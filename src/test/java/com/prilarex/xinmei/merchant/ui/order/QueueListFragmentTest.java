@@ -175,4 +175,23 @@ public class QueueListFragmentTest {
                 .anyMatch(r -> "3".equals(JSON.parseObject(r.body).getString("orderStatus"))));
         assertEquals("收款", bigButton(row(list(activity), 0)));
     }
+
+    @Test
+    public void pausingAsksWhenWorkResumesAndSendsThatTime() throws Exception {
+        backend.answer("/op/employee/queued/getResumeTimeShowData",
+                        "[{\"date\":\"2099-01-01\",\"showWeek\":\"周四\",\"showDate\":\"01-01\","
+                                + "\"workStartTime\":\"09:00\",\"isSelect\":1}]")
+                .answer("/base/employee/storeEmployee/updateEmployeeActiveStatus", "null");
+        PreferenceUtils.put("workStatus", 0);
+        AppCompatActivity activity = showOrderTab(0, "[" + order("o-6", 0, "小郑") + "]");
+        tap(activity.findViewById(R.id.pager_include_tab_bar_add_icon));
+        tap(shownText("暂停服务"));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_resumption) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+
+        Backend.waitFor(() -> !backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").isEmpty());
+        String sent = backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").get(0).toString();
+        assertTrue(sent, sent.contains("resumeTime=2099-01-01%20") && sent.contains("activeStatus=1"));
+    }
 }
