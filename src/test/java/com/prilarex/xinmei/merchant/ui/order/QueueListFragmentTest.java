@@ -71,9 +71,15 @@ public class QueueListFragmentTest {
     /** The list of the first order page (the first OrderListFragment of the tab). */
     private static RecyclerView list(AppCompatActivity activity) {
         Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
+        return list(activity, tab.getArguments().getInt("roleType") == 1 ? 3 : 1);
+    }
+
+    /** The list of the tab's order page of listType. */
+    private static RecyclerView list(AppCompatActivity activity, int listType) {
+        Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
             if (page.getArguments() != null && page.getView() != null
-                    && page.getArguments().getInt("listType") == (tab.getArguments().getInt("roleType") == 1 ? 3 : 1)) {
+                    && page.getArguments().getInt("listType") == listType) {
                 return page.getView().findViewById(R.id.recycler_view_0451);
             }
         }
@@ -193,5 +199,20 @@ public class QueueListFragmentTest {
         Backend.waitFor(() -> !backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").isEmpty());
         String sent = backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").get(0).toString();
         assertTrue(sent, sent.contains("resumeTime=2099-01-01%20") && sent.contains("activeStatus=1"));
+    }
+
+    @Test
+    public void aHistoryOrdersGoodsAreMarkedAllClaimed() throws Exception {
+        backend.answer("/order/queued/goodsOrder/updateGoodsOrderStatus", "null");
+        String goodsOrder = "{\"orderId\":\"o-7\",\"id\":\"q-7\",\"uid\":\"u-7\",\"nickname\":\"小孙\","
+                + "\"orderStatus\":4,\"queuedStatus\":0,\"orderType\":0,\"goodsStatus\":2,\"channel\":1,"
+                + "\"goodsOrderItems\":[{\"goodsName\":\"洗发水\",\"goodsCount\":1}]}";
+        AppCompatActivity activity = showOrderTab(1, "[" + goodsOrder + "]");
+        Backend.waitFor(() -> list(activity, 4) != null && list(activity, 4).getAdapter().getItemCount() > 0);
+        tap(row(list(activity, 4), 0).findViewById(R.id.tv_claim_goods_one_0768));
+
+        Backend.waitFor(() -> !backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").isEmpty());
+        String query = backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").get(0).query;
+        assertTrue(query, query.contains("orderId=o-7") && query.contains("status=3"));
     }
 }
