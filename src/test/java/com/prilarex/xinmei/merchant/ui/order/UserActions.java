@@ -16,14 +16,16 @@ final class UserActions {
     }
 
     /**
-     * Taps a view half a second after the previous tap: the screens drop a tap that comes within
-     * 450 ms (wall clock) of the one before.
+     * Taps a view half a second after the previous tap, and lets half a second pass after it: the
+     * screens drop a tap that comes within 450 ms (wall clock) of the one before, in this test or
+     * the next.
      */
     static void tap(View view) throws InterruptedException {
         Thread.sleep(460);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(460);
     }
 
     /** The row at position of a list, after laying the list out as the screen shows it. */
