@@ -582,7 +582,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_back_iv;
+            id = R.id.back_iv;
             View backIv = rootView.findViewById(id);
             if (backIv == null) {
                 break missingId;
@@ -606,7 +606,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_cancel_search_tv;
+            id = R.id.cancelSearchTv;
             TextView cancelSearchTv = rootView.findViewById(id);
             if (cancelSearchTv == null) {
                 break missingId;
@@ -708,7 +708,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_open_card_button;
+            id = R.id.open_card_button;
             TextView openCardButton = rootView.findViewById(id);
             if (openCardButton == null) {
                 break missingId;
@@ -852,7 +852,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_tv_right;
+            id = R.id.tv_right;
             TextView tvRight = rootView.findViewById(id);
             if (tvRight == null) {
                 break missingId;
@@ -876,7 +876,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_save_text;
+            id = R.id.save_tv;
             TextView saveText = rootView.findViewById(id);
             if (saveText == null) {
                 break missingId;
@@ -888,7 +888,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;
@@ -1014,7 +1014,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_action_view;
+            id = R.id.actionView;
             TextView actionView = rootView.findViewById(id);
             if (actionView == null) {
                 break missingId;
