@@ -465,11 +465,7 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
             calendarList.clear();
             // Builds the new month on the main thread, unlike the first load, which runs in
             // CalendarLoadTask.
-            try {
-                calendarList = CalendarHelper.initCalendarData(time);
-            } catch (ParseException e) {
-                return;
-            }
+            calendarList = CalendarHelper.initCalendarData(time);
             if (null != calendarAdapter) {
                 // The range is cleared before the new month's cells are set, so no days stay
                 // highlighted from the old month.
