@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.mine.view.business_card.BusinessCardActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.business_card.BusinessCardEditActivity;
 
 import org.junit.Before;
@@ -27,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Editing a business card: the saved card fills the form, and saving sends the card's own part (business hours for
- * card two, images for card one) with empty prices as "0".
+ * The business card: its page shows the saved card and the craftsman's code and opens the editor; editing fills the
+ * form from the saved card, and saving sends the card's own part (business hours for card two, images for card one)
+ * with empty prices as "0".
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCardTest {
@@ -48,6 +54,36 @@ public class BusinessCardTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessCardEditActivity.class)
                 .putExtra("index", index);
         return Robolectric.buildActivity(BusinessCardEditActivity.class, intent).setup().get();
+    }
+
+    private static View cardOne(BusinessCardActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && fragment.getArguments().getInt("index") == 1) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(shadows = Taps.NoWeChat.class)
+    public void cardPageShowsTheCardAndCodeAndOpensTheEditor() throws Exception {
+        backend.answer("/base/employee/getEmployeeBusinessCard", "{\"id\":\"c1\",\"hairCutPrice\":88,\"dyeHairPrice\":0,"
+                + "\"specialty\":\"短发\",\"imageUrls\":[\"http://img/a.png\"],\"availableBizHours\":[]}")
+                .answer("/order/queued/queued/craftsmanQrcodeUrl", "\"http://127.0.0.1/c?e=e1\"");
+        BusinessCardActivity activity = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
+        Backend.waitFor(() -> cardOne(activity) != null
+                && "¥88".contentEquals(((TextView) cardOne(activity).findViewById(R.id.priceText)).getText())
+                && ((ImageView) cardOne(activity).findViewById(R.id.badgeImage)).getDrawable() != null);
+        View card = cardOne(activity);
+        assertEquals("擅长：短发", ((TextView) card.findViewById(R.id.leftText)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.remarkText).getVisibility());
+        View page = card.findViewById(R.id.profileFooterText);
+
+        tap(page);
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BusinessCardEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1, editor.getIntExtra("index", 0));
     }
 
     @Test
