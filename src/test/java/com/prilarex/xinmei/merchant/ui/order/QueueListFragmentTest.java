@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -70,9 +71,15 @@ public class QueueListFragmentTest {
     /** The list of the first order page (the first OrderListFragment of the tab). */
     private static RecyclerView list(AppCompatActivity activity) {
         Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
+        return list(activity, tab.getArguments().getInt("roleType") == 1 ? 3 : 1);
+    }
+
+    /** The list of the tab's order page of listType. */
+    private static RecyclerView list(AppCompatActivity activity, int listType) {
+        Fragment tab = activity.getSupportFragmentManager().getFragments().get(0);
         for (Fragment page : tab.getChildFragmentManager().getFragments()) {
             if (page.getArguments() != null && page.getView() != null
-                    && page.getArguments().getInt("listType") == (tab.getArguments().getInt("roleType") == 1 ? 3 : 1)) {
+                    && page.getArguments().getInt("listType") == listType) {
                 return page.getView().findViewById(R.id.recycler_view_0451);
             }
         }
@@ -158,5 +165,54 @@ public class QueueListFragmentTest {
         assertTrue(backend.requests("/base/user/getUserMsgSubscribeList").get(0).query.contains("u-o-4"));
         assertEquals("订阅列表", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertEquals("还可提醒2次", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_times)).getText().toString());
+    }
+
+    @Test
+    public void theFilterReloadsTheListWithTheChosenStatus() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-5", 3, "小吴") + "]");
+        tap(activity.findViewById(R.id.pager_include_tab_bar_filter_view));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ArrayList<View> unpaid = new ArrayList<>();
+        filter.getWindow().getDecorView().findViewsWithText(unpaid, "待支付", View.FIND_VIEWS_WITH_TEXT);
+        tap(unpaid.get(0));
+        tap(filter.findViewById(R.id.confirm));
+
+        Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").stream()
+                .anyMatch(r -> "3".equals(JSON.parseObject(r.body).getString("orderStatus"))));
+        assertEquals("收款", bigButton(row(list(activity), 0)));
+    }
+
+    @Test
+    public void pausingAsksWhenWorkResumesAndSendsThatTime() throws Exception {
+        backend.answer("/op/employee/queued/getResumeTimeShowData",
+                        "[{\"date\":\"2099-01-01\",\"showWeek\":\"周四\",\"showDate\":\"01-01\","
+                                + "\"workStartTime\":\"09:00\",\"isSelect\":1}]")
+                .answer("/base/employee/storeEmployee/updateEmployeeActiveStatus", "null");
+        PreferenceUtils.put("workStatus", 0);
+        AppCompatActivity activity = showOrderTab(0, "[" + order("o-6", 0, "小郑") + "]");
+        tap(activity.findViewById(R.id.pager_include_tab_bar_add_icon));
+        tap(shownText("暂停服务"));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_resumption) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+
+        Backend.waitFor(() -> !backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").isEmpty());
+        String sent = backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").get(0).toString();
+        assertTrue(sent, sent.contains("resumeTime=2099-01-01%20") && sent.contains("activeStatus=1"));
+    }
+
+    @Test
+    public void aHistoryOrdersGoodsAreMarkedAllClaimed() throws Exception {
+        backend.answer("/order/queued/goodsOrder/updateGoodsOrderStatus", "null");
+        String goodsOrder = "{\"orderId\":\"o-7\",\"id\":\"q-7\",\"uid\":\"u-7\",\"nickname\":\"小孙\","
+                + "\"orderStatus\":4,\"queuedStatus\":0,\"orderType\":0,\"goodsStatus\":2,\"channel\":1,"
+                + "\"goodsOrderItems\":[{\"goodsName\":\"洗发水\",\"goodsCount\":1}]}";
+        AppCompatActivity activity = showOrderTab(1, "[" + goodsOrder + "]");
+        Backend.waitFor(() -> list(activity, 4) != null && list(activity, 4).getAdapter().getItemCount() > 0);
+        tap(row(list(activity, 4), 0).findViewById(R.id.tv_claim_goods_one_0768));
+
+        Backend.waitFor(() -> !backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").isEmpty());
+        String query = backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").get(0).query;
+        assertTrue(query, query.contains("orderId=o-7") && query.contains("status=3"));
     }
 }
