@@ -1,0 +1,50 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.facility;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.FacilityRecordListActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A machine's refill records, as the machine's page opens them; a record without an operator is the admin's. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class FacilityRecordListTest {
+
+    private static final String RECORDS = "/order/dye/calibrationOrChangeRecord";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void listsTheMachinesRefillRecords() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer(RECORDS, "[{\"operate\":\"王芳\",\"operateTime\":\"2026-12-01 10:00\"},"
+                + "{\"operate\":\"\",\"operateTime\":\"2026-12-02 11:00\"}]");
+        String device = "{\"deviceCode\":\"D1\",\"deviceName\":\"一号染发机\"}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FacilityRecordListActivity.class)
+                .putExtra("flag", 0).putExtra("deviceCode", "D1").putExtra("datas", device)
+                .putExtra("datasList", "[" + device + "]");
+        Activity activity = Robolectric.buildActivity(FacilityRecordListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "王芳");
+        assertTrue(ScreenTexts.shows(root, "管理员"));
+        assertTrue(ScreenTexts.shows(root, "2026-12-02 11:00"));
+        String body = backend.requests(RECORDS).get(0).body + backend.requests(RECORDS).get(0).query;
+        assertTrue(body, body.contains("D1"));
+    }
+}
