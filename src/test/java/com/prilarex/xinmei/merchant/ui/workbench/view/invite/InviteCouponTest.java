@@ -19,13 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Invite coupons: the coupon picked in the picker comes back to the invite settings and fills the inviter slot;
- * saving sends the picked coupon with its service type.
+ * Invite coupons: the coupon picked in the picker comes back to the invite settings and fills the slot that
+ * asked for it; saving sends both coupons with their service types.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
 public class InviteCouponTest {
 
     @Rule
@@ -39,15 +41,33 @@ public class InviteCouponTest {
     }
 
     @Test
-    public void pickedCouponFillsTheInviterSlot() throws Exception {
+    public void pickedCouponsFillTheirSlotsAndAreSaved() throws Exception {
         backend.answer("/order/market/coupon/queryCouponListByStoreId", "[{\"id\":\"c1\",\"name\":\"新客立减\","
                 + "\"discount\":20,\"fullCutMoney\":100,\"discountType\":0,\"validDay\":7,\"itemType\":0,\"getCount\":\"0\"}]");
         SetCouponActivity settings = Robolectric.buildActivity(SetCouponActivity.class,
                 new Intent().putExtra("storeId", "s1").putExtra("storeName", "一号店")).setup().get();
         assertEquals(View.VISIBLE, settings.firstEmptyLayout.getVisibility());
 
+        pick(settings, settings.firstAddCouponButton);
+        assertEquals(View.VISIBLE, settings.firstCouponLayout.getVisibility());
+        assertEquals("新客立减", settings.firstCouponName.getText().toString());
+        assertEquals(View.VISIBLE, settings.secondEmptyLayout.getVisibility());
+        pick(settings, settings.secondAddCouponButton);
+        assertEquals("新客立减", settings.secondCouponName.getText().toString());
+
+        backend.answer("/order/market/activity/addActivityShare", "null");
         Thread.sleep(460); // the screen drops a tap that comes within 450 ms of the last one
-        settings.firstAddCouponButton.performClick();
+        settings.saveButton.performClick();
+        Backend.waitFor(() -> !backend.requests("/order/market/activity/addActivityShare").isEmpty());
+        String body = backend.requests("/order/market/activity/addActivityShare").get(0).body;
+        assertTrue(body, body.contains("\"serviceType\":12") && body.contains("\"serviceType\":11")
+                && body.contains("\"couponId\":\"c1\""));
+    }
+
+    /** Taps the slot's add button, picks the listed coupon in the picker and hands its result back. */
+    private static void pick(SetCouponActivity settings, View addButton) throws Exception {
+        Thread.sleep(460);
+        addButton.performClick();
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(6, pick.getIntExtra("type", 0));
         SelectDiscountCouponActivity picker = Robolectric.buildActivity(SelectDiscountCouponActivity.class, pick).setup().get();
@@ -56,16 +76,6 @@ public class InviteCouponTest {
         list.getChildAt(0).findViewById(R.id.cl_click).performClick();
         ShadowActivity pickerShadow = shadowOf(picker);
         assertEquals(0xC9, pickerShadow.getResultCode());
-
         shadowOf(settings).receiveResult(pick, pickerShadow.getResultCode(), pickerShadow.getResultIntent());
-        assertEquals(View.VISIBLE, settings.firstCouponLayout.getVisibility());
-        assertEquals("新客立减", settings.firstCouponName.getText().toString());
-
-        backend.answer("/order/market/activity/addActivityShare", "null");
-        Thread.sleep(460);
-        settings.saveButton.performClick();
-        Backend.waitFor(() -> !backend.requests("/order/market/activity/addActivityShare").isEmpty());
-        String body = backend.requests("/order/market/activity/addActivityShare").get(0).body;
-        assertTrue(body, body.contains("\"couponId\":\"c1\"") && body.contains("\"serviceType\":12"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,17 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Store coupons (进店有礼): on-shelf and off-shelf tabs with the store's coupons; a coupon nobody has
  * claimed opens the editor, a claimed one does not.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
 public class StoreCouponTest {
 
     private static final String COUPON = "{\"id\":\"%s\",\"name\":\"%s\",\"couponType\":0,\"status\":1,"
             + "\"discountType\":0,\"discount\":20,\"fullCutMoney\":100,\"limitGet\":1,\"limitTotal\":0,"
-            + "\"getCount\":%d,\"useCount\":0,\"validType\":0,\"validDay\":7,\"limitUser\":0}";
+            + "\"getCount\":%d,\"useCount\":0,\"validType\":1,\"validDay\":7,\"limitUser\":0}";
 
     @Rule
     public Backend backend = new Backend();
@@ -53,17 +56,29 @@ public class StoreCouponTest {
         assertEquals("创建进店有礼", activity.createButton.getText().toString());
 
         RecyclerView list = activity.findViewById(R.id.rv_coupon_list);
-        Backend.waitFor(() -> list.getChildCount() == 2);
-        assertEquals("新客立减", ((TextView) list.getChildAt(0).findViewById(R.id.tvCouponName)).getText().toString());
+        Backend.waitFor(() -> row(list, "新客立减") != null);
         assertTrue(backend.requests("/order/market/coupon/queryCouponList").get(0).body.contains("\"storeId\":\"s1\""));
 
-        list.getChildAt(1).findViewById(R.id.tvEdit).performClick();
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-
-        list.getChildAt(0).findViewById(R.id.tvEdit).performClick();
+        row(list, "新客立减").findViewById(R.id.tvEdit).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateCouponActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("c1", editor.getStringExtra("couponId"));
         assertEquals(1, editor.getIntExtra("type", 0));
+
+        list.scrollToPosition(1);
+        Backend.waitFor(() -> row(list, "老客回馈") != null);
+        row(list, "老客回馈").findViewById(R.id.tvEdit).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The shown row of the coupon with this name, or null. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tvCouponName);
+            if (title != null && name.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
