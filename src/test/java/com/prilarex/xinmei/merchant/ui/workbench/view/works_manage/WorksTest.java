@@ -19,13 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Works: the craftsman's list opens a work's detail; the add buttons open the editor for pictures or video.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
 public class WorksTest {
 
     @Rule
