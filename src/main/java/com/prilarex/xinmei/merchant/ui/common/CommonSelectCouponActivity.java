@@ -180,13 +180,13 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
                             ToastUtils.showToast(CommonSelectCouponActivity.this, "已有用户领取过，无法编辑", 3);
                         }
                         break;
-                    case R.id.add_coupon_btn:
+                    case R.id.switch_button:
                         // Flips between 0 and 1. Any value other than 1 becomes 1.
                         couponInfo.setRechargeGiftType(couponInfo.getRechargeGiftType() == 1 ? 0 : 1);
                         couponAdapter.notifyItemChanged(position);
                         break;
 
-                    case R.id.rl_suit:
+                    case R.id.tv_coupon_status:
                         String couponId = couponInfo.getId();
                         // A listed coupon is taken off shelf (0) only after the name check. Any
                         // other status puts it back on shelf (1).
@@ -203,11 +203,11 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
                         showConfirmDialog(couponInfo.getId(), -1,
                                 "删除优惠券后，该优惠券将不再发放，已经发放的可正常使用");
                         break;
-                    case R.id.number_add:
+                    case R.id.img_show_remark:
                         couponInfo.setCount(couponInfo.getCount() + 1);
                         couponAdapter.notifyItemChanged(position);
                         break;
-                    case R.id.number_reduce:
+                    case R.id.iv_arrow:
                         int count = couponInfo.getCount();
                         // The count never drops below 1.
                         if (count > 1) {
@@ -215,7 +215,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
                             couponAdapter.notifyItemChanged(position);
                         }
                         break;
-                    case R.id.tv_select:
+                    case R.id.iv_cover:
                         // Items with no status ignore the tap. Listed coupons toggle selection;
                         // other statuses open the edit/delete menu.
                         if (couponInfo.getStatus() != null) {
@@ -461,7 +461,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
             return;
         }
         switch (v.getId()) {
-            case R.id.bottom_btn:
+            case R.id.search_bar_inner_create_button:
                 if (showAddButton) {
                     submitSelection();
                 } else {
@@ -472,7 +472,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
                             .putExtra("index", couponType));
                 }
                 break;
-            case R.id.save_btn:
+            case R.id.nav_bar_action_button:
                 submitSelection();
                 break;
             case R.id.off_shelf_text:

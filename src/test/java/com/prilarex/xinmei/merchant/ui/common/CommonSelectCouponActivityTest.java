@@ -1,0 +1,169 @@
+package com.prilarex.xinmei.merchant.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The coupon picker: pick coupons and hand them back, take one off shelf, delete one from the off-shelf list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonSelectCouponActivityTest {
+    private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
+    private static final String STATE = "/order/market/coupon/updateCouponStatus";
+    private static final String NAME = "/order/market/memberCard/selectNameByCouponId";
+    private static final String COUPONS = "[{\"id\":\"C1\",\"name\":\"满100减20\",\"status\":1,\"couponType\":7,"
+            + "\"discountType\":1,\"discount\":20,\"fullCutMoney\":100,\"validDay\":30,\"getCount\":\"0\"},"
+            + "{\"id\":\"C2\",\"name\":\"八折券\",\"status\":1,\"couponType\":7,"
+            + "\"discountType\":2,\"discount\":8,\"fullCutMoney\":0,\"validDay\":0,\"getCount\":\"3\"}]";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void store() {
+        PreferenceUtils.initPreferences(RuntimeEnvironment.getApplication());
+        PreferenceUtils.put("storeId", "S1");
+    }
+
+    private static CommonSelectCouponActivity start(Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), CommonSelectCouponActivity.class);
+        ActivityController<CommonSelectCouponActivity> controller =
+                Robolectric.buildActivity(CommonSelectCouponActivity.class, intent).setup();
+        RecyclerView list = controller.get().findViewById(R.id.listView);
+        Backend.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0) instanceof ViewGroup);
+        return controller.get();
+    }
+
+    /** Taps the view id in the row at position, as a finger on the list does, half a second after the last tap. */
+    private static void tapInRow(RecyclerView list, int position, int id) throws InterruptedException {
+        Thread.sleep(460);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        View child = row.findViewById(id);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        child.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + child.getWidth() / 2f;
+        float y = at[1] - origin[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
+    }
+
+    private static SweetAlertDialog shownAlert() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && dialog.isShowing()) {
+                return (SweetAlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void confirmDialog() throws InterruptedException {
+        Backend.waitFor(() -> shownAlert() != null);
+        Thread.sleep(460);
+        shownAlert().findViewById(R.id.confirm_button).performClick();
+    }
+
+    @Test
+    public void picksCouponsAndHandsThemBack() throws Exception {
+        backend.answer(LIST, COUPONS);
+        CommonSelectCouponActivity activity = start(new Intent()
+                .putExtra("data", "[{\"couponId\":\"C1\",\"count\":2,\"rechargeGiftType\":0}]"));
+        RecyclerView list = activity.findViewById(R.id.listView);
+        assertTrue(backend.requests(LIST).get(0).query.contains("storeId=S1"));
+        assertEquals("满100减20", rowText(list, 0, R.id.coupon_name));
+        assertEquals("2", rowText(list, 0, R.id.tv_sale));
+        assertEquals("否", rowText(list, 0, R.id.tv_recharge_gift));
+        assertEquals("8折", rowText(list, 1, R.id.tv_discount));
+        assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_cover).isSelected());
+
+        tapInRow(list, 1, R.id.iv_cover);
+        tapInRow(list, 1, R.id.img_show_remark);
+        tapInRow(list, 0, R.id.iv_arrow);
+        tapInRow(list, 0, R.id.switch_button);
+        assertEquals("1", rowText(list, 0, R.id.tv_sale));
+        assertEquals("是", rowText(list, 0, R.id.tv_recharge_gift));
+        Thread.sleep(460);
+        activity.findViewById(R.id.nav_bar_action_button).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JSONArray picked = JSON.parseArray(shadowOf(activity).getResultIntent().getStringExtra("couponData"));
+        assertEquals(2, picked.size());
+        assertEquals("C1", picked.getJSONObject(0).getString("couponId"));
+        assertEquals(1, picked.getJSONObject(0).getIntValue("count"));
+        assertEquals(2, picked.getJSONObject(1).getIntValue("count"));
+    }
+
+    @Test
+    public void takesACouponOffShelfAfterConfirmingItsCards() throws Exception {
+        backend.answer(LIST, COUPONS).answer(NAME, "\"该券已关联会员卡：金卡\"").answer(STATE, "null");
+        CommonSelectCouponActivity activity = start(new Intent());
+        RecyclerView list = activity.findViewById(R.id.listView);
+        assertEquals("下架", rowText(list, 0, R.id.tv_coupon_status));
+        tapInRow(list, 0, R.id.tv_coupon_status);
+        Backend.waitFor(() -> shownAlert() != null);
+        assertTrue(backend.requests(NAME).get(0).query.contains("couponId=C1"));
+        assertTrue(backend.requests(STATE).isEmpty());
+
+        confirmDialog();
+        Backend.waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        String query = backend.requests(STATE).get(0).query;
+        assertTrue(query, query.contains("couponId=C1") && query.contains("status=0"));
+        Backend.waitFor(() -> backend.requests(LIST).size() == 2);
+    }
+
+    @Test
+    public void deletesFromTheOffShelfListThroughItsMenu() throws Exception {
+        backend.answer(LIST, COUPONS.replace("\"status\":1", "\"status\":0")).answer(STATE, "null");
+        CommonSelectCouponActivity activity = start(new Intent().putExtra("status", 0));
+        RecyclerView list = activity.findViewById(R.id.listView);
+        assertFalse(activity.findViewById(R.id.nav_bar_action_button).isShown());
+        tapInRow(list, 1, R.id.iv_cover);
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("删除", ((TextView) menu.getChildAt(1)).getText().toString());
+        menu.getChildAt(1).performClick();
+
+        confirmDialog();
+        Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        String query = backend.requests(STATE).get(0).query;
+        assertTrue(query, query.contains("couponId=C2") && query.contains("status=-1"));
+    }
+}
