@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * The coupon picker: pick coupons and hand them back, take one off shelf, delete one from the off-shelf list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // the list sits below tall placeholder bars
 public class CommonSelectCouponActivityTest {
     private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
     private static final String STATE = "/order/market/coupon/updateCouponStatus";
