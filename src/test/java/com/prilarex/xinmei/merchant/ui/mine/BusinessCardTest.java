@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The business card: its page shows the saved card and the craftsman's code and opens the editor; editing fills the
@@ -66,7 +65,6 @@ public class BusinessCardTest {
     }
 
     @Test
-    @Config(shadows = Taps.NoWeChat.class)
     public void cardPageShowsTheCardAndCodeAndOpensTheEditor() throws Exception {
         backend.answer("/base/employee/getEmployeeBusinessCard", "{\"id\":\"c1\",\"hairCutPrice\":88,\"dyeHairPrice\":0,"
                 + "\"specialty\":\"短发\",\"imageUrls\":[\"http://img/a.png\"],\"availableBizHours\":[]}")

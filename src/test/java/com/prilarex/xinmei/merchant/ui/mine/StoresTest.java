@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -68,7 +67,6 @@ public class StoresTest {
     }
 
     @Test
-    @Config(shadows = Taps.NoWeChat.class)
     public void storeCardShowsTheStoreAndItsCode() throws Exception {
         backend.answer("/order/queued/queued/storeQrcodeUrl", "{\"storeName\":\"一号店\",\"bizStartTime\":\"09:00\","
                 + "\"bizEndTime\":\"21:00\",\"storeAddress\":\"南山科技园\",\"url\":\"http://127.0.0.1/q?s=s1\"}");

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Screens of the mine area that nothing in the app starts, started as their own code starts them: the points
@@ -70,7 +69,6 @@ public class UnreachedScreensTest {
     }
 
     @Test
-    @Config(shadows = Taps.NoWeChat.class)
     public void storeDetailsOpenTheStoreCodePage() throws Exception {
         backend.answer("/op/store/storeMgt/getStoreDetails", "{\"storeId\":\"s9\",\"storeName\":\"九号店\","
                 + "\"storeAddress\":\"南山\",\"storeTel\":\"\",\"account\":\"6222\"}")
