@@ -238,7 +238,7 @@ public final class FormScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
+      id = R.id.add_tv;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

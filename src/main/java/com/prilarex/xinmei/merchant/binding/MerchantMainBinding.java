@@ -247,13 +247,13 @@ public final class MerchantMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.order_section;
+      id = R.id.sectionOne;
       LinearLayout sectionOne = rootView.findViewById(id);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = R.id.section;
+      id = R.id.sectionTwo;
       LinearLayout sectionTwo = rootView.findViewById(id);
       if (sectionTwo == null) {
         break missingId;
@@ -283,43 +283,43 @@ public final class MerchantMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_combo;
+      id = R.id.textTwo;
       TextView textTwo = rootView.findViewById(id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = R.id.tv_possess;
+      id = R.id.textThree;
       TextView textThree = rootView.findViewById(id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = R.id.tv_paid;
+      id = R.id.textFour;
       TextView textFour = rootView.findViewById(id);
       if (textFour == null) {
         break missingId;
       }
 
-      id = R.id.tv_rebate;
+      id = R.id.textFive;
       TextView textFive = rootView.findViewById(id);
       if (textFive == null) {
         break missingId;
       }
 
-      id = R.id.tv_revenue;
+      id = R.id.textSix;
       TextView textSix = rootView.findViewById(id);
       if (textSix == null) {
         break missingId;
       }
 
-      id = R.id.tv_income;
+      id = R.id.textSeven;
       TextView textSeven = rootView.findViewById(id);
       if (textSeven == null) {
         break missingId;
       }
 
-      id = R.id.tv_integral;
+      id = R.id.textEight;
       TextView textEight = rootView.findViewById(id);
       if (textEight == null) {
         break missingId;
@@ -337,13 +337,13 @@ public final class MerchantMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_recharge;
+      id = R.id.textEleven;
       TextView textEleven = rootView.findViewById(id);
       if (textEleven == null) {
         break missingId;
       }
 
-      id = R.id.tv_bargain;
+      id = R.id.textTwelve;
       TextView textTwelve = rootView.findViewById(id);
       if (textTwelve == null) {
         break missingId;
@@ -385,7 +385,7 @@ public final class MerchantMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.name_tv;
+      id = R.id.nameView;
       TextView nameView = rootView.findViewById(id);
       if (nameView == null) {
         break missingId;

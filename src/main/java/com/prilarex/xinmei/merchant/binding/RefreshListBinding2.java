@@ -176,15 +176,15 @@ public final class RefreshListBinding2 implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.footer_layout)));
             }
-            ImageView imageA = rootView.findViewById(R.id.image_a);
+            ImageView imageA = rootView.findViewById(R.id.image_A);
             if (imageA == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.image_a)));
+                        .concat(rootView.getResources().getResourceName(R.id.image_A)));
             }
-            ImageView imageB = rootView.findViewById(R.id.image_b);
+            ImageView imageB = rootView.findViewById(R.id.image_B);
             if (imageB == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.image_b)));
+                        .concat(rootView.getResources().getResourceName(R.id.image_B)));
             }
             ImageView imageC = rootView.findViewById(R.id.image_c);
             if (imageC == null) {

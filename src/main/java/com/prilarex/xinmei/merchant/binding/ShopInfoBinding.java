@@ -91,7 +91,7 @@ public final class ShopInfoBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.headerLayout;
+      id = R.id.header_layout;
       RelativeLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ShopInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.footerLayout;
+      id = R.id.right_text;
       RelativeLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class ShopInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleText;
+      id = R.id.permanent_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.id.subtitleText;
+      id = R.id.day_text;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;

@@ -208,10 +208,10 @@ public class CardSetActivity extends BaseActivity<TabPagerBinding3> {
             return;
         }
         switch (v.getId()) {
-            case R.id.i_send:
+            case R.id.tv_right:
                 onAddCard();
                 break;
-            case R.id.j_submit:
+            case R.id.nav_bar_tv_preview:
                 // map the current page to the mini program's card type code
                 int type = 3;
                 // The preview code follows the page order: page 0 (club) gives 3, page 1

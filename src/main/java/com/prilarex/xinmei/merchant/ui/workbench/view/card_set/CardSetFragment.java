@@ -146,7 +146,7 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
         // Position indexes cardList, which is the same list handed to the adapter in loadCardList,
         // so both stay aligned until the next reload.
         int cardStatus = cardList.get(position).getStatus();
-        if (id == R.id.oper_btn_tv) {
+        if (id == R.id.tv_state) {
             // Only status 1 asks for confirmation. Any other status sends the status-0 request
             // straight away, without a dialog.
             if (cardStatus == 1) {
@@ -176,7 +176,7 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
                     }
                 }
             }
-        } else if (id == R.id.selected___btn) {
+        } else if (id == R.id.img_pick) {
             Activity activity = getLifecycleActivity();
             if (activity == null) return;
             MemberCardItem model = cardList.get(position);

@@ -496,13 +496,13 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
                 showInfoDialog("说明", "是否与会员卡共用优惠说明：仅限制会员折扣，不限制使用会员卡余额支付\n\n例：用户购买了特权卡（特权卡享受9折）的同时也购买了会员卡（会员卡8折）剪发订单需要100元，选择“是”，用户结算的时候订单金额会乘以特权卡9折后，再乘以会员卡8折，用户实际支付72元");
                 break;
 
-            case R.id.action_text:
+            case R.id.search_bar_inner_action_text:
                 saveCard();
                 break;
 
             // Switches a read-only card into edit mode in place. The read-only project list is
             // hidden, just as when the screen opens in edit mode.
-            case R.id.edit_button:
+            case R.id.nav_bar_edit_button:
                 isEdit = true;
                 editButton.setVisibility(View.GONE);
                 projectList.setVisibility(View.GONE);

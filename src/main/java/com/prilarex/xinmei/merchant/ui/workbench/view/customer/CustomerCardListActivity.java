@@ -156,7 +156,7 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
                     // its name.
                     CardPayment cardPayment = ((CustomerMemberCardAdapter) (this.adapter)).getData().get(position);
                     int id_ = view.getId();
-                    if (id_ == R.id.recharge_button) {
+                    if (id_ == R.id.tv_recharge) {
                         Integer status = cardPayment.getStatus();
                         // Status -1 (deleted) and 0 (off shelf) block recharging; every other
                         // status proceeds.
@@ -172,7 +172,7 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
                     } else if (id_ == R.id.record_button) {
                         startActivity(new Intent(this, PayRecordActivity.class)
                                 .putExtra("id", cardPayment.getId()));
-                    } else if (id_ == R.id.deduct_button) {
+                    } else if (id_ == R.id.tv_card_used) {
                         // The dialog gets the card's current balance. It is kept in a field so
                         // deductCardSuccess can dismiss it; fail leaves it open.
                         deductDialog = new DeductDialog(this, cardPayment.getBalance(), (amount, orderId, isClear) ->
@@ -389,9 +389,9 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
         super.onClick(v);
         if (CommonUtils.isButtonFastDoubleClick()) return;
         int id = v.getId();
-        // history_chevron opens RechargeCardActivity for the current list type. history_text, from
+        // The action button opens RechargeCardActivity for the current list type. history_text, from
         // either the fixed bar or the list footer, opens this screen in history mode.
-        if (id == R.id.history_chevron) {
+        if (id == R.id.nav_bar_action_button) {
             RechargeCardActivity.go(this, type, uid, mobile, avatar, nickName);
         } else if (id == R.id.history_text) {
             startActivity(new Intent(this, CustomerCardListActivity.class)

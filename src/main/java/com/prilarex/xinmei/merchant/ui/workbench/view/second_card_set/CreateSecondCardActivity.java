@@ -350,7 +350,7 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
             return;
         }
         int i = v.getId();
-        if (i == R.id.commit_tv) {
+        if (i == R.id.search_bar_inner_right_text) {
             JSONArray cardItems = new JSONArray();
             // Items are checked first, in order, and the first invalid one stops the whole submit.
             // A sale price of 0 counts as not entered. It may equal but not exceed the item's list

@@ -93,9 +93,9 @@ public class SecondCardSetActivity extends BaseActivity<MainPagerBinding> {
             return;
         }
         int i = v.getId();
-        if (i == R.id.add_card_layout) {
+        if (i == R.id.nav_bar_action_layout) {
 
-        } else if (i == R.id.commit_tv) {
+        } else if (i == R.id.search_bar_inner_right_text) {
             // Flag 0 opens the create form. storeId and storeName are the extras it reads for the
             // new card.
             Intent intent = new Intent(this, CreateSecondCardActivity.class);
