@@ -1,12 +1,15 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
 
 import org.junit.Rule;
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Times cards (次卡设置): the on-shelf list, and taking a card off the shelf. */
+/** Times cards (次卡设置): the on-shelf list, taking a card off the shelf, and adding one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.TALL)
 public class SecondCardSetTest {
@@ -51,5 +54,10 @@ public class SecondCardSetTest {
         Backend.waitFor(() -> backend.requests(STATUS).size() == 1);
         String change = backend.requests(STATUS).get(0).body;
         assertTrue(change, change.contains("\"id\":\"c1\"") && change.contains("\"status\":0"));
+
+        Screens.tap(Screens.find(root, "添加次卡"));
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s1", next.getStringExtra("storeId"));
     }
 }

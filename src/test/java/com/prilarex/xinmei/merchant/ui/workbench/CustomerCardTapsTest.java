@@ -1,0 +1,79 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerCardListActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.RechargeCardActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A customer's details and card list: their buttons open the card screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class CustomerCardTapsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void store() {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        PreferenceUtils.put("roleType", -1);
+    }
+
+    @Test
+    public void detailsOpenCardScreens() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
+                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+
+        Screens.tap(activity.findViewById(R.id.sectionOne));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u9", next.getStringExtra("uid"));
+
+        Screens.tap(activity.findViewById(R.id.textTwelve));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomerCardListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void memberCardRowRecharges() throws Exception {
+        backend.answer("/order/market/memberCard/getMemberCardUsers",
+                "[{\"id\":\"p1\",\"cardId\":\"c7\",\"name\":\"金卡\",\"balance\":50,\"status\":1}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerCardListActivity.class)
+                .putExtra("type", 0).putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        Activity activity = Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screens.waitShows(root, "金卡");
+
+        Screens.tap(Screens.find(root, "充值"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c7", next.getStringExtra("cardId"));
+
+        Screens.tap(Screens.find(root, "充值会员卡"));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", next.getStringExtra("cardId"));
+    }
+}

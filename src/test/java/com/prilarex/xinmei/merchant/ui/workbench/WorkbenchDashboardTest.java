@@ -1,0 +1,77 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.common.MainActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The workbench tab: the function grid of the owner and of a craftsman, and a grid item opening its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class WorkbenchDashboardTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void store() {
+        PreferenceUtils.put("craftsmanId", "E1");
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+    }
+
+    private View start(int roleType, int tab) {
+        PreferenceUtils.put("roleType", roleType);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        activity.findViewById(tab).performClick();
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the grid item that shows name and returns the screen it opened. */
+    private String open(View root, String name) throws Exception {
+        View item = Screens.find(root, name);
+        while (item.getId() != R.id.item_layout) {
+            item = (View) item.getParent();
+        }
+        Screens.tap(item);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void ownerGridOpensMemberCards() throws Exception {
+        backend.answer("/op/account/account/getWorkbenchDIYMenus", "[{\"id\":5,\"name\":\"会员卡设置\",\"url\":\"\"}]");
+        View root = start(-1, R.id.row2);
+        Screens.waitShows(root, "会员卡设置");
+        assertTrue(Screens.shows(root, "一号店"));
+        assertEquals(ClubCardSetActivity.class.getName(), open(root, "会员卡设置"));
+    }
+
+    @Test
+    public void craftsmanGridComesFromTheWorkMenu() throws Exception {
+        backend.answer("/base/employee/menu/getWorkbenchMenus", "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]");
+        View root = start(0, R.id.row2);
+        Screens.waitShows(root, "次卡设置");
+        String query = backend.requests("/base/employee/menu/getWorkbenchMenus").get(0).query;
+        assertTrue(query, query.contains("employeeId=E1") && query.contains("storeId=s1"));
+        assertEquals(SecondCardSetActivity.class.getName(), open(root, "次卡设置"));
+    }
+}
