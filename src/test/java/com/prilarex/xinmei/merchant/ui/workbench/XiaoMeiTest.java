@@ -1,0 +1,55 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.PypttoolListActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.XiaoMeiActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The assistant (小美): its messages of the store, a message opening its screen, and the back arrow. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class XiaoMeiTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String RECORDS = "/op/employee/helperMessage/records";
+
+    @Test
+    public void showsMessagesAndOpensOne() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("roleType", -1);
+        backend.answer(RECORDS, "[{\"data\":\"2026-12-15\",\"records\":[{\"helperId\":1,\"intendType\":0,"
+                + "\"content\":\"今天有3位顾客生日\",\"btnText\":\"去看看\"}]}]");
+        Activity activity = Robolectric.buildActivity(XiaoMeiActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screens.waitShows(root, "今天有3位顾客生日");
+        String body = backend.requests(RECORDS).get(0).body;
+        assertTrue(body, body.contains("\"storeId\":\"s1\"") && body.contains("\"jobLevel\":0")
+                && !body.contains("empId"));
+
+        Thread.sleep(500);
+        Screens.tapRow(root, "今天有3位顾客生日");
+        assertEquals(PypttoolListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.tap(activity.findViewById(R.id.image_A));
+        assertTrue(activity.isFinishing());
+    }
+}
