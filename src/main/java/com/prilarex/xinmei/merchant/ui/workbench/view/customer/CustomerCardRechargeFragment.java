@@ -502,7 +502,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
      * to the chosen card.
      */
     private void onMemberCardChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.iv_rb) {
+        if (view.getId() == R.id.card_layout) {
             clearAmortizationSelection();
             if (!memberCards.get(position).isSelected()) {
                 for (int i = 0; i < memberCards.size(); i++) {
