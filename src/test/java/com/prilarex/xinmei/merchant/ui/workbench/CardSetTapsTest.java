@@ -1,0 +1,57 @@
+package com.prilarex.xinmei.merchant.ui.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CardSetActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CreatePrivilegeCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Card settings: the add button of the card picker, and the privilege card form's type tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.TALL)
+public class CardSetTapsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void pickerAddsATimesCard() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardSetActivity.class).putExtra("type", 4);
+        Activity activity = Robolectric.buildActivity(CardSetActivity.class, intent).setup().get();
+
+        Screens.tap(Screens.find(activity.getWindow().getDecorView(), "新建次卡"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("s1", next.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void privilegeCardTypeTabsSwitchTheDiscountField() throws Exception {
+        Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class).setup().get();
+        View discount = activity.findViewById(R.id.middle_layout);
+        Screens.tap(activity.findViewById(R.id.label_D));
+        assertEquals(View.GONE, discount.getVisibility());
+
+        Screens.tap(activity.findViewById(R.id.label_B));
+        assertEquals(View.VISIBLE, discount.getVisibility());
+        assertTrue(activity.findViewById(R.id.label_B).isSelected());
+    }
+}
