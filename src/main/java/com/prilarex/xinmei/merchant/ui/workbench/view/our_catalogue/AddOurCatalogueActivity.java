@@ -797,7 +797,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         int id = view.getId();
         // Reset clears every commission field on the row, both template and manual, and does not
         // open the picker.
-        if (id == R.id.txv_reset) {
+        if (id == R.id.view_line) {
             data.put("percentName", "");
             data.put("percentId", "");
             data.put("percentProcessList", null);
@@ -1353,15 +1353,15 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         int id = v.getId();
         Intent intent = new Intent();
         // Opens the member search. Its result arrives as resultCode 101.
-        if (id == R.id.parent_layout || id == R.id.txv_name_user) {
+        if (id == R.id.parent_layout || id == R.id.status_text) {
             startActivityForResult(new Intent(this, QueryMerberListActivity.class).putExtra("storeId", storeId), 101);
-        } else if (id == R.id.txv_craftsman) { //修改手艺人
+        } else if (id == R.id.section_seven) { //修改手艺人
             if (checkMemberCardValid()) return;
             intent.putExtra("pageType", 1); //跳到选择手艺人界面
             intent.putExtra("storeId", storeId);
             intent.setClass(this, ChangeBarberActivity.class);
             startActivityForResult(intent, 4);
-        } else if (id == R.id.txv_item_count) {
+        } else if (id == R.id.section_nine) {
             if (checkMemberCardValid()) return;
             if (TextUtils.isEmpty(craftsmanId) || TextUtils.isEmpty(craftsmanView.getText())) {
                 ToastUtils.showToast(this, "请先选择手艺人", 3);
@@ -1379,7 +1379,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
             intent.putExtra("serviceList", orderItems != null ? JSON.toJSONString(orderItems) : ""); //订单项
             intent.setClass(this, ModifyServiceActivity.class);
             startActivityForResult(intent, 10);
-        } else if (id == R.id.txv_payment) { //充值或结账
+        } else if (id == R.id.title_text) { //充值或结账
             if (checkMemberCardValid()) return;
             checkAndSettle();
         } else if (id == R.id.shm_server) { //选择员工
@@ -1393,15 +1393,15 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
             intent.putExtra("storeId", storeId); //门店id
             intent.setClass(this, ChangeBarberActivity.class);
             startActivityForResult(intent, 5);
-        } else if (id == R.id.rl_index_select_date) { //是否指定客
+        } else if (id == R.id.section_eight) { //是否指定客
             // The selected state is set from the old value before flipping, so 0 becomes selected
             // and 1.
             earmarkText.setSelected(earmark == 0);
             earmark = (earmark == 0 ? 1 : 0);
-        } else if (id == R.id.rl_person_count) { //是否指定客
+        } else if (id == R.id.shop_text) { //是否指定客
             earmarkText.setSelected(earmark == 0);
             earmark = (earmark == 0 ? 1 : 0);
-        } else if (id == R.id.tvw_delete) {
+        } else if (id == R.id.search_bar_inner_right_text) {
             // The button label decides the action. "编辑" asks the server whether editing is
             // allowed; any other label deletes.
             if (deleteButton.getText().toString().equals("编辑")) {
@@ -1412,7 +1412,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
             } else {
                 showDeleteConfirm();
             }
-        } else if (id == R.id.iv_switch) { //新旧版切换
+        } else if (id == R.id.frame) { //新旧版切换
             planSwitchLayout.setSelected(!planSwitchLayout.isSelected());
 
             boolean isSelect = planSwitchLayout.isSelected();
