@@ -100,18 +100,18 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
     // 对话框类型：1 项目类型说明，2 删除，3 上下架
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
-        if (id == R.id.tv_project_type) {
+        if (id == R.id.tv_tag_type) {
             this.showConfirmDialog("服务项目类型", "", 1, position);
-        } else if (id == R.id.item_delete) {
+        } else if (id == R.id.tv_delete) {
             this.showConfirmDialog(activity.getString(R.string.notes), "删除该项目后，将取消与员工的关联关系，确认删除？", 2, position);
-        } else if (id == R.id.item_edit) {
+        } else if (id == R.id.ll_detail) {
             Intent intent = new Intent(activity, CreateServeProjectActivity.class);
             intent.putExtra("flag", 1);
             intent.putExtra("id", items.get(position).getItemId());
             // Started from the host activity, so request code 11 comes back to the activity's
             // onActivityResult, not to this fragment.
             activity.startActivityForResult(intent, 11);
-        } else if (id == R.id.item_on_off) {
+        } else if (id == R.id.tv_shelf) {
             this.showConfirmDialog("操作提醒", state == 1 ? "下架后，该服务项目将不在小程序端展示，用户无法再取号，确认要下架吗？" : "确认要上架该服务项目？", 3, position);
         }
     }
