@@ -144,7 +144,7 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
         switch (view.getId()) {
             //修改
-            case R.id.ll_item_update:
+            case R.id.ll_detail:
                 Intent intent = new Intent(getLifecycleActivity(), CreateDeliveryGoodsActivity.class);
                 intent.putExtra("flag", 1);
                 intent.putExtra("storeId", storeId);
@@ -155,7 +155,7 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
                 activity.startActivity(intent);
                 break;
             //删除
-            case R.id.ll_item_delete:
+            case R.id.tv_delete:
                 //弹出是否确定删除
                 SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, 0)
                         .setTitleText(activity.getString(R.string.tip))
