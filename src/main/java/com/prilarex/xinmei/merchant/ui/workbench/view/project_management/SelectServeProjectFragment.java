@@ -139,7 +139,7 @@ public class SelectServeProjectFragment extends BaseBindingFragment<ListPageBind
         int id = view.getId();
         StoreBasicItemModel.ItemsBean items = this.items.get(pos);
         int total = items.getTotal();
-        if (id == R.id.ll_item) {
+        if (id == R.id.cl_container) {
             // Each tap flips the item's selection, and the host is told about every change.
             items.setSelected(!items.isSelected());
             adapter.notifyItemChanged(pos);
@@ -147,13 +147,13 @@ public class SelectServeProjectFragment extends BaseBindingFragment<ListPageBind
                 return;
             }
             ((SelectServeProjectActivity) getLifecycleActivity()).getSelectProject(items);
-        } else if (view.getId() == R.id.tv_item_select_serve_project_plus) {
+        } else if (view.getId() == R.id.iv_select) {
             items.setTotal(total + 1);
             adapter.notifyItemChanged(pos);
             if (getLifecycleActivity() != null) {
                 ((SelectServeProjectActivity) getLifecycleActivity()).setItem(items);
             }
-        } else if (view.getId() == R.id.tv_item_select_serve_project_minus) {
+        } else if (view.getId() == R.id.iv_del) {
             // The quantity never drops below 1. Minus at 1 does nothing.
             if (total > 1) {
                 items.setTotal(total - 1);
@@ -162,7 +162,7 @@ public class SelectServeProjectFragment extends BaseBindingFragment<ListPageBind
                     ((SelectServeProjectActivity) getLifecycleActivity()).setItem(items);
                 }
             }
-        } else if (view.getId() == R.id.tv_send) {
+        } else if (view.getId() == R.id.sb_recharge_gift) {
             // rechargeGiftType toggles between 1 and 0. Any value other than 1 becomes 1.
             items.setRechargeGiftType(items.getRechargeGiftType() == 1 ? 0 : 1);
             adapter.notifyItemChanged(pos);
