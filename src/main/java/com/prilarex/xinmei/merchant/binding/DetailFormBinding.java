@@ -333,10 +333,10 @@ public final class DetailFormBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.code_input)));
             }
-            LinearLayout formContainer = rootView.findViewById(R.id.form_container);
+            LinearLayout formContainer = rootView.findViewById(R.id.ll_select_item);
             if (formContainer == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.form_container)));
+                        .concat(rootView.getResources().getResourceName(R.id.ll_select_item)));
             }
             RecyclerView listA = rootView.findViewById(R.id.list_a);
             if (listA == null) {

@@ -268,25 +268,25 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
     }
 
     private void onMainImageChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.photoImage) {
+        if (view.getId() == R.id.tv_intro) {
             previewImages(mainImages);
-        } else if (view.getId() == R.id.matchingImage) {
+        } else if (view.getId() == R.id.iv_add_map) {
             // pendingPhotoType records which list the next upload fills: 1 for main, 2 for detail.
             // It stays set until another add click changes it.
             pendingPhotoType = 1;
             showPhotoDialog(0);
-        } else if (view.getId() == R.id.deleteImage) {
+        } else if (view.getId() == R.id.iv_del_map) {
             removeImage(0, mainImages, position);
         }
     }
 
     private void onDetailImageChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.photoImage) {
+        if (view.getId() == R.id.tv_intro) {
             previewImages(detailImages);
-        } else if (view.getId() == R.id.matchingImage) {
+        } else if (view.getId() == R.id.iv_add_map) {
             pendingPhotoType = 2;
             showPhotoDialog(1);
-        } else if (view.getId() == R.id.deleteImage) {
+        } else if (view.getId() == R.id.iv_del_map) {
             removeImage(1, detailImages, position);
         }
     }
