@@ -80,7 +80,7 @@ public final class SectionListBinding implements ViewBinding {
       // up. A failure inside the header is raised first.
       NavBarBinding binding_includedHeader = NavBarBinding.bind(includedHeader);
 
-      id = R.id.left_panel;
+      id = R.id.leftPanel;
       // A view under left_panel that is not a RelativeLayout throws ClassCastException here
       // instead of the missing-view error.
       RelativeLayout leftPanel = (RelativeLayout) rootView.findViewById(id);
@@ -88,7 +88,7 @@ public final class SectionListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.right_panel;
+      id = R.id.rightPanel;
       RelativeLayout rightPanel = (RelativeLayout) rootView.findViewById(id);
       if (rightPanel == null) {
         break missingId;
