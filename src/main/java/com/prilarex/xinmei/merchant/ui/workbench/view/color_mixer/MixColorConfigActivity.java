@@ -106,13 +106,13 @@ public class MixColorConfigActivity extends BaseMvpActivity<ProductCardBinding, 
         RecyclerView recycler = binding.items;
         adapter = new MixColorProcessAdapter();
 
-        // select_config opens recipes, select_color and color_icon open the palette, and any other
+        // btn_choice_recipe opens recipes, v_dy_select and tag_select_tv open the palette, and any other
         // child click removes the row.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             int viewId = view.getId();
-            if (viewId == R.id.select_config) {
+            if (viewId == R.id.btn_choice_recipe) {
                 showRecipePicker(position);
-            } else if (viewId == R.id.select_color || viewId == R.id.color_icon) {
+            } else if (viewId == R.id.v_dy_select || viewId == R.id.tag_select_tv) {
                 // The palette result is written back into the row at this index, so it must be set
                 // before launching.
                 selectedIndex = position;
@@ -286,7 +286,7 @@ public class MixColorConfigActivity extends BaseMvpActivity<ProductCardBinding, 
         if (vId == R.id.doing) {
             // Type 1 saves and then opens the execute page. SUBSCRIBE_AFTER_SAVE (0) only saves.
             submitRecords(1);
-        } else if (vId == R.id.tv_save) {
+        } else if (vId == R.id.shop_text) {
             submitRecords(SUBSCRIBE_AFTER_SAVE);
         } else if (vId == R.id.add) {
             // the item count includes the footer view

@@ -78,7 +78,7 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
         // delete and asks for confirmation first.
         progressAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             final ColorMixTask item = progressAdapter.getData().get(position);
-            if (view.getId() == R.id.btn_execute) {
+            if (view.getId() == R.id.tv_xpf_cut) {
                 progressDialog.show();
                 presenter.executeColorRecord(item.getId(), position);
             } else {

@@ -162,7 +162,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
                     closeService.setVisibility(View.GONE);
                 }
             }
-        } else if (i == R.id.order_detail) {
+        } else if (i == R.id.rl_item_order_income) {
             // card openings, privilege cards and orders of these special types have no order detail page
             if (incomeType != 1 && incomeType != 2
                     && incomeType != 7
@@ -174,7 +174,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
                 intent.setClass(OrderIncomeActivity.this, CheckOrderDetailActivity.class);
                 startActivity(intent);
             }
-        } else if (i == R.id.percent_tv_set) {
+        } else if (i == R.id.rl_tech_name) {
             final OrderIncome orderIncome = orders.get(position);
             // Kept in a field because the result comes back later, in onActivityResult. The update
             // request sends whichever row was tapped most recently.

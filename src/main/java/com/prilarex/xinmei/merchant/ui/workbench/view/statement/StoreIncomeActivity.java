@@ -314,7 +314,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
             return;
         }
         switch (view.getId()) {
-            case R.id.tv_title_date:
+            case R.id.nav_bar_tv_title_date:
                 showDatePicker();
                 break;
             // tv_double_text is matched and ignored.

@@ -202,29 +202,29 @@ public class DeviceDetailFragment extends BasePresenterFragment<DetailScrollBind
         // Every record screen gets the device as JSON plus the full list JSON. Flags 0 and 1
         // choose between the two record kinds of FacilityRecordListActivity.
         switch (view.getId()) {
-            case R.id.view_two:
+            case R.id.section_two_04e1:
                 activity.startActivity(new Intent(activity, RefuelingMachineActivity.class)
                         .putExtra("datas", JSON.toJSONString(device))
                         .putExtra("datasList", devicesJson));
                 break;
-            case R.id.view_four:
+            case R.id.section_four:
                 activity.startActivity(new Intent(activity, VerificationMachineActivity.class)
                         .putExtra("datas", JSON.toJSONString(device))
                         .putExtra("datasList", devicesJson));
                 break;
-            case R.id.more_layout:
+            case R.id.section_three:
                 activity.startActivity(new Intent(activity, MachineRecordListActivity.class)
                         .putExtra("deviceCode", device.getDeviceCode())
                         .putExtra("datasList", devicesJson));
                 break;
-            case R.id.view_one:
+            case R.id.section_one:
                 activity.startActivity(new Intent(activity, FacilityRecordListActivity.class)
                         .putExtra("flag", 0)
                         .putExtra("deviceCode", device.getDeviceCode())
                         .putExtra("datas", JSON.toJSONString(device))
                         .putExtra("datasList", devicesJson));
                 break;
-            case R.id.view_five:
+            case R.id.section_five:
                 activity.startActivity(new Intent(activity, FacilityRecordListActivity.class)
                         .putExtra("flag", 1)
                         .putExtra("deviceCode", device.getDeviceCode())
