@@ -401,13 +401,13 @@ public final class StoreSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = R.id.tv_score_ratio;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.id.iv_sale_banner;
+            id = R.id.btn_do_service;
             ImageView ivSaleBanner = rootView.findViewById(id);
             if (ivSaleBanner == null) {
                 break missingId;
@@ -425,7 +425,7 @@ public final class StoreSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.layout_server_sort;
+            id = R.id.iv_server_sort;
             LinearLayout layoutServerSort = rootView.findViewById(id);
             if (layoutServerSort == null) {
                 break missingId;

@@ -687,7 +687,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         } else if (i == R.id.tv_score_ratio) {
             showTipDialog("消费返积分", "顾客消费完后，按照消费金额获得等额的积分，积分可用于兑换积分优惠券。\n\n注：积分兑换券在“工作台-优惠券”模块添加", 3, -1, "");
 
-        } else if (i == R.id.tv_save) {
+        } else if (i == R.id.nav_bar_tv_right_btn) {
             saveStoreSettings();
 
         } else if (i == R.id.tv_info) {

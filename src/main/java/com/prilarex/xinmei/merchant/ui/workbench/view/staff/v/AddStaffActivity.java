@@ -256,7 +256,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
                 maleText.setSelected(false);
                 femaleText.setSelected(true);
                 break;
-            case R.id.label4:// 选择职位
+            case R.id.job_kind_layout:// 选择职位
                 Bundle jobBundle = new Bundle();
                 jobBundle.putSerializable("data", (Serializable) selectStaffKindModelList);
                 Intent jobIntent = new Intent(this, SelectStaffKindActivity.class).putExtras(jobBundle);
@@ -274,7 +274,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
                 // recognised only by the SET_PRODUCT result code.
                 startActivityForResult(intent, 100);
                 break;
-            case R.id.titleBar://保存
+            case R.id.search_bar_inner_save_button://保存
                 submitStaff();
                 break;
             case R.id.deleteStaff://删除
@@ -287,7 +287,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
                 delete.setCanceledOnTouchOutside(true);
                 delete.show();
                 break;
-            case R.id.label3: //绩效方案
+            case R.id.commission_plan_layout: //绩效方案
                 // The preview URL takes storeId from PreferenceUtils, not the storeId passed in
                 // the intent.
                 startActivity(new Intent(AddStaffActivity.this,

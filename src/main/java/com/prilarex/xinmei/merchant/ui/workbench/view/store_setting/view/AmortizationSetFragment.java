@@ -53,7 +53,7 @@ public class AmortizationSetFragment extends BaseBindingFragment<RecyclerHeaderB
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
-        if (view.getId() == R.id.change_del_iv) {
+        if (view.getId() == R.id.root) {
             // The adapter was given the employees list itself, so removing here also shortens that
             // list.
             adapter.remove(position);
@@ -109,7 +109,7 @@ public class AmortizationSetFragment extends BaseBindingFragment<RecyclerHeaderB
         if (CommonUtils.isButtonFastDoubleClick())
             return;
         int vId = v.getId();
-        if (vId == R.id.tv_btn_bottom) {
+        if (vId == R.id.add_text) {
             // Every row needs a non-zero amount and an employee. The first row that fails stops
             // the save with a toast.
             for (EmployeeAmount e : employees) {

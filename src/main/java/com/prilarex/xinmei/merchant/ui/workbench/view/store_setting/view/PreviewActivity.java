@@ -90,7 +90,7 @@ public class PreviewActivity extends BaseMvpActivity<MerchantPhotoBinding, Store
         super.onClick(v);
         if (CommonUtils.isButtonFastDoubleClick())
             return;
-        if (v.getId() == R.id.tv_btn_bottom) {
+        if (v.getId() == R.id.nav_bar_button) {
             // The save sends the user and store details kept in preferences, together with the
             // template picture and id.
             String craftsmanId = PreferenceUtils.getString("craftsmanId");

@@ -419,7 +419,7 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
         if (CommonUtils.isButtonFastDoubleClick())
             return;
         int vId = v.getId();
-        if (vId == R.id.tv_btn_bottom) {
+        if (vId == R.id.search_bar_inner_confirm_text) {
             submit();
         }
     }
