@@ -148,7 +148,7 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.btn_add) {
+        if (v.getId() == R.id.search_bar_inner_btn_add) {
             // Single mode configures a new mix from the color passed in. Order mode needs the
             // fetched order detail and does nothing until it has arrived.
             if (isSingle == 1) {

@@ -206,7 +206,7 @@ public class MinePerformanceActivity extends BaseMvpActivity<RefreshListBinding3
         super.onClick(v);
         switch (v.getId()) {
             // Picking a date reloads both the summary and the list for the new month.
-            case R.id.tv_date:
+            case R.id.nav_bar_tv_date:
                 showDatePicker();
                 break;
             // The result of this screen comes back through onActivityResult with result code 4.

@@ -701,7 +701,7 @@ public class CreateServeProjectActivity extends BaseActivity<ServeProjectBinding
             selectQueueMode();
         } else if (id == R.id.appointment_mode_tab) {
             selectAppointmentMode();
-        } else if (id == R.id.submit_button) {
+        } else if (id == R.id.nav_bar_submit_button) {
             saveItem();
         } else if (id == R.id.common_type_layout) {
             toggleLayouts(true, false, false);

@@ -373,10 +373,10 @@ public class SelectServeProjectActivity extends BaseActivity<PagerScreenBinding>
             return;
         }
         int id = v.getId();
-        if (id == R.id.tv_save) {//保存按钮
+        if (id == R.id.search_bar_inner_tv_save) {//保存按钮
             submitSelection();
 
-        } else if (id == R.id.tv_select_all) {//全选按钮
+        } else if (id == R.id.nav_bar_tv_select_all) {//全选按钮
             if (flag == 1 || flag == 7 || flag == 8) {
                 // 打开自定义项目页面
                 Intent intent = new Intent(this, CreateServeProjectActivity.class);

@@ -147,7 +147,7 @@ public class SelectTypeActivity extends BaseActivity<RefreshListBinding3> implem
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == R.id.add_button) {
+        if (id == R.id.search_bar_inner_add_button) {
             InputDialog inputDialog = new InputDialog(this);
             // 设置弹框敞口大小
             CommonUtils.setWindow(inputDialog, 5,0,5,0);
@@ -156,7 +156,7 @@ public class SelectTypeActivity extends BaseActivity<RefreshListBinding3> implem
                     .setMaxLenth(6)
                     .setConfirmClickListener((dialog, str) ->onInputConfirm(dialog,str))
                     .show();
-        } else if (id == R.id.edit_button) {
+        } else if (id == R.id.nav_bar_edit_button) {
             // The adapter gets the new mode before editFlag flips, so both always hold the same
             // value.
             adapter.setEditDatas(!editFlag);

@@ -132,11 +132,11 @@ public class ServeProjectActivity extends BaseActivity<PagerScreenBinding> {
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == R.id.status_text) {
+        if (id == R.id.nav_bar_status_text) {
             showStatusMenu(v);
         } else if (id == R.id.tip_close_icon) {
             tipLayout.setVisibility(View.GONE);
-        } else if (id == R.id.add_button) {
+        } else if (id == R.id.search_bar_inner_add_button) {
             //添加项目
             Intent intent = new Intent(ServeProjectActivity.this, CreateServeProjectActivity.class);
             intent.putExtra("flag", 0);

@@ -98,7 +98,7 @@ public class SelectAmortizationActivity extends BaseActivity<TabPagerBinding3> {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.back_button:
+            case R.id.nav_bar_back_button:
                 // Opens the store settings dialog from the settings icon.
                 new StoreSettingDialog(this).show();
                 break;

@@ -262,7 +262,7 @@ public class StoreAlbumActivity
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.id.add_button) {
+        if (view.getId() == R.id.search_bar_inner_add_button) {
             showPhotoDialog();
         }
     }

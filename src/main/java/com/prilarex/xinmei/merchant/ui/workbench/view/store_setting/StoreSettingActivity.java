@@ -773,7 +773,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
     }
 
     private void onBannerItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.banner) {
+        if (view.getId() == R.id.bt_delete) {
             Intent intent = new Intent(StoreSettingActivity.this, PreviewActivity.class);
             // PreviewActivity receives the tapped template only when bannerList is not empty.
             if (TextFormatUtils.listIsNotEmpty(bannerList))

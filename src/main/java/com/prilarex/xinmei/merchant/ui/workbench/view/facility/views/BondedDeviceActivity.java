@@ -316,7 +316,7 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        if (v.getId() == R.id.right_text) {
+        if (v.getId() == R.id.search_bar_inner_right_text) {
             // isTorchOn tracks the torch state and swaps the label to match.
             if (isTorchOn) {
                 tipText.setText(R.string.text_scan_tip);

@@ -147,7 +147,7 @@ public class SelectedCraftsmanActivity extends BaseMvpActivity<ListBinding, Orde
 			return;
 		}
 		switch (view.getId()) {
-			case R.id.tv_confirm:
+			case R.id.search_bar_inner_tv_confirm:
 				addSelectedEmployees();
 				break;
 		}

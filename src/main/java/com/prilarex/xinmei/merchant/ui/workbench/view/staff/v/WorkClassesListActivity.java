@@ -159,7 +159,7 @@ public class WorkClassesListActivity extends BaseMvpActivity<ListBinding, Classe
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.add_button:   //添加班次
+            case R.id.search_bar_inner_add_button:   //添加班次
                 startActivityForResult(new Intent(this, EditWorkClassesActivity.class)
                         .putExtra("storeId", storeId), 101);
                 break;
