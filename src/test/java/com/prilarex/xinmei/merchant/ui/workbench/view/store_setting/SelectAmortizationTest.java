@@ -1,0 +1,63 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.store_setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Commission setting opened for a result with a manual split: saving hands the rows back (9528). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class SelectAmortizationTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private Activity open(String manualData) throws Exception {
+        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[]");
+        Intent intent = new Intent().putExtra("type", 0).putExtra("isManualSet", true).putExtra("index", 1)
+                .putExtra("itemId", "i1").putExtra("manual_data", manualData);
+        return Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void savesTheManualSplit() throws Exception {
+        Activity activity = open("[{\"employeeId\":\"e1\",\"employeeName\":\"王师傅\",\"amount\":20}]");
+        View root = activity.getWindow().getDecorView();
+        ScreenTexts.waitShows(root, "王师傅");
+
+        ScreenTexts.tap(activity.findViewById(R.id.add_text));
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(9528, shadow.getResultCode());
+        String data = shadow.getResultIntent().getStringExtra("manual_data");
+        assertTrue(data, data.contains("\"employeeId\":\"e1\"") && data.contains("王师傅"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void keepsTheScreenWhileARowHasNoCraftsman() throws Exception {
+        Activity activity = open("[{\"employeeId\":\"e1\",\"employeeName\":\"王师傅\",\"amount\":20},{\"amount\":10}]");
+        ScreenTexts.waitShows(activity.getWindow().getDecorView(), "王师傅");
+
+        ScreenTexts.tap(activity.findViewById(R.id.add_text));
+
+        assertTrue(!activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}
