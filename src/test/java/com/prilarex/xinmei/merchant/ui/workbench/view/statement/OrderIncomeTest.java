@@ -1,0 +1,48 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.statement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Service order income of a day: lists the orders; tapping one opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class OrderIncomeTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void listsTheDaysOrdersAndOpensOne() throws Exception {
+        backend.answer("/op/analysis/income/queryServiceOrderIncome",
+                "[{\"orderId\":\"o1\",\"title\":\"精剪订单\",\"orderIncomeAmt\":88,\"orderType\":0}]");
+        Intent intent = new Intent().putExtra("flag", 0).putExtra("storeId", "s1").putExtra("dateStr", "2026-12-01");
+        Activity activity = Robolectric.buildActivity(OrderIncomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "精剪订单");
+        String query = backend.requests("/op/analysis/income/queryServiceOrderIncome").get(0).query;
+        assertTrue(query, query.contains("storeId=s1") && query.contains("dateStr=2026-12-01"));
+
+        ScreenTexts.tap(root.findViewById(R.id.rl_item_order_income));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckOrderDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("o1", started.getStringExtra("orderId"));
+    }
+}
