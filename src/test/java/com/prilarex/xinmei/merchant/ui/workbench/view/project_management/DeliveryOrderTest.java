@@ -1,0 +1,45 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Delivery orders: the list shows the store's orders; switching one on marks it picked up (status 3). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class DeliveryOrderTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void marksAnOrderPickedUp() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/order/queued/goodsOrder/queryOutGoodsOrderList",
+                "[{\"orderNo\":\"n1\",\"userName\":\"李女士\",\"status\":2,\"createTime\":\"2026-12-01 10:00\"}]");
+        backend.answer("/order/queued/goodsOrder/updateGoodsOrderStatus", "\"ok\"");
+        Activity activity = Robolectric.buildActivity(DeliveryOrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "李女士");
+        assertTrue(ScreenTexts.shows(root, "待取货"));
+
+        ScreenTexts.tap(root.findViewById(R.id.sb_order_delivery));
+        Backend.waitFor(() -> !backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").isEmpty());
+        String query = backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").get(0).query;
+        assertTrue(query, query.contains("orderId=n1") && query.contains("status=3"));
+    }
+}
