@@ -406,20 +406,20 @@ public final class EditFormBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.second_edit_text)));
             }
-            TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+            TextView subtitleText = rootView.findViewById(R.id.tv_protocol);
             if (subtitleText == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+                        .concat(rootView.getResources().getResourceName(R.id.tv_protocol)));
             }
             EditText thirdEditText = rootView.findViewById(R.id.third_edit_text);
             if (thirdEditText == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.third_edit_text)));
             }
-            TextView titleText = rootView.findViewById(R.id.title_text);
+            TextView titleText = rootView.findViewById(R.id.sure_text);
             if (titleText == null) {
                 throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.title_text)));
+                        .concat(rootView.getResources().getResourceName(R.id.sure_text)));
             }
             View headerIncludeView = rootView.findViewById(R.id.header_include);
             if (headerIncludeView == null) {

@@ -262,7 +262,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         this.addButton = addButton;
     this.rootView = rootView;
     // This field takes the second parameter. bind fills that slot with the view found as
-    // R.id.view1. The view found as R.id.constraint_container goes into the third parameter, which
+    // R.id.edit5. The view found as R.id.constraint_container goes into the third parameter, which
     // no field keeps.
     this.constraintContainer = constraintLayout;
     this.edit1 = edit1;
@@ -393,7 +393,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.view1;
+      id = R.id.edit5;
       ConstraintLayout view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
@@ -435,7 +435,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edit5;
+      id = R.id.rebate_amount_edit;
       EditText edit5 = rootView.findViewById(id);
       if (edit5 == null) {
         break missingId;
@@ -760,7 +760,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text5_1_3;
+      id = R.id.row_lastly_text;
       TextView text5_1_3 = rootView.findViewById(id);
       if (text5_1_3 == null) {
         break missingId;
@@ -772,7 +772,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text5_1_5;
+      id = R.id.row_first_select_project;
       TextView text5_1_5 = rootView.findViewById(id);
       if (text5_1_5 == null) {
         break missingId;
@@ -784,7 +784,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text5_1_7;
+      id = R.id.row_firstly_text;
       TextView text5_1_7 = rootView.findViewById(id);
       if (text5_1_7 == null) {
         break missingId;
@@ -796,7 +796,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text5_2_2;
+      id = R.id.row_secondly_text;
       TextView text5_2_2 = rootView.findViewById(id);
       if (text5_2_2 == null) {
         break missingId;
@@ -820,7 +820,7 @@ public final class MerchantInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.text5_2_6;
+      id = R.id.row_thirdly_text;
       TextView text5_2_6 = rootView.findViewById(id);
       if (text5_2_6 == null) {
         break missingId;
@@ -913,10 +913,10 @@ public final class MerchantInfoBinding implements ViewBinding {
       // The cast runs only after every lookup has succeeded. A root of another type throws
       // ClassCastException here, not the missing-id exception. Argument positions decide which
       // view lands in which field; see the constructor.
-      TextView addButton = rootView.findViewById(R.id.add_button);
+      TextView addButton = rootView.findViewById(R.id.tv_select_coupon_2);
       if (addButton == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.add_button)));
+                  .concat(rootView.getResources().getResourceName(R.id.tv_select_coupon_2)));
       }
       return new MerchantInfoBinding((LinearLayout) rootView, view1, constraintContainer, view2,
           view3, edit1, edit2, edit3, edit4, edit5, edit6, edit7, edit8, edit9, edit10,

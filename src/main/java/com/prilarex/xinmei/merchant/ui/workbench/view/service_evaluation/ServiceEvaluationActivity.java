@@ -321,7 +321,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		int id = v.getId();
 		if (id == R.id.nav_bar_title_l) {
 			showDatePicker();
-		} else if (id == R.id.leftT) {
+		} else if (id == R.id.left_text) {
 			Intent intent = new Intent();
 			intent.putExtra("pageType",2);
 			intent.putExtra("storeId", storeId);

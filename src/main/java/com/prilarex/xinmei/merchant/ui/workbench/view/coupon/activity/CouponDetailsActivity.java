@@ -129,6 +129,7 @@ public class CouponDetailsActivity extends BaseMvpActivity<RecyclerPageBinding, 
         layoutCenter = binding.middlePanel;
         layoutBottom = binding.bottomPanel;
         topLayout = binding.topPanel;
+        ((TextView) findViewById(R.id.tv_right)).setText("删除");
     }
 
     /**
@@ -364,7 +365,7 @@ public class CouponDetailsActivity extends BaseMvpActivity<RecyclerPageBinding, 
         }
 
         switch (v.getId()) {
-            case R.id.btnDelete:
+            case R.id.tv_right:
                 showConfirmDialog();
                 break;
             default:

@@ -46,7 +46,7 @@ public class ActivitiesDataAdapter extends BaseCompatAdapter<MarketingActivity, 
                 .setGone(R.id.ll_share, type == 0 && item.getShareInfo() != null)
                 .setGone(R.id.tv_original_price, getType == 1)
                 .addOnClickListener(R.id.cl_root)
-                .addOnClickListener(R.id.iv_qr);
+                .addOnClickListener(R.id.tv_ad_statistics);
         TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
         tvOriginalPrice.setText(String.format("¥%s", CommonUtils.getFloatValue(item.getOriginalPrice())));
         // setFlags replaces every paint flag, leaving only strike-through and anti-aliasing. The

@@ -69,9 +69,9 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
                 .addOnClickListener(R.id.tv_edit)
                 .addOnClickListener(R.id.tv_statistics)
                 .addOnClickListener(R.id.tv_unfold)
-                .addOnClickListener(R.id.tv_start)
+                .addOnClickListener(R.id.tv_delete)
                 .addOnClickListener(R.id.tv_action)
-                .addOnClickListener(R.id.iv_more)
+                .addOnClickListener(R.id.tv_copy)
                 .addOnClickListener(R.id.tv_status)
                 .addOnClickListener(R.id.lay_img);
 
@@ -84,7 +84,7 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
         FrameLayout flTagGift = helper.getView(R.id.fl_tag_gift);
         TextView tvAction = helper.getView(R.id.tv_action);
         TextView tvStatus = helper.getView(R.id.tv_status);
-        TextView tvStart = helper.getView(R.id.tv_start);
+        TextView tvStart = helper.getView(R.id.tv_delete);
         TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);
         int status;
         if (item.getStatus() == null) {
@@ -175,8 +175,8 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
             tvAction.setVisibility(View.GONE);
             helper.setGone(R.id.tv_edit, false)
                     .setGone(R.id.tv_statistics, false)
-                    .setVisible(R.id.tv_apply_statistics, true)
-                    .addOnClickListener(R.id.tv_apply_statistics);
+                    .setVisible(R.id.tv_choose, true)
+                    .addOnClickListener(R.id.tv_choose);
         }
 
         List<String> tagGiftList = new ArrayList<>();

@@ -1,0 +1,71 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.CommonEventActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.RelevanceActivitiesActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Marketing activities: the list's copy button opens the editor in copy mode; the picker hands the chosen activity back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class MarketingActivitiesTest {
+
+    private static final String LIST = "/order/market/activity/storeManager/activityList";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() throws Exception {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer(LIST, "[{\"id\":\"a1\",\"name\":\"开业大促\",\"actType\":0,\"getType\":0,\"isRebate\":0,\"status\":1}]");
+    }
+
+    @Test
+    public void copyOpensTheEditorWithTheActivity() {
+        Activity activity = Robolectric.buildActivity(CommonEventActivity.class,
+                new Intent().putExtra("flag", 0)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> list.getChildCount() > 0);
+        assertTrue(backend.requests(LIST).get(0).body.contains("\"activityStatus\":1"));
+
+        list.getChildAt(0).findViewById(R.id.tv_copy).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateActivitiesActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1, editor.getIntExtra("editMode", 0));
+        assertTrue(editor.getStringExtra("data").contains("a1"));
+    }
+
+    @Test
+    public void pickerReturnsTheChosenActivity() {
+        Activity picker = Robolectric.buildActivity(RelevanceActivitiesActivity.class).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rv_list);
+        Backend.waitFor(() -> list.getChildCount() > 0);
+
+        list.getChildAt(0).findViewById(R.id.tv_choose).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(shadowOf(picker).getResultIntent().getStringExtra("params").contains("开业大促"));
+        assertTrue(picker.isFinishing());
+    }
+}
