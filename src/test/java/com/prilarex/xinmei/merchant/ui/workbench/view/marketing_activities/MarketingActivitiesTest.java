@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.common.CommonSelectCouponActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.CommonEventActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.RelevanceActivitiesActivity;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Marketing activities: the list's copy button opens the editor in copy mode; the picker hands the chosen activity back.
@@ -67,5 +69,16 @@ public class MarketingActivitiesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(shadowOf(picker).getResultIntent().getStringExtra("params").contains("开业大促"));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void couponRowOfTheFormOpensTheCouponPicker() {
+        Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        form.findViewById(R.id.tv_select_coupon_2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(CommonSelectCouponActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(8, pick.intent.getIntExtra("type", 0));
+        assertEquals(1234, pick.requestCode);
     }
 }

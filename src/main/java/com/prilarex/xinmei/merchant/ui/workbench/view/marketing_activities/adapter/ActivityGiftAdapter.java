@@ -57,7 +57,7 @@ public class ActivityGiftAdapter extends BaseCompatAdapter<ActivityDetail.GiftIt
         etPrice.setSelection(etPrice.getText().length());
         helper.setText(R.id.tv_num, String.valueOf(item.getTotal()))
                 .setText(R.id.tv_name, item.getGiftName())
-                .addOnClickListener(R.id.tv_del)
+                .addOnClickListener(R.id.tv_amount_sub)
                 .addOnClickListener(R.id.iv_edit);
         // Source type 0 shows only the plain name. Other sources show the project name and its
         // sell price.
