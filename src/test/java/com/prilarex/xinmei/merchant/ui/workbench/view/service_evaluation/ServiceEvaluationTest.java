@@ -1,0 +1,58 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.service_evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Service evaluations: the manager picks a craftsman and the comment counts are asked for that craftsman.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceEvaluationTest {
+
+    private static final String COUNT = "/order/queued/orderComment/queryCommentNum";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("isAdiminLogin", true);
+    }
+
+    @Test
+    public void pickedCraftsmanFiltersTheCounts() {
+        ServiceEvaluationActivity activity = Robolectric.buildActivity(ServiceEvaluationActivity.class).setup().get();
+        TextView craftsman = activity.findViewById(R.id.left_text);
+        assertEquals("全部手艺人", craftsman.getText().toString());
+
+        craftsman.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ChangeBarberActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(2, pick.intent.getIntExtra("pageType", 0));
+
+        shadowOf(activity).receiveResult(pick.intent, 4,
+                new Intent().putExtra("craftsmanId", "e7").putExtra("craftsmanName", "小美"));
+        assertEquals("小美", craftsman.getText().toString());
+        Backend.waitFor(() -> backend.requests(COUNT).stream().anyMatch(r -> r.query != null && r.query.contains("craftsmanId=e7")));
+        assertTrue(backend.requests(COUNT).size() >= 2);
+    }
+}
