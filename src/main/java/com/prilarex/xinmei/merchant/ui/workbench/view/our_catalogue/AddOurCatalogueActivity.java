@@ -1353,7 +1353,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         int id = v.getId();
         Intent intent = new Intent();
         // Opens the member search. Its result arrives as resultCode 101.
-        if (id == R.id.parent_layout || id == R.id.status_text) {
+        if (id == R.id.subtitle_text || id == R.id.status_text) {
             startActivityForResult(new Intent(this, QueryMerberListActivity.class).putExtra("storeId", storeId), 101);
         } else if (id == R.id.section_seven) { //修改手艺人
             if (checkMemberCardValid()) return;
