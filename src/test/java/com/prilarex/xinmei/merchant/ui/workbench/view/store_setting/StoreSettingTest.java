@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
@@ -41,5 +42,24 @@ public class StoreSettingTest {
         assertTrue(ScreenTexts.shows(root, "22:00"));
         assertTrue(ScreenTexts.shows(root, "欢迎光临"));
         assertTrue(ScreenTexts.shows(root, "4/500"));
+    }
+
+    @Test
+    public void savesTheSettings() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/base/store/banner/getAvailableStoreBanners", "[]");
+        backend.answer("/base/store/store/getBasicSetting", "{\"storeId\":\"s1\",\"storeAddress\":\"人民路8号\","
+                + "\"bizState\":1,\"serverSort\":1,\"bookTimesInAnHour\":3,\"limitGetNumber\":5,\"lat\":\"30.1\",\"lng\":\"120.2\","
+                + "\"repairAchRatio\":50,\"workDayBizTime\":{\"start\":\"09:00\",\"end\":\"21:00\"},"
+                + "\"weekendBizTime\":{\"start\":\"10:00\",\"end\":\"22:00\"}}");
+        backend.answer("/base/store/store/basicSetting", "null");
+        Activity activity = Robolectric.buildActivity(StoreSettingActivity.class).setup().get();
+        ScreenTexts.waitShows(activity.getWindow().getDecorView(), "人民路8号");
+
+        ScreenTexts.tap(activity.findViewById(R.id.nav_bar_tv_right_btn));
+
+        Backend.waitFor(() -> !backend.requests("/base/store/store/basicSetting").isEmpty());
+        String body = backend.requests("/base/store/store/basicSetting").get(0).body;
+        assertTrue(body, body.contains("s1") && body.contains("人民路8号") && body.contains("21:00"));
     }
 }
