@@ -1,0 +1,63 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Directed coupons: the store's type-6 coupons are listed; a row opens its details and the bottom button the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class OrientCouponTest {
+
+    private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+    }
+
+    @Test
+    public void listedCouponOpensDetailsAndCreateOpensTheForm() throws Exception {
+        backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
+        Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_coupon);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        assertEquals("老客回归券", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(backend.requests(LIST).get(0).query.contains("type=6"));
+
+        list.getChildAt(0).findViewById(R.id.tv_operate).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("c6", details.getStringExtra("couponId"));
+        assertEquals(6, details.getIntExtra("index", 0));
+
+        Thread.sleep(460); // the screen drops a tap that comes within 450 ms of the last one
+        activity.findViewById(R.id.search_bar_inner_orient_coupon_create).performClick();
+        assertEquals(CreateOrientCouponActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
