@@ -70,11 +70,6 @@ public class MerchantBackend {
         server.start();
     }
 
-    /** The port it listens on (start(0) takes a free one). */
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public void stop() {
         if (server != null) {
             server.stop(0);

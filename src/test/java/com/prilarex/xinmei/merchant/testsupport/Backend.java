@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
-import com.prilarex.xinmei.merchant.config.ApiUrls;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,8 +25,8 @@ import backend.MerchantBackend;
 
 /**
  * Starts the backend stand-in (stubs/backend) for one test, with an empty data folder, and stops it after. The test
- * sets the answers and reads the requests the app sent. It listens on a free port (test runs side by side don't
- * collide) and points the app's host settings (ApiUrls, which start as the setting api_host) at it.
+ * sets the answers and reads the requests the app sent. It listens on the port of the app's setting api_host, which
+ * every host name in ApiUrls starts as.
  */
 public class Backend extends ExternalResource {
 
@@ -44,16 +42,8 @@ public class Backend extends ExternalResource {
     protected void before() throws IOException {
         dataDir = Files.createTempDirectory("backend-data").toFile();
         server = new MerchantBackend(dataDir, new File(dataDir, "requests.log"));
-        server.start(0);
-        String local = "http://127.0.0.1:" + server.port();
+        server.start(port());
         try {
-            // Static state outlives a test in Robolectric's sandbox, so every host field is set, not only those
-            // still holding the setting.
-            for (Field field : ApiUrls.class.getFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
-                    field.set(null, local);
-                }
-            }
             // The screens drop a tap that follows the last one (of any test before) within a short time.
             for (String name : new String[]{"lastClickMillis", "lastTimedClickMillis", "lastRefreshMillis"}) {
                 Field last = CommonUtils.class.getDeclaredField(name);
