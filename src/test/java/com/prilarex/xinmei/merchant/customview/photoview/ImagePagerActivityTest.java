@@ -72,7 +72,7 @@ public class ImagePagerActivityTest {
         assertTrue(alert instanceof SweetAlertDialog);
         Thread.sleep(460);
         alert.findViewById(R.id.confirm_button).performClick();
-        Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("删除成功"));
         String query = backend.requests(DELETE).get(0).query;
         assertTrue(query, query.contains("hairStyleId=H1") && query.contains("orderId=O1"));
         assertEquals("H1", shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()

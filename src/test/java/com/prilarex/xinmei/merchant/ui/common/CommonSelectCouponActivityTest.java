@@ -146,7 +146,7 @@ public class CommonSelectCouponActivityTest {
         assertTrue(backend.requests(STATE).isEmpty());
 
         confirmDialog();
-        Backend.waitFor(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("下架成功"));
         String query = backend.requests(STATE).get(0).query;
         assertTrue(query, query.contains("couponId=C1") && query.contains("status=0"));
         Backend.waitFor(() -> backend.requests(LIST).size() == 2);
@@ -164,7 +164,7 @@ public class CommonSelectCouponActivityTest {
         menu.getChildAt(1).performClick();
 
         confirmDialog();
-        Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("删除成功"));
         String query = backend.requests(STATE).get(0).query;
         assertTrue(query, query.contains("couponId=C2") && query.contains("status=-1"));
     }

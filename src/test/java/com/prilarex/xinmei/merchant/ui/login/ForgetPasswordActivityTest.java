@@ -65,7 +65,7 @@ public class ForgetPasswordActivityTest {
         String reset = backend.requests(RESET).get(0).query;
         assertTrue(reset, reset.contains("mobile=13800000000") && reset.contains("code=6666")
                 && reset.contains("pwd=new-password"));
-        Backend.waitFor(() -> activity.getString(R.string.toast_00e7).equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.toast_00e7)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

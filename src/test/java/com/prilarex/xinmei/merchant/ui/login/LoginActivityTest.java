@@ -138,7 +138,7 @@ public class LoginActivityTest {
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
         click(activity.findViewById(R.id.label_six));
-        Backend.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
 

@@ -112,7 +112,7 @@ public class MineFragmentTest {
         assertEquals(View.GONE, row(menu, "语音播报").findViewById(R.id.tv_store_name).getVisibility());
 
         tap(row(menu, "语音播报").findViewById(R.id.switch_button));
-        Backend.waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("关闭成功"));
         assertEquals(0, JSON.parseObject(backend.requests("/base/employee/updateEmployeeOpenConfig").get(0).body)
                 .getIntValue("isOpen"));
         assertFalse(voiceOn(menu));

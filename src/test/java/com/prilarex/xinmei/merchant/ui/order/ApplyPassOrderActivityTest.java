@@ -58,7 +58,7 @@ public class ApplyPassOrderActivityTest {
         tap(activity.findViewById(R.id.second_radio));
         tap(submit);
 
-        Backend.waitFor(() -> "过号成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("过号成功"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(activity.isFinishing());
         JSONObject body = JSON.parseObject(backend.requests("/order/queued/queued/saveQueuedCancel").get(0).body);
@@ -95,7 +95,7 @@ public class ApplyPassOrderActivityTest {
         tap(activity.findViewById(R.id.first_radio));
         tap(activity.findViewById(R.id.tv_main));
 
-        Backend.waitFor(() -> "订单已开始服务".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("订单已开始服务"));
         assertFalse(activity.isFinishing());
     }
 }

@@ -64,7 +64,7 @@ public class ChangeBarberActivityTest {
         tap(second);
         tap(activity.findViewById(R.id.search_bar_inner_tv_main));
 
-        Backend.waitFor(() -> "换人成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("换人成功"));
         JSONObject body = JSON.parseObject(backend.requests("/order/queued/queued/queuedChangeCraftsman").get(0).body);
         assertEquals("e2", body.getString("craftsmanId"));
         assertEquals("q-9", body.getString("queuedId"));

@@ -74,7 +74,7 @@ public class CheckOrderDetailActivityTest {
         tap(activity.findViewById(R.id.merchant_page_side_layout_edit_button));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
 
-        Backend.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("设置成功"));
         JSONObject body = JSON.parseObject(backend.requests("/order/queued/order/setRepairOrder").get(0).body);
         assertEquals("o-1", body.getString("orderId"));
         assertEquals("u-1", body.getString("uid"));

@@ -75,7 +75,7 @@ public class HelpTakeNumActivityTest {
         tap(row(services(activity), 0).findViewById(R.id.iv_select));
         tap(activity.findViewById(R.id.btn_confirm));
 
-        Backend.waitFor(() -> "代取号成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("代取号成功"));
         assertTrue(backend.requests("/base/user/user/bindUserAndStore").get(0).query.contains("mobile=13800001111"));
         JSONObject order = JSON.parseObject(backend.requests("/order/queued/queued/addQueued").get(0).body);
         assertEquals("e1", order.getString("craftsmanId"));

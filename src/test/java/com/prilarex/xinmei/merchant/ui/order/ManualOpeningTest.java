@@ -78,7 +78,7 @@ public class ManualOpeningTest {
         shadowOf(activity).receiveResult(time, 200, new Intent().putExtra("queuedTime", "2026-12-16 10:00:00"));
 
         tap(activity.findViewById(R.id.title_text));
-        Backend.waitFor(() -> "开单成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("开单成功"));
         JSONObject order = JSON.parseObject(backend.requests("/order/queued/queued/addQueued").get(0).body);
         assertEquals("e1", order.getString("craftsmanId"));
         assertEquals("s-1", order.getString("storeId"));

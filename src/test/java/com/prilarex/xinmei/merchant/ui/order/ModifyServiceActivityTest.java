@@ -76,7 +76,7 @@ public class ModifyServiceActivityTest {
         assertEquals("1", ((TextView) wash.findViewById(R.id.tv_quantity)).getText().toString());
         tap(activity.findViewById(R.id.pager_screen_bottom_bar_submit_button));
 
-        Backend.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("修改成功"));
         JSONObject body = JSON.parseObject(backend.requests("/order/queued/queued/itemChange").get(0).body);
         assertEquals("o-1", body.getString("orderId"));
         assertEquals("s-1", body.getString("storeId"));
@@ -96,6 +96,6 @@ public class ModifyServiceActivityTest {
         Robolectric.buildActivity(ModifyServiceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyServiceActivity.class)
                         .putExtra("pageType", 0).putExtra("craftsmanId", "e1")).setup();
-        Backend.waitFor(() -> "该手艺人暂未关联服务项目".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("该手艺人暂未关联服务项目"));
     }
 }

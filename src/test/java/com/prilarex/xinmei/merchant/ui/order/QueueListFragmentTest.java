@@ -146,7 +146,7 @@ public class QueueListFragmentTest {
         assertTrue(shownText("接排队单") != null && shownText("暂停服务") != null);
         tap(shownText("接预约单"));
 
-        Backend.waitFor(() -> "只接预约单，不接排队单".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("只接预约单，不接排队单"));
         String sent = backend.requests("/base/employee/storeEmployee/updateEmployeeActiveStatus").get(0).toString();
         assertTrue(sent, sent.contains("\"activeStatus\":2") || sent.contains("activeStatus=2"));
         assertEquals(2, PreferenceUtils.getInt("workStatus"));

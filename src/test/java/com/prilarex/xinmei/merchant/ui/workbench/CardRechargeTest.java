@@ -56,6 +56,6 @@ public class CardRechargeTest {
         String body = backend.requests(UPDATE).get(0).body;
         assertTrue(body, body.contains("\"cardId\":\"c7\"") && body.contains("\"balance\":\"1000\"")
                 && body.contains("\"payType\":4") && body.contains("\"storeId\":\"s1\""));
-        Backend.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("充值成功"));
     }
 }

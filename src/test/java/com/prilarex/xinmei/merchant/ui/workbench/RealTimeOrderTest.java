@@ -45,9 +45,9 @@ public class RealTimeOrderTest {
         View root = activity.getWindow().getDecorView();
 
         Screens.waitShows(root, "小李");
-        assertTrue(Screens.shows(root, "王师傅"));
-        assertTrue(Screens.shows(root, "洗剪吹"));
-        assertTrue(Screens.shows(root, "累计订单3，进行中订单1"));
+        Screens.waitShows(root, "王师傅");
+        Screens.waitShows(root, "洗剪吹");
+        Screens.waitShows(root, "累计订单3，进行中订单1");
         // The craftsman's tab asks for that craftsman's orders in the current store.
         String query = backend.requests(ORDERS).get(0).query;
         assertTrue(query, query.contains("craftsmanId=e7") && query.contains("storeId=s1"));

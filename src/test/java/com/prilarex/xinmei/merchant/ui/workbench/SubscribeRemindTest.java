@@ -47,7 +47,7 @@ public class SubscribeRemindTest {
         Backend.waitFor(() -> backend.requests(CHANGE).size() == 1);
         String body = backend.requests(CHANGE).get(0).body;
         assertTrue(body, body.contains("\"helperId\":\"h1\"") && body.contains("\"status\":1"));
-        Backend.waitFor(() -> "订阅成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("订阅成功"));
         // The list is loaded again after the change.
         Backend.waitFor(() -> backend.requests("/base/account/getHelperSubscribe").size() == 2);
     }

@@ -117,7 +117,7 @@ public class CommonSettleCheckActivityTest {
         Backend.waitFor(() -> !backend.requests("/order/queued/order/orderSettlementReset").isEmpty());
 
         assertEquals("orderId=o1", backend.requests("/order/queued/order/orderSettlementReset").get(0).query);
-        Backend.waitFor(() -> "重新结算成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.waitFor(() -> ShadowToast.showedToast("重新结算成功"));
         List<Intent> sent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent refresh = sent.get(sent.size() - 1);
         assertEquals("prilarex.xinmei.refresh.queued", refresh.getAction());

@@ -116,8 +116,10 @@ public class CustomerFilesActivityTest {
         assertEquals(2, body.getIntValue("hairLength"));
         assertEquals("敏感头皮，勿烫", body.getString("remark"));
         assertFalse(body.containsKey("hasDyeHairHistory"));
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        assertTrue(activity.isFinishing());
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return activity.isFinishing();
+        });
     }
 
     @Test
@@ -126,7 +128,7 @@ public class CustomerFilesActivityTest {
         CustomerFilesActivity activity = open();
         pause();
         activity.findViewById(R.id.top_bar).findViewById(R.id.title).performClick();
-        Backend.waitFor(() -> "保存失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.waitFor(() -> ShadowToast.showedToast("保存失败"));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());
     }

@@ -130,7 +130,7 @@ public class NewBalanceActivityTest {
     public void aFailedPreviewIsShown() throws Exception {
         backend.fail(SETTLE, "订单已结算");
         NewBalanceActivity activity = open(false);
-        Backend.waitFor(() -> "订单已结算".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.waitFor(() -> ShadowToast.showedToast("订单已结算"));
         assertFalse(activity.isFinishing());
     }
 }

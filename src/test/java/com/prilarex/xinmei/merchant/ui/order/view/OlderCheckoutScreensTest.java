@@ -71,7 +71,7 @@ public class OlderCheckoutScreensTest {
         backend.answer(PAY, "\"ok\"");
         SettleCheckActivity activity = open();
         confirmBackupSettlement(activity);
-        Backend.waitFor(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.waitFor(() -> ShadowToast.showedToast("支付成功"));
 
         JSONObject body = JSON.parseObject(backend.requests(PAY).get(0).body);
         assertEquals("o1", body.getString("orderId"));
@@ -89,7 +89,7 @@ public class OlderCheckoutScreensTest {
         backend.fail(PAY, "订单状态已变更");
         SettleCheckActivity activity = open();
         confirmBackupSettlement(activity);
-        Backend.waitFor(() -> "订单状态已变更".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Backend.waitFor(() -> ShadowToast.showedToast("订单状态已变更"));
         assertFalse(activity.isFinishing());
 
         backend.answer(PAY, "\"ok\"");

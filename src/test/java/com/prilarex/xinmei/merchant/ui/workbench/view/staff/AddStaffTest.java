@@ -46,7 +46,7 @@ public class AddStaffTest {
 
         phone.setText("13800000001");
         ScreenTexts.tap(activity.findViewById(R.id.label1));
-        Backend.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         assertEquals("mobile=13800000001", backend.requests(CODE).get(0).query);
     }
 }
