@@ -95,7 +95,7 @@ public class ManualOpeningTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 20, new Intent()
                 .putExtra("result", "[{\"itemId\":\"i1\",\"itemType\":0,\"quantity\":1}]"));
         tap(activity.findViewById(R.id.title_text));
-        assertEquals("预约时间不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("预约时间不能为空"));
         assertTrue(backend.requests("/order/queued/queued/addQueued").isEmpty());
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Colour mixing of an order: the records show with their device; executing one sends it to the machine. */
@@ -32,7 +33,9 @@ public class MixColorExecuteTest {
                 + "\"showStatus\":1,\"progressRate\":0,\"colorName\":\"亚麻棕\",\"weight\":30,\"deviceName\":\"调色机A\"}]}");
         backend.answer("/order/dye/executeColorRecord", "\"ok\"");
         Intent intent = new Intent().putExtra("orderId", "o1").putExtra("uid", "u1");
-        Activity activity = Robolectric.buildActivity(MixColorExecuteActivity.class, intent).setup().get();
+        ActivityController<MixColorExecuteActivity> screen =
+                Robolectric.buildActivity(MixColorExecuteActivity.class, intent).setup();
+        Activity activity = screen.get();
         View root = activity.getWindow().getDecorView();
 
         ScreenTexts.waitShows(root, "调色机A");
@@ -42,5 +45,6 @@ public class MixColorExecuteTest {
         Backend.waitFor(() -> !backend.requests("/order/dye/executeColorRecord").isEmpty());
         String query = backend.requests("/order/dye/executeColorRecord").get(0).query;
         assertTrue(query, query.contains("colorRecordId=r1"));
+        screen.pause().stop().destroy();
     }
 }

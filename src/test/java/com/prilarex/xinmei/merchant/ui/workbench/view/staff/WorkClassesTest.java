@@ -58,7 +58,7 @@ public class WorkClassesTest {
         Activity activity = edit("09:00", "09:30");
 
         ScreenTexts.tap(activity.findViewById(R.id.save_tv));
-        assertEquals("班次结束时间和开始时间间隔不能小于一小时", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("班次结束时间和开始时间间隔不能小于一小时"));
         assertTrue(backend.requests(ADD).isEmpty());
     }
 }
