@@ -1,0 +1,70 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.material_lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Material library: the categories become tabs whose pages list their materials; a material opens the poster page
+ * to create from it, and "my materials" opens the employee's own copies, which open to be edited.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class MaterialLibTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() throws Exception {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("craftsmanId", "e1");
+        PreferenceUtils.put("roleType", 1); // a craftsman: the pages and posters name the employee
+        backend.answer("/op/marketing/material/getMaterialCategory",
+                "[{\"id\":\"k1\",\"name\":\"节日海报\",\"categoryAlias\":2},{\"id\":\"k2\",\"name\":\"新品推荐\",\"categoryAlias\":3}]");
+        backend.answer("/op/marketing/material/listMaterial", "[{\"id\":\"m1\",\"tagName\":\"圣诞\"}]");
+        backend.answer("/op/marketing/materialStore/listMaterialStore", "[{\"id\":\"ms1\",\"materialId\":\"m1\",\"tagName\":\"我的圣诞\"}]");
+    }
+
+    @Test
+    public void materialsOpenThePosterPageToCreateOrEdit() throws Exception {
+        Activity library = Robolectric.buildActivity(MaterialLibActivity.class).setup().get();
+        View root = library.getWindow().getDecorView();
+        ScreenTexts.waitShows(root, "新品推荐");
+        ScreenTexts.waitShows(root, "圣诞");
+        Backend.waitFor(() -> backend.requests("/op/marketing/material/listMaterial").size() == 2); // a page per category
+        ScreenTexts.tapRow(root, "圣诞");
+        String url = shadowOf(library).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("?storeId=s1&materialId=m1&employeeId=e1&posterType=") && url.endsWith("&isCreate=1"));
+
+        ScreenTexts.tap(ScreenTexts.find(root, "我的素材", true));
+        Intent mine = shadowOf(library).getNextStartedActivity();
+        assertEquals(1, mine.getIntExtra("type", 0));
+        Activity own = Robolectric.buildActivity(MaterialLibActivity.class, mine).setup().get();
+        View ownRoot = own.getWindow().getDecorView();
+        ScreenTexts.waitShows(ownRoot, "我的圣诞");
+        assertTrue(backend.requests("/op/marketing/materialStore/listMaterialStore").get(0).query.contains("employeeId=e1"));
+        ScreenTexts.tapRow(ownRoot, "我的圣诞");
+        Intent poster = shadowOf(own).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), poster.getComponent().getClassName());
+        assertTrue(poster.getStringExtra("url"), poster.getStringExtra("url").contains("materialId=m1&materialStoreId=ms1"));
+    }
+}
