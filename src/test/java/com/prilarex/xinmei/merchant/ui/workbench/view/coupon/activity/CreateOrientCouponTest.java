@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = ScreenTexts.TALL)
 public class CreateOrientCouponTest {
 
+    private static final String SEARCH = "/order/market/userMemberCard/getUserListInfoByKeyWord";
     private static final String SEND = "/order//market/coupon/directionUCouponser";
 
     @Rule
@@ -56,7 +59,7 @@ public class CreateOrientCouponTest {
 
     @Test
     public void chosenUsersGetThePickedCoupon() throws Exception {
-        backend.answer("/order/market/userMemberCard/getUserListInfoByKeyWord",
+        backend.answer(SEARCH,
                 "[{\"uid\":\"u1\",\"nickname\":\"小李\",\"mobile\":\"13800001111\"},"
                         + "{\"uid\":\"u2\",\"nickname\":\"小王\",\"mobile\":\"13800002222\"}]");
         FragmentActivity activity = Robolectric.buildActivity(CreateOrientCouponActivity.class).setup().get();
@@ -69,6 +72,11 @@ public class CreateOrientCouponTest {
         Activity users = Robolectric.buildActivity(SearchUserActivity.class, search).setup().get();
         View root = users.getWindow().getDecorView();
         ScreenTexts.waitShows(root, "小王");
+        EditText keyword = users.findViewById(R.id.search_edit);
+        keyword.setText("王");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> backend.requests(SEARCH).size() == 2);
+        assertTrue(backend.requests(SEARCH).get(1).body.contains("\"keyWord\":\"王\""));
         ScreenTexts.tapRow(root, "小王");
         ScreenTexts.tap(users.findViewById(R.id.nav_bar_action));
         assertTrue(users.isFinishing());
