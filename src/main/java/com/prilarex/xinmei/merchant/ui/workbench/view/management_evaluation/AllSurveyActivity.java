@@ -240,7 +240,7 @@ public class AllSurveyActivity extends BaseMvpActivity<MerchantOrderBinding, Sat
             case R.id.nav_bar_date_text:
                 showDatePicker();
                 break;
-            case R.id.rightText:
+            case R.id.left_text:
                 if (isAdmin) {
                     Intent it = new Intent();
                     it.putExtra("pageType", 2);

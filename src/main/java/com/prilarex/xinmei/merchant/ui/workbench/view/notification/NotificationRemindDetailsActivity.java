@@ -133,7 +133,7 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
                         showDialog();
                     }
                     break;
-                case R.id.tab_two:
+                case R.id.merchantNumber:
                     // Index 2 for birthday and 3 otherwise, the same mapping as the coupon type in
                     // loadCoupons.
                     startActivityForResult(new Intent(this, CreateCouponActivity.class)

@@ -300,7 +300,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         int id = v.getId();
         if (id == R.id.nav_bar_tv_item) {
             showDatePicker();
-        } else if (id == R.id.tv_item_value) {
+        } else if (id == R.id.left_text) {
             // Opens the craftsman picker for the current store with pageType 2. The choice comes
             // back in onActivityResult.
             Intent intent1 = new Intent();

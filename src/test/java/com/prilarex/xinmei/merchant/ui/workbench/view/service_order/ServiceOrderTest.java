@@ -1,0 +1,84 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.service_order;
+
+import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.find;
+import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.tap;
+import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.waitShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.AddOurCatalogueActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Service orders: the month's count and the online orders show; the bookkeeping tab lists the bookkeeping orders
+ * (type 1), a row opens it for editing, and a picked craftsman filters the lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class ServiceOrderTest {
+
+    private static final String COUNT = "/op/analysis/so/queryServiceOrderSum";
+    private static final String LIST = "/op/analysis/queryServiceOrder";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void login() {
+        PreferenceUtils.removeAll();
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        PreferenceUtils.put("isAdiminLogin", true);
+    }
+
+    @Test
+    public void tabsListOrdersAndTheCraftsmanFilters() throws Exception {
+        backend.answer(COUNT, "{\"quantity\":2,\"sumAmt\":\"150\"}");
+        backend.answer(LIST, "[{\"orderId\":\"o1\",\"uid\":\"u1\",\"userNickname\":\"小王\",\"amount\":100,"
+                + "\"items\":[\"剪发\"],\"storeName\":\"一号店\",\"craftsmanNickname\":\"阿美\",\"time\":\"2026-12-01 10:00:00\"}]");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceOrderActivity.createServiceOrder(caller, 0);
+        Intent start = shadowOf(caller).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(ServiceOrderActivity.class, start).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitShows(root, "小王");
+        waitShows(root, "合计");
+        assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=0")));
+
+        tap(find(root, "记账订单", true));
+        Backend.waitFor(() -> backend.requests(COUNT).stream().anyMatch(r -> r.query.contains("type=1")));
+        waitShows(root, "手艺人：阿美\n");
+        assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=1")));
+        ((View) find(root, "手艺人：阿美\n", false).getParent().getParent()).performClick(); // the row
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddOurCatalogueActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("o1", edit.getStringExtra("orderId"));
+        assertEquals(5, edit.getIntExtra("type", 0));
+
+        tap(activity.findViewById(R.id.left_text));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ChangeBarberActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick.intent, 4,
+                new Intent().putExtra("craftsmanId", "e7").putExtra("craftsmanName", "阿美"));
+        Backend.waitFor(() -> backend.requests(LIST).stream().anyMatch(r -> r.query.contains("craftsmanId=e7")));
+        assertEquals("阿美", find(root, "阿美", true).getText().toString());
+    }
+}
