@@ -15,6 +15,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.AddOurCatalogueActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
@@ -28,8 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Service orders: the month's count and the online orders show; the bookkeeping tab lists the bookkeeping orders
- * (type 1), a row opens it for editing, and a picked craftsman filters the lists.
+ * Service orders: the month's count and the online orders show, a row opens the order; the bookkeeping tab lists
+ * the bookkeeping orders (type 1), a row opens it for editing, and a picked craftsman filters the lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ScreenTexts.TALL)
@@ -62,6 +63,10 @@ public class ServiceOrderTest {
         waitShows(root, "小王");
         waitShows(root, "合计");
         assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=0")));
+        ((View) find(root, "小王", true).getParent().getParent()).performClick(); // the row
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("o1", detail.getStringExtra("orderId"));
 
         tap(find(root, "记账订单", true));
         Backend.waitFor(() -> backend.requests(COUNT).stream().anyMatch(r -> r.query.contains("type=1")));
