@@ -334,7 +334,7 @@ public final class ProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.count_text;
+            id = R.id.shm_server;
             TextView countText = rootView.findViewById(id);
             if (countText == null) {
                 break missingId;
@@ -424,7 +424,7 @@ public final class ProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.address_text;
+            id = R.id.shm_amout;
             TextView addressText = rootView.findViewById(id);
             if (addressText == null) {
                 break missingId;

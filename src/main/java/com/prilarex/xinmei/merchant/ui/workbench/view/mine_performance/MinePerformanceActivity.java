@@ -210,7 +210,7 @@ public class MinePerformanceActivity extends BaseMvpActivity<RefreshListBinding3
                 showDatePicker();
                 break;
             // The result of this screen comes back through onActivityResult with result code 4.
-            case R.id.iv_left:
+            case R.id.left_text:
                 Intent intent = new Intent();
                 intent.putExtra("pageType", 2);
                 intent.putExtra("storeId", storeId);

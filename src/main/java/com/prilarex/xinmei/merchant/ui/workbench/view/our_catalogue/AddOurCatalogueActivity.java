@@ -766,6 +766,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         earmarkLayout1.setOnClickListener(this);
         earmarkText.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
+        employeeText.setOnClickListener(this);
         binding.addressText.setOnClickListener(this);
     }
 

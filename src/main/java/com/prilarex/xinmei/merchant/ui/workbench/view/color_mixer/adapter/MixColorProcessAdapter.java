@@ -18,6 +18,8 @@ import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.ImageUtils;
 import com.prilarex.xinmei.merchant.common.watcher.SimpleTextWatcher;
+import com.prilarex.xinmei.merchant.customview.MyGridLayoutManager;
+import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 import com.prilarex.xinmei.merchant.ui.order.adapter.TagSelectAdapter;
 import com.prilarex.xinmei.merchant.ui.order.model.LabelsBean;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.ColorMixTask;
@@ -64,6 +66,7 @@ public class MixColorProcessAdapter extends BaseCompatAdapter<ColorMixTask, Base
             innerAdapter.setOnItemClickListener(null);
         }
         innerAdapter.setNewData(weightOptions);
+        rvWeightSelect.setLayoutManager(new MyGridLayoutManager(mContext, weightOptions.size()));
         rvWeightSelect.setAdapter(innerAdapter);
     }
 
@@ -104,6 +107,7 @@ public class MixColorProcessAdapter extends BaseCompatAdapter<ColorMixTask, Base
         } else {
             adapter.setOnItemClickListener(null);
         }
+        rvTag.setLayoutManager(new MyLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         rvTag.setAdapter(adapter);
     }
 

@@ -142,7 +142,7 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
         // the flag.
         if (!hasSurface) {
 
-            SurfaceView surfaceView = this.findViewById(R.id.preview_view);
+            SurfaceView surfaceView = this.findViewById(R.id.camera_preview);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }

@@ -236,6 +236,7 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
+            case R.id.nav_bar_add_staff_button:
             case R.id.search_bar_inner_add_button:
                 startActivity(new Intent(this, AddStaffActivity.class).putExtra("type", 2).putExtra("storeId", storeId));
                 break;

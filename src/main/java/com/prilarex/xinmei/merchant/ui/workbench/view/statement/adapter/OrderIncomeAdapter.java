@@ -43,7 +43,7 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
         TextView tvDesc = helper.getView(R.id.tv_desc);
         TextView tvAmount = helper.getView(R.id.tv_order_amount);
         TextView tvTime = helper.getView(R.id.tv_double_text);
-        TextView tvPayWay = helper.getView(R.id.tv_pay_way);
+        TextView tvPayWay = helper.getView(R.id.close_staff);
         TextView tvOrderLabel = helper.getView(R.id.tv_order_no_label);
         TextView tvOrderNo = helper.getView(R.id.tv_order_no);
         TextView tvCustom = helper.getView(R.id.tv_customer);
@@ -53,7 +53,7 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
         RelativeLayout rlTechName = helper.getView(R.id.rl_tech_name);
         TextView tvTechName = helper.getView(R.id.tv_tech_name);
         // These child views report taps through the item-child click listener.
-        helper.addOnClickListener(R.id.tv_pay_way)
+        helper.addOnClickListener(R.id.close_staff)
                 .addOnClickListener(R.id.rl_item_order_income)
                 .addOnClickListener(R.id.rl_tech_name);
         // The LayoutParams are changed in place. Each branch sets all four margins, because

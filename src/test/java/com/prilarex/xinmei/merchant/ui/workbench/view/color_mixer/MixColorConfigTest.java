@@ -1,0 +1,84 @@
+package com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Colour mixing set-up of an order: a step gets a preset weight and is saved for the store's machine; another machine is picked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = ScreenTexts.TALL)
+public class MixColorConfigTest {
+    private static final String SAVE = "/order/dye/savaOrUpdateColorRecords";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private Activity open() throws Exception {
+        backend.answer("/order/dye/getDyeDeviceSelectInfo", "[{\"deviceCode\":\"D1\",\"deviceName\":\"调色机A\",\"queueNum\":1},"
+                        + "{\"deviceCode\":\"D2\",\"deviceName\":\"调色机B\",\"queueNum\":3}]")
+                .answer("/order/dye/getDyeColorRecordsAndRecipeList", "[]")
+                .answer("/order/dye/getRecipeListByColorId", "[{\"recipeName\":\"配方一\",\"recipeColorId\":\"rc1\"}]");
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        MixColorConfigActivity.go(caller, "o1", "u1", "e1", "c1", "", "亚麻棕", 1);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        return Robolectric.buildActivity(MixColorConfigActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void savesAStepWithAPresetWeight() throws Exception {
+        backend.answer(SAVE, "\"o1\"");
+        Activity activity = open();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.waitShows(root, "配方一");
+        // The machine with the longest queue is taken.
+        ScreenTexts.waitShows(root, "调色机B");
+        assertTrue(ScreenTexts.shows(root, "调色一"));
+        ScreenTexts.tapRow(root, "60克");
+        ScreenTexts.tap(activity.findViewById(R.id.shop_text));
+
+        Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
+        String body = backend.requests(SAVE).get(0).body;
+        assertTrue(body, body.contains("\"weight\":60") && body.contains("\"deviceCode\":\"D2\"")
+                && body.contains("\"recipeColorId\":\"rc1\"") && body.contains("\"employeeId\":\"e1\""));
+        Backend.waitFor(() -> ShadowToast.showedToast("保存成功"));
+    }
+
+    @Test
+    public void picksAnotherMixer() throws Exception {
+        Activity activity = open();
+        View root = activity.getWindow().getDecorView();
+        ScreenTexts.waitShows(root, "调色机B");
+
+        ScreenTexts.tap(activity.findViewById(R.id.ranking));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectColorMixerActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("o1", pick.getStringExtra("orderId"));
+        Activity picker = Robolectric.buildActivity(SelectColorMixerActivity.class, pick).setup().get();
+        View list = picker.getWindow().getDecorView();
+        ScreenTexts.waitShows(list, "调色机A");
+        View name = ScreenTexts.find(list, "调色机A", true);
+        ScreenTexts.tap(((View) name.getParent()).findViewById(R.id.tag_del_iv));
+        assertTrue(picker.isFinishing());
+        assertEquals(9998, shadowOf(picker).getResultCode());
+
+        shadowOf(activity).receiveResult(pick, 9998, shadowOf(picker).getResultIntent());
+        ScreenTexts.waitShows(root, "调色机A");
+    }
+}
