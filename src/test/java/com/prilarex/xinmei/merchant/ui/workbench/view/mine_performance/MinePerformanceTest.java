@@ -1,13 +1,17 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.mine_performance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Rule;
@@ -43,5 +47,18 @@ public class MinePerformanceTest {
         // Not an admin: only the stored craftsman's rows are asked for.
         String query = backend.requests("/op/analysis/queryAchievement").get(0).query;
         assertTrue(query, query.contains("craftsmanId=c1") && query.contains("storeId=s1"));
+    }
+
+    @Test
+    public void managerPicksACraftsman() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("isAdiminLogin", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinePerformanceActivity.class).putExtra("type", 1);
+        Activity activity = Robolectric.buildActivity(MinePerformanceActivity.class, intent).setup().get();
+
+        ScreenTexts.tap(activity.findViewById(R.id.left_text));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeBarberActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("pageType", 0));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Rule;
@@ -67,5 +68,33 @@ public class OurCatalogueTest {
         assertEquals(101, shadowOf(activity).getResultCode());
         assertEquals("u1", shadowOf(activity).getResultIntent().getStringExtra("uid"));
         assertEquals("13800001234", shadowOf(activity).getResultIntent().getStringExtra("mobile"));
+    }
+
+    @Test
+    public void walkInOrderPicksCraftsmanAndServingStaff() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/base/store/store/getIsNewStore", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOurCatalogueActivity.class)
+                .putExtra("type", 1).putExtra("storeId", "s1").putExtra("storeName", "一号店");
+        Activity activity = Robolectric.buildActivity(AddOurCatalogueActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ScreenTexts.tap(activity.findViewById(R.id.section_seven));
+        Intent craftsman = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeBarberActivity.class.getName(), craftsman.getComponent().getClassName());
+        shadowOf(activity).receiveResult(craftsman, 4, new Intent().putExtra("tagObj", "{\"id\":\"c1\",\"nickname\":\"王师傅\"}"));
+        ScreenTexts.waitShows(root, "王师傅");
+
+        ScreenTexts.tap(activity.findViewById(R.id.shm_server));
+        Intent staff = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeBarberActivity.class.getName(), staff.getComponent().getClassName());
+        assertEquals(3, staff.getIntExtra("pageType", 0));
+        assertEquals("c1", staff.getStringExtra("updateCraftsmanId"));
+        shadowOf(activity).receiveResult(staff, 5, new Intent().putExtra("tagArray", "[{\"id\":\"e2\",\"nickname\":\"小李\"}]"));
+        ScreenTexts.waitShows(root, "小李");
+
+        // Nothing to pay yet: the price cannot be revised.
+        ScreenTexts.tap(activity.findViewById(R.id.shm_amout));
+        assertTrue(ShadowToast.showedToast("实付价格需大于0才能修改"));
     }
 }

@@ -50,5 +50,11 @@ public class StaffManagementTest {
         assertEquals(AddStaffActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("e1", next.getStringExtra("employeeId"));
         assertEquals(1, next.getIntExtra("type", 0));
+
+        // The nav bar's add button opens an empty staff form.
+        ScreenTexts.tap(activity.findViewById(R.id.row).findViewById(R.id.nav_bar_add_staff_button));
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(2, add.getIntExtra("type", 0));
     }
 }

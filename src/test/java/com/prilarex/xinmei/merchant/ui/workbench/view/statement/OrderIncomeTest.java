@@ -44,5 +44,10 @@ public class OrderIncomeTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckOrderDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("o1", started.getStringExtra("orderId"));
+
+        // The row's expander opens its staff list and hides itself.
+        ScreenTexts.tap(root.findViewById(R.id.close_staff));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.staff_ll_info).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.close_staff).getVisibility());
     }
 }
