@@ -331,7 +331,7 @@ public final class MerchantMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_receivable;
+      id = R.id.tvConnect;
       TextView textTen = rootView.findViewById(id);
       if (textTen == null) {
         break missingId;

@@ -89,7 +89,8 @@ public class ClubCardAdapter extends BaseCompatAdapter<MemberCardItem, BaseViewH
       .addOnClickListener(R.id.tv_state)
       .addOnClickListener(R.id.imgTag_times_card)
       .addOnClickListener(R.id.imgTag_mem)
-      .addOnClickListener(R.id.btn_del);
+      .addOnClickListener(R.id.btn_del)
+      .addOnClickListener(R.id.edit_card, R.id.more_menu, R.id.message_rel);
 
     // Holders are recycled, so the background is set on every bind.
     bg.setImageResource(R.mipmap.pic_form_membershipc);

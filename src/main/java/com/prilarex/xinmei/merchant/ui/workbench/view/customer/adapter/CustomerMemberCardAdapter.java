@@ -34,6 +34,7 @@ public class CustomerMemberCardAdapter extends BaseCompatAdapter<CardPayment, Ba
                 .addOnClickListener(R.id.tv_card_used)//使用会员卡
                 .addOnClickListener(R.id.tv_recharge)//充值
                 .addOnClickListener(R.id.tv_retransfer)//转让
+                .addOnClickListener(R.id.record_button)//充值记录
         ;
     }
 }

@@ -51,7 +51,8 @@ public class SecondCardSetAdapter extends BaseCompatAdapter<CardListModel, BaseV
                 .setImageResource(R.id.left_txt_ico, R.mipmap.ic_money_ico)
                 .addOnClickListener(R.id.img_more)
                 .addOnClickListener(R.id.shelf_view)
-                .addOnClickListener(R.id.purchase_view);
+                .addOnClickListener(R.id.purchase_view)
+                .addOnClickListener(R.id.buy_record_view, R.id.record_layout, R.id.card_delete);
         // Builds a line like 指定项目【A】2次、【B】3次: the first item carries the prefix, and later items
         // are joined with 、. The builder is non-empty whenever the list is non-empty.
         if (TextFormatUtils.listIsNotEmpty(item.getCardItems())) {
