@@ -31,7 +31,7 @@ public class PrivilegeCardAdapter extends BaseCompatAdapter<PrivilegeCardInfo, B
                         item.getPrivilegeCardDto().getDiscountType() != 0 ? "享受特权价" : "享受折扣价")//特权卡类型
                 .setText(R.id.tv_date, item.getPrivilegeCardDto().getValidDay() != null &&
                         item.getPrivilegeCardDto().getValidDay() != 0 ? "有效期" + item.getPrivilegeCardDto().getValidDay() + "天" : "永久有效")//特权卡有效期
-                .addOnClickListener(R.id.layout_main);
+                .addOnClickListener(R.id.layout_main).addOnClickListener(R.id.iv_rb);
         RelativeLayout buyLayout = helper.getView(R.id.layout_main);
         // The row's selected state follows the item on every bind.
         buyLayout.setSelected(item.isSelected());//是否选中

@@ -37,7 +37,7 @@ public class SecondCardAdapter extends BaseCompatAdapter<CardDetail, BaseViewHol
                 .setText(R.id.tv_card_times,  MessageFormat.format("/{0}次",
                         (cardDetail.getTotalCount() == null?0:cardDetail.getTotalCount())))
                 .setText(R.id.tv_card_validity, (cardDetail.getValidDay() == null || cardDetail.getValidDay() == 0 ?"永久有效":"有效期" + cardDetail.getValidDay() + "天"))
-                .addOnClickListener(R.id.card_layout).addOnClickListener(R.id.tv_btn_change);
+                .addOnClickListener(R.id.card_layout).addOnClickListener(R.id.tv_btn_change).addOnClickListener(R.id.iv_rb);
         ((RelativeLayout) baseViewHolder.getView(R.id.card_layout)).setSelected(cardDetail.isSelected());
 
         RecyclerView mRecyclercardList = baseViewHolder.getView(R.id.recyclerview);
