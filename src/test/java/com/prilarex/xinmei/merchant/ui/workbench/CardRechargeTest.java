@@ -1,16 +1,27 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.receiver.PushMessageReceiver;
+import com.prilarex.xinmei.merchant.config.AppConfig;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.RechargeCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.dialog.QrCodeDialog;
 
+import java.time.Duration;
+
+import cn.jpush.android.api.NotificationMessage;
+
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A member card recharge paid in cash: the card of the list, the confirmation, the recharge sent. */
+/** A member card recharge paid in cash (the confirmation, the recharge sent) or by QR code (the pay code shown until the paid notice). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.TALL)
 public class CardRechargeTest {
@@ -31,22 +42,16 @@ public class CardRechargeTest {
 
     private static final String UPDATE = "/order/market/MemberCardUser/update";
 
-    @Test
-    public void rechargesAMemberCardInCash() throws Exception {
-        PreferenceUtils.put("storeId", "s1");
-        PreferenceUtils.put("storeName", "一号店");
-        PreferenceUtils.put("craftsmanId", "E1");
+    @Before
+    public void cards() throws Exception {
         backend.answer("/order/market/MemberCardUser/getOfflineMemberCard",
                 "[{\"id\":\"c7\",\"cardName\":\"金卡\",\"balance\":50,\"rechargeAmount\":1000,\"giftAmount\":100}]");
-        backend.answer(UPDATE, "\"ok\"");
-        // As the customer's card list opens it for one card.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeCardActivity.class)
-                .putExtra("type", 0).putExtra("uid", "u9").putExtra("cardId", "c7")
-                .putExtra("mobile", "13912345678").putExtra("nickName", "张女士");
-        Activity activity = Robolectric.buildActivity(RechargeCardActivity.class, intent).setup().get();
-        View root = activity.getWindow().getDecorView();
-        Screens.waitShows(root, "金卡");
+    }
 
+    @Test
+    public void rechargesAMemberCardInCash() throws Exception {
+        backend.answer(UPDATE, "\"ok\"");
+        Activity activity = open();
         Screens.tap(activity.findViewById(R.id.tv_btn_pay));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.shows(dialog, "现金收款"));
@@ -57,5 +62,47 @@ public class CardRechargeTest {
         assertTrue(body, body.contains("\"cardId\":\"c7\"") && body.contains("\"balance\":\"1000\"")
                 && body.contains("\"payType\":4") && body.contains("\"storeId\":\"s1\""));
         Backend.waitFor(() -> ShadowToast.showedToast("充值成功"));
+    }
+
+    @Test
+    public void rechargesAMemberCardByQrCode() throws Exception {
+        backend.answer(UPDATE, "{\"qrCodePayUrl\":\"weixin://wxpay/bizpayurl?pr=abc\"}");
+        Activity activity = open();
+        Screens.tap(activity.findViewById(R.id.tv_btn_charge));
+
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrCodeDialog);
+        String body = backend.requests(UPDATE).get(0).body;
+        assertTrue(body, body.contains("\"cardId\":\"c7\"") && body.contains("\"payType\":1"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screens.waitShows(dialog, "你正在进行会员卡充值");
+        assertTrue(Screens.shows(dialog, "卡类型：金卡"));
+        assertTrue(Screens.shows(dialog, "充值金额：¥1000"));
+        assertTrue(Screens.shows(dialog, "充值后卡余额：¥1150"));
+        // Unpaid until a paid notice arrives: the pay code stays on screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(ShadowToast.showedToast("充值成功"));
+        assertFalse(activity.isFinishing());
+
+        // The paid notice arrives as a push; the screen then reports success and closes.
+        NotificationMessage paid = new NotificationMessage();
+        paid.notificationExtras = "{\"operateType\":\"24\"}";
+        new PushMessageReceiver().onNotifyMessageArrived(activity.getApplicationContext(), paid);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(ShadowToast.showedToast("充值成功"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConfig.delayMillis));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Opens the recharge of card c7 as the customer's card list opens it, and waits for the card. */
+    private static Activity open() {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        PreferenceUtils.put("craftsmanId", "E1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeCardActivity.class)
+                .putExtra("type", 0).putExtra("uid", "u9").putExtra("cardId", "c7")
+                .putExtra("mobile", "13912345678").putExtra("nickName", "张女士");
+        Activity activity = Robolectric.buildActivity(RechargeCardActivity.class, intent).setup().get();
+        Screens.waitShows(activity.getWindow().getDecorView(), "金卡");
+        return activity;
     }
 }

@@ -2,9 +2,11 @@ package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
 
 import org.junit.Rule;
@@ -20,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A new member card (新建会员卡): its checks, then the card saved for the store. */
+/** A new member card (新建会员卡): its checks, then the card saved for the store; a card of the list opened for editing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.TALL)
 public class ClubCardTest {
@@ -66,5 +70,27 @@ public class ClubCardTest {
         String body = backend.requests(ADD).get(0).body;
         assertTrue(body, body.contains("\"cardName\":\"金卡\"") && body.contains("\"rechargeAmount\":\"1000\"")
                 && body.contains("\"themeId\":\"t1\"") && body.contains("\"storeId\":\"s1\""));
+    }
+
+    @Test
+    public void editsAMemberCardOfTheList() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("storeName", "一号店");
+        backend.answer("/order/market/memberCard/storeCardList", "[{\"id\":\"m1\",\"cardName\":\"金卡\",\"type\":0,"
+                + "\"status\":1,\"rechargeAmount\":1000,\"giftAmount\":100,\"discount\":0}]");
+        backend.answer("/order/market/memberCard/detail", "{\"id\":\"m1\",\"cardName\":\"金卡\",\"rechargeAmount\":1000}");
+        ActivityController<ClubCardSetActivity> controller = Robolectric.buildActivity(ClubCardSetActivity.class).setup();
+        Activity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        Screens.waitShows(root, "金卡");
+
+        Screens.tap(Screens.find(root, "编辑"));
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateClubCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("flag", 0));
+        assertTrue(next.getStringExtra("datas").contains("\"id\":\"m1\""));
+        assertTrue(backend.requests("/order/market/memberCard/detail").get(0).query.contains("id=m1"));
+        controller.pause().stop().destroy();
     }
 }

@@ -13,6 +13,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerCardListActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.PayRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.RechargeCardActivity;
 
 import org.junit.Before;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A customer's details and card list: their buttons open the card screens. */
+/** A customer's details and card list: their buttons open the card screens, the recharge record and the dialer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.TALL)
 public class CustomerCardTapsTest {
@@ -40,7 +41,9 @@ public class CustomerCardTapsTest {
     }
 
     @Test
-    public void detailsOpenCardScreens() throws Exception {
+    public void detailsOpenCardScreensAndCall() throws Exception {
+        backend.answer("/order/market/customer/getCustomerDetail", "{\"uid\":\"u9\",\"nickname\":\"张女士\","
+                + "\"mobile\":\"13912345678\",\"sex\":2,\"score\":0,\"memberCardCount\":\"1\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
                 .putExtra("uid", "u9").putExtra("mobile", "13912345678");
         Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
@@ -54,6 +57,12 @@ public class CustomerCardTapsTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomerCardListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));
+
+        Screens.waitShows(activity.getWindow().getDecorView(), "张女士");
+        Screens.tap(activity.findViewById(R.id.tvConnect));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, next.getAction());
+        assertEquals("tel:13912345678", next.getDataString());
     }
 
     @Test
@@ -70,6 +79,11 @@ public class CustomerCardTapsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargeCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c7", next.getStringExtra("cardId"));
+
+        Screens.tap(Screens.find(root, "充值记录"));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("p1", next.getStringExtra("id"));
 
         Screens.tap(Screens.find(root, "充值会员卡"));
         next = shadowOf(activity).getNextStartedActivity();

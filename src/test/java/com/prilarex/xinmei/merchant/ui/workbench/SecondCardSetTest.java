@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.BuyAndUseRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Times cards (次卡设置): the on-shelf list, taking a card off the shelf, and adding one. */
+/** Times cards (次卡设置): the on-shelf list, a card's buy and use record, taking a card off the shelf, and adding one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.TALL)
 public class SecondCardSetTest {
@@ -46,6 +47,11 @@ public class SecondCardSetTest {
         assertTrue(Screens.shows(root, "已上架"));
         String body = backend.requests(LIST).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\""));
+
+        Screens.tap(Screens.find(root, "购买及使用记录"));
+        android.content.Intent record = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BuyAndUseRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals("c1", record.getStringExtra("cardId"));
 
         Screens.find(root, "下架").performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
