@@ -24,6 +24,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.opensingle.HelpTakeNumActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -214,5 +215,20 @@ public class QueueListFragmentTest {
         Backend.waitFor(() -> !backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").isEmpty());
         String query = backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").get(0).query;
         assertTrue(query, query.contains("orderId=o-7") && query.contains("status=3"));
+    }
+
+    @Test
+    public void theWalkInEntryOpensAnOrderWithoutTabs() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-8", 2, "小钱") + "]");
+        tap(activity.findViewById(R.id.rl_help_walk_in));
+        Intent walkIn = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HelpTakeNumActivity.class.getName(), walkIn.getComponent().getClassName());
+        assertEquals(2, walkIn.getIntExtra("type", -1));
+
+        HelpTakeNumActivity screen = Robolectric.buildActivity(HelpTakeNumActivity.class, walkIn).setup().get();
+        ArrayList<View> confirm = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(confirm, "确认开单", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, confirm.size());
+        assertEquals(View.GONE, screen.findViewById(R.id.tab_layout_0677).getVisibility());
     }
 }

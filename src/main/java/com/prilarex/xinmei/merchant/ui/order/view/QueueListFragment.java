@@ -371,6 +371,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         addIcon.setOnClickListener(this);
         helpTakeNumLayout.setOnClickListener(this);
         helpOrderLayout.setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.rl_help_walk_in).setOnClickListener(this);
     }
 
     private void showResumeTimeDialog(){
