@@ -62,13 +62,13 @@ public final class SummaryBinding implements ViewBinding {
     public static SummaryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.value_text;
+            id = R.id.dot_view2;
             TextView valueText = rootView.findViewById(id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
+            id = R.id.dot_view1;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

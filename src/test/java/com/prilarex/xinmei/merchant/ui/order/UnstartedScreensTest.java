@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.order.view.SearchOrderListActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.OrderOperationActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonQRCodeActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.opensingle.OpenSingleActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,5 +78,26 @@ public class UnstartedScreensTest {
         RecyclerView list = activity.findViewById(R.id.listView);
         Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("小美", ((TextView) row(list, 0).findViewById(R.id.tv_customer_name)).getText().toString());
+    }
+
+    @Test
+    public void theOpeningScreenTakesTheFirstStoreToTheQueueQrCode() throws Exception {
+        PreferenceUtils.put("craftsmanId", "e1");
+        backend.answer("/op/store/storeMgt/getMerchantStores",
+                "[{\"storeId\":\"s-7\",\"storeName\":\"旗舰店\"},{\"storeId\":\"s-8\",\"storeName\":\"二店\"}]");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OpenSingleActivity.createOpenSingle(host, "13800001234");
+        OpenSingleActivity activity = Robolectric.buildActivity(OpenSingleActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView store = activity.findViewById(R.id.nav_bar_title_view5);
+        Backend.waitFor(() -> "旗舰店".equals(store.getText().toString()));
+        assertTrue(backend.requests("/op/store/storeMgt/getMerchantStores").get(0).query.contains("accountId=e1"));
+
+        tap(activity.findViewById(R.id.dot_view2));
+        Intent qrCode = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonQRCodeActivity.class.getName(), qrCode.getComponent().getClassName());
+        assertEquals(1, qrCode.getIntExtra("type", 0));
+        assertEquals("s-7", qrCode.getStringExtra("storeId"));
+        assertEquals("13800001234", qrCode.getStringExtra("mobile"));
     }
 }

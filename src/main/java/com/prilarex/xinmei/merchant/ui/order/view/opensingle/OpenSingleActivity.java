@@ -112,6 +112,7 @@ public class OpenSingleActivity
         storeName = PreferenceUtils.getString("storeName");
         storeId = PreferenceUtils.getString("storeId");
         PreferenceUtils.getBoolean("isAdiminLogin");
+        presenter.getStoreList(PreferenceUtils.getString("craftsmanId"));
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         registerReceiver(storeReceiver, new IntentFilter("prilarex.xinmei.open.jump.page"));
     }
@@ -125,7 +126,7 @@ public class OpenSingleActivity
     public void onClick(View v) {
         super.onClick(v);
         int vId = v.getId();
-        if (vId == R.id.titleView5) {
+        if (vId == R.id.nav_bar_title_view5) {
             showStorePicker();
         } else if (vId == R.id.dot_view2) {
             // The QR screen needs both the id and the name, so both are checked before it opens.
