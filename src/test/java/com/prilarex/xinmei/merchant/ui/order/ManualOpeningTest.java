@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -42,15 +43,16 @@ public class ManualOpeningTest {
         PreferenceUtils.put("nickname", "阿杰");
     }
 
-    private ManualOperationActivity openManualBooking() throws Exception {
+    /** Opens the QR page of openType (1 queue, 2 booking) and from it the manual opening. */
+    private ManualOperationActivity openManually(int openType) throws Exception {
         backend.answer("/order/queued/queued/fastAddQueuedUrl", "\"https://qr.example/q/abc\"");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonQRCodeActivity.createCommonQRCode(host, 2, "s-1", "旗舰店");
+        CommonQRCodeActivity.createCommonQRCode(host, openType, "s-1", "旗舰店");
         CommonQRCodeActivity qrPage = Robolectric.buildActivity(CommonQRCodeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         Backend.waitFor(() -> !backend.requests("/order/queued/queued/fastAddQueuedUrl").isEmpty());
         String query = backend.requests("/order/queued/queued/fastAddQueuedUrl").get(0).query;
-        assertTrue(query, query.contains("employeeId=e1") && query.contains("takeType=0"));
+        assertTrue(query, query.contains("employeeId=e1") && query.contains("takeType=" + (openType == 1 ? 1 : 0)));
         assertEquals("阿杰", ((TextView) qrPage.findViewById(R.id.tv_user_name)).getText().toString());
 
         tap(qrPage.findViewById(R.id.tv_level));
@@ -62,7 +64,7 @@ public class ManualOpeningTest {
     @Test
     public void aBookingOpenedByHandCarriesTheChosenServicesAndTime() throws Exception {
         backend.answer("/order/queued/queued/addQueued", "{\"orderId\":\"o-5\"}");
-        ManualOperationActivity activity = openManualBooking();
+        ManualOperationActivity activity = openManually(2);
 
         tap(activity.findViewById(R.id.right_layout));
         Intent services = shadowOf(activity).getNextStartedActivity();
@@ -90,12 +92,26 @@ public class ManualOpeningTest {
 
     @Test
     public void aBookingNeedsItsTime() throws Exception {
-        ManualOperationActivity activity = openManualBooking();
+        ManualOperationActivity activity = openManually(2);
         tap(activity.findViewById(R.id.right_layout));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 20, new Intent()
                 .putExtra("result", "[{\"itemId\":\"i1\",\"itemType\":0,\"quantity\":1}]"));
         tap(activity.findViewById(R.id.title_text));
         assertTrue(ShadowToast.showedToast("预约时间不能为空"));
         assertTrue(backend.requests("/order/queued/queued/addQueued").isEmpty());
+    }
+
+    @Test
+    public void aQueueOpenedByHandNeedsNoServices() throws Exception {
+        backend.answer("/order/queued/queued/addQueued", "{\"orderId\":\"o-6\"}");
+        ManualOperationActivity activity = openManually(1);
+        assertEquals(View.GONE, activity.findViewById(R.id.right_layout).getVisibility());
+
+        tap(activity.findViewById(R.id.title_text));
+        Backend.waitFor(() -> ShadowToast.showedToast("开单成功"));
+        JSONObject order = JSON.parseObject(backend.requests("/order/queued/queued/addQueued").get(0).body);
+        assertEquals(1, order.getIntValue("queuedType"));
+        assertEquals("e1", order.getString("craftsmanId"));
+        assertTrue(order.getJSONArray("items").isEmpty());
     }
 }

@@ -75,8 +75,8 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
     }
 
     /**
-     * Checks run in this order: phone, craftsman, services, appointment time. The first failure
-     * shows a toast and returns before any request is sent.
+     * Checks run in this order: phone, craftsman, services (not for type 1, which hides them),
+     * appointment time. The first failure shows a toast and returns before any request is sent.
      */
     private void submit() {
         String userPhone = phoneEdit.getText().toString().trim();
@@ -92,15 +92,15 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
             ToastUtils.showToast(this, "请先选择手艺人", 3);
             return;
         }
-        if (TextUtils.isEmpty(serviceListJson)) {
+        if (type != 1 && TextUtils.isEmpty(serviceListJson)) {
             ToastUtils.showToast(this, "请先选择服务项目", 3);
             return;
         }
 
-        List<JSONObject> list = JSON.parseArray(serviceListJson, JSONObject.class);
+        List<JSONObject> list = JSON.parseArray(type == 1 ? "[]" : serviceListJson, JSONObject.class);
         // At least one entry must have itemType 0. Entries of other types alone do not count as a
         // selected service.
-        boolean isHas = false;    // 判断是否选中了服务项目
+        boolean isHas = type == 1;    // 判断是否选中了服务项目
         for (int i = 0; i < list.size(); i++) {
             Integer itemType = list.get(i).getInteger("itemType");
             if (itemType == 0) {
