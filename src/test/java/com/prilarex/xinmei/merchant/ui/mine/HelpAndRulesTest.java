@@ -61,6 +61,7 @@ public class HelpAndRulesTest {
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(1).query.contains("categoryId=c2"));
 
         backend.answer("/op/employe/sysHelp/getSysHelps", "[]");
+        Thread.sleep(460);
         categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout).performClick();
         Backend.waitFor(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(2).query.contains("categoryId"));
