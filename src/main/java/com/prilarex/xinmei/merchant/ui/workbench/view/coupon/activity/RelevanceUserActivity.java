@@ -342,7 +342,7 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
      */
     private void showCustomInputDialog(TagSelectAdapter adapter,CustomerBean customerBean,String title,String min,String max){
         RangeInputDialog inputDialog=new RangeInputDialog(this, (view, i, s, dialog) -> {
-                if(view.getId()==R.id.tvSure){
+                if(view.getId()==R.id.btn_confirm){
                     LabelsBean labelsBean = JSON.parseObject(s, LabelsBean.class);
                     // Input that does not parse to a LabelsBean leaves the filters unchanged.
                     if(labelsBean==null){
@@ -370,7 +370,7 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
                             relevanceFragment.refreshAdapter(selectedFilters);
                         }
                     }
-                }else if(view.getId()==R.id.tvCancle){
+                }else if(view.getId()==R.id.btn_close){
                     resetCustomLabel(adapter,customerBean);
                 }
         });

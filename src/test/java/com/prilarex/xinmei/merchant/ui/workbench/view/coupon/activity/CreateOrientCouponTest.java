@@ -122,6 +122,32 @@ public class CreateOrientCouponTest {
                 && body.contains("\"userScope\":\"女\""));
     }
 
+    @Test
+    public void customRangeFiltersTheCrowd() throws Exception {
+        backend.answer("/base//user/userStore/getDirectionUserConfig", "[{\"id\":\"g1\",\"name\":\"消费\",\"contentList\":"
+                + "[{\"id\":\"day\",\"key\":\"未消费天数\",\"valueList\":[{\"showValue\":\"30天\",\"minValue\":\"0\","
+                + "\"maxValue\":\"30\",\"value\":\"30\"},{\"showValue\":\"自定义\",\"custom\":true}]}]}]");
+        backend.answer("/order//market/coupon/queryStoreDirectionUser", "[\"u1\"]");
+        Activity crowd = Robolectric.buildActivity(RelevanceUserActivity.class,
+                new Intent().putExtra("datasList", "[]")).setup().get();
+        View root = crowd.getWindow().getDecorView();
+        ScreenTexts.waitShows(root, "自定义");
+        ScreenTexts.tap(ScreenTexts.find(root, "自定义", true));
+        Dialog range = ShadowDialog.getLatestDialog();
+        ((EditText) range.findViewById(R.id.min_input)).setText("10");
+        ((EditText) range.findViewById(R.id.max_input)).setText("60");
+        ScreenTexts.tap(range.findViewById(R.id.btn_confirm));
+        ScreenTexts.waitShows(root, "10~60");
+
+        ScreenTexts.tap(crowd.findViewById(R.id.titleText));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        String query = backend.requests("/order//market/coupon/queryStoreDirectionUser").get(0).body;
+        assertTrue(query, query.contains("\"minDay\":\"10\"") && query.contains("\"maxDay\":\"60\""));
+        confirm(ShadowDialog.getLatestDialog());
+        assertEquals(200, shadowOf(crowd).getResultCode());
+        assertEquals("距离10~60天未消费", shadowOf(crowd).getResultIntent().getStringExtra("userScope"));
+    }
+
     /** The tab page at index (0 chosen users, 1 crowd). */
     private static View page(FragmentActivity activity, int index) {
         return activity.getSupportFragmentManager().getFragments().get(index).requireView();
