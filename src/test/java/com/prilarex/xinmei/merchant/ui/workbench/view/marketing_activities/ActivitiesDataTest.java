@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Activity data: the store's activities are listed; a card's statistics button opens the statistics page, the
- * status filter asks again, and a tap on the card opens the editor with the activity's details.
+ * Activity data: the store's activities are listed with their figures; a card's statistics button opens the
+ * statistics page, the status filter asks again, and a tap on the card opens the editor with the activity's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = ScreenTexts.TALL)
@@ -46,10 +46,11 @@ public class ActivitiesDataTest {
     @Test
     public void listedActivityOpensStatisticsAndEditor() throws Exception {
         backend.answer(LIST, "[{\"id\":\"a1\",\"name\":\"春季烫染节\",\"actType\":0,\"getType\":0,\"status\":1,"
-                + "\"createTime\":\"2026-12-01\",\"endTime\":\"2026-12-31\"}]");
+                + "\"createTime\":\"2026-12-01\",\"endTime\":\"2026-12-31\",\"uvCount\":12}]");
         Activity activity = Robolectric.buildActivity(ActivitiesDataActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         ScreenTexts.waitShows(root, "春季烫染节");
+        ScreenTexts.waitShows(root, "曝光用户数");
         assertTrue(backend.requests(LIST).get(0).body.contains("\"sort\":0"));
 
         ScreenTexts.tap(ScreenTexts.find(root, "数据统计", true));
