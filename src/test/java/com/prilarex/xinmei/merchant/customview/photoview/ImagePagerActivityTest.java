@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.customview.photoview;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,12 +67,10 @@ public class ImagePagerActivityTest {
         assertTrue(activity.findViewById(R.id.delete_photo).isShown());
         assertFalse(activity.findViewById(R.id.update_photo).isShown());
 
-        Thread.sleep(460);
-        activity.findViewById(R.id.delete_photo).performClick();
+        tap(activity.findViewById(R.id.delete_photo));
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert instanceof SweetAlertDialog);
-        Thread.sleep(460);
-        alert.findViewById(R.id.confirm_button).performClick();
+        tap(alert.findViewById(R.id.confirm_button));
         Backend.waitFor(() -> ShadowToast.showedToast("删除成功"));
         String query = backend.requests(DELETE).get(0).query;
         assertTrue(query, query.contains("hairStyleId=H1") && query.contains("orderId=O1"));
@@ -91,8 +90,7 @@ public class ImagePagerActivityTest {
 
         activity = open(1, "O2", true);
         assertTrue(activity.findViewById(R.id.update_photo).isShown());
-        Thread.sleep(460);
-        activity.findViewById(R.id.update_photo).performClick();
+        tap(activity.findViewById(R.id.update_photo));
         Intent retake = shadowOf(activity).getNextStartedActivity();
         assertEquals(TakeCustomerHairActivity.class.getName(), retake.getComponent().getClassName());
         assertEquals("O2", retake.getStringExtra("orderId"));

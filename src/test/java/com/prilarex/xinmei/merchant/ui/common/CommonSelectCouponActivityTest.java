@@ -1,5 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.common;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -67,23 +66,6 @@ public class CommonSelectCouponActivityTest {
         return controller.get();
     }
 
-    /** Taps the view id in the row at position, as a finger on the list does, half a second after the last tap. */
-    private static void tapInRow(RecyclerView list, int position, int id) throws InterruptedException {
-        Thread.sleep(460);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        View child = row.findViewById(id);
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        child.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + child.getWidth() / 2f;
-        float y = at[1] - origin[1] + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(id)).getText().toString();
     }
@@ -99,8 +81,7 @@ public class CommonSelectCouponActivityTest {
 
     private static void confirmDialog() throws InterruptedException {
         Backend.waitFor(() -> shownAlert() != null);
-        Thread.sleep(460);
-        shownAlert().findViewById(R.id.confirm_button).performClick();
+        tap(shownAlert().findViewById(R.id.confirm_button));
     }
 
     @Test
@@ -116,14 +97,13 @@ public class CommonSelectCouponActivityTest {
         assertEquals("8折", rowText(list, 1, R.id.tv_discount));
         assertTrue(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_cover).isSelected());
 
-        tapInRow(list, 1, R.id.iv_cover);
-        tapInRow(list, 1, R.id.img_show_remark);
-        tapInRow(list, 0, R.id.iv_arrow);
-        tapInRow(list, 0, R.id.switch_button);
+        touch(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_cover));
+        touch(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.img_show_remark));
+        touch(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_arrow));
+        touch(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.switch_button));
         assertEquals("1", rowText(list, 0, R.id.tv_sale));
         assertEquals("是", rowText(list, 0, R.id.tv_recharge_gift));
-        Thread.sleep(460);
-        activity.findViewById(R.id.nav_bar_action_button).performClick();
+        tap(activity.findViewById(R.id.nav_bar_action_button));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -140,7 +120,7 @@ public class CommonSelectCouponActivityTest {
         CommonSelectCouponActivity activity = start(new Intent());
         RecyclerView list = activity.findViewById(R.id.listView);
         assertEquals("下架", rowText(list, 0, R.id.tv_coupon_status));
-        tapInRow(list, 0, R.id.tv_coupon_status);
+        touch(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_coupon_status));
         Backend.waitFor(() -> shownAlert() != null);
         assertTrue(backend.requests(NAME).get(0).query.contains("couponId=C1"));
         assertTrue(backend.requests(STATE).isEmpty());
@@ -158,10 +138,10 @@ public class CommonSelectCouponActivityTest {
         CommonSelectCouponActivity activity = start(new Intent().putExtra("status", 0));
         RecyclerView list = activity.findViewById(R.id.listView);
         assertFalse(activity.findViewById(R.id.nav_bar_action_button).isShown());
-        tapInRow(list, 1, R.id.iv_cover);
+        touch(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_cover));
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("删除", ((TextView) menu.getChildAt(1)).getText().toString());
-        menu.getChildAt(1).performClick();
+        tap(menu.getChildAt(1));
 
         confirmDialog();
         Backend.waitFor(() -> ShadowToast.showedToast("删除成功"));

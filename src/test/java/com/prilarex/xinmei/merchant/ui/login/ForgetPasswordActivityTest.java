@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.login;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,12 +39,6 @@ public class ForgetPasswordActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps a view as a user does, half a second after the last tap (the screens drop taps that follow within 450 ms). */
-    private static void click(android.view.View view) throws InterruptedException {
-        Thread.sleep(460);
-        view.performClick();
-    }
-
     @Test
     public void resetsThePasswordAndReturnsToLogin() throws Exception {
         backend.answer(SEND, "true").answer(RESET, "true");
@@ -52,7 +47,7 @@ public class ForgetPasswordActivityTest {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.captcha_input, "ab12");
-        click(activity.findViewById(R.id.send_code_button));
+        tap(activity.findViewById(R.id.send_code_button));
         Backend.waitFor(() -> !backend.requests(SEND).isEmpty());
         String query = backend.requests(SEND).get(0).query;
         assertTrue(query, query.contains("mobile=13800000000") && query.contains("cpCode=ab12")
@@ -60,7 +55,7 @@ public class ForgetPasswordActivityTest {
 
         type(activity, R.id.msg_code_input, "6666");
         type(activity, R.id.password_input, "new-password");
-        click(activity.findViewById(R.id.submit_button));
+        tap(activity.findViewById(R.id.submit_button));
         Backend.waitFor(() -> !backend.requests(RESET).isEmpty());
         String reset = backend.requests(RESET).get(0).query;
         assertTrue(reset, reset.contains("mobile=13800000000") && reset.contains("code=6666")
@@ -77,7 +72,7 @@ public class ForgetPasswordActivityTest {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.captcha_input, "ab1");
-        click(activity.findViewById(R.id.send_code_button));
+        tap(activity.findViewById(R.id.send_code_button));
         assertEquals(activity.getString(R.string.toast_00c1), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SEND).isEmpty());
     }

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.login;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,12 +45,6 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps a view as a user does, half a second after the last tap (the screens drop taps that follow within 450 ms). */
-    private static void click(android.view.View view) throws InterruptedException {
-        Thread.sleep(460);
-        view.performClick();
-    }
-
     @Test
     public void splashLeadsToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -64,7 +59,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
-        click(activity.findViewById(R.id.label_six));
+        tap(activity.findViewById(R.id.label_six));
 
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -85,12 +80,12 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "1380000000");
         type(activity, R.id.password_input, "123456");
-        click(activity.findViewById(R.id.label_six));
+        tap(activity.findViewById(R.id.label_six));
         assertEquals(activity.getString(R.string.toast_013d), ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "12345");
-        click(activity.findViewById(R.id.label_six));
+        tap(activity.findViewById(R.id.label_six));
         assertEquals(activity.getString(R.string.toast_014a), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(LOGIN).isEmpty());
     }
@@ -100,14 +95,14 @@ public class LoginActivityTest {
         backend.answer("/op/account/account/genericSendVerifyCode", "true")
                 .answer(LOGIN, "[" + String.format(USER, "9999") + "]");
         LoginActivity activity = login();
-        click(activity.findViewById(R.id.info_layout));
+        tap(activity.findViewById(R.id.info_layout));
         type(activity, R.id.phone_input, "13800000000");
-        click(activity.findViewById(R.id.label_seven));
+        tap(activity.findViewById(R.id.label_seven));
         Backend.waitFor(() -> !backend.requests("/op/account/account/genericSendVerifyCode").isEmpty());
         assertEquals("mobile=13800000000", backend.requests("/op/account/account/genericSendVerifyCode").get(0).query);
 
         type(activity, R.id.name_input, "8888");
-        click(activity.findViewById(R.id.label_six));
+        tap(activity.findViewById(R.id.label_six));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         JSONObject body = JSON.parseObject(backend.requests(LOGIN).get(0).body);
         assertEquals("8888", body.getString("pwd"));
@@ -122,7 +117,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
-        click(activity.findViewById(R.id.label_six));
+        tap(activity.findViewById(R.id.label_six));
 
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -137,7 +132,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
-        click(activity.findViewById(R.id.label_six));
+        tap(activity.findViewById(R.id.label_six));
         Backend.waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }

@@ -1,13 +1,13 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,26 +50,15 @@ public class AccountSwitchTest {
         PreferenceUtils.put("loginJson", ACCOUNTS);
     }
 
-    private static View rowOf(RecyclerView list, String name) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (text != null && name.contentEquals(text.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no account " + name);
-    }
-
     @Test
     public void otherAccountLogsInAndOpensMain() throws Exception {
         backend.answer("/op/account/account/unifiedLogin", "[{\"id\":\"e2\",\"nickname\":\"阿强\",\"storeId\":\"s2\","
                 + "\"storeName\":\"二号店\",\"jobTypes\":[4]}]");
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(View.GONE, rowOf(list, "小美").findViewById(R.id.tv_operate).getVisibility());
+        assertEquals(View.GONE, row(laidOut(list), "小美").findViewById(R.id.tv_operate).getVisibility());
 
-        rowOf(list, "阿强").findViewById(R.id.tv_operate).performClick();
+        row(laidOut(list), "阿强").findViewById(R.id.tv_operate).performClick();
         Backend.waitFor(() -> "e2".equals(PreferenceUtils.getString("craftsmanId")));
         JSONObject body = JSON.parseObject(backend.requests("/op/account/account/unifiedLogin").get(0).body);
         assertEquals("13900000000", body.getString("mobile"));
@@ -86,7 +75,7 @@ public class AccountSwitchTest {
     public void removedAccountLeavesTheSavedList() {
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        rowOf(list, "阿强").findViewById(R.id.tv_exit).performClick();
+        row(laidOut(list), "阿强").findViewById(R.id.tv_exit).performClick();
         assertTrue(!PreferenceUtils.getString("loginJson").contains("e2"));
         assertTrue(PreferenceUtils.getString("loginJson").contains("e1"));
     }
@@ -99,9 +88,9 @@ public class AccountSwitchTest {
                 .putExtra("loginType", 0).putExtra("loginDatas", ACCOUNTS);
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(View.GONE, rowOf(list, "阿强").findViewById(R.id.tv_operate).getVisibility());
+        assertEquals(View.GONE, row(laidOut(list), "阿强").findViewById(R.id.tv_operate).getVisibility());
 
-        rowOf(list, "阿强").performClick();
+        row(laidOut(list), "阿强").performClick();
         assertEquals("e2", PreferenceUtils.getString("craftsmanId"));
         assertEquals("13700000000", PreferenceUtils.getString("username"));
         assertEquals(1, PreferenceUtils.getInt("roleType"));

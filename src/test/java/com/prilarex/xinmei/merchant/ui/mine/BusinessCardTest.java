@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,8 +62,7 @@ public class HelpAndRulesTest {
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(1).query.contains("categoryId=c2"));
 
         backend.answer("/op/employe/sysHelp/getSysHelps", "[]");
-        Thread.sleep(460);
-        categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout).performClick();
+        tap(categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout));
         Backend.waitFor(() -> activity.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(2).query.contains("categoryId"));
         assertEquals(activity.getString(R.string.data_common_problem_empty),
@@ -95,7 +95,7 @@ public class HelpAndRulesTest {
 
         category.findViewById(R.id.tv_cate_name).performClick();
         assertEquals(View.GONE, articles.getVisibility());
-        category.findViewById(R.id.tv_cate_name).performClick();
+        tap(category.findViewById(R.id.tv_cate_name));
         assertEquals(View.VISIBLE, articles.getVisibility());
         assertFalse(rules.getChildAt(1).findViewById(R.id.tv_cate_name).hasOnClickListeners());
     }

@@ -1,7 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,7 @@ public class MessagesTest {
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgDetailList").get(0).query.contains("type=3"));
         assertEquals("系统通知", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_plat_msg)).getText().toString());
 
-        messages.getChildAt(0).performClick();
+        tap(messages.getChildAt(0));
         Intent mall = shadowOf(details).getNextStartedActivity();
         assertEquals(IntegralMallActivity.class.getName(), mall.getComponent().getClassName());
     }

@@ -1,8 +1,9 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,17 +52,6 @@ public class PointsMallTest {
         PreferenceUtils.put("roleType", 0);
     }
 
-    private static TextView exchangeOf(RecyclerView list, String goods) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView name = row.findViewById(R.id.tv_content);
-            if (name != null && goods.contentEquals(name.getText())) {
-                return row.findViewById(R.id.tv_exchange);
-            }
-        }
-        throw new AssertionError("no goods " + goods);
-    }
-
     @Test
     public void onlyGoodsBelowTheScoreCanBeRedeemed() throws Exception {
         backend.answer("/order/market/score/getEmployeeScore", "{\"score\":\"150\"}")
@@ -75,11 +65,11 @@ public class PointsMallTest {
         });
         RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view_0451));
         assertEquals("150", ((TextView) activity.findViewById(R.id.tab_subtitle_text)).getText().toString());
-        assertEquals("积分不足", exchangeOf(list, "吹风机").getText().toString());
+        assertEquals("积分不足", ((TextView) row(list, "吹风机").findViewById(R.id.tv_exchange)).getText().toString());
 
-        exchangeOf(list, "吹风机").performClick();
+        tap(row(list, "吹风机").findViewById(R.id.tv_exchange));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        exchangeOf(list, "梳子").performClick();
+        tap(row(list, "梳子").findViewById(R.id.tv_exchange));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("g1", ((IntegralMallModel) started.getSerializableExtra("data")).getId());

@@ -1,8 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +103,7 @@ public class SettingsTest {
         UpgradeRecordActivity activity = Robolectric.buildActivity(UpgradeRecordActivity.class, records).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(list) == 1);
-        laidOut(list).getChildAt(0).performClick();
+        tap(laidOut(list).getChildAt(0));
         Intent notes = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewHtmlActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("2.0", notes.getStringExtra("title"));

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +61,7 @@ public class ShiftCalendarTest {
         RecyclerView slots = dialog.findViewById(R.id.rv_employees);
         assertEquals(3, slots.getAdapter().getItemCount());
         assertEquals("排班时间", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        dialog.findViewById(R.id.confirm).performClick();
+        tap(dialog.findViewById(R.id.confirm));
         assertTrue(!dialog.isShowing());
     }
 }

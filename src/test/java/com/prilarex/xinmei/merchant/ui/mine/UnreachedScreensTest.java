@@ -1,8 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.laidOut;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.rows;
-import static com.prilarex.xinmei.merchant.ui.mine.Taps.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +111,7 @@ public class UnreachedScreensTest {
         records.getChildAt(0).performClick();
         assertEquals(CheckOrderDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        records.getChildAt(1).performClick();
+        tap(records.getChildAt(1));
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(MineOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("o2", order.getStringExtra("orderId"));

@@ -1,10 +1,10 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.prilarex.xinmei.merchant.ui.order.UserActions.tap;
 
 import android.content.Intent;
 import android.os.Looper;

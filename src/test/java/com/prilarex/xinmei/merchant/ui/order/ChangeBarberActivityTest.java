@@ -1,11 +1,11 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.prilarex.xinmei.merchant.ui.order.UserActions.tap;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,10 +46,6 @@ public class ChangeBarberActivityTest {
         return Robolectric.buildActivity(ChangeBarberActivity.class, intent).setup().get();
     }
 
-    private static View row(Activity activity, int position) {
-        return UserActions.row(activity.findViewById(R.id.list), position);
-    }
-
     @Test
     public void theChosenCraftsmanTakesOverTheQueuedOrder() throws Exception {
         backend.answer("/order/queued/queued/queuedChangeCraftsmanList", STAFF)
@@ -58,7 +54,7 @@ public class ChangeBarberActivityTest {
                 ChangeBarberActivity.class).putExtra("queuedId", "q-9"));
         Backend.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() == 2);
 
-        View second = row(activity, 1);
+        View second = row(activity.findViewById(R.id.list), 1);
         assertEquals("小林（林一）", ((TextView) second.findViewById(R.id.staff_name)).getText().toString());
         assertEquals("剪发、烫染", ((TextView) second.findViewById(R.id.job)).getText().toString());
         tap(second);
@@ -91,7 +87,7 @@ public class ChangeBarberActivityTest {
         ChangeBarberActivity activity = start(new Intent(RuntimeEnvironment.getApplication(),
                 ChangeBarberActivity.class).putExtra("pageType", 4).putExtra("storeId", "s-1"));
         Backend.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() == 1);
-        tap(row(activity, 0));
+        tap(row(activity.findViewById(R.id.list), 0));
 
         assertEquals(4, shadowOf(activity).getResultCode());
         JSONObject picked = JSON.parseObject(shadowOf(activity).getResultIntent().getStringExtra("tagObj"));

@@ -1,7 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.ui.order.UserActions.row;
-import static com.prilarex.xinmei.merchant.ui.order.UserActions.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

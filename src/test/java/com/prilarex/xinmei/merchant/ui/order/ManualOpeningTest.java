@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.ui.order.UserActions.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

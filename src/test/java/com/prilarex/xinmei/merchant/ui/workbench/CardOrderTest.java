@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_order.page.CardOrderActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.SelectAmortizationActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** Card orders (卡类订单): the opened cards of the month, and setting a commission on one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CardOrderTest {
 
     @Rule
@@ -42,13 +43,13 @@ public class CardOrderTest {
         Activity activity = Robolectric.buildActivity(CardOrderActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "十次洗发卡");
-        assertTrue(Screens.shows(root, "¥199"));
-        assertTrue(Screens.shows(root, "请选择"));
+        Screen.waitShows(root, "十次洗发卡");
+        assertTrue(Screen.shows(root, "¥199"));
+        assertTrue(Screen.shows(root, "请选择"));
         String query = backend.requests(TIMES_CARDS).get(0).query;
         assertTrue(query, query.contains("storeId=s1"));
 
-        Screens.find(root, "设置提成").performClick();
+        Screen.find(root, "设置提成").performClick();
         Intent select = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectAmortizationActivity.class.getName(), select.getComponent().getClassName());
         assertEquals(3, select.getIntExtra("type", -1));

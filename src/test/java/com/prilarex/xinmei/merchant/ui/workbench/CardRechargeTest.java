@@ -14,6 +14,7 @@ import com.prilarex.xinmei.merchant.common.receiver.PushMessageReceiver;
 import com.prilarex.xinmei.merchant.config.AppConfig;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.RechargeCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.dialog.QrCodeDialog;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A member card recharge paid in cash (the confirmation, the recharge sent) or by QR code (the pay code shown until the paid notice). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CardRechargeTest {
 
     @Rule
@@ -52,10 +53,10 @@ public class CardRechargeTest {
     public void rechargesAMemberCardInCash() throws Exception {
         backend.answer(UPDATE, "\"ok\"");
         Activity activity = open();
-        Screens.tap(activity.findViewById(R.id.tv_btn_pay));
+        Screen.tap(activity.findViewById(R.id.tv_btn_pay));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Screens.shows(dialog, "现金收款"));
-        Screens.tap(Screens.find(dialog, activity.getString(R.string.btn_txt_confirm)));
+        assertTrue(Screen.shows(dialog, "现金收款"));
+        Screen.tap(Screen.find(dialog, activity.getString(R.string.btn_txt_confirm)));
 
         Backend.waitFor(() -> backend.requests(UPDATE).size() == 1);
         String body = backend.requests(UPDATE).get(0).body;
@@ -68,16 +69,16 @@ public class CardRechargeTest {
     public void rechargesAMemberCardByQrCode() throws Exception {
         backend.answer(UPDATE, "{\"qrCodePayUrl\":\"weixin://wxpay/bizpayurl?pr=abc\"}");
         Activity activity = open();
-        Screens.tap(activity.findViewById(R.id.tv_btn_charge));
+        Screen.tap(activity.findViewById(R.id.tv_btn_charge));
 
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrCodeDialog);
         String body = backend.requests(UPDATE).get(0).body;
         assertTrue(body, body.contains("\"cardId\":\"c7\"") && body.contains("\"payType\":1"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.waitShows(dialog, "你正在进行会员卡充值");
-        assertTrue(Screens.shows(dialog, "卡类型：金卡"));
-        assertTrue(Screens.shows(dialog, "充值金额：¥1000"));
-        assertTrue(Screens.shows(dialog, "充值后卡余额：¥1150"));
+        Screen.waitShows(dialog, "你正在进行会员卡充值");
+        assertTrue(Screen.shows(dialog, "卡类型：金卡"));
+        assertTrue(Screen.shows(dialog, "充值金额：¥1000"));
+        assertTrue(Screen.shows(dialog, "充值后卡余额：¥1150"));
         // Unpaid until a paid notice arrives: the pay code stays on screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(ShadowToast.showedToast("充值成功"));
@@ -102,7 +103,7 @@ public class CardRechargeTest {
                 .putExtra("type", 0).putExtra("uid", "u9").putExtra("cardId", "c7")
                 .putExtra("mobile", "13912345678").putExtra("nickName", "张女士");
         Activity activity = Robolectric.buildActivity(RechargeCardActivity.class, intent).setup().get();
-        Screens.waitShows(activity.getWindow().getDecorView(), "金卡");
+        Screen.waitShows(activity.getWindow().getDecorView(), "金卡");
         return activity;
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CreatePrivilegeCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** Card settings: the add button of the card picker, and the privilege card form's type tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CardSetTapsTest {
 
     @Rule
@@ -37,7 +38,7 @@ public class CardSetTapsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardSetActivity.class).putExtra("type", 4);
         Activity activity = Robolectric.buildActivity(CardSetActivity.class, intent).setup().get();
 
-        Screens.tap(Screens.find(activity.getWindow().getDecorView(), "新建次卡"));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "新建次卡"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("storeId"));
@@ -47,10 +48,10 @@ public class CardSetTapsTest {
     public void privilegeCardTypeTabsSwitchTheDiscountField() throws Exception {
         Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class).setup().get();
         View discount = activity.findViewById(R.id.middle_layout);
-        Screens.tap(activity.findViewById(R.id.label_D));
+        Screen.tap(activity.findViewById(R.id.label_D));
         assertEquals(View.GONE, discount.getVisibility());
 
-        Screens.tap(activity.findViewById(R.id.label_B));
+        Screen.tap(activity.findViewById(R.id.label_B));
         assertEquals(View.VISIBLE, discount.getVisibility());
         assertTrue(activity.findViewById(R.id.label_B).isSelected());
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
 
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A new member card (新建会员卡): its checks, then the card saved for the store; a card of the list opened for editing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class ClubCardTest {
 
     @Rule
@@ -50,21 +51,21 @@ public class ClubCardTest {
         RecyclerView themes = activity.findViewById(R.id.activity_create_club_card_l);
         Backend.waitFor(() -> themes.getAdapter().getItemCount() == 1);
 
-        Screens.tap(activity.findViewById(R.id.tv_save));
+        Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请输入会员卡名称", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.activity_create_club_card_d)).setText("金卡");
         ((EditText) activity.findViewById(R.id.activity_create_club_card_e)).setText("1000");
-        Screens.tap(activity.findViewById(R.id.tv_save));
+        Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请输入赠送金额", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.activity_create_club_card_c)).setText("100");
-        Screens.tap(activity.findViewById(R.id.tv_save));
+        Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请选择会员卡主题", ShadowToast.getTextOfLatestToast());
 
-        Screens.tap(themes.getChildAt(0));
-        Screens.tap(activity.findViewById(R.id.tv_save));
+        Screen.tap(themes.getChildAt(0));
+        Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请先阅读并同意会员卡协议", ShadowToast.getTextOfLatestToast());
-        Screens.tap(activity.findViewById(R.id.iv_agree));
-        Screens.tap(activity.findViewById(R.id.tv_save));
+        Screen.tap(activity.findViewById(R.id.iv_agree));
+        Screen.tap(activity.findViewById(R.id.tv_save));
 
         Backend.waitFor(() -> backend.requests(ADD).size() == 1);
         String body = backend.requests(ADD).get(0).body;
@@ -82,9 +83,9 @@ public class ClubCardTest {
         ActivityController<ClubCardSetActivity> controller = Robolectric.buildActivity(ClubCardSetActivity.class).setup();
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
-        Screens.waitShows(root, "金卡");
+        Screen.waitShows(root, "金卡");
 
-        Screens.tap(Screens.find(root, "编辑"));
+        Screen.tap(Screen.find(root, "编辑"));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateClubCardActivity.class.getName(), next.getComponent().getClassName());

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
 
 import org.junit.Rule;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Opening a times card (开卡 - 次卡) for a customer, paid in cash: the card chosen, the confirmation, the card sent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CreateCardTest {
 
     @Rule
@@ -48,21 +49,21 @@ public class CreateCardTest {
                 .putExtra("typeFlag", 0).putExtra("storeId", "s1").putExtra("storeName", "一号店")
                 .putExtra("uid", "u9").putExtra("mobile", "13912345678").putExtra("nickname", "张女士");
         Activity activity = Robolectric.buildActivity(CreateCardActivity.class, intent).setup().get();
-        View tab = Screens.find(activity.getWindow().getDecorView(), "次卡");
+        View tab = Screen.find(activity.getWindow().getDecorView(), "次卡");
         while (!(tab instanceof TabLayout.TabView)) {
             tab = (View) tab.getParent();
         }
-        Screens.tap(tab);
+        Screen.tap(tab);
         View page = timesCardPage((FragmentActivity) activity);
-        Screens.waitShows(page, "十次洗发卡");
-        assertTrue(Screens.shows(page, "有效期30天"));
+        Screen.waitShows(page, "十次洗发卡");
+        assertTrue(Screen.shows(page, "有效期30天"));
 
-        Screens.tap(Screens.find(page, "选择"));
-        Screens.tap(page.findViewById(R.id.tv_btn_pay));
+        Screen.tap(Screen.find(page, "选择"));
+        Screen.tap(page.findViewById(R.id.tv_btn_pay));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Screens.shows(dialog, "你正在进行次卡开通"));
-        assertTrue(Screens.shows(dialog, "十次洗发卡"));
-        Screens.tap(Screens.find(dialog, activity.getString(R.string.btn_txt_confirm)));
+        assertTrue(Screen.shows(dialog, "你正在进行次卡开通"));
+        assertTrue(Screen.shows(dialog, "十次洗发卡"));
+        Screen.tap(Screen.find(dialog, activity.getString(R.string.btn_txt_confirm)));
 
         Backend.waitFor(() -> backend.requests(OPEN).size() == 1);
         String body = backend.requests(OPEN).get(0).body;

@@ -10,6 +10,7 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerCardListActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 /** A customer's details and card list: their buttons open the card screens, the recharge record and the dialer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CustomerCardTapsTest {
 
     @Rule
@@ -48,18 +49,18 @@ public class CustomerCardTapsTest {
                 .putExtra("uid", "u9").putExtra("mobile", "13912345678");
         Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
 
-        Screens.tap(activity.findViewById(R.id.sectionOne));
+        Screen.tap(activity.findViewById(R.id.sectionOne));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u9", next.getStringExtra("uid"));
 
-        Screens.tap(activity.findViewById(R.id.textTwelve));
+        Screen.tap(activity.findViewById(R.id.textTwelve));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomerCardListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));
 
-        Screens.waitShows(activity.getWindow().getDecorView(), "张女士");
-        Screens.tap(activity.findViewById(R.id.tvConnect));
+        Screen.waitShows(activity.getWindow().getDecorView(), "张女士");
+        Screen.tap(activity.findViewById(R.id.tvConnect));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals("tel:13912345678", next.getDataString());
@@ -73,19 +74,19 @@ public class CustomerCardTapsTest {
                 .putExtra("type", 0).putExtra("uid", "u9").putExtra("mobile", "13912345678");
         Activity activity = Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        Screens.waitShows(root, "金卡");
+        Screen.waitShows(root, "金卡");
 
-        Screens.tap(Screens.find(root, "充值"));
+        Screen.tap(Screen.find(root, "充值"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargeCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c7", next.getStringExtra("cardId"));
 
-        Screens.tap(Screens.find(root, "充值记录"));
+        Screen.tap(Screen.find(root, "充值记录"));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", next.getStringExtra("id"));
 
-        Screens.tap(Screens.find(root, "充值会员卡"));
+        Screen.tap(Screen.find(root, "充值会员卡"));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargeCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("cardId"));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerManagementActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
 
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** Customer management (会员/散客/游客): the lists of the current store and a customer's details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CustomerManagementTest {
 
     @Rule
@@ -48,16 +49,16 @@ public class CustomerManagementTest {
         Activity activity = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "张女士");
-        assertTrue(Screens.shows(root, "会员"));
-        assertTrue(Screens.shows(root, "散客"));
-        assertTrue(Screens.shows(root, "游客"));
-        assertTrue(Screens.shows(root, "12"));
-        assertTrue(Screens.shows(root, "3次"));
+        Screen.waitShows(root, "张女士");
+        assertTrue(Screen.shows(root, "会员"));
+        assertTrue(Screen.shows(root, "散客"));
+        assertTrue(Screen.shows(root, "游客"));
+        assertTrue(Screen.shows(root, "12"));
+        assertTrue(Screen.shows(root, "3次"));
         String body = backend.requests(LIST).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\""));
 
-        Screens.tapRow(root, "张女士");
+        Screen.tapRow(root, "张女士");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MemberMangmentDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -70,6 +71,6 @@ public class CustomerManagementTest {
         Activity activity = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "暂无会员");
+        Screen.waitShows(root, "暂无会员");
     }
 }

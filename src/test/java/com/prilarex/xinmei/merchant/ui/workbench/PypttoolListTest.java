@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.PypttoolListActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.StaffSchedulingActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** The store's basic settings (店铺经营基础配置): the groups, how many are left to set, an entry opening its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class PypttoolListTest {
 
     @Rule
@@ -36,12 +37,12 @@ public class PypttoolListTest {
         Activity activity = Robolectric.buildActivity(PypttoolListActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "设置员工排班");
-        assertTrue(Screens.shows(root, "待处理"));
-        assertTrue(Screens.shows(root, "未设置"));
+        Screen.waitShows(root, "设置员工排班");
+        assertTrue(Screen.shows(root, "待处理"));
+        assertTrue(Screen.shows(root, "未设置"));
 
-        View entry = Screens.find(root, "设置员工排班");
-        Screens.tap((View) entry.getParent());
+        View entry = Screen.find(root, "设置员工排班");
+        Screen.tap((View) entry.getParent());
         assertEquals(StaffSchedulingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
     }

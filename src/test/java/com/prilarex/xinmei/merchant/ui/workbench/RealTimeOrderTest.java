@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.RealTimeOrderStatisticsActivity;
 
 import org.junit.Rule;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Real-time orders (实时客情): one tab per craftsman, each with its statistics and order list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class RealTimeOrderTest {
 
     @Rule
@@ -44,10 +45,10 @@ public class RealTimeOrderTest {
         Activity activity = Robolectric.buildActivity(RealTimeOrderStatisticsActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "小李");
-        Screens.waitShows(root, "王师傅");
-        Screens.waitShows(root, "洗剪吹");
-        Screens.waitShows(root, "累计订单3，进行中订单1");
+        Screen.waitShows(root, "小李");
+        Screen.waitShows(root, "王师傅");
+        Screen.waitShows(root, "洗剪吹");
+        Screen.waitShows(root, "累计订单3，进行中订单1");
         // The craftsman's tab asks for that craftsman's orders in the current store.
         String query = backend.requests(ORDERS).get(0).query;
         assertTrue(query, query.contains("craftsmanId=e7") && query.contains("storeId=s1"));

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.BuyAndUseRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Times cards (次卡设置): the on-shelf list, a card's buy and use record, taking a card off the shelf, and adding one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class SecondCardSetTest {
 
     @Rule
@@ -42,26 +43,26 @@ public class SecondCardSetTest {
         Activity activity = Robolectric.buildActivity(SecondCardSetActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "十次洗发卡");
-        assertTrue(Screens.shows(root, "无使用期限"));
-        assertTrue(Screens.shows(root, "已上架"));
+        Screen.waitShows(root, "十次洗发卡");
+        assertTrue(Screen.shows(root, "无使用期限"));
+        assertTrue(Screen.shows(root, "已上架"));
         String body = backend.requests(LIST).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\""));
 
-        Screens.tap(Screens.find(root, "购买及使用记录"));
+        Screen.tap(Screen.find(root, "购买及使用记录"));
         android.content.Intent record = shadowOf(activity).getNextStartedActivity();
         assertEquals(BuyAndUseRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("c1", record.getStringExtra("cardId"));
 
-        Screens.find(root, "下架").performClick();
+        Screen.tap(Screen.find(root, "下架"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Screens.shows(dialog, "确认下架"));
-        Screens.find(dialog, "确定").performClick();
+        assertTrue(Screen.shows(dialog, "确认下架"));
+        Screen.tap(Screen.find(dialog, "确定"));
         Backend.waitFor(() -> backend.requests(STATUS).size() == 1);
         String change = backend.requests(STATUS).get(0).body;
         assertTrue(change, change.contains("\"id\":\"c1\"") && change.contains("\"status\":0"));
 
-        Screens.tap(Screens.find(root, "添加次卡"));
+        Screen.tap(Screen.find(root, "添加次卡"));
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("storeId"));

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.SubscribeRemindActivity;
 
 import org.junit.Rule;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** XiaoMei reminder subscriptions: subscribed and unsubscribed groups, and subscribing to one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class SubscribeRemindTest {
 
     @Rule
@@ -37,13 +38,13 @@ public class SubscribeRemindTest {
         Activity activity = Robolectric.buildActivity(SubscribeRemindActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "生日提醒");
-        assertTrue(Screens.shows(root, "已订阅提醒项"));
-        assertTrue(Screens.shows(root, "未订阅提醒项"));
-        assertTrue(Screens.shows(root, "取消订阅"));
+        Screen.waitShows(root, "生日提醒");
+        assertTrue(Screen.shows(root, "已订阅提醒项"));
+        assertTrue(Screen.shows(root, "未订阅提醒项"));
+        assertTrue(Screen.shows(root, "取消订阅"));
 
         // The unsubscribed group holds only 生日提醒, so its single 订阅 button is that reminder's.
-        Screens.find(root, "订阅").performClick();
+        Screen.find(root, "订阅").performClick();
         Backend.waitFor(() -> backend.requests(CHANGE).size() == 1);
         String body = backend.requests(CHANGE).get(0).body;
         assertTrue(body, body.contains("\"helperId\":\"h1\"") && body.contains("\"status\":1"));

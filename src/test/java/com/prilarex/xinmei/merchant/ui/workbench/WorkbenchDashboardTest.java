@@ -10,6 +10,7 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.MainActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** The workbench tab: the function grid of the owner and of a craftsman, and a grid item opening its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class WorkbenchDashboardTest {
 
     @Rule
@@ -48,11 +49,11 @@ public class WorkbenchDashboardTest {
 
     /** Taps the grid item that shows name and returns the screen it opened. */
     private String open(View root, String name) throws Exception {
-        View item = Screens.find(root, name);
+        View item = Screen.find(root, name);
         while (item.getId() != R.id.item_layout) {
             item = (View) item.getParent();
         }
-        Screens.tap(item);
+        Screen.tap(item);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -60,8 +61,8 @@ public class WorkbenchDashboardTest {
     public void ownerGridOpensMemberCards() throws Exception {
         backend.answer("/op/account/account/getWorkbenchDIYMenus", "[{\"id\":5,\"name\":\"会员卡设置\",\"url\":\"\"}]");
         View root = start(-1, R.id.row2);
-        Screens.waitShows(root, "会员卡设置");
-        assertTrue(Screens.shows(root, "一号店"));
+        Screen.waitShows(root, "会员卡设置");
+        assertTrue(Screen.shows(root, "一号店"));
         assertEquals(ClubCardSetActivity.class.getName(), open(root, "会员卡设置"));
     }
 
@@ -69,7 +70,7 @@ public class WorkbenchDashboardTest {
     public void craftsmanGridComesFromTheWorkMenu() throws Exception {
         backend.answer("/base/employee/menu/getWorkbenchMenus", "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]");
         View root = start(0, R.id.row2);
-        Screens.waitShows(root, "次卡设置");
+        Screen.waitShows(root, "次卡设置");
         String query = backend.requests("/base/employee/menu/getWorkbenchMenus").get(0).query;
         assertTrue(query, query.contains("employeeId=E1") && query.contains("storeId=s1"));
         assertEquals(SecondCardSetActivity.class.getName(), open(root, "次卡设置"));

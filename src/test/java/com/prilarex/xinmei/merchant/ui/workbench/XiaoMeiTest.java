@@ -10,6 +10,7 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.PypttoolListActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.XiaoMeiActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** The assistant (小美): its messages of the store, a message opening its screen, and the back arrow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screens.TALL)
+@Config(qualifiers = Screen.TALL)
 public class XiaoMeiTest {
 
     @Rule
@@ -39,17 +40,16 @@ public class XiaoMeiTest {
         Activity activity = Robolectric.buildActivity(XiaoMeiActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screens.waitShows(root, "今天有3位顾客生日");
+        Screen.waitShows(root, "今天有3位顾客生日");
         String body = backend.requests(RECORDS).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\"") && body.contains("\"jobLevel\":0")
                 && !body.contains("empId"));
 
-        Thread.sleep(500);
-        Screens.tapRow(root, "今天有3位顾客生日");
+        Screen.tapRow(root, "今天有3位顾客生日");
         assertEquals(PypttoolListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Screens.tap(activity.findViewById(R.id.image_A));
+        Screen.tap(activity.findViewById(R.id.image_A));
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order.view;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
 public class CheckoutDiscountPickersTest {
-
-    /** A user's next tap comes later than the screens' double-tap guard (CommonUtils.isButtonFastDoubleClick). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-    }
 
 
     private static final String COUPONS = "/order/market/coupon/queryUserCouponListByUid";
@@ -92,8 +88,7 @@ public class CheckoutDiscountPickersTest {
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
 
         assertFalse(activity.isFinishing());
-        pause();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
     }
@@ -124,13 +119,13 @@ public class CheckoutDiscountPickersTest {
     }
 
     @Test
-    public void groupBuyNeedsAPlatformAndACode() {
+    public void groupBuyNeedsAPlatformAndACode() throws Exception {
         SelectGrouponActivity activity = openGroupon();
         activity.findViewById(R.id.text_view2).performClick();
         assertEquals("请先选择团购平台", ShadowToast.getTextOfLatestToast());
 
         ((RadioButton) activity.findViewById(R.id.rb_meituan)).setChecked(true);
-        activity.findViewById(R.id.text_view2).performClick();
+        tap(activity.findViewById(R.id.text_view2));
         assertEquals("请先输入团购券码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
@@ -138,8 +133,7 @@ public class CheckoutDiscountPickersTest {
     @Test
     public void aScannedCodeFillsTheCodeField() throws Exception {
         SelectGrouponActivity activity = openGroupon();
-        pause();
-        activity.findViewById(R.id.image_view_02d9).performClick();
+        tap(activity.findViewById(R.id.image_view_02d9));
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order.view;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,11 +37,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
 public class CommonSettleCheckActivityTest {
-
-    /** A user's next tap comes later than the screens' double-tap guard (CommonUtils.isButtonFastDoubleClick). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-    }
 
 
     @Rule
@@ -109,11 +105,9 @@ public class CommonSettleCheckActivityTest {
 
         TextView reacquire = activity.findViewById(R.id.layout_settle_toolbar_tv_right);
         assertEquals("重新获取", reacquire.getText().toString());
-        pause();
-        reacquire.performClick();
+        tap(reacquire);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        pause();
-        confirm.findViewById(R.id.confirm_button).performClick();
+        tap(confirm.findViewById(R.id.confirm_button));
         Backend.waitFor(() -> !backend.requests("/order/queued/order/orderSettlementReset").isEmpty());
 
         assertEquals("orderId=o1", backend.requests("/order/queued/order/orderSettlementReset").get(0).query);

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order.view;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,11 +36,6 @@ import backend.MerchantBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
 public class CusHairManagerActivityTest {
-
-    /** A user's next tap comes later than the screens' double-tap guard (CommonUtils.isButtonFastDoubleClick). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-    }
 
 
     private static final String QUESTIONS = "/user/haircare/craftsmanCheck/queryCheckQuestions";
@@ -90,8 +86,7 @@ public class CusHairManagerActivityTest {
         Backend.waitFor(() -> questions.getChildCount() == 1);
 
         activity.findViewById(R.id.header_0015).findViewById(R.id.title).performClick();
-        pause();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
 
         assertTrue(backend.requests("/user/haircare/craftsmanCheck/submit").isEmpty());
         assertEquals("请选择所有检测项后再提交（标签可上下滑动以选择）", String.valueOf(ShadowToast.getTextOfLatestToast()));

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order.view;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,11 +43,6 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "w400dp-h5000dp")
 public class CustomerFilesActivityTest {
 
-    /** A user's next tap comes later than the screens' double-tap guard (CommonUtils.isButtonFastDoubleClick). */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-    }
-
 
     private static final String DETAILS = "/op/user/userInfo/getUserInfoDetails";
     private static final String SAVE = "/base/user/userInfo/updateUserInfo";
@@ -82,14 +78,12 @@ public class CustomerFilesActivityTest {
         assertEquals("服务记录(3次)", count.getText().toString());
         assertEquals("敏感头皮", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
 
-        pause();
-        count.performClick();
+        tap(count);
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(CusHisServiceActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("u1", history.getStringExtra("uid"));
 
-        pause();
-        card.findViewById(R.id.tv_merchant_shop).performClick();
+        tap(card.findViewById(R.id.tv_merchant_shop));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(FileEditCustomerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("王", edit.getStringExtra("firstName"));
@@ -104,8 +98,7 @@ public class CustomerFilesActivityTest {
         RecyclerView hairTags = info.getChildAt(2).findViewById(R.id.rvTag);
         hairTags.getChildAt(2).findViewById(R.id.text).performClick();
         ((EditText) activity.findViewById(R.id.edit_text)).setText("敏感头皮，勿烫");
-        pause();
-        activity.findViewById(R.id.top_bar).findViewById(R.id.title).performClick();
+        tap(activity.findViewById(R.id.top_bar).findViewById(R.id.title));
         Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
 
         JSONObject body = JSON.parseObject(backend.requests(SAVE).get(0).body);
@@ -126,8 +119,7 @@ public class CustomerFilesActivityTest {
     public void aFailedSaveKeepsTheScreen() throws Exception {
         backend.fail(SAVE, "保存失败");
         CustomerFilesActivity activity = open();
-        pause();
-        activity.findViewById(R.id.top_bar).findViewById(R.id.title).performClick();
+        tap(activity.findViewById(R.id.top_bar).findViewById(R.id.title));
         Backend.waitFor(() -> ShadowToast.showedToast("保存失败"));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order.view;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,13 +58,10 @@ public class OlderCheckoutScreensTest {
     }
 
     private static void confirmBackupSettlement(SettleCheckActivity activity) throws InterruptedException {
-        // A user's taps come later than the screens' double-tap guard.
-        Thread.sleep(600);
         TextView button = activity.findViewById(R.id.sectionTitleText);
         assertEquals("备用结算", button.getText().toString());
-        button.performClick();
-        Thread.sleep(600);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        tap(button);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
     }
 
     @Test
@@ -110,8 +108,7 @@ public class OlderCheckoutScreensTest {
         String query = backend.requests("/order/market/cardUser/optimalCardList").get(0).query;
         assertTrue(query, query.contains("itemId=i1") && query.contains("orderId=o1") && query.contains("uid=u1"));
 
-        Thread.sleep(600);
-        cards.getChildAt(0).findViewById(R.id.card_layout).performClick();
+        tap(cards.getChildAt(0).findViewById(R.id.card_layout));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
         assertEquals(3, shadowOf(activity).getResultCode());

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order.view;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,8 +102,7 @@ public class TakeCustomerHairActivityTest {
         // Once the slot holds the uploaded photo, 完成 closes the screen.
         RecyclerView slots = activity.findViewById(R.id.thumbnail);
         Backend.waitFor(() -> slots.getChildAt(1).findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        Thread.sleep(600);
-        activity.findViewById(R.id.button_left).performClick();
+        tap(activity.findViewById(R.id.button_left));
         assertTrue(activity.isFinishing());
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Colour mixing set-up of an order: a step gets a preset weight and is saved for the store's machine; another machine is picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class MixColorConfigTest {
     private static final String SAVE = "/order/dye/savaOrUpdateColorRecords";
 
@@ -46,12 +46,12 @@ public class MixColorConfigTest {
         Activity activity = open();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "配方一");
+        Screen.waitShows(root, "配方一");
         // The machine with the longest queue is taken.
-        ScreenTexts.waitShows(root, "调色机B");
-        assertTrue(ScreenTexts.shows(root, "调色一"));
-        ScreenTexts.tapRow(root, "60克");
-        ScreenTexts.tap(activity.findViewById(R.id.shop_text));
+        Screen.waitShows(root, "调色机B");
+        assertTrue(Screen.shows(root, "调色一"));
+        Screen.tapRow(root, "60克");
+        Screen.tap(activity.findViewById(R.id.shop_text));
 
         Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
         String body = backend.requests(SAVE).get(0).body;
@@ -64,21 +64,21 @@ public class MixColorConfigTest {
     public void picksAnotherMixer() throws Exception {
         Activity activity = open();
         View root = activity.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "调色机B");
+        Screen.waitShows(root, "调色机B");
 
-        ScreenTexts.tap(activity.findViewById(R.id.ranking));
+        Screen.tap(activity.findViewById(R.id.ranking));
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectColorMixerActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("o1", pick.getStringExtra("orderId"));
         Activity picker = Robolectric.buildActivity(SelectColorMixerActivity.class, pick).setup().get();
         View list = picker.getWindow().getDecorView();
-        ScreenTexts.waitShows(list, "调色机A");
-        View name = ScreenTexts.find(list, "调色机A", true);
-        ScreenTexts.tap(((View) name.getParent()).findViewById(R.id.tag_del_iv));
+        Screen.waitShows(list, "调色机A");
+        View name = Screen.find(list, "调色机A");
+        Screen.tap(((View) name.getParent()).findViewById(R.id.tag_del_iv));
         assertTrue(picker.isFinishing());
         assertEquals(9998, shadowOf(picker).getResultCode());
 
         shadowOf(activity).receiveResult(pick, 9998, shadowOf(picker).getResultIntent());
-        ScreenTexts.waitShows(root, "调色机A");
+        Screen.waitShows(root, "调色机A");
     }
 }

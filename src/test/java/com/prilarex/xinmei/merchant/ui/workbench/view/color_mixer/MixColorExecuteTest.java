@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,10 +38,10 @@ public class MixColorExecuteTest {
         Activity activity = screen.get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "调色机A");
-        assertTrue(ScreenTexts.shows(root, "亚麻棕"));
+        Screen.waitShows(root, "调色机A");
+        assertTrue(Screen.shows(root, "亚麻棕"));
 
-        ScreenTexts.tap(root.findViewById(R.id.tv_xpf_cut));
+        Screen.tap(root.findViewById(R.id.tv_xpf_cut));
         Backend.waitFor(() -> !backend.requests("/order/dye/executeColorRecord").isEmpty());
         String query = backend.requests("/order/dye/executeColorRecord").get(0).query;
         assertTrue(query, query.contains("colorRecordId=r1"));

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Colour mixing: a store with no mixer bound is told so instead of opening the mixing set-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class MixColorHomeTest {
 
     @Rule
@@ -33,9 +33,9 @@ public class MixColorHomeTest {
                 .putExtra("orderId", "o1").putExtra("uid", "u1").putExtra("device_count", 0);
         Activity activity = Robolectric.buildActivity(MixColorHomeActivity.class, intent).setup().get();
 
-        ScreenTexts.tap(activity.findViewById(R.id.btn_dye_color_card));
+        Screen.tap(activity.findViewById(R.id.btn_dye_color_card));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(ScreenTexts.shows(dialog.getWindow().getDecorView(), "还未绑定设备"));
+        assertTrue(Screen.shows(dialog.getWindow().getDecorView(), "还未绑定设备"));
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.FacilityRecordListActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** A machine's refill records, as the machine's page opens them; a record without an operator is the admin's. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class FacilityRecordListTest {
 
     private static final String RECORDS = "/order/dye/calibrationOrChangeRecord";
@@ -41,9 +41,9 @@ public class FacilityRecordListTest {
         Activity activity = Robolectric.buildActivity(FacilityRecordListActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "王芳");
-        assertTrue(ScreenTexts.shows(root, "管理员"));
-        assertTrue(ScreenTexts.shows(root, "2026-12-02 11:00"));
+        Screen.waitShows(root, "王芳");
+        assertTrue(Screen.shows(root, "管理员"));
+        assertTrue(Screen.shows(root, "2026-12-02 11:00"));
         String body = backend.requests(RECORDS).get(0).body + backend.requests(RECORDS).get(0).query;
         assertTrue(body, body.contains("D1"));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Dye machines: one tab a machine of the store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class PolyStainerTest {
 
     @Rule
@@ -33,8 +33,8 @@ public class PolyStainerTest {
         Activity activity = Robolectric.buildActivity(PolyStainerActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "一号染发机");
-        assertTrue(ScreenTexts.shows(root, "二号染发机"));
+        Screen.waitShows(root, "一号染发机");
+        assertTrue(Screen.shows(root, "二号染发机"));
         String query = backend.requests("/order/dye/queryDyeItemsByStoreId").get(0).query;
         assertTrue(query, query.contains("storeId=s1"));
     }

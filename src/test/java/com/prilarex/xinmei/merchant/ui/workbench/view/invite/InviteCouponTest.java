@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.invite;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,8 +57,7 @@ public class InviteCouponTest {
         assertEquals("新客立减", settings.secondCouponName.getText().toString());
 
         backend.answer("/order/market/activity/addActivityShare", "null");
-        Thread.sleep(460); // the screen drops a tap that comes within 450 ms of the last one
-        settings.saveButton.performClick();
+        tap(settings.saveButton);
         Backend.waitFor(() -> !backend.requests("/order/market/activity/addActivityShare").isEmpty());
         String body = backend.requests("/order/market/activity/addActivityShare").get(0).body;
         assertTrue(body, body.contains("\"serviceType\":12") && body.contains("\"serviceType\":11")
@@ -66,14 +66,13 @@ public class InviteCouponTest {
 
     /** Taps the slot's add button, picks the listed coupon in the picker and hands its result back. */
     private static void pick(SetCouponActivity settings, View addButton) throws Exception {
-        Thread.sleep(460);
-        addButton.performClick();
+        tap(addButton);
         Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(6, pick.getIntExtra("type", 0));
         SelectDiscountCouponActivity picker = Robolectric.buildActivity(SelectDiscountCouponActivity.class, pick).setup().get();
         RecyclerView list = picker.recyclerView;
         Backend.waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.cl_click).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.cl_click));
         ShadowActivity pickerShadow = shadowOf(picker);
         assertEquals(0xC9, pickerShadow.getResultCode());
         shadowOf(settings).receiveResult(pick, pickerShadow.getResultCode(), pickerShadow.getResultIntent());

@@ -1,7 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation;
 
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.tap;
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.waitShows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
  * opens the dissatisfied surveys, which a manager narrows to one craftsman.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class EvaluationsTest {
 
     private static final String SURVEYS = "/op/manage/satisfaction/satisfactionSurveyRecords";
@@ -59,7 +59,7 @@ public class EvaluationsTest {
         View root = activity.getWindow().getDecorView();
         waitShows(root, "服务太慢");
         waitShows(root, "本月差评数:1");
-        assertTrue(ScreenTexts.shows(root, "等了很久"));
+        assertTrue(Screen.shows(root, "等了很久"));
         assertTrue(backend.requests("/op/manage/comment/queryManageCommentList").get(0).query.contains("storeId=s1"));
     }
 
@@ -74,14 +74,14 @@ public class EvaluationsTest {
         Activity overview = Robolectric.buildActivity(SatisfactionSurveyActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         waitShows(overview.getWindow().getDecorView(), "本月不满意数:3   本月满意率:90%");
-        assertTrue(ScreenTexts.shows(overview.getWindow().getDecorView(), "+1"));
+        assertTrue(Screen.shows(overview.getWindow().getDecorView(), "+1"));
 
         tap(overview.findViewById(R.id.addressLayout));
         Intent open = shadowOf(overview).getNextStartedActivity();
         Activity surveys = Robolectric.buildActivity(AllSurveyActivity.class, open).setup().get();
         View root = surveys.getWindow().getDecorView();
         waitShows(root, "不太满意");
-        assertTrue(ScreenTexts.shows(root, "等待久"));
+        assertTrue(Screen.shows(root, "等待久"));
         assertTrue(backend.requests(SURVEYS).get(0).body.contains("\"result\":2"));
 
         TextView craftsman = surveys.findViewById(R.id.left_text);

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
  * statistics page, the status filter asks again, and a tap on the card opens the editor with the activity's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class ActivitiesDataTest {
 
     private static final String LIST = "/order/market/activity/getActivitySummary";
@@ -49,24 +49,24 @@ public class ActivitiesDataTest {
                 + "\"createTime\":\"2026-12-01\",\"endTime\":\"2026-12-31\",\"uvCount\":12}]");
         Activity activity = Robolectric.buildActivity(ActivitiesDataActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "春季烫染节");
-        ScreenTexts.waitShows(root, "曝光用户数");
+        Screen.waitShows(root, "春季烫染节");
+        Screen.waitShows(root, "曝光用户数");
         assertTrue(backend.requests(LIST).get(0).body.contains("\"sort\":0"));
 
-        ScreenTexts.tap(ScreenTexts.find(root, "数据统计", true));
+        Screen.tap(Screen.find(root, "数据统计"));
         Intent statistics = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), statistics.getComponent().getClassName());
         assertTrue(statistics.getStringExtra("url"), statistics.getStringExtra("url").contains("activityId=a1&startDate=2026-12-01"));
 
-        ScreenTexts.tap(ScreenTexts.find(root, "全部", true));
+        Screen.tap(Screen.find(root, "全部"));
         ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ScreenTexts.tap(ScreenTexts.find(menu, "已结束", true));
+        Screen.tap(Screen.find(menu, "已结束"));
         Backend.waitFor(() -> backend.requests(LIST).size() == 2);
         assertTrue(backend.requests(LIST).get(1).body.contains("\"sort\":2"));
 
         backend.answer("/order/market/activity/storeManager/activityDetail", "{\"id\":\"a1\",\"name\":\"春季烫染节\",\"actType\":0}");
-        ScreenTexts.waitShows(root, "春季烫染节");
-        ScreenTexts.tap(activity.findViewById(R.id.cl_root));
+        Screen.waitShows(root, "春季烫染节");
+        Screen.tap(activity.findViewById(R.id.cl_root));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateActivitiesActivity.class.getName(), editor.getComponent().getClassName());

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
  * to create from it, and "my materials" opens the employee's own copies, which open to be edited.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class MaterialLibTest {
 
     @Rule
@@ -48,21 +48,21 @@ public class MaterialLibTest {
     public void materialsOpenThePosterPageToCreateOrEdit() throws Exception {
         Activity library = Robolectric.buildActivity(MaterialLibActivity.class).setup().get();
         View root = library.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "新品推荐");
-        ScreenTexts.waitShows(root, "圣诞");
+        Screen.waitShows(root, "新品推荐");
+        Screen.waitShows(root, "圣诞");
         Backend.waitFor(() -> backend.requests("/op/marketing/material/listMaterial").size() == 2); // a page per category
-        ScreenTexts.tapRow(root, "圣诞");
+        Screen.tapRow(root, "圣诞");
         String url = shadowOf(library).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("?storeId=s1&materialId=m1&employeeId=e1&posterType=") && url.endsWith("&isCreate=1"));
 
-        ScreenTexts.tap(ScreenTexts.find(root, "我的素材", true));
+        Screen.tap(Screen.find(root, "我的素材"));
         Intent mine = shadowOf(library).getNextStartedActivity();
         assertEquals(1, mine.getIntExtra("type", 0));
         Activity own = Robolectric.buildActivity(MaterialLibActivity.class, mine).setup().get();
         View ownRoot = own.getWindow().getDecorView();
-        ScreenTexts.waitShows(ownRoot, "我的圣诞");
+        Screen.waitShows(ownRoot, "我的圣诞");
         assertTrue(backend.requests("/op/marketing/materialStore/listMaterialStore").get(0).query.contains("employeeId=e1"));
-        ScreenTexts.tapRow(ownRoot, "我的圣诞");
+        Screen.tapRow(ownRoot, "我的圣诞");
         Intent poster = shadowOf(own).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), poster.getComponent().getClassName());
         assertTrue(poster.getStringExtra("url"), poster.getStringExtra("url").contains("materialId=m1&materialStoreId=ms1"));

@@ -11,8 +11,8 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** My performance: a craftsman's own performance rows for the month. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class MinePerformanceTest {
 
     @Rule
@@ -41,9 +41,9 @@ public class MinePerformanceTest {
         Activity activity = Robolectric.buildActivity(MinePerformanceActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "李雷");
-        assertTrue(ScreenTexts.shows(root, "实付：¥88"));
-        assertTrue(ScreenTexts.shows(root, "售价：¥100"));
+        Screen.waitShows(root, "李雷");
+        assertTrue(Screen.shows(root, "实付：¥88"));
+        assertTrue(Screen.shows(root, "售价：¥100"));
         // Not an admin: only the stored craftsman's rows are asked for.
         String query = backend.requests("/op/analysis/queryAchievement").get(0).query;
         assertTrue(query, query.contains("craftsmanId=c1") && query.contains("storeId=s1"));
@@ -56,7 +56,7 @@ public class MinePerformanceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MinePerformanceActivity.class).putExtra("type", 1);
         Activity activity = Robolectric.buildActivity(MinePerformanceActivity.class, intent).setup().get();
 
-        ScreenTexts.tap(activity.findViewById(R.id.left_text));
+        Screen.tap(activity.findViewById(R.id.left_text));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeBarberActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("pageType", 0));

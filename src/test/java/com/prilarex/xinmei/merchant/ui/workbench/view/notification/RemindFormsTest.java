@@ -1,9 +1,9 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.notification;
 
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.find;
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.tap;
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.tapRow;
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.waitShows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.find;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tapRow;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity.CreateCouponActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.invite.SelectDiscountCouponActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * coupon screen, and is saved; a notice template opens its settings, which want a coupon before they switch on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class RemindFormsTest {
 
     private static final String COUPONS = "/order/market/coupon/queryCouponListByStoreId";
@@ -106,19 +106,19 @@ public class RemindFormsTest {
         Activity details = Robolectric.buildActivity(NotificationRemindDetailsActivity.class, open.intent).setup().get();
         View root = details.getWindow().getDecorView();
         waitShows(root, "新建生日券");
-        assertTrue(ScreenTexts.shows(root, "生日快乐"));
-        tap(find(root, "保存并开启", true));
+        assertTrue(Screen.shows(root, "生日快乐"));
+        tap(find(root, "保存并开启"));
         assertEquals("请新建生日提醒券", ShadowToast.getTextOfLatestToast());
-        tap(find(root, "新建生日券", true));
+        tap(find(root, "新建生日券"));
         ShadowActivity.IntentForResult create = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(CreateCouponActivity.class.getName(), create.intent.getComponent().getClassName());
         assertEquals(2, create.intent.getIntExtra("index", 0));
 
         backend.answer(COUPONS, COUPON);
         shadowOf(details).receiveResult(create.intent, 1000, null);
-        Backend.waitFor(() -> find(root, "新建生日券", true) == null);
+        Backend.waitFor(() -> find(root, "新建生日券") == null);
         assertTrue(backend.requests(COUPONS).get(1).query.contains("type=2"));
-        tap(find(root, "保存并开启", true));
+        tap(find(root, "保存并开启"));
         Backend.waitFor(() -> details.isFinishing());
         String body = backend.requests("/base/store/StoreOpenNotice/addStoreOpenNotice").get(0).body;
         assertTrue(body, body.contains("\"id\":\"n1\"") && body.contains("\"status\":1") && body.contains("\"type\":1"));

@@ -1,9 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.notification;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.touch;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Service reminders: the store's rules are listed; switching one on sends its new state and redraws the row.
@@ -47,17 +45,9 @@ public class ServiceRemindTest {
         TextView action = list.getChildAt(0).findViewById(R.id.txt_action);
         assertEquals("开启", action.getText().toString());
 
-        tap(list, list.getChildAt(0).getLeft() + action.getLeft() + 2f, list.getChildAt(0).getTop() + action.getTop() + 2f);
+        touch(action);
         Backend.waitFor(() -> "关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.txt_action)).getText().toString()));
         String query = backend.requests("/base/store/serviceTipSetting/updateState").get(0).query;
         assertEquals(true, query.contains("id=r1") && query.contains("state=1"));
-    }
-
-    /** The list takes taps through a touch listener, so the test sends the touch a finger would. */
-    private static void tap(RecyclerView list, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

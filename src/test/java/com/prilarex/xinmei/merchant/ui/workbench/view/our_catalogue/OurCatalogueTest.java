@@ -12,8 +12,8 @@ import android.widget.EditText;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Bookkeeping orders: the entry screen opens a member order, and the member search hands back the picked member. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class OurCatalogueTest {
 
     @Rule
@@ -38,7 +38,7 @@ public class OurCatalogueTest {
         PreferenceUtils.put("storeName", "一号店");
         Activity activity = Robolectric.buildActivity(OurCatalogueActivity.class).setup().get();
 
-        ScreenTexts.tap(activity.findViewById(R.id.labelOne));
+        Screen.tap(activity.findViewById(R.id.labelOne));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOurCatalogueActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
@@ -55,16 +55,16 @@ public class OurCatalogueTest {
 
         // Fewer than four digits are refused before any request.
         search.setText("123");
-        ScreenTexts.tap(activity.findViewById(R.id.tv_search));
+        Screen.tap(activity.findViewById(R.id.tv_search));
         assertEquals("请输入手机后4位或完整手机号搜索", ShadowToast.getTextOfLatestToast());
 
         search.setText("1234");
-        ScreenTexts.tap(activity.findViewById(R.id.tv_search));
-        ScreenTexts.waitShows(root, "13800001234");
+        Screen.tap(activity.findViewById(R.id.tv_search));
+        Screen.waitShows(root, "13800001234");
         String query = backend.requests("/order/queued/queued/getMemberUserList").get(0).query;
         assertTrue(query, query.contains("mobile=1234") && query.contains("storeId=s1"));
 
-        ScreenTexts.tapRow(root, "13800001234");
+        Screen.tapRow(root, "13800001234");
         assertEquals(101, shadowOf(activity).getResultCode());
         assertEquals("u1", shadowOf(activity).getResultIntent().getStringExtra("uid"));
         assertEquals("13800001234", shadowOf(activity).getResultIntent().getStringExtra("mobile"));
@@ -79,22 +79,22 @@ public class OurCatalogueTest {
         Activity activity = Robolectric.buildActivity(AddOurCatalogueActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.tap(activity.findViewById(R.id.section_seven));
+        Screen.tap(activity.findViewById(R.id.section_seven));
         Intent craftsman = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeBarberActivity.class.getName(), craftsman.getComponent().getClassName());
         shadowOf(activity).receiveResult(craftsman, 4, new Intent().putExtra("tagObj", "{\"id\":\"c1\",\"nickname\":\"王师傅\"}"));
-        ScreenTexts.waitShows(root, "王师傅");
+        Screen.waitShows(root, "王师傅");
 
-        ScreenTexts.tap(activity.findViewById(R.id.shm_server));
+        Screen.tap(activity.findViewById(R.id.shm_server));
         Intent staff = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeBarberActivity.class.getName(), staff.getComponent().getClassName());
         assertEquals(3, staff.getIntExtra("pageType", 0));
         assertEquals("c1", staff.getStringExtra("updateCraftsmanId"));
         shadowOf(activity).receiveResult(staff, 5, new Intent().putExtra("tagArray", "[{\"id\":\"e2\",\"nickname\":\"小李\"}]"));
-        ScreenTexts.waitShows(root, "小李");
+        Screen.waitShows(root, "小李");
 
         // Nothing to pay yet: the price cannot be revised.
-        ScreenTexts.tap(activity.findViewById(R.id.shm_amout));
+        Screen.tap(activity.findViewById(R.id.shm_amout));
         assertTrue(ShadowToast.showedToast("实付价格需大于0才能修改"));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Adding a service item: type, queue mode, category, name and price are saved for the store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CreateServeProjectTest {
     private static final String SAVE = "/base/item/item/savaOrUpdate";
 
@@ -40,14 +40,14 @@ public class CreateServeProjectTest {
         View root = activity.getWindow().getDecorView();
         Backend.waitFor(() -> !backend.requests("/base/item/item/allCategory").isEmpty());
 
-        ScreenTexts.tap(ScreenTexts.find(root, "常规项目", true));
-        ScreenTexts.tap(activity.findViewById(R.id.queue_mode_tab));
-        ScreenTexts.tap(activity.findViewById(R.id.category_picker_layout));
-        ScreenTexts.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm_tv));
-        ScreenTexts.waitShows(root, "剪发");
+        Screen.tap(Screen.find(root, "常规项目"));
+        Screen.tap(activity.findViewById(R.id.queue_mode_tab));
+        Screen.tap(activity.findViewById(R.id.category_picker_layout));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm_tv));
+        Screen.waitShows(root, "剪发");
         ((EditText) activity.findViewById(R.id.name_edit)).setText("精剪");
         ((EditText) activity.findViewById(R.id.price_edit)).setText("68");
-        ScreenTexts.tap(activity.findViewById(R.id.nav_bar_submit_button));
+        Screen.tap(activity.findViewById(R.id.nav_bar_submit_button));
 
         Backend.waitFor(() -> ShadowToast.showedToast("添加成功"));
         String body = backend.requests(SAVE).get(0).body;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Delivery goods: one tab a goods category, listing the store's goods of that category. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class DeliveryGoodsTest {
 
     @Rule
@@ -32,9 +32,9 @@ public class DeliveryGoodsTest {
         Activity activity = Robolectric.buildActivity(DeliveryGoodsActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "护发精油");
-        assertTrue(ScreenTexts.shows(root, "护发品"));
-        assertTrue(ScreenTexts.shows(root, "¥128"));
+        Screen.waitShows(root, "护发精油");
+        assertTrue(Screen.shows(root, "护发品"));
+        assertTrue(Screen.shows(root, "¥128"));
         String body = backend.requests("/order/goods/delivery/getGoodsList").get(0).body;
         assertTrue(body, body.contains("\"categoryId\":\"g1\"") && body.contains("\"storeId\":\"s1\""));
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Delivery orders: the list shows the store's orders; switching one on marks it picked up (status 3). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class DeliveryOrderTest {
 
     @Rule
@@ -34,10 +34,10 @@ public class DeliveryOrderTest {
         Activity activity = Robolectric.buildActivity(DeliveryOrderActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "李女士");
-        assertTrue(ScreenTexts.shows(root, "待取货"));
+        Screen.waitShows(root, "李女士");
+        assertTrue(Screen.shows(root, "待取货"));
 
-        ScreenTexts.tap(root.findViewById(R.id.sb_order_delivery));
+        Screen.tap(root.findViewById(R.id.sb_order_delivery));
         Backend.waitFor(() -> !backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").isEmpty());
         String query = backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").get(0).query;
         assertTrue(query, query.contains("orderId=n1") && query.contains("status=3"));

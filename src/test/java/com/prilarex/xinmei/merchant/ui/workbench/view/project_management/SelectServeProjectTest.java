@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The shared service item picker: tap an item, raise its count, save; the caller gets the picked items. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class SelectServeProjectTest {
 
     @Rule
@@ -36,12 +36,12 @@ public class SelectServeProjectTest {
                 .putExtra("storeId", "s1").putExtra("types", "1");
         Activity activity = Robolectric.buildActivity(SelectServeProjectActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "精剪");
+        Screen.waitShows(root, "精剪");
         assertTrue(backend.requests("/base/item/item/getStoreItemByType").get(0).query.contains("storeId=s1"));
 
-        ScreenTexts.tap(root.findViewById(R.id.cl_container));
-        ScreenTexts.tap(root.findViewById(R.id.iv_select));
-        ScreenTexts.tap(activity.findViewById(R.id.search_bar_inner_tv_save));
+        Screen.tap(root.findViewById(R.id.cl_container));
+        Screen.tap(root.findViewById(R.id.iv_select));
+        Screen.tap(activity.findViewById(R.id.search_bar_inner_tv_save));
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(100, shadow.getResultCode());

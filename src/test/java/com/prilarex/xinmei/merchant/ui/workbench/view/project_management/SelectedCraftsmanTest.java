@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.view.SelectedCraftsmanActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** After a new service item is saved: pick the craftsmen who offer it; only the picked ones are linked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class SelectedCraftsmanTest {
 
     @Rule
@@ -34,11 +34,11 @@ public class SelectedCraftsmanTest {
                         + "{\"employeeId\":\"e2\",\"employeeName\":\"李四\",\"itemId\":\"i1\",\"price\":88}]");
         Activity activity = Robolectric.buildActivity(SelectedCraftsmanActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "李四");
-        assertTrue(ScreenTexts.shows(root, "选择服务项目【精剪】适用的手艺人"));
+        Screen.waitShows(root, "李四");
+        assertTrue(Screen.shows(root, "选择服务项目【精剪】适用的手艺人"));
 
-        ScreenTexts.tap(root.findViewById(R.id.tv_add));
-        ScreenTexts.tap(activity.findViewById(R.id.search_bar_inner_tv_confirm));
+        Screen.tap(root.findViewById(R.id.tv_add));
+        Screen.tap(activity.findViewById(R.id.search_bar_inner_tv_confirm));
 
         Backend.waitFor(() -> !backend.requests("/base/employee/employeeItem/addEmployeeItem").isEmpty());
         String body = backend.requests("/base/employee/employeeItem/addEmployeeItem").get(0).body;

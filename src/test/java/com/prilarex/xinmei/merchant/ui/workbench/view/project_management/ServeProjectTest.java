@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Service items: one tab a category, each listing the store's items of that category. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class ServeProjectTest {
 
     @Rule
@@ -33,9 +33,9 @@ public class ServeProjectTest {
         Activity activity = Robolectric.buildActivity(ServeProjectActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "精剪");
-        assertTrue(ScreenTexts.shows(root, "剪发"));
-        assertTrue(ScreenTexts.shows(root, "¥68"));
+        Screen.waitShows(root, "精剪");
+        assertTrue(Screen.shows(root, "剪发"));
+        assertTrue(Screen.shows(root, "¥68"));
         String body = backend.requests("/base/item/item/getStoreItemForApp").get(0).body;
         assertTrue(body, body.contains("\"category\":\"c1\"") && body.contains("\"storeId\":\"s1\""));
     }

@@ -1,8 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.service_order;
 
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.find;
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.tap;
-import static com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts.waitShows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.find;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.waitShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +14,10 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.our_catalogue.AddOurCatalogueActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
  * the bookkeeping orders (type 1), a row opens it for editing, and a picked craftsman filters the lists.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class ServiceOrderTest {
 
     private static final String COUNT = "/op/analysis/so/queryServiceOrderSum";
@@ -63,16 +63,16 @@ public class ServiceOrderTest {
         waitShows(root, "小王");
         waitShows(root, "合计");
         assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=0")));
-        ((View) find(root, "小王", true).getParent().getParent()).performClick(); // the row
+        ((View) find(root, "小王").getParent().getParent()).performClick(); // the row
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("o1", detail.getStringExtra("orderId"));
 
-        tap(find(root, "记账订单", true));
+        tap(find(root, "记账订单"));
         Backend.waitFor(() -> backend.requests(COUNT).stream().anyMatch(r -> r.query.contains("type=1")));
         waitShows(root, "手艺人：阿美\n");
         assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=1")));
-        ((View) find(root, "手艺人：阿美\n", false).getParent().getParent()).performClick(); // the row
+        tap((View) find(root, "手艺人：阿美\n2026-12-01 10:00:00").getParent().getParent()); // the row
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOurCatalogueActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("o1", edit.getStringExtra("orderId"));
@@ -84,6 +84,6 @@ public class ServiceOrderTest {
         shadowOf(activity).receiveResult(pick.intent, 4,
                 new Intent().putExtra("craftsmanId", "e7").putExtra("craftsmanName", "阿美"));
         Backend.waitFor(() -> backend.requests(LIST).stream().anyMatch(r -> r.query.contains("craftsmanId=e7")));
-        assertEquals("阿美", find(root, "阿美", true).getText().toString());
+        assertEquals("阿美", find(root, "阿美").getText().toString());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
 
 import org.junit.Rule;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Adding staff: the SMS code goes only to a full mobile number. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class AddStaffTest {
 
     private static final String CODE = "/base/employee/manage/sendVerifyCode";
@@ -40,12 +41,12 @@ public class AddStaffTest {
         EditText phone = activity.findViewById(2131296670);
 
         phone.setText("1380000");
-        ScreenTexts.tap(activity.findViewById(R.id.label1));
+        Screen.tap(activity.findViewById(R.id.label1));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(CODE).isEmpty());
 
         phone.setText("13800000001");
-        ScreenTexts.tap(activity.findViewById(R.id.label1));
+        Screen.tap(activity.findViewById(R.id.label1));
         Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         assertEquals("mobile=13800000001", backend.requests(CODE).get(0).query);
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.StaffMangmentActivity;
 
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Staff management: the store's staff list, and a row opening the staff's details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class StaffManagementTest {
 
     @Rule
@@ -38,21 +39,21 @@ public class StaffManagementTest {
         Activity activity = Robolectric.buildActivity(StaffMangmentActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "王芳");
+        Screen.waitShows(root, "王芳");
         assertEquals("storeId=s1", backend.requests("/base/employee/manage/getStoreEmployees").get(0).query);
-        assertTrue(ScreenTexts.shows(root, "发型师,店长"));
-        assertTrue(ScreenTexts.shows(root, "上线中"));
-        assertTrue(ScreenTexts.shows(root, "未知"));
-        assertTrue(ScreenTexts.shows(root, "下线中"));
+        assertTrue(Screen.shows(root, "发型师,店长"));
+        assertTrue(Screen.shows(root, "上线中"));
+        assertTrue(Screen.shows(root, "未知"));
+        assertTrue(Screen.shows(root, "下线中"));
 
-        ScreenTexts.tap(root.findViewById(R.id.staff_parent_lay));
+        Screen.tap(root.findViewById(R.id.staff_parent_lay));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddStaffActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("e1", next.getStringExtra("employeeId"));
         assertEquals(1, next.getIntExtra("type", 0));
 
         // The nav bar's add button opens an empty staff form.
-        ScreenTexts.tap(activity.findViewById(R.id.row).findViewById(R.id.nav_bar_add_staff_button));
+        Screen.tap(activity.findViewById(R.id.row).findViewById(R.id.nav_bar_add_staff_button));
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("type", 0));

@@ -9,6 +9,7 @@ import com.prilarex.xinmei.merchant.R;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.StaffSchedulingActivity;
 
 import org.junit.Rule;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Staff scheduling: one tag a staff member after 全部; a store with no staff says so. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class StaffSchedulingTest {
 
     private static final String STAFF = "/base/employee/manage/getStoreHairdressers";
@@ -36,11 +37,11 @@ public class StaffSchedulingTest {
         Activity activity = Robolectric.buildActivity(StaffSchedulingActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "全部");
+        Screen.waitShows(root, "全部");
         // The staff tags follow 全部 in a sideways list: swipe on to the first one.
         RecyclerView tags = activity.findViewById(R.id.tag_recycler_view);
         tags.scrollToPosition(1);
-        ScreenTexts.waitShows(root, "王芳");
+        Screen.waitShows(root, "王芳");
     }
 
     @Test
@@ -50,6 +51,6 @@ public class StaffSchedulingTest {
         backend.answer("/op/employe/schedule/getStoreEmployeeClassesList", "[]");
         Activity activity = Robolectric.buildActivity(StaffSchedulingActivity.class).setup().get();
 
-        ScreenTexts.waitShows(activity.getWindow().getDecorView(), "此门店暂无员工");
+        Screen.waitShows(activity.getWindow().getDecorView(), "此门店暂无员工");
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.EditWorkClassesActivity;
 
 import org.junit.Rule;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Work classes: editing a class saves its name, times and colour; a class shorter than an hour is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class WorkClassesTest {
 
     private static final String ADD = "/op/employe/schedule/addStoreEmployeeClasses";
@@ -44,7 +45,7 @@ public class WorkClassesTest {
         backend.answer(ADD, "null");
         Activity activity = edit("09:00", "18:00");
 
-        ScreenTexts.tap(activity.findViewById(R.id.save_tv));
+        Screen.tap(activity.findViewById(R.id.save_tv));
         Backend.waitFor(() -> backend.requests(ADD).size() == 1);
         String body = backend.requests(ADD).get(0).body;
         assertTrue(body, body.contains("\"name\":\"早班\"") && body.contains("\"startTime\":\"09:00\"")
@@ -57,7 +58,7 @@ public class WorkClassesTest {
     public void refusesAClassShorterThanAnHour() throws Exception {
         Activity activity = edit("09:00", "09:30");
 
-        ScreenTexts.tap(activity.findViewById(R.id.save_tv));
+        Screen.tap(activity.findViewById(R.id.save_tv));
         assertTrue(ShadowToast.showedToast("班次结束时间和开始时间间隔不能小于一小时"));
         assertTrue(backend.requests(ADD).isEmpty());
     }

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Service order income of a day: lists the orders; tapping one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class OrderIncomeTest {
 
     @Rule
@@ -36,17 +36,17 @@ public class OrderIncomeTest {
         Activity activity = Robolectric.buildActivity(OrderIncomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "精剪订单");
+        Screen.waitShows(root, "精剪订单");
         String query = backend.requests("/op/analysis/income/queryServiceOrderIncome").get(0).query;
         assertTrue(query, query.contains("storeId=s1") && query.contains("dateStr=2026-12-01"));
 
-        ScreenTexts.tap(root.findViewById(R.id.rl_item_order_income));
+        Screen.tap(root.findViewById(R.id.rl_item_order_income));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckOrderDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("o1", started.getStringExtra("orderId"));
 
         // The row's expander opens its staff list and hides itself.
-        ScreenTexts.tap(root.findViewById(R.id.close_staff));
+        Screen.tap(root.findViewById(R.id.close_staff));
         assertEquals(View.VISIBLE, root.findViewById(R.id.staff_ll_info).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.close_staff).getVisibility());
     }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Store income: the month's total first, then one row a day; a day's service income opens its orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class StoreIncomeTest {
 
     @Rule
@@ -35,11 +35,11 @@ public class StoreIncomeTest {
         Activity activity = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "2026年12月02日");
-        assertTrue(ScreenTexts.shows(root, "¥180"));
-        assertTrue(ScreenTexts.shows(root, "在线收入：¥120"));
+        Screen.waitShows(root, "2026年12月02日");
+        assertTrue(Screen.shows(root, "¥180"));
+        assertTrue(Screen.shows(root, "在线收入：¥120"));
 
-        ScreenTexts.tap(ScreenTexts.find(root, "¥180", true));
+        Screen.tap(Screen.find(root, "¥180"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderIncomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-12-02", next.getStringExtra("dateStr"));

@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.view.PreviewActivity;
 
 import org.junit.Rule;
@@ -31,7 +31,7 @@ public class PreviewTest {
         Intent intent = new Intent().putExtra("imgDatas", "{\"id\":\"t7\",\"templPic\":\"http://127.0.0.1:1/t7.png\"}");
         Activity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
 
-        ScreenTexts.tap(activity.findViewById(R.id.nav_bar_button));
+        Screen.tap(activity.findViewById(R.id.nav_bar_button));
 
         Backend.waitFor(() -> !backend.requests("/base/store/banner/saveStoreBanner").isEmpty());
         String body = backend.requests("/base/store/banner/saveStoreBanner").get(0).body;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Commission setting opened for a result with a manual split: saving hands the rows back (9528). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class SelectAmortizationTest {
 
     @Rule
@@ -39,9 +39,9 @@ public class SelectAmortizationTest {
     public void savesTheManualSplit() throws Exception {
         Activity activity = open("[{\"employeeId\":\"e1\",\"employeeName\":\"王师傅\",\"amount\":20}]");
         View root = activity.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "王师傅");
+        Screen.waitShows(root, "王师傅");
 
-        ScreenTexts.tap(activity.findViewById(R.id.add_text));
+        Screen.tap(activity.findViewById(R.id.add_text));
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(9528, shadow.getResultCode());
@@ -53,9 +53,9 @@ public class SelectAmortizationTest {
     @Test
     public void keepsTheScreenWhileARowHasNoCraftsman() throws Exception {
         Activity activity = open("[{\"employeeId\":\"e1\",\"employeeName\":\"王师傅\",\"amount\":20},{\"amount\":10}]");
-        ScreenTexts.waitShows(activity.getWindow().getDecorView(), "王师傅");
+        Screen.waitShows(activity.getWindow().getDecorView(), "王师傅");
 
-        ScreenTexts.tap(activity.findViewById(R.id.add_text));
+        Screen.tap(activity.findViewById(R.id.add_text));
 
         assertTrue(!activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

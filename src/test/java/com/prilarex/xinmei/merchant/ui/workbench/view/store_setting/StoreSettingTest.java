@@ -8,7 +8,7 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /** Store settings: the store's basic settings as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class StoreSettingTest {
 
     @Rule
@@ -36,12 +36,12 @@ public class StoreSettingTest {
         Activity activity = Robolectric.buildActivity(StoreSettingActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ScreenTexts.waitShows(root, "人民路8号");
-        assertTrue(ScreenTexts.shows(root, "项目列表优先"));
-        assertTrue(ScreenTexts.shows(root, "21:00"));
-        assertTrue(ScreenTexts.shows(root, "22:00"));
-        assertTrue(ScreenTexts.shows(root, "欢迎光临"));
-        assertTrue(ScreenTexts.shows(root, "4/500"));
+        Screen.waitShows(root, "人民路8号");
+        assertTrue(Screen.shows(root, "项目列表优先"));
+        assertTrue(Screen.shows(root, "21:00"));
+        assertTrue(Screen.shows(root, "22:00"));
+        assertTrue(Screen.shows(root, "欢迎光临"));
+        assertTrue(Screen.shows(root, "4/500"));
     }
 
     @Test
@@ -54,9 +54,9 @@ public class StoreSettingTest {
                 + "\"weekendBizTime\":{\"start\":\"10:00\",\"end\":\"22:00\"}}");
         backend.answer("/base/store/store/basicSetting", "null");
         Activity activity = Robolectric.buildActivity(StoreSettingActivity.class).setup().get();
-        ScreenTexts.waitShows(activity.getWindow().getDecorView(), "人民路8号");
+        Screen.waitShows(activity.getWindow().getDecorView(), "人民路8号");
 
-        ScreenTexts.tap(activity.findViewById(R.id.nav_bar_tv_right_btn));
+        Screen.tap(activity.findViewById(R.id.nav_bar_tv_right_btn));
 
         Backend.waitFor(() -> !backend.requests("/base/store/store/basicSetting").isEmpty());
         String body = backend.requests("/base/store/store/basicSetting").get(0).body;

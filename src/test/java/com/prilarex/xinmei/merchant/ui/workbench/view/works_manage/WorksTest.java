@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.works_manage;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +52,7 @@ public class WorksTest {
         assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("w1", detail.getStringExtra("id"));
 
-        Thread.sleep(460); // the screen drops a tap that comes within 450 ms of the last one
-        activity.findViewById(R.id.second_button).performClick();
+        tap(activity.findViewById(R.id.second_button));
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditWorksActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("type", 0));

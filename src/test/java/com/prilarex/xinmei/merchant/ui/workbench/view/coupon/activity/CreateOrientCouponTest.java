@@ -19,9 +19,9 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.invite.SelectDiscountCouponActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.SelectServeProjectActivity;
-import com.prilarex.xinmei.merchant.ui.workbench.view.staff.ScreenTexts;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
  * button sends them after the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = ScreenTexts.TALL)
+@Config(qualifiers = Screen.TALL)
 public class CreateOrientCouponTest {
 
     private static final String SEARCH = "/order/market/userMemberCard/getUserListInfoByKeyWord";
@@ -67,18 +67,18 @@ public class CreateOrientCouponTest {
         pickCoupon(activity, page.findViewById(R.id.lyt_use_range));
         assertEquals("老客回归券", ((TextView) page.findViewById(R.id.tv_user_coupon)).getText().toString());
 
-        ScreenTexts.tap(page.findViewById(R.id.service_projects_click));
+        Screen.tap(page.findViewById(R.id.service_projects_click));
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity users = Robolectric.buildActivity(SearchUserActivity.class, search).setup().get();
         View root = users.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "小王");
+        Screen.waitShows(root, "小王");
         EditText keyword = users.findViewById(R.id.search_edit);
         keyword.setText("王");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.waitFor(() -> backend.requests(SEARCH).size() == 2);
         assertTrue(backend.requests(SEARCH).get(1).body.contains("\"keyWord\":\"王\""));
-        ScreenTexts.tapRow(root, "小王");
-        ScreenTexts.tap(users.findViewById(R.id.nav_bar_action));
+        Screen.tapRow(root, "小王");
+        Screen.tap(users.findViewById(R.id.nav_bar_action));
         assertTrue(users.isFinishing());
         shadowOf(activity).receiveResult(search, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
         assertEquals("共1人", ((TextView) page.findViewById(R.id.tv_user_num)).getText().toString());
@@ -96,18 +96,18 @@ public class CreateOrientCouponTest {
         FragmentActivity activity = Robolectric.buildActivity(CreateOrientCouponActivity.class).setup().get();
         View page = page(activity, 1);
 
-        ScreenTexts.tap(page.findViewById(R.id.relevance_user_click));
+        Screen.tap(page.findViewById(R.id.relevance_user_click));
         Intent filters = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity crowd = Robolectric.buildActivity(RelevanceUserActivity.class, filters).setup().get();
         View root = crowd.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "女");
-        ScreenTexts.tap((View) ScreenTexts.find(root, "请选择", true).getParent());
+        Screen.waitShows(root, "女");
+        Screen.tap((View) Screen.find(root, "请选择").getParent());
         Intent items = shadowOf(crowd).getNextStartedActivityForResult().intent;
         assertEquals(SelectServeProjectActivity.class.getName(), items.getComponent().getClassName());
         shadowOf(crowd).receiveResult(items, Activity.RESULT_OK, new Intent().putExtra("data", "[{\"id\":\"i1\"}]"));
-        ScreenTexts.waitShows(root, "已选择1个");
-        ScreenTexts.tap(ScreenTexts.find(root, "女", true));
-        ScreenTexts.tap(crowd.findViewById(R.id.titleText));
+        Screen.waitShows(root, "已选择1个");
+        Screen.tap(Screen.find(root, "女"));
+        Screen.tap(crowd.findViewById(R.id.titleText));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         String query = backend.requests("/order//market/coupon/queryStoreDirectionUser").get(0).body;
         assertTrue(query, query.contains("\"sex\":\"0\"") && query.contains("\"itemIds\":[\"i1\"]") && query.contains("\"storeId\":\"s1\""));
@@ -131,15 +131,15 @@ public class CreateOrientCouponTest {
         Activity crowd = Robolectric.buildActivity(RelevanceUserActivity.class,
                 new Intent().putExtra("datasList", "[]")).setup().get();
         View root = crowd.getWindow().getDecorView();
-        ScreenTexts.waitShows(root, "自定义");
-        ScreenTexts.tap(ScreenTexts.find(root, "自定义", true));
+        Screen.waitShows(root, "自定义");
+        Screen.tap(Screen.find(root, "自定义"));
         Dialog range = ShadowDialog.getLatestDialog();
         ((EditText) range.findViewById(R.id.min_input)).setText("10");
         ((EditText) range.findViewById(R.id.max_input)).setText("60");
-        ScreenTexts.tap(range.findViewById(R.id.btn_confirm));
-        ScreenTexts.waitShows(root, "10~60");
+        Screen.tap(range.findViewById(R.id.btn_confirm));
+        Screen.waitShows(root, "10~60");
 
-        ScreenTexts.tap(crowd.findViewById(R.id.titleText));
+        Screen.tap(crowd.findViewById(R.id.titleText));
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         String query = backend.requests("/order//market/coupon/queryStoreDirectionUser").get(0).body;
         assertTrue(query, query.contains("\"minDay\":\"10\"") && query.contains("\"maxDay\":\"60\""));
@@ -155,19 +155,19 @@ public class CreateOrientCouponTest {
 
     /** Taps the coupon row, picks the listed coupon in the picker and hands its result back. */
     private static void pickCoupon(Activity activity, View row) throws Exception {
-        ScreenTexts.tap(row);
+        Screen.tap(row);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(6, pick.getIntExtra("type", 0));
         Activity picker = Robolectric.buildActivity(SelectDiscountCouponActivity.class, pick).setup().get();
         RecyclerView list = picker.findViewById(R.id.rv_coupon);
         Backend.waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.cl_click).performClick();
+        Screen.tap(list.getChildAt(0).findViewById(R.id.cl_click));
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Taps the bottom button, confirms, and returns the body the campaign was sent with. */
     private String send(View page) throws Exception {
-        ScreenTexts.tap(page.findViewById(R.id.nav_bar_tv_start_use));
+        Screen.tap(page.findViewById(R.id.nav_bar_tv_start_use));
         confirm(ShadowDialog.getLatestDialog());
         Backend.waitFor(() -> !backend.requests(SEND).isEmpty());
         Backend.waitFor(() -> ShadowToast.showedToast("创建成功"));
@@ -175,6 +175,6 @@ public class CreateOrientCouponTest {
     }
 
     private static void confirm(Dialog dialog) throws InterruptedException {
-        ScreenTexts.tap(dialog.findViewById(R.id.confirm_button));
+        Screen.tap(dialog.findViewById(R.id.confirm_button));
     }
 }

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +56,7 @@ public class OrientCouponTest {
         assertEquals("c6", details.getStringExtra("couponId"));
         assertEquals(6, details.getIntExtra("index", 0));
 
-        Thread.sleep(460); // the screen drops a tap that comes within 450 ms of the last one
-        activity.findViewById(R.id.search_bar_inner_orient_coupon_create).performClick();
+        tap(activity.findViewById(R.id.search_bar_inner_orient_coupon_create));
         assertEquals(CreateOrientCouponActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

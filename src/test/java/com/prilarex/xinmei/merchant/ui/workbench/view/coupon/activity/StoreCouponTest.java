@@ -1,12 +1,12 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,18 +67,7 @@ public class StoreCouponTest {
 
         list.scrollToPosition(1);
         Backend.waitFor(() -> row(list, "老客回馈") != null);
-        row(list, "老客回馈").findViewById(R.id.tvEdit).performClick();
+        tap(row(list, "老客回馈").findViewById(R.id.tvEdit));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-    }
-
-    /** The shown row of the coupon with this name, or null. */
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tvCouponName);
-            if (title != null && name.contentEquals(title.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 }
