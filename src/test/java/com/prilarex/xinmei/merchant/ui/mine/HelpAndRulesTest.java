@@ -95,7 +95,7 @@ public class HelpAndRulesTest {
 
         category.findViewById(R.id.tv_cate_name).performClick();
         assertEquals(View.GONE, articles.getVisibility());
-        tap(category.findViewById(R.id.tv_cate_name));
+        category.findViewById(R.id.tv_cate_name).performClick();
         assertEquals(View.VISIBLE, articles.getVisibility());
         assertFalse(rules.getChildAt(1).findViewById(R.id.tv_cate_name).hasOnClickListeners());
     }

@@ -69,7 +69,7 @@ public class PointsMallTest {
 
         tap(row(list, "吹风机").findViewById(R.id.tv_exchange));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        tap(row(list, "梳子").findViewById(R.id.tv_exchange));
+        tap(row(laidOut(list), "梳子").findViewById(R.id.tv_exchange));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("g1", ((IntegralMallModel) started.getSerializableExtra("data")).getId());

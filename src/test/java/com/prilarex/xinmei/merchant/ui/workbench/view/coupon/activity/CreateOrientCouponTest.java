@@ -75,7 +75,7 @@ public class CreateOrientCouponTest {
         EditText keyword = users.findViewById(R.id.search_edit);
         keyword.setText("王");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.waitFor(() -> backend.requests(SEARCH).size() == 2);
+        Backend.waitFor(() -> backend.requests(SEARCH).size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.requests(SEARCH).get(1).body.contains("\"keyWord\":\"王\""));
         Screen.tapRow(root, "小王");
         Screen.tap(users.findViewById(R.id.nav_bar_action));
