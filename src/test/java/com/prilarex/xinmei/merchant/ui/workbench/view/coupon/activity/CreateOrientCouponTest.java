@@ -72,10 +72,11 @@ public class CreateOrientCouponTest {
         Activity users = Robolectric.buildActivity(SearchUserActivity.class, search).setup().get();
         View root = users.getWindow().getDecorView();
         ScreenTexts.waitShows(root, "小王");
+        backend.answer(SEARCH, "[{\"uid\":\"u2\",\"nickname\":\"小王\",\"mobile\":\"13800002222\"}]");
         EditText keyword = users.findViewById(R.id.search_edit);
         keyword.setText("王");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.waitFor(() -> backend.requests(SEARCH).size() == 2);
+        Backend.waitFor(() -> !ScreenTexts.shows(root, "小李"));
         assertTrue(backend.requests(SEARCH).get(1).body.contains("\"keyWord\":\"王\""));
         ScreenTexts.tapRow(root, "小王");
         ScreenTexts.tap(users.findViewById(R.id.nav_bar_action));
