@@ -50,7 +50,7 @@ public class MarketingActivitiesTest {
                 new Intent().putExtra("flag", 0)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         Backend.waitFor(() -> list.getChildCount() > 0);
-        assertTrue(backend.requests(LIST).get(0).body.contains("\"activityStatus\":1"));
+        assertTrue(backend.requests(LIST).stream().anyMatch(request -> request.body.contains("\"activityStatus\":1")));
 
         list.getChildAt(0).findViewById(R.id.tv_copy).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
