@@ -72,7 +72,7 @@ public final class Screen {
 
     /** Taps view after the screens' guard against double taps (450 ms) has passed. */
     public static void tap(View view) throws InterruptedException {
-        Thread.sleep(460);
+        waitOutGuard();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -93,7 +93,7 @@ public final class Screen {
 
     /** Taps view with a finger, for lists that take taps through a touch listener. */
     public static void touch(View view) throws InterruptedException {
-        Thread.sleep(460);
+        waitOutGuard();
         View list = view;
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
@@ -108,6 +108,18 @@ public final class Screen {
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits out the tap guard, then for the next millisecond to begin: some handlers ask the guard twice, and a
+     * millisecond that turns between the two asks drops the tap.
+     */
+    private static void waitOutGuard() throws InterruptedException {
+        Thread.sleep(460);
+        long now = System.currentTimeMillis();
+        while (System.currentTimeMillis() == now) {
+            Thread.onSpinWait();
+        }
     }
 
     /** The row at position of a list, after laying the list out as a tall screen shows it, or null. */
