@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerManagementActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
 
 import org.junit.Before;
@@ -72,5 +75,17 @@ public class CustomerManagementTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "暂无会员");
+    }
+
+    @Test
+    public void memberManagementSearchesByPhone() throws Exception {
+        String members = "/order/market/MemberCardUser/memberUserList";
+        backend.answer(members, "[{\"uid\":\"u9\",\"nickname\":\"张女士\",\"mobile\":\"13912345678\"}]");
+        Activity activity = Robolectric.buildActivity(MemberMangmentActivity.class).setup().get();
+        Screen.waitShows(activity.getWindow().getDecorView(), "139****5678");
+
+        ((EditText) activity.findViewById(R.id.et_search)).setText("1391");
+        Screen.tap(activity.findViewById(R.id.tv_search));
+        Backend.waitFor(() -> backend.requests(members).stream().anyMatch(r -> r.body.contains("\"keyWord\":\"1391\"")));
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The workbench tab: the function grid of the owner and of a craftsman, and a grid item opening its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,20 @@ public class WorkbenchDashboardTest {
         String query = backend.requests("/base/employee/menu/getWorkbenchMenus").get(0).query;
         assertTrue(query, query.contains("employeeId=E1") && query.contains("storeId=s1"));
         assertEquals(SecondCardSetActivity.class.getName(), open(root, "次卡设置"));
+    }
+
+    @Test
+    public void ownerOfTwoStoresPicksOneFromTheDialog() throws Exception {
+        PreferenceUtils.remove("storeId");
+        backend.answer("/op/store/storeMgt/getMerchantStores",
+                "[{\"storeId\":\"s1\",\"storeName\":\"一号店\",\"versionType\":1},{\"storeId\":\"s2\",\"storeName\":\"二号店\",\"versionType\":1}]");
+        start(-1, R.id.row2);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二号店"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.shows(dialog, "选择门店"));
+        Screen.tapRow(dialog, "二号店");
+        assertEquals("s2", PreferenceUtils.getString("storeId"));
+        Backend.waitFor(() -> !backend.requests("/op/account/account/getWorkbenchDIYMenus").isEmpty());
     }
 }

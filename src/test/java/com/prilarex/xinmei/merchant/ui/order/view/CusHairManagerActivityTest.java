@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.CusHairManagerActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.ScheduleDetailsActivity;
 
@@ -90,5 +92,17 @@ public class CusHairManagerActivityTest {
 
         assertTrue(backend.requests("/user/haircare/craftsmanCheck/submit").isEmpty());
         assertEquals("请选择所有检测项后再提交（标签可上下滑动以选择）", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void listsTheCommissionRecords() throws Exception {
+        backend.answer("/order/hairplant/getCommissionRecordList", "[{\"title\":\"养发返佣\",\"amount\":12.5,"
+                + "\"memberNickname\":\"小美\",\"memberMobile\":\"13800001111\",\"updateTime\":\"2024-05-01\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CusHairManagerActivity.class)
+                .putExtra("bean", "{\"orderId\":\"o1\",\"uid\":\"u1\"}").putExtra("toPageIndex", 3);
+        View root = Robolectric.buildActivity(CusHairManagerActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, "养发返佣");
+        assertTrue(Screen.shows(root, "12.5元"));
     }
 }

@@ -21,6 +21,8 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusHisServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerFilesActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.FileEditCustomerActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.ReferencePhotoHistoryActivity;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -123,5 +125,20 @@ public class CustomerFilesActivityTest {
         Backend.waitFor(() -> ShadowToast.showedToast("保存失败"));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void opensThePhotoHistory() throws Exception {
+        backend.answer("/base/user/userHairstyle/getSaasHairstyleList",
+                "[{\"id\":\"h1\",\"employeeNickname\":\"王师傅\",\"currentTime\":\"2024-05-01\"}]");
+        CustomerFilesActivity files = open();
+        tap(files.findViewById(R.id.tv_txt4));
+        Intent history = shadowOf(files).getNextStartedActivity();
+        assertEquals(ReferencePhotoHistoryActivity.class.getName(), history.getComponent().getClassName());
+        View root = Robolectric.buildActivity(ReferencePhotoHistoryActivity.class, history).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, "王师傅上传");
+        String query = backend.requests("/base/user/userHairstyle/getSaasHairstyleList").get(0).query;
+        assertTrue(query, query.contains("uid=u1") && query.contains("pageNum=1"));
     }
 }

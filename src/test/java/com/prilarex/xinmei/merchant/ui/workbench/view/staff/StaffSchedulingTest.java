@@ -1,7 +1,11 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Staff scheduling: one tag a staff member after 全部; a store with no staff says so. */
+import java.util.Calendar;
+
+/** Staff scheduling: one tag a staff member after 全部; a range of days gets a class; a store with no staff says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class StaffSchedulingTest {
@@ -52,5 +59,38 @@ public class StaffSchedulingTest {
         Activity activity = Robolectric.buildActivity(StaffSchedulingActivity.class).setup().get();
 
         Screen.waitShows(activity.getWindow().getDecorView(), "此门店暂无员工");
+    }
+
+    @Test
+    public void aRangeOfDaysGetsTheChosenClass() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer(STAFF, "[{\"employeeId\":\"e1\",\"realname\":\"王芳\",\"jobTypeDesc\":[]}]");
+        backend.answer("/op/employe/schedule/getStoreEmployeeClassesList",
+                "[{\"id\":\"c1\",\"name\":\"早班\",\"startTime\":\"09:00\",\"endTime\":\"18:00\"}]");
+        backend.answer("/op/employe/schedule/getStoreEmployeeScheduleResp", "{}");
+        backend.answer("/op/employe/schedule/getStoreEmployeeScheduleTips", "null");
+        backend.answer("/op/employe/schedule/addEmployeeSchedule", "null");
+        Activity activity = Robolectric.buildActivity(StaffSchedulingActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "全部");
+        ((RecyclerView) activity.findViewById(R.id.tag_recycler_view)).scrollToPosition(1);
+        Screen.waitShows(root, "王芳");
+        Screen.tap(Screen.find(root, "王芳"));
+        Backend.waitFor(() -> !backend.requests("/op/employe/schedule/getStoreEmployeeScheduleResp").isEmpty());
+
+        // The last day of this month can always be picked; tapped twice it is a one-day range.
+        Calendar today = Calendar.getInstance();
+        String last = String.valueOf(today.getActualMaximum(Calendar.DAY_OF_MONTH));
+        RecyclerView calendar = activity.findViewById(R.id.schedule_recycler_view);
+        Screen.tapRow(calendar, last);
+        Screen.tapRow(calendar, last);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String day = String.format("%d年%02d月%s日", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, last);
+        assertEquals(day + " - " + day, ((TextView) dialog.findViewById(R.id.tv_scheduleTime)).getText().toString());
+
+        Screen.tapRow(dialog, "早班");
+        Backend.waitFor(() -> !backend.requests("/op/employe/schedule/addEmployeeSchedule").isEmpty());
+        String body = backend.requests("/op/employe/schedule/addEmployeeSchedule").get(0).body;
+        assertTrue(body, body.contains("\"employeeId\":\"e1\"") && body.contains("\"classesId\":\"c1\""));
     }
 }

@@ -60,4 +60,17 @@ public class SelectAmortizationTest {
         assertTrue(!activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void showsThePlansWithTheirSteps() throws Exception {
+        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[{\"id\":\"p1\",\"name\":\"标准方案\","
+                + "\"percentProcessList\":[{\"processId\":\"a\",\"processName\":\"洗发\",\"amount\":\"5\","
+                + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"}]},"
+                + "{\"processId\":\"b\",\"processName\":\"剪发\",\"amount\":\"8\",\"empInfoList\":[]}]}]");
+        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1");
+        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, "剪发");
+        assertTrue(Screen.shows(root, "标准方案") && Screen.shows(root, "洗发"));
+    }
 }

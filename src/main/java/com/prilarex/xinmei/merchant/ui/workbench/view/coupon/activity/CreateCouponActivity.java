@@ -348,9 +348,9 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
      * Reads the dialog's inputs directly and keeps the dialog open whenever a check fails.
      */
     private void onCouponConfigConfirm(View view, int position, String str, Dialog dialog) {
-        EditText editText = dialog.findViewById(R.id.et_price);
-        EditText editText1 = dialog.findViewById(R.id.et_min_price);
-        TextView tab = dialog.findViewById(R.id.tv_pick_result_1);
+        EditText editText = dialog.findViewById(R.id.value_input);
+        EditText editText1 = dialog.findViewById(R.id.amount_input);
+        TextView tab = dialog.findViewById(R.id.text_one);
         faceValue = editText.getText().toString();
         minSpend = editText1.getText().toString();
         // A selected tab means a fixed amount (元) and an unselected one a discount rate (折).

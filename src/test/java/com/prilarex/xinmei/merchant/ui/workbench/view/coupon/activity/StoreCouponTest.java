@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Store coupons (进店有礼): on-shelf and off-shelf tabs with the store's coupons; a coupon nobody has
@@ -69,5 +73,18 @@ public class StoreCouponTest {
         Backend.waitFor(() -> row(list, "老客回馈") != null);
         tap(row(list, "老客回馈").findViewById(R.id.tvEdit));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void discountDialogSetsTheCouponForm() throws Exception {
+        CreateCouponActivity activity = Robolectric.buildActivity(CreateCouponActivity.class,
+                new Intent().putExtra("type", 2).putExtra("index", 0).putExtra("storeId", "s1")).setup().get();
+        tap(activity.findViewById(R.id.type_layout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.value_input)).setText("20");
+        ((EditText) dialog.findViewById(R.id.amount_input)).setText("100");
+        tap(dialog.findViewById(R.id.btn_confirm));
+        assertEquals("满100元减20元", ((TextView) activity.findViewById(R.id.type_text)).getText().toString());
+        assertTrue(!dialog.isShowing());
     }
 }
