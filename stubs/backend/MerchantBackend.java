@@ -3,6 +3,7 @@
  * 127.0.0.1 that answers every path from a data folder its user gives.
  * - <path without the leading "/">.json holds the answer's result, sent in the envelope
  *   {"success":true,"retMsg":"","result":<data>,"page":{"total":N}} (N: the length of a list, else 0);
+ *   a list asked for with pageNum and pageSize (1-based, in the query or the JSON body) answers that page of it.
  *   a file holding an object with a "success" key is sent as the whole envelope (so a folder can hold failures).
  * - A file at exactly the path (H5 pages and zips under html5/, the captcha image msg/captcha/render) is sent as is.
  * - A path with neither answers success:false with a retMsg that says so.
@@ -13,6 +14,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,7 +99,7 @@ public class MerchantBackend {
             if (!name.isEmpty() && file.isFile()) {
                 send(exchange, Files.readAllBytes(file.toPath()), typeOf(name));
             } else if (answer.isFile()) {
-                send(exchange, envelope(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8))
+                send(exchange, envelope(new String(Files.readAllBytes(answer.toPath()), StandardCharsets.UTF_8), request)
                         .getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
             } else {
                 JSONObject failure = new JSONObject(true);
@@ -110,14 +112,41 @@ public class MerchantBackend {
         }
     }
 
-    static String envelope(String data) {
+    static String envelope(String data, Request request) {
         String text = data.trim().isEmpty() ? "null" : data.trim();
-        Object parsed = JSON.parse(text);
+        Object parsed = JSON.parse(text, Feature.OrderedField);
         if (parsed instanceof JSONObject && ((JSONObject) parsed).containsKey("success")) {
             return text;
         }
         int total = parsed instanceof JSONArray ? ((JSONArray) parsed).size() : 0;
+        Integer pageNum = pageParam(request, "pageNum");
+        Integer pageSize = pageParam(request, "pageSize");
+        if (parsed instanceof JSONArray && pageNum != null && pageSize != null && pageNum > 0 && pageSize > 0) {
+            int from = (int) Math.min((long) (pageNum - 1) * pageSize, total);
+            text = JSON.toJSONString(((JSONArray) parsed).subList(from, Math.min(from + pageSize, total)));
+        }
         return "{\"success\":true,\"retMsg\":\"\",\"result\":" + text + ",\"page\":{\"total\":" + total + "}}";
+    }
+
+    /** A whole number that the request carries under name, in its query or its JSON body, or null. */
+    private static Integer pageParam(Request request, String name) {
+        for (String pair : request.query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                try {
+                    return Integer.valueOf(pair.substring(name.length() + 1));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
+            }
+        }
+        if (request.body.trim().startsWith("{")) {
+            try {
+                return JSON.parseObject(request.body).getInteger(name);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");

@@ -11,6 +11,7 @@ import android.view.View;
 /**
  * 开关按钮。点击时若设置了 OnStateChangedListener，只通知监听者（toggleToOn / toggleToOff），
  * 由监听者调用 toggleSwitch 改变状态；没有监听者时自己切换。setOpened / toggleSwitch 不通知监听者。
+ * 页面另设的 OnClickListener 在切换之后调用，读到的是新状态；setTouchable(false) 时点击全不响应。
  */
 public class SwitchButton extends View {
     private static final int COLOR_ON = Color.parseColor("#FF00CD42");
@@ -29,13 +30,18 @@ public class SwitchButton extends View {
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
-        setOnClickListener(v -> onTap());
+    }
+
+    @Override
+    public boolean performClick() {
+        if (!touchable) {
+            return false;
+        }
+        onTap();
+        return super.performClick();
     }
 
     private void onTap() {
-        if (!touchable) {
-            return;
-        }
         if (listener == null) {
             toggleSwitch(!opened);
         } else if (opened) {

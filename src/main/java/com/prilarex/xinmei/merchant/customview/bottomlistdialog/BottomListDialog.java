@@ -16,7 +16,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.model.HelperItem;
 import java.util.List;
 
 /**
- * 底部弹出的助手名单，点一个名字交给 OnConfirmClickListener。
+ * 底部弹出的助手名单，点一个名字把该助手的 id 交给 OnConfirmClickListener。
  */
 public class BottomListDialog extends Dialog {
     private OnConfirmClickListener confirmListener;
@@ -34,7 +34,7 @@ public class BottomListDialog extends Dialog {
             item.setTextColor(Color.parseColor("#FF333333"));
             item.setOnClickListener(v -> {
                 if (confirmListener != null) {
-                    confirmListener.onConfirm(helper.getHelperName());
+                    confirmListener.onConfirm(helper.getHelperId());
                 }
             });
             list.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
@@ -55,6 +55,6 @@ public class BottomListDialog extends Dialog {
     }
 
     public interface OnConfirmClickListener {
-        void onConfirm(String name);
+        void onConfirm(String helperId);
     }
 }

@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.HelpTakeNumActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.SelectTimeActivity;
 
@@ -106,5 +107,23 @@ public class HelpTakeNumActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("e1", next.getStringExtra("employeeId"));
+    }
+
+    @Test
+    public void aWalkInOrderIsOpenedWithoutServices() throws Exception {
+        backend.answer("/order/queued/queued/addQueued", "{\"orderId\":\"o-4\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        HelpTakeNumActivity.go(host, 2);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HelpTakeNumActivity activity = Robolectric.buildActivity(HelpTakeNumActivity.class, intent).setup().get();
+        RecyclerView craftsmen = activity.findViewById(R.id.recycler_view_05cd);
+        Backend.waitFor(() -> craftsmen.getChildCount() == 1);
+
+        tap(Screen.find(activity.getWindow().getDecorView(), "确认开单"));
+        Backend.waitFor(() -> !backend.requests("/order/queued/queued/addQueued").isEmpty());
+        JSONObject order = JSON.parseObject(backend.requests("/order/queued/queued/addQueued").get(0).body);
+        assertEquals(1, order.getIntValue("queuedType"));
+        assertEquals("e1", order.getString("craftsmanId"));
+        assertTrue(order.getJSONArray("items").isEmpty());
     }
 }

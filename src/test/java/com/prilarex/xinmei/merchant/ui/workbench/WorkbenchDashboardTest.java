@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
 import com.prilarex.xinmei.merchant.ui.common.MainActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
@@ -25,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The workbench tab: the function grid of the owner and of a craftsman, and a grid item opening its screen. */
+/**
+ * The workbench tab: the function grid of the owner and of a craftsman, a grid item opening its screen, the store
+ * picker of an owner of two stores, and the banner.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class WorkbenchDashboardTest {
@@ -90,5 +95,21 @@ public class WorkbenchDashboardTest {
         Screen.tapRow(dialog, "二号店");
         assertEquals("s2", PreferenceUtils.getString("storeId"));
         Backend.waitFor(() -> !backend.requests("/op/account/account/getWorkbenchDIYMenus").isEmpty());
+    }
+
+    @Test
+    public void bannerLoadsWithTheWorkbenchAndAgainWhenAsked() throws Exception {
+        String ads = "/op/marketing/bizOperation/queryResourceListByAlias";
+        backend.answer(ads, "[{\"imgUrl\":\"a.png\",\"linkUrl\":\"http://127.0.0.1/ad.html\"}]");
+        View root = start(-1, R.id.row2);
+        ViewGroup banner = root.findViewById(R.id.workbench_fragment_q0);
+        Backend.waitFor(() -> banner.getChildCount() == 1);
+        assertEquals("alias=app-desk-banner", backend.requests(ads).get(0).query);
+        Screen.tap(banner.getChildAt(0));
+        assertEquals(CommonWebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("prilarex.xinmei.update.banner"));
+        Backend.waitFor(() -> backend.requests(ads).size() == 2);
     }
 }

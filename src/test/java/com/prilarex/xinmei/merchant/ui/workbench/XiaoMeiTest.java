@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The assistant (小美): its messages of the store, a message opening its screen, and the back arrow. */
+/** The assistant (小美): its messages of the store, a message opening its screen, the back arrow, and the helper filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class XiaoMeiTest {
@@ -51,5 +53,26 @@ public class XiaoMeiTest {
 
         Screen.tap(activity.findViewById(R.id.image_A));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void helperFilterAsksForThePickedHelper() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("roleType", -1);
+        backend.answer(RECORDS, "[]");
+        backend.answer("/op/employee/helperMessage/helperIds",
+                "[{\"helperId\":\"\",\"helperName\":\"全部\"},{\"helperId\":\"7\",\"helperName\":\"经营助手\"}]");
+        Activity activity = Robolectric.buildActivity(XiaoMeiActivity.class).setup().get();
+        Backend.waitFor(() -> !backend.requests("/op/employee/helperMessage/helperIds").isEmpty());
+
+        Screen.tap(activity.findViewById(R.id.image_B));
+        Screen.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.chooseAll));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "经营助手"));
+        Screen.tap(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "经营助手"));
+        Backend.waitFor(() -> backend.requests(RECORDS).size() == 2);
+        String body = backend.requests(RECORDS).get(1).body;
+        assertTrue(body, body.contains("\"helperId\":\"7\""));
     }
 }

@@ -183,10 +183,12 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() == null) return;
             switch (intent.getAction()) {
+                case "prilarex.xinmei.update.banner":
+                    presenter.getAdsInfo();
+                    break;
                 case "prilarex.xinmei.reload.update.store":
                     // The store name is updated and the menus are reloaded only when both the
-                    // store id and the store name are stored. Other actions registered in onCreate
-                    // fall through and are ignored.
+                    // store id and the store name are stored.
                     if (!TextUtils.isEmpty(PreferenceUtils.getString("storeId")) &&
                             !TextUtils.isEmpty(PreferenceUtils.getString("storeName"))) {
                         storeNameText.setText(PreferenceUtils.getString("storeName"));
@@ -741,6 +743,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         // Cached figures are shown first, so the screen is filled before the network replies.
         loadCachedData();
         loadingDialog.show();
+        presenter.getAdsInfo();
         if (roleType == -1) {
             // Role -1 without a saved store fetches the store list instead of loading menus.
             if (TextUtils.isEmpty(PreferenceUtils.getString("storeId"))) {

@@ -413,7 +413,7 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
             ToastUtils.showToast(this, "请选择手艺人");
             return;
         }
-        if (cartItems.isEmpty()) {
+        if (type != 2 && cartItems.isEmpty()) {
             ToastUtils.showToast(this, "请选择服务项目");
             return;
         }

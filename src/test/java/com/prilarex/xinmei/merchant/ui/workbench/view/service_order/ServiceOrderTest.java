@@ -11,6 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -27,10 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Service orders: the month's count and the online orders show, a row opens the order; the bookkeeping tab lists
- * the bookkeeping orders (type 1), a row opens it for editing, and a picked craftsman filters the lists.
+ * the bookkeeping orders (type 1), a row opens it for editing, and a picked craftsman filters the lists; the list
+ * loads page after page until a page comes back empty.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
@@ -85,5 +93,32 @@ public class ServiceOrderTest {
                 new Intent().putExtra("craftsmanId", "e7").putExtra("craftsmanName", "阿美"));
         Backend.waitFor(() -> backend.requests(LIST).stream().anyMatch(r -> r.query.contains("craftsmanId=e7")));
         assertEquals("阿美", find(root, "阿美").getText().toString());
+    }
+
+    @Test
+    public void moreOrdersLoadPageByPage() throws Exception {
+        backend.answer(COUNT, "{\"quantity\":12,\"sumAmt\":\"1200\"}");
+        StringBuilder orders = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            orders.append(i == 1 ? "[" : ",").append("{\"orderId\":\"o").append(i).append("\",\"userNickname\":\"客")
+                    .append(i).append("\",\"amount\":100,\"items\":[\"剪发\"],\"time\":\"2026-12-01 10:00:00\"}");
+        }
+        backend.answer(LIST, orders.append("]").toString());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceOrderActivity.createServiceOrder(caller, 0);
+        Activity activity = Robolectric.buildActivity(ServiceOrderActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitShows(root, "客1");
+        // Scrolls to the end of the list until the last page has come.
+        RecyclerView list = (RecyclerView) Screen.row(root, "客1").getParent();
+        Backend.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return Screen.shows(root, "没有更多数据了");
+        });
+        assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("pageNum=3")));
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertTrue(backend.requests(LIST).stream().noneMatch(r -> r.query.contains("pageNum=4")));
     }
 }

@@ -57,4 +57,19 @@ public class WorksTest {
         assertEquals(EditWorksActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("type", 0));
     }
+
+    @Test
+    public void displaySwitchSendsTheNewState() throws Exception {
+        backend.answer("/base/employee/opus/getOpusDetail", "{\"id\":\"w1\",\"opusTitle\":\"空气刘海\",\"opusType\":0,"
+                + "\"opusContent\":\"a.jpg\",\"opusTag\":\"短发\",\"isShow\":1}");
+        backend.answer("/base/employee/opus/setIsDisplay", "\"0\"");
+        WorksDetailActivity activity = Robolectric.buildActivity(WorksDetailActivity.class,
+                new Intent().putExtra("id", "w1")).setup().get();
+        Backend.waitFor(() -> ((TextView) activity.findViewById(R.id.price_text)).getText().length() > 0);
+
+        tap(activity.findViewById(R.id.switch_button));
+        Backend.waitFor(() -> !backend.requests("/base/employee/opus/setIsDisplay").isEmpty());
+        String query = backend.requests("/base/employee/opus/setIsDisplay").get(0).query;
+        assertTrue(query, query.contains("isDisplay=0"));
+    }
 }
