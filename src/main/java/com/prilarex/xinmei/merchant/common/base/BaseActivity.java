@@ -135,6 +135,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         }
         searchEditText = findViewById(R.id.et_search);
         searchIcon = findViewById(R.id.tv_search);
+        // 列表布局的搜索栏默认隐藏，只在调用本方法的页面显示
+        ((View) searchEditText.getParent()).setVisibility(View.VISIBLE);
         View clear = findViewById(R.id.iv_clear);
         if (clear != null) {
             clear.setOnClickListener(v -> searchEditText.setText(null));
