@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -120,6 +121,12 @@ public final class Screen {
         while (System.currentTimeMillis() == now) {
             Thread.onSpinWait();
         }
+    }
+
+    /** Whether a user sees view: after the next frame's layout, a part of it lies inside the window. */
+    public static boolean onScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** The row at position of a list, after laying the list out as a tall screen shows it, or null. */

@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.profile.AccountChangedEvent;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.login.view.LoginActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
 import com.prilarex.xinmei.merchant.ui.workbench.view.WorkbenchFragment;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -68,10 +71,42 @@ public class MainActivityTest {
     }
 
     @Test
-    public void ownerStartsOnTheWorkbench() {
+    public void ownerStartsOnTheWorkbenchWithTheStoresFiguresOnScreen() throws Exception {
+        backend.answer("/op/analysis/income/queryServiceOrderSummary", "{\"currentMonthIncome\":12345.5}")
+                .answer("/order/queued/order/getRealTimeOrderStatistics", "{\"totalCount\":17,\"inServiceCount\":3}");
         MainActivity activity = start(-1, 1);
         assertTrue(activity.findViewById(R.id.row2).isSelected());
         assertFalse(activity.findViewById(R.id.row1).isSelected());
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "17");
+        Screen.waitShows(root, "12345.5");
+        assertTrue(Screen.onScreen(Screen.find(root, "12345.5")));
+        assertTrue(Screen.onScreen(Screen.find(root, "17")));
+    }
+
+    /** On a phone (Robolectric's default screen): the orders' rows, the help buttons and the workbench grid show. */
+    @Test
+    public void onAPhoneTheOrderRowsTheHelpButtonsAndTheWorkbenchGridAreOnScreen() throws Exception {
+        backend.answer("/order/queued/order/getStoreOrderList", "[{\"orderId\":\"o-1\",\"id\":\"q-1\",\"uid\":\"u-1\","
+                        + "\"nickname\":\"小美\",\"orderStatus\":0,\"queuedStatus\":0,\"queuedType\":1}]")
+                .answer("/base/employee/menu/getWorkbenchMenus", "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]");
+        PreferenceUtils.put("storeName", "一号店");
+        MainActivity activity = start(0, 1);
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "小美");
+        assertTrue(Screen.onScreen(Screen.row(root, "小美")));
+        assertTrue(Screen.onScreen(Screen.find(root, "帮取号")));
+
+        Screen.tap(activity.findViewById(R.id.row2));
+        Screen.waitShows(root, "次卡设置");
+        View item = Screen.find(root, "次卡设置");
+        while (item.getId() != R.id.item_layout) {
+            item = (View) item.getParent();
+        }
+        assertTrue(Screen.onScreen(item));
+        Screen.touch(item);
+        assertEquals(SecondCardSetActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.SwitchButton;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.adapter.MineAdapter;
 import com.prilarex.xinmei.merchant.ui.mine.model.MenuItem;
 import com.prilarex.xinmei.merchant.ui.mine.view.MineFragment;
@@ -112,6 +113,15 @@ public class MineFragmentTest {
     public void craftsmanAvatarOpensTheProfile() throws Exception {
         PreferenceUtils.put("roleType", 2);
         AppCompatActivity host = show();
+        View avatar = host.findViewById(R.id.header_user_avatar);
+        Screen.waitShows(host.getWindow().getDecorView(), "我的排班");
+        View firstRow = Screen.row(host.getWindow().getDecorView(), "我的排班");
+        assertTrue(Screen.onScreen(avatar) && Screen.onScreen(firstRow));
+        int[] avatarAt = new int[2];
+        int[] rowAt = new int[2];
+        avatar.getLocationInWindow(avatarAt);
+        firstRow.getLocationInWindow(rowAt);
+        assertTrue(avatarAt[1] < rowAt[1]);
         tap(host.findViewById(R.id.header_user_avatar));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(MineInfoActivity.class.getName(), started.getComponent().getClassName());
