@@ -22,11 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The workbench tab: the function grid of the owner and of a craftsman, and a grid item opening its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class WorkbenchDashboardTest {
 
     @Rule
@@ -53,7 +51,7 @@ public class WorkbenchDashboardTest {
         while (item.getId() != R.id.item_layout) {
             item = (View) item.getParent();
         }
-        Screen.tap(item);
+        Screen.touch(item);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
