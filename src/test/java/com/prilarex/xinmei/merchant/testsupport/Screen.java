@@ -124,7 +124,7 @@ public final class Screen {
     }
 
     /** Whether a user sees view: after the next frame's layout, a part of it lies inside the window. */
-    public static boolean onScreen(View view) {
+    public static boolean inSight(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
     }

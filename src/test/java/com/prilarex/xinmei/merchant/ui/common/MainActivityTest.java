@@ -80,8 +80,8 @@ public class MainActivityTest {
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "17");
         Screen.waitShows(root, "12345.5");
-        assertTrue(Screen.onScreen(Screen.find(root, "12345.5")));
-        assertTrue(Screen.onScreen(Screen.find(root, "17")));
+        assertTrue(Screen.inSight(Screen.find(root, "12345.5")));
+        assertTrue(Screen.inSight(Screen.find(root, "17")));
     }
 
     /** On a phone (Robolectric's default screen): the orders' rows, the help buttons and the workbench grid show. */
@@ -94,8 +94,8 @@ public class MainActivityTest {
         MainActivity activity = start(0, 1);
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "小美");
-        assertTrue(Screen.onScreen(Screen.row(root, "小美")));
-        assertTrue(Screen.onScreen(Screen.find(root, "帮取号")));
+        assertTrue(Screen.inSight(Screen.row(root, "小美")));
+        assertTrue(Screen.inSight(Screen.find(root, "帮取号")));
 
         Screen.tap(activity.findViewById(R.id.row2));
         Screen.waitShows(root, "次卡设置");
@@ -103,7 +103,7 @@ public class MainActivityTest {
         while (item.getId() != R.id.item_layout) {
             item = (View) item.getParent();
         }
-        assertTrue(Screen.onScreen(item));
+        assertTrue(Screen.inSight(item));
         Screen.touch(item);
         assertEquals(SecondCardSetActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -116,7 +116,7 @@ public class MineFragmentTest {
         View avatar = host.findViewById(R.id.header_user_avatar);
         Screen.waitShows(host.getWindow().getDecorView(), "我的排班");
         View firstRow = Screen.row(host.getWindow().getDecorView(), "我的排班");
-        assertTrue(Screen.onScreen(avatar) && Screen.onScreen(firstRow));
+        assertTrue(Screen.inSight(avatar) && Screen.inSight(firstRow));
         int[] avatarAt = new int[2];
         int[] rowAt = new int[2];
         avatar.getLocationInWindow(avatarAt);
