@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  * picker of an owner of two stores, and the banner.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class WorkbenchDashboardTest {
 
     @Rule
@@ -59,7 +57,7 @@ public class WorkbenchDashboardTest {
         while (item.getId() != R.id.item_layout) {
             item = (View) item.getParent();
         }
-        Screen.tap(item);
+        Screen.touch(item);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
