@@ -91,11 +91,14 @@ public final class Screen {
         tap(row(root, text));
     }
 
-    /** Taps view with a finger, for lists that take taps through a touch listener. */
+    /**
+     * Taps view with a finger at its centre, through its list (lists take taps through a touch listener) or, outside
+     * a list, through the window.
+     */
     public static void touch(View view) throws InterruptedException {
         waitOutGuard();
         View list = view;
-        while (!(list instanceof RecyclerView)) {
+        while (!(list instanceof RecyclerView) && list.getParent() instanceof View) {
             list = (View) list.getParent();
         }
         int[] at = new int[2];

@@ -1,13 +1,17 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.facility;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.FacilityRecordListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Dye machines: one tab a machine of the store. */
+/** Dye machines: one tab a machine of the store; a machine's sections open its records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class PolyStainerTest {
@@ -37,5 +41,10 @@ public class PolyStainerTest {
         assertTrue(Screen.shows(root, "二号染发机"));
         String query = backend.requests("/order/dye/queryDyeItemsByStoreId").get(0).query;
         assertTrue(query, query.contains("storeId=s1"));
+
+        Screen.touch((View) Screen.find(root, "校准记录").getParent());
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacilityRecordListActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(1, records.getIntExtra("flag", 0));
     }
 }

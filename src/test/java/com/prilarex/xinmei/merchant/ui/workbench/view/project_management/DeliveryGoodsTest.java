@@ -1,10 +1,14 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Delivery goods: one tab a goods category, listing the store's goods of that category. */
+/** Delivery goods: one tab a goods category, listing the store's goods of that category; a goods row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class DeliveryGoodsTest {
@@ -37,5 +41,10 @@ public class DeliveryGoodsTest {
         assertTrue(Screen.shows(root, "¥128"));
         String body = backend.requests("/order/goods/delivery/getGoodsList").get(0).body;
         assertTrue(body, body.contains("\"categoryId\":\"g1\"") && body.contains("\"storeId\":\"s1\""));
+
+        Screen.touch(Screen.row(root, "护发精油").findViewById(R.id.ll_detail));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateDeliveryGoodsActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("p1", edit.getStringExtra("id"));
     }
 }

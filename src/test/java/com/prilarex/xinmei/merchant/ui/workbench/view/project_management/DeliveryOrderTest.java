@@ -1,14 +1,18 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.store_setting.SelectAmortizationActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Delivery orders: the list shows the store's orders; switching one on marks it picked up (status 3). */
+/** Delivery orders: the list shows the store's orders; switching one on marks it picked up (status 3);
+ * a goods row opens the goods' commission plans. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class DeliveryOrderTest {
@@ -41,5 +46,21 @@ public class DeliveryOrderTest {
         Backend.waitFor(() -> !backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").isEmpty());
         String query = backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").get(0).query;
         assertTrue(query, query.contains("orderId=n1") && query.contains("status=3"));
+    }
+
+    @Test
+    public void aGoodsRowOpensItsCommissionPlans() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/order/queued/goodsOrder/queryOutGoodsOrderList", "[{\"orderNo\":\"n1\",\"userName\":\"李女士\","
+                + "\"status\":2,\"itemList\":[{\"goodsId\":\"g9\",\"goodsName\":\"护发精油\",\"goodsCount\":1,"
+                + "\"sellPrice\":\"128\",\"orderId\":\"n1\"}]}]");
+        Activity activity = Robolectric.buildActivity(DeliveryOrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "护发精油");
+
+        Screen.touch(Screen.row(root, "护发精油").findViewById(R.id.ll_broker));
+        Intent plans = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectAmortizationActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("g9", plans.getStringExtra("itemId"));
     }
 }

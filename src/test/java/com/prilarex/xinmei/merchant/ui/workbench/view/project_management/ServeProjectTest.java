@@ -1,10 +1,14 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Service items: one tab a category, each listing the store's items of that category. */
+/** Service items: one tab a category, each listing the store's items of that category; an item's row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class ServeProjectTest {
@@ -28,7 +32,7 @@ public class ServeProjectTest {
     public void listsTheItemsOfEachCategory() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         backend.answer("/base/item/item/existItemCategory", "[{\"category\":\"c1\",\"categoryName\":\"剪发\"}]");
-        backend.answer("/base/item/item/getStoreItemForApp", "[{\"id\":\"i1\",\"name\":\"精剪\",\"price\":68,"
+        backend.answer("/base/item/item/getStoreItemForApp", "[{\"id\":\"i1\",\"itemId\":\"i1\",\"name\":\"精剪\",\"price\":68,"
                 + "\"originPrice\":88,\"vipPrice\":58,\"type\":1,\"takeType\":0}]");
         Activity activity = Robolectric.buildActivity(ServeProjectActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -38,5 +42,10 @@ public class ServeProjectTest {
         assertTrue(Screen.shows(root, "¥68"));
         String body = backend.requests("/base/item/item/getStoreItemForApp").get(0).body;
         assertTrue(body, body.contains("\"category\":\"c1\"") && body.contains("\"storeId\":\"s1\""));
+
+        Screen.touch(Screen.row(root, "精剪").findViewById(R.id.ll_detail));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateServeProjectActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("i1", edit.getStringExtra("id"));
     }
 }

@@ -13,6 +13,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.SelectStaffKindActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.StaffMangmentActivity;
 
 import org.junit.Rule;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Staff management: the store's staff list, and a row opening the staff's details. */
+/** Staff management: the store's staff list, and a row opening the staff's details; the job picker's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class StaffManagementTest {
@@ -46,7 +47,7 @@ public class StaffManagementTest {
         assertTrue(Screen.shows(root, "未知"));
         assertTrue(Screen.shows(root, "下线中"));
 
-        Screen.tap(root.findViewById(R.id.staff_parent_lay));
+        Screen.touch(root.findViewById(R.id.staff_parent_lay));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddStaffActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("e1", next.getStringExtra("employeeId"));
@@ -57,5 +58,18 @@ public class StaffManagementTest {
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aJobIsPickedByTouchingItsRow() throws Exception {
+        backend.answer("/base/employee/getEmployeeJobs", "[{\"job_name\":\"发型师\",\"job_type\":\"1\"},"
+                + "{\"job_name\":\"助理\",\"job_type\":\"2\"}]");
+        Activity activity = Robolectric.buildActivity(SelectStaffKindActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "助理");
+
+        View row = Screen.row(root, "助理").findViewById(R.id.parent_lay);
+        Screen.touch(row);
+        assertTrue(row.isSelected());
     }
 }
