@@ -209,12 +209,8 @@ public final class MerchantListItemBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.tv_submit_timeoff)));
       }
-      View layoutTitleView = rootView.findViewById(R.id.layout_title);
-      if (layoutTitleView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.layout_title)));
-      }
-      NavBarBinding layoutTitle = NavBarBinding.bind(layoutTitleView);
+      // The screen's one nav bar: the month it reads from layoutTitle is in the header bar.
+      NavBarBinding layoutTitle = binding_headerBar;
       return new MerchantListItemBinding((LinearLayout) rootView, binding_headerBar, bodyLayout,
           footerLayout, listView, labelA, labelB, labelC, bottomBar, llCalendarView, rlScheduleClasses, rvCalendar, tvChangeDate, tvCheckMore, tvClassesList, tvSubmitTimeoff, layoutTitle);
     }

@@ -81,11 +81,11 @@ public final class MerchantPageBinding implements ViewBinding {
 
     public final RelativeLayout toolbarLayout;
 
-    public final NavBarBinding bannerLayout;
+    public final MerchantPageSectionsBinding bannerLayout;
 
-    public final NavBarBinding detailLayout;
+    public final MerchantPageSectionsBinding detailLayout;
 
-    public final NavBarBinding footerLayout;
+    public final MerchantPageSectionsBinding footerLayout;
 
     public final MerchantPageHeaderLayoutBinding headerLayout;
 
@@ -106,7 +106,7 @@ public final class MerchantPageBinding implements ViewBinding {
       @NonNull TextView nameText, @NonNull TextView titleText, @NonNull TextView countText,
       @NonNull TextView priceText, @NonNull TextView dateText, @NonNull TextView totalText,
       @NonNull TextView statusText, @NonNull TextView tipText, @NonNull TextView remarkText,
-            RelativeLayout contentLayout, RecyclerView gridView, RecyclerView listView, TextView subtitleText, RelativeLayout toolbarLayout, NavBarBinding bannerLayout, NavBarBinding detailLayout, NavBarBinding footerLayout, MerchantPageHeaderLayoutBinding headerLayout, MerchantPageSideLayoutBinding sideLayout, MerchantPageTitleLayoutBinding titleLayout) {
+            RelativeLayout contentLayout, RecyclerView gridView, RecyclerView listView, TextView subtitleText, RelativeLayout toolbarLayout, MerchantPageSectionsBinding bannerLayout, MerchantPageSectionsBinding detailLayout, MerchantPageSectionsBinding footerLayout, MerchantPageHeaderLayoutBinding headerLayout, MerchantPageSideLayoutBinding sideLayout, MerchantPageTitleLayoutBinding titleLayout) {
         this.contentLayout = contentLayout;
         this.gridView = gridView;
         this.listView = listView;
@@ -353,24 +353,10 @@ public final class MerchantPageBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.toolbar_layout)));
       }
-      View bannerLayoutView = rootView.findViewById(R.id.banner_layout);
-      if (bannerLayoutView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.banner_layout)));
-      }
-      NavBarBinding bannerLayout = NavBarBinding.bind(bannerLayoutView);
-      View detailLayoutView = rootView.findViewById(R.id.detail_layout);
-      if (detailLayoutView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.detail_layout)));
-      }
-      NavBarBinding detailLayout = NavBarBinding.bind(detailLayoutView);
-      View footerLayoutView = rootView.findViewById(R.id.footer_layout);
-      if (footerLayoutView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.footer_layout)));
-      }
-      NavBarBinding footerLayout = NavBarBinding.bind(footerLayoutView);
+      // The services, the payment info and the repair bar are sections of this page itself.
+      MerchantPageSectionsBinding bannerLayout = MerchantPageSectionsBinding.bind(rootView);
+      MerchantPageSectionsBinding detailLayout = bannerLayout;
+      MerchantPageSectionsBinding footerLayout = bannerLayout;
       View headerLayoutView = rootView.findViewById(R.id.header_layout);
       if (headerLayoutView == null) {
           throw new NullPointerException("Missing required view with ID: "

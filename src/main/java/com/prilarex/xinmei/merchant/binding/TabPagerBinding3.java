@@ -1,6 +1,5 @@
 package com.prilarex.xinmei.merchant.binding;
 
-import com.prilarex.xinmei.merchant.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,12 +98,8 @@ public final class TabPagerBinding3 implements ViewBinding {
 
       // The root is cast only after all five lookups pass. A wrong root type fails here with
       // ClassCastException.
-      View titleBarView = rootView.findViewById(R.id.title_bar);
-      if (titleBarView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.title_bar)));
-      }
-      NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
+      // The screen's one nav bar: the screens that read titleBar read the same bar as searchBar.
+      NavBarBinding titleBar = binding_searchBar;
       return new TabPagerBinding3((RelativeLayout) rootView, binding_header, binding_toolbar,
           binding_searchBar, tabs, viewPager, titleBar);
     }

@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.testsupport;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,13 @@ public final class Screen {
     /** Whether a visible TextView under root contains text. */
     public static boolean shows(View root, String text) {
         return find(root, text, false) != null;
+    }
+
+    /** Whether view is shown whole within the window (as laid out on the screen the test runs on). */
+    public static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                && view.getHeight() > 0;
     }
 
     /**

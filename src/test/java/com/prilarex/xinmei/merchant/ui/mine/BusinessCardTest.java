@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.view.business_card.BusinessCardActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.business_card.BusinessCardEditActivity;
 
@@ -75,6 +76,8 @@ public class BusinessCardTest {
                 && ((ImageView) cardOne(activity).findViewById(R.id.badgeImage)).getDrawable() != null);
         View card = cardOne(activity);
         assertEquals("擅长：短发", ((TextView) card.findViewById(R.id.leftText)).getText().toString());
+        Screen.waitShows(activity.getWindow().getDecorView(), "擅长");
+        assertTrue(Screen.onScreen(card.findViewById(R.id.leftText)) && Screen.onScreen(card.findViewById(R.id.priceText)));
         assertEquals(View.GONE, card.findViewById(R.id.remarkText).getVisibility());
         View page = card.findViewById(R.id.profileFooterText);
 

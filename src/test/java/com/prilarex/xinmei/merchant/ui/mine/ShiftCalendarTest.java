@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.view.MineClassesActivity;
 
 import org.junit.Before;
@@ -53,6 +55,10 @@ public class ShiftCalendarTest {
         String query = backend.requests("/op/employe/schedule/getStoreEmployeeScheduleResp").get(0).query;
         assertTrue(query.contains("employeeId=e1") && query.contains("storeId=s1"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nowmonth).getVisibility());
+        assertTrue(Screen.onScreen(activity.findViewById(R.id.tv_nowmonth)));
+        // The weekday header spans the calendar's width, a seventh a day.
+        ViewGroup calendar = activity.findViewById(R.id.ll_calendar_view);
+        assertEquals(calendar.getWidth(), calendar.getChildAt(0).getWidth());
 
         View more = activity.findViewById(R.id.tv_check_more);
         assertEquals(View.VISIBLE, more.getVisibility());

@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
 
 import org.junit.Rule;
@@ -63,7 +64,11 @@ public class CheckOrderDetailActivityTest {
         assertEquals("(王女士)", text(activity, R.id.merchant_page_header_layout_first_name_text));
         assertEquals("已完成", text(activity, R.id.merchant_page_header_layout_status_text));
         assertEquals("取号时间：2026-12-15 10:00", text(activity, R.id.merchant_page_header_layout_create_time_text));
-        View service = row(activity.findViewById(R.id.banner_layout).findViewById(R.id.nav_bar_item_recycler_view), 0);
+        // The header fits the screen's width: no line runs off its right edge.
+        assertTrue(Screen.onScreen(activity.findViewById(R.id.merchant_page_header_layout_status_text)));
+        assertTrue(Screen.onScreen(activity.findViewById(R.id.merchant_page_header_layout_order_no_text)));
+        assertTrue(Screen.onScreen(activity.findViewById(R.id.merchant_page_header_layout_create_time_text)));
+        View service = row(activity.findViewById(R.id.nav_bar_item_recycler_view), 0);
         assertEquals("精剪", ((TextView) service.findViewById(R.id.tv_name)).getText().toString());
     }
 
@@ -71,6 +76,11 @@ public class CheckOrderDetailActivityTest {
     public void aRepairOrderIsSetAfterConfirming() throws Exception {
         backend.answer("/order/queued/order/setRepairOrder", "null");
         CheckOrderDetailActivity activity = open(1, "/order/queued/order/queryOrderDetailForSetRepair");
+        // The repair detail shows its services: the page scrolls down to the first row.
+        Screen.waitShows(activity.getWindow().getDecorView(), "精剪");
+        View service = ((RecyclerView) activity.findViewById(R.id.nav_bar_item_recycler_view)).getChildAt(0);
+        activity.findViewById(R.id.scroll_view_03de).scrollTo(0, ((View) service.getParent()).getTop());
+        assertTrue(Screen.onScreen(service));
         tap(activity.findViewById(R.id.merchant_page_side_layout_edit_button));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -82,6 +83,10 @@ public class CommonSettleCheckActivityTest {
         assertEquals(3, pay.getIntValue("type"));
         TextView amount = activity.findViewById(R.id.tv_activity);
         assertTrue(amount.getText().toString().startsWith("88.5"));
+        // The QR code shows at the size it is drawn (220dp), not as a thumbnail.
+        View qr = activity.findViewById(R.id.recyclable_img);
+        Backend.waitFor(() -> qr.getWidth() > 0);
+        assertTrue(qr.getWidth() >= 200 * activity.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -42,6 +45,21 @@ public class MaterialLibTest {
                 "[{\"id\":\"k1\",\"name\":\"节日海报\",\"categoryAlias\":2},{\"id\":\"k2\",\"name\":\"新品推荐\",\"categoryAlias\":3}]");
         backend.answer("/op/marketing/material/listMaterial", "[{\"id\":\"m1\",\"tagName\":\"圣诞\"}]");
         backend.answer("/op/marketing/materialStore/listMaterialStore", "[{\"id\":\"ms1\",\"materialId\":\"m1\",\"tagName\":\"我的圣诞\"}]");
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default screen
+    public void fourCategoryTabsShowTheirWholeTitles() throws Exception {
+        backend.answer("/op/marketing/material/getMaterialCategory", "[{\"id\":\"k1\",\"name\":\"节日海报\"},"
+                + "{\"id\":\"k2\",\"name\":\"新品推荐\"},{\"id\":\"k3\",\"name\":\"门店活动\"},{\"id\":\"k4\",\"name\":\"会员专享\"}]");
+        Activity library = Robolectric.buildActivity(MaterialLibActivity.class).setup().get();
+        Screen.waitShows(library.getWindow().getDecorView(), "会员专享");
+        TabLayout tabs = library.findViewById(R.id.nav_bar_tab_layout);
+        for (int i = 0; i < 4; i++) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.view_tabs_tv);
+            assertTrue(title.getText() + " clipped", Screen.onScreen(title) && title.getHeight() >= title.getLineHeight()
+                    && title.getLayout().getEllipsisCount(0) == 0);
+        }
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.prilarex.xinmei.merchant.R;
 
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -17,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Staff scheduling: one tag a staff member after 全部; a store with no staff says so. */
+/** Staff scheduling: one tag a staff member after 全部, side by side on the screen; a store with no staff says so. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class StaffSchedulingTest {
 
     private static final String STAFF = "/base/employee/manage/getStoreHairdressers";
@@ -37,11 +33,9 @@ public class StaffSchedulingTest {
         Activity activity = Robolectric.buildActivity(StaffSchedulingActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screen.waitShows(root, "全部");
-        // The staff tags follow 全部 in a sideways list: swipe on to the first one.
-        RecyclerView tags = activity.findViewById(R.id.tag_recycler_view);
-        tags.scrollToPosition(1);
         Screen.waitShows(root, "王芳");
+        // The staff tags follow 全部 in a sideways row, both on the screen.
+        assertTrue(Screen.onScreen(Screen.find(root, "全部")) && Screen.onScreen(Screen.find(root, "王芳")));
     }
 
     @Test

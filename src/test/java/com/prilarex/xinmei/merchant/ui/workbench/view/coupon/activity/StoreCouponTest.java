@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Store coupons (进店有礼): on-shelf and off-shelf tabs with the store's coupons; a coupon nobody has
- * claimed opens the editor, a claimed one does not.
+ * claimed opens the editor, a claimed one does not; the coupon form names its fields.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
@@ -69,5 +70,14 @@ public class StoreCouponTest {
         Backend.waitFor(() -> row(list, "老客回馈") != null);
         tap(row(list, "老客回馈").findViewById(R.id.tvEdit));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCouponFormNamesItsFields() {
+        CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class, new Intent()
+                .putExtra("storeName", "一号店").putExtra("storeId", "s1").putExtra("type", 2).putExtra("index", 0)).setup().get();
+        for (String label : new String[] {"优惠券名称", "优惠形式", "服务项目", "有效期", "领取用户", "发放张数", "每人限领"}) {
+            assertTrue(label, Screen.shows(form.getWindow().getDecorView(), label));
+        }
     }
 }
