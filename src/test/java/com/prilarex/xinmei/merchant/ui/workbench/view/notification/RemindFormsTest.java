@@ -100,7 +100,7 @@ public class RemindFormsTest {
         Activity list = Robolectric.buildActivity(NotificationRemindActivity.class).setup().get();
         View listRoot = list.getWindow().getDecorView();
         waitShows(listRoot, "已关闭");
-        tap(listRoot.findViewById(R.id.layout_remind_action));
+        Screen.touch(listRoot.findViewById(R.id.layout_remind_action));
         ShadowActivity.IntentForResult open = shadowOf(list).getNextStartedActivityForResult();
 
         Activity details = Robolectric.buildActivity(NotificationRemindDetailsActivity.class, open.intent).setup().get();

@@ -39,7 +39,7 @@ public class SelectServeProjectTest {
         Screen.waitShows(root, "精剪");
         assertTrue(backend.requests("/base/item/item/getStoreItemByType").get(0).query.contains("storeId=s1"));
 
-        Screen.tap(root.findViewById(R.id.cl_container));
+        Screen.touch(root.findViewById(R.id.cl_container));
         Screen.tap(root.findViewById(R.id.iv_select));
         Screen.tap(activity.findViewById(R.id.search_bar_inner_tv_save));
 
