@@ -40,6 +40,8 @@ public class SelectAmortizationTest {
         Activity activity = open("[{\"employeeId\":\"e1\",\"employeeName\":\"王师傅\",\"amount\":20}]");
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "王师傅");
+        // The two plan tabs sit at the start of the bar, on the screen.
+        assertTrue(Screen.onScreen(activity.findViewById(R.id.nav_bar_tabs)));
 
         Screen.tap(activity.findViewById(R.id.add_text));
 
