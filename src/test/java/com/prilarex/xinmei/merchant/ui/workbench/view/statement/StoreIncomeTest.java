@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Store income: the month's total first, then one row a day; a day's service income opens its orders. */
+/** Store income: the month's total first, then one row a day; a day's service income and card consumption open their orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class StoreIncomeTest {
@@ -31,7 +31,8 @@ public class StoreIncomeTest {
     public void showsDailyIncomeAndOpensADaysOrders() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":300,\"onlinePayAmt\":120},"
-                + "{\"date\":\"2026-12-02\",\"totalIncomeAmt\":300,\"onlinePayAmt\":120,\"serviceOrderIncomeAmt\":180}]");
+                + "{\"date\":\"2026-12-02\",\"totalIncomeAmt\":300,\"onlinePayAmt\":120,\"serviceOrderIncomeAmt\":180,"
+                + "\"scardConsumeAmt\":40}]");
         Activity activity = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
@@ -44,5 +45,9 @@ public class StoreIncomeTest {
         assertEquals(OrderIncomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-12-02", next.getStringExtra("dateStr"));
         assertEquals(0, next.getIntExtra("flag", -1));
+
+        // The day's card consumption row, touched where its amounts are, opens its orders too.
+        Screen.touch((View) Screen.find(root, "-¥40").getParent());
+        assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
     }
 }
