@@ -33,6 +33,13 @@ public final class Screen {
         return find(root, text, false) != null;
     }
 
+    /** Whether view is shown whole within the window (as laid out on the screen the test runs on). */
+    public static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                && view.getHeight() > 0;
+    }
+
     /**
      * Waits until root shows text. The clock moves a frame at a time, so lists that got their
      * data lay their rows out as they do on a device.
@@ -92,11 +99,14 @@ public final class Screen {
         tap(row(root, text));
     }
 
-    /** Taps view with a finger, for lists that take taps through a touch listener. */
+    /**
+     * Taps view with a finger at its centre, through its list (lists take taps through a touch listener) or, outside
+     * a list, through the window.
+     */
     public static void touch(View view) throws InterruptedException {
         waitOutGuard();
         View list = view;
-        while (!(list instanceof RecyclerView)) {
+        while (!(list instanceof RecyclerView) && list.getParent() instanceof View) {
             list = (View) list.getParent();
         }
         int[] at = new int[2];
