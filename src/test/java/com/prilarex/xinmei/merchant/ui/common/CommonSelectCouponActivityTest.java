@@ -21,6 +21,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -92,6 +93,7 @@ public class CommonSelectCouponActivityTest {
         RecyclerView list = activity.findViewById(R.id.listView);
         assertTrue(backend.requests(LIST).get(0).query.contains("storeId=S1"));
         assertEquals("满100减20", rowText(list, 0, R.id.coupon_name));
+        assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂时还没有优惠券"));
         assertEquals("2", rowText(list, 0, R.id.tv_sale));
         assertEquals("否", rowText(list, 0, R.id.tv_recharge_gift));
         assertEquals("8折", rowText(list, 1, R.id.tv_discount));

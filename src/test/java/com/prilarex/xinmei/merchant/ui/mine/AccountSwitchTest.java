@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.ui.mine;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.MainActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.setting.CheckoutAccountActivity;
 
@@ -57,6 +59,7 @@ public class AccountSwitchTest {
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(View.GONE, row(laidOut(list), "小美").findViewById(R.id.tv_operate).getVisibility());
+        assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂无更多账号数据"));
 
         row(laidOut(list), "阿强").findViewById(R.id.tv_operate).performClick();
         Backend.waitFor(() -> "e2".equals(PreferenceUtils.getString("craftsmanId")));

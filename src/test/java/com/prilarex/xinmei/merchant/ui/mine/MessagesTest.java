@@ -5,6 +5,7 @@ import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.IntegralMallActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.notifymsg.NewsActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.notifymsg.NotifyRemindActivity;
@@ -44,13 +46,18 @@ public class MessagesTest {
 
     @Test
     public void kindOpensItsMessagesAndAPointsMessageOpensTheMall() throws Exception {
+        backend.answer("/op/marketing/msgNotify/queryMsgList", "[]");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        Screen.waitShows(news.getWindow().getDecorView(), "暂无消息");
+        // The list reloads when a detail page was read; a filled list hides the empty text.
         backend.answer("/op/marketing/msgNotify/queryMsgList", "[{\"type\":3,\"num\":120,"
                 + "\"dateTime\":\"2020-01-02 10:00:00\"}]")
                 .answer("/op/marketing/msgNotify/queryMsgDetailList", "[{\"id\":\"m1\",\"type\":4,\"content\":\"兑换成功\","
                         + "\"createTime\":\"2020-01-02 10:00:00\"}]");
-        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        news.sendBroadcast(new Intent("prilarex.xinmei.reload.refresh.news"));
         RecyclerView kinds = news.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(kinds) == 1);
+        assertFalse(Screen.shows(news.getWindow().getDecorView(), "暂无消息"));
         laidOut(kinds);
         assertEquals("积分兑换结果", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("99+", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());

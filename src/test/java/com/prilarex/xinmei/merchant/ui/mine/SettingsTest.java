@@ -7,7 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.WebViewHtmlActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.setting.MySettingDetailActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.setting.SettingActivity;
@@ -96,7 +102,7 @@ public class SettingsTest {
         backend.answer("/op/app/settings/version/getRecord", "[{\"title\":\"2.0 上线\",\"createTime\":\"2026-12-01\","
                 + "\"version\":\"2.0\",\"remark\":\"<p>新功能</p>\"}]");
         MySettingDetailActivity about = detail(3);
-        tap(about.findViewById(R.id.actions));
+        fingerOn(about, "更新记录"); // the entry's word, tapped where it shows
         Intent records = shadowOf(about).getNextStartedActivity();
         assertEquals(UpgradeRecordActivity.class.getName(), records.getComponent().getClassName());
 
@@ -107,5 +113,24 @@ public class SettingsTest {
         Intent notes = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewHtmlActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("2.0", notes.getStringExtra("title"));
+    }
+
+    /** Taps with a finger at the centre of the word, through the whole window, as a user does. */
+    private static void fingerOn(Activity activity, String word) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        View view = Screen.find(root, word);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        Thread.sleep(460); // the screens' guard against double taps, then a fresh millisecond
+        long now = System.currentTimeMillis();
+        while (System.currentTimeMillis() == now) {
+            Thread.onSpinWait();
+        }
+        long time = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

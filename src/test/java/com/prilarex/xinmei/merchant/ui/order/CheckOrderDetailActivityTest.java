@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
 
 import org.junit.Rule;
@@ -71,7 +72,7 @@ public class CheckOrderDetailActivityTest {
     public void aRepairOrderIsSetAfterConfirming() throws Exception {
         backend.answer("/order/queued/order/setRepairOrder", "null");
         CheckOrderDetailActivity activity = open(1, "/order/queued/order/queryOrderDetailForSetRepair");
-        tap(activity.findViewById(R.id.merchant_page_side_layout_edit_button));
+        tap(Screen.find(activity.getWindow().getDecorView(), "设置重修单")); // the button carries its word
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
 
         Backend.waitFor(() -> ShadowToast.showedToast("设置成功"));

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,6 +58,7 @@ public class CreateCardTest {
         View page = timesCardPage((FragmentActivity) activity);
         Screen.waitShows(page, "十次洗发卡");
         assertTrue(Screen.shows(page, "有效期30天"));
+        assertFalse(Screen.shows(page, "暂无可开通的次卡") || Screen.shows(page, "去添加")); // the empty state is hidden
 
         Screen.tap(Screen.find(page, "选择"));
         Screen.tap(page.findViewById(R.id.tv_btn_pay));

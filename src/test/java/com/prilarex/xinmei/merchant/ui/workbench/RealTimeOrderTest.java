@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,6 +50,7 @@ public class RealTimeOrderTest {
         Screen.waitShows(root, "王师傅");
         Screen.waitShows(root, "洗剪吹");
         Screen.waitShows(root, "累计订单3，进行中订单1");
+        assertFalse(Screen.shows(root, "暂无实时客情")); // the empty text sits in the layout hidden for a filled list
         // The craftsman's tab asks for that craftsman's orders in the current store.
         String query = backend.requests(ORDERS).get(0).query;
         assertTrue(query, query.contains("craftsmanId=e7") && query.contains("storeId=s1"));

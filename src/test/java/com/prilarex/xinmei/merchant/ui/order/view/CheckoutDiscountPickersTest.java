@@ -20,6 +20,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.zxing.CaptureActivity;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectCouponsActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectGrouponActivity;
 
@@ -72,6 +73,7 @@ public class CheckoutDiscountPickersTest {
         SelectCouponsActivity activity = openCoupons(false);
         String query = backend.requests(COUPONS).get(0).query;
         assertTrue(query, query.contains("uid=u1") && query.contains("orderId=o1") && query.contains("storeId=s1"));
+        assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂无可用优惠券"));
 
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
 

@@ -18,9 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusHisServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerFilesActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.FileEditCustomerActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.ReferencePhotoHistoryActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,6 +84,10 @@ public class CustomerFilesActivityTest {
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(CusHisServiceActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("u1", history.getStringExtra("uid"));
+
+        tap(Screen.find(activity.getWindow().getDecorView(), "历史发型"));
+        Intent photos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReferencePhotoHistoryActivity.class.getName(), photos.getComponent().getClassName());
 
         tap(card.findViewById(R.id.tv_merchant_shop));
         Intent edit = shadowOf(activity).getNextStartedActivity();

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonSettleCheckActivity;
 
@@ -90,7 +91,7 @@ public class NewBalanceActivityTest {
         TextView pay = activity.findViewById(R.id.labelC);
         assertEquals("支付：¥88.5", pay.getText().toString());
 
-        activity.findViewById(R.id.button2).performClick();
+        Screen.find(activity.getWindow().getDecorView(), "结算").performClick(); // the pay button carries its word
         Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
         // The committed settlement tells the lists to refresh, then the screen moves on 500 ms later.
         Backend.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());

@@ -18,6 +18,7 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.CustomerHairPreviewActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.TakeCustomerHairActivity;
 
@@ -102,7 +103,8 @@ public class TakeCustomerHairActivityTest {
         // Once the slot holds the uploaded photo, 完成 closes the screen.
         RecyclerView slots = activity.findViewById(R.id.thumbnail);
         Backend.waitFor(() -> slots.getChildAt(1).findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        tap(activity.findViewById(R.id.button_left));
+        assertEquals("关闭", activity.findViewById(R.id.close).getContentDescription().toString());
+        tap(Screen.find(activity.getWindow().getDecorView(), "完成"));
         assertTrue(activity.isFinishing());
     }
 }

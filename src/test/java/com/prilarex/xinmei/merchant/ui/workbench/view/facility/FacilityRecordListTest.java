@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.facility;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ public class FacilityRecordListTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "王芳");
+        assertFalse(Screen.shows(root, "无换料记录"));
         assertTrue(Screen.shows(root, "管理员"));
         assertTrue(Screen.shows(root, "2026-12-02 11:00"));
         String body = backend.requests(RECORDS).get(0).body + backend.requests(RECORDS).get(0).query;

@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.invite;
 
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Invite coupons: the coupon picked in the picker comes back to the invite settings and fills the slot that
- * asked for it; saving sends both coupons with their service types.
+ * asked for it; saving sends both coupons with their service types. A running invite shows its stop button, not
+ * its start button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
@@ -62,6 +66,20 @@ public class InviteCouponTest {
         String body = backend.requests("/order/market/activity/addActivityShare").get(0).body;
         assertTrue(body, body.contains("\"serviceType\":12") && body.contains("\"serviceType\":11")
                 && body.contains("\"couponId\":\"c1\""));
+    }
+
+    @Test
+    public void runningInviteOffersToStopIt() throws Exception {
+        backend.answer("/order/market/coupon/queryCouponListByStoreId", "[{\"id\":\"c1\",\"name\":\"新客立减\"}]")
+                .answer("/order/market/activity/queryActivityShareByStoreId", "{\"activity\":{\"id\":\"a1\",\"status\":1},"
+                        + "\"acVoList\":[{\"couponId\":\"c1\",\"name\":\"新客立减\",\"serviceType\":11}]}");
+        InviteGifActivity invite = Robolectric.buildActivity(InviteGifActivity.class).setup().get();
+        View root = invite.getWindow().getDecorView();
+        Backend.waitFor(() -> invite.findViewById(R.id.search_bar_inner_enable_layout).getVisibility() == View.GONE);
+        assertFalse(Screen.shows(root, "开启邀请有奖"));
+
+        tap(Screen.find(root, "停止发放新客礼"));
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "停止后将不再向顾客发放礼品"));
     }
 
     /** Taps the slot's add button, picks the listed coupon in the picker and hands its result back. */

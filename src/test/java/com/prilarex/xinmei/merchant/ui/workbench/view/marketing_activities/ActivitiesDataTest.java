@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +52,7 @@ public class ActivitiesDataTest {
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "春季烫染节");
         Screen.waitShows(root, "曝光用户数");
+        assertFalse(Screen.shows(root, "暂无活动数据"));
         assertTrue(backend.requests(LIST).get(0).body.contains("\"sort\":0"));
 
         Screen.tap(Screen.find(root, "数据统计"));

@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.material_lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,6 +51,7 @@ public class MaterialLibTest {
         View root = library.getWindow().getDecorView();
         Screen.waitShows(root, "新品推荐");
         Screen.waitShows(root, "圣诞");
+        assertFalse(Screen.shows(root, "暂无数据"));
         Backend.waitFor(() -> backend.requests("/op/marketing/material/listMaterial").size() == 2); // a page per category
         Screen.tapRow(root, "圣诞");
         String url = shadowOf(library).getNextStartedActivity().getStringExtra("url");

@@ -14,6 +14,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.service_order.ServiceOrderActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,11 +39,17 @@ public class OurCatalogueTest {
         PreferenceUtils.put("storeName", "一号店");
         Activity activity = Robolectric.buildActivity(OurCatalogueActivity.class).setup().get();
 
-        Screen.tap(activity.findViewById(R.id.labelOne));
+        View root = activity.getWindow().getDecorView();
+
+        Screen.tap(Screen.find(root, "散客记账")); // the entries carry their words
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOurCatalogueActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
         assertEquals("s1", next.getStringExtra("storeId"));
+        Screen.tap(Screen.find(root, "会员记账"));
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
+        Screen.tap(Screen.find(root, "服务订单"));
+        assertEquals(ServiceOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

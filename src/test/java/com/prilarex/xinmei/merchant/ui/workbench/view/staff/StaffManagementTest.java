@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,7 @@ public class StaffManagementTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "王芳");
+        assertFalse(Screen.shows(root, "暂无员工信息"));
         assertEquals("storeId=s1", backend.requests("/base/employee/manage/getStoreEmployees").get(0).query);
         assertTrue(Screen.shows(root, "发型师,店长"));
         assertTrue(Screen.shows(root, "上线中"));

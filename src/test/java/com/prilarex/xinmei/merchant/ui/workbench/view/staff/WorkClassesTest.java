@@ -1,17 +1,20 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.EditWorkClassesActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.WorkClassesListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Work classes: editing a class saves its name, times and colour; a class shorter than an hour is refused. */
+/** Work classes: the list shows the store's classes; editing a class saves its name, times and colour; a class shorter than an hour is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class WorkClassesTest {
@@ -61,5 +64,17 @@ public class WorkClassesTest {
         Screen.tap(activity.findViewById(R.id.save_tv));
         assertTrue(ShadowToast.showedToast("班次结束时间和开始时间间隔不能小于一小时"));
         assertTrue(backend.requests(ADD).isEmpty());
+    }
+
+    @Test
+    public void listsTheStoresClassesWithoutTheEmptyText() throws Exception {
+        backend.answer("/op/employe/schedule/getStoreEmployeeClassesList",
+                "[{\"id\":\"k1\",\"name\":\"早班\",\"startTime\":\"09:00\",\"endTime\":\"18:00\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkClassesListActivity.class)
+                .putExtra("storeId", "s1");
+        View root = Robolectric.buildActivity(WorkClassesListActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, "早班");
+        assertFalse(Screen.shows(root, "暂无班次"));
     }
 }
