@@ -76,7 +76,8 @@ public class BusinessCardTest {
         View card = cardOne(activity);
         assertEquals("擅长：短发", ((TextView) card.findViewById(R.id.leftText)).getText().toString());
         assertEquals(View.GONE, card.findViewById(R.id.remarkText).getVisibility());
-        View page = card.findViewById(R.id.profileFooterText);
+        TextView page = card.findViewById(R.id.profileFooterText);
+        assertEquals("编辑", page.getText().toString());
 
         tap(page);
         Intent editor = shadowOf(activity).getNextStartedActivity();

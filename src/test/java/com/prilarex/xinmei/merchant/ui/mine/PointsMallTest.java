@@ -6,6 +6,7 @@ import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.model.IntegralMallModel;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.ConfirmOrderActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.IntegralMallActivity;
@@ -108,5 +110,19 @@ public class PointsMallTest {
         Intent details = shadowOf(resultScreen).getNextStartedActivity();
         assertEquals(MineOrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("o9", details.getStringExtra("orderId"));
+
+        // A shipped order shows its tracking number with the copy button; one still waiting shows neither.
+        backend.answer("/order/market/score/getScoreOrderDetail", "{\"orderState\":1,\"logisticsName\":\"顺丰\","
+                + "\"logisticsNo\":\"SF123\",\"receiveAddr\":\"广东,深圳,南山,科技园1号\"}");
+        View shipped = Robolectric.buildActivity(MineOrderDetailsActivity.class, details).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(shipped, "SF123");
+        assertTrue(Screen.shows(shipped, "复制"));
+        backend.answer("/order/market/score/getScoreOrderDetail", "{\"orderState\":0,"
+                + "\"receiveAddr\":\"广东,深圳,南山,科技园1号\"}");
+        View waiting = Robolectric.buildActivity(MineOrderDetailsActivity.class, details).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(waiting, "待发货");
+        assertFalse(Screen.shows(waiting, "复制"));
     }
 }

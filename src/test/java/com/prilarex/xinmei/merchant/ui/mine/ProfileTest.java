@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.model.AddressModel;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.EditAddressActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineAddressActivity;
@@ -130,6 +131,7 @@ public class ProfileTest {
                 .putExtra("type", "edit").putExtra("datas", address);
         EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
         assertEquals("广东省深圳市南山区", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "删除")); // an address being edited can be deleted
 
         tap(activity.findViewById(R.id.search_bar_inner_right_text));
         Backend.waitFor(activity::isFinishing);

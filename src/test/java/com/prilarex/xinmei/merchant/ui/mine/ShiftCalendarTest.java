@@ -54,8 +54,9 @@ public class ShiftCalendarTest {
         assertTrue(query.contains("employeeId=e1") && query.contains("storeId=s1"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_nowmonth).getVisibility());
 
-        View more = activity.findViewById(R.id.tv_check_more);
+        TextView more = activity.findViewById(R.id.tv_check_more);
         assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals("查看更多", more.getText().toString());
         tap(more);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView slots = dialog.findViewById(R.id.rv_employees);

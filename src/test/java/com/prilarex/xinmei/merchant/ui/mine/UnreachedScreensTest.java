@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.dialog.IntegralDialogActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.MineCommonQrCodeActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.IntegralMallActivity;
@@ -62,7 +63,7 @@ public class UnreachedScreensTest {
         assertTrue(activity.findViewById(R.id.view_0a08).isSelected());
         assertTrue(PreferenceUtils.getBoolean("e1"));
 
-        tap(activity.findViewById(R.id.view_0997));
+        tap(Screen.find(activity.getWindow().getDecorView(), "去积分商城")); // the button carries its word
         Intent mall = shadowOf(activity).getNextStartedActivity();
         assertEquals(IntegralMallActivity.class.getName(), mall.getComponent().getClassName());
         assertTrue(activity.isFinishing());

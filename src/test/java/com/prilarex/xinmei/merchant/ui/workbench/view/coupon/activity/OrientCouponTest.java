@@ -2,11 +2,13 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,9 +47,13 @@ public class OrientCouponTest {
     @Test
     public void listedCouponOpensDetailsAndCreateOpensTheForm() throws Exception {
         backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
+        backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":1}");
         Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_coupon);
         Backend.waitFor(() -> list.getChildCount() == 1);
+        // SMS reminders are on: the banner goes, with its text.
+        Backend.waitFor(() -> activity.findViewById(R.id.open_notice_layout).getVisibility() == View.GONE);
+        assertFalse(Screen.shows(activity.getWindow().getDecorView(), "建议开通短信提醒"));
         assertEquals("老客回归券", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertTrue(backend.requests(LIST).get(0).query.contains("type=6"));
 
