@@ -14,6 +14,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CreatePrivilegeCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
 
 import org.junit.Rule;
@@ -23,8 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Card settings: the add button of the card picker, and the privilege card form's type tabs. */
+/**
+ * Card settings: the add button of the card picker and of the card settings (a row per kind of card), and the
+ * privilege card form's type tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class CardSetTapsTest {
@@ -42,6 +47,17 @@ public class CardSetTapsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void addOffersEachKindOfCard() throws Exception {
+        Activity activity = Robolectric.buildActivity(CardSetActivity.class).setup().get();
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "添加"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.shows(dialog, "新建特权卡") && Screen.shows(dialog, "新建次卡"));
+        Screen.tap((View) Screen.find(dialog, "新建会员卡").getParent()); // the row around the word takes the tap
+        assertEquals(CreateClubCardActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.ui.order.view;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The coupon and group-buy pickers the checkout opens for a result: the chosen coupon or group-buy codes come back to
@@ -93,6 +97,16 @@ public class CheckoutDiscountPickersTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void noCouponIsAChoiceOfItsOwn() throws Exception {
+        SelectCouponsActivity activity = openCoupons(false);
+        tap(Screen.find(activity.getWindow().getDecorView(), "不使用优惠券"));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getResultIntent());
     }
 
     private SelectGrouponActivity openGroupon() {

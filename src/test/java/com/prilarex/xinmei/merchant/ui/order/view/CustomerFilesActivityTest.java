@@ -21,6 +21,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusHisServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerFilesActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerRemarkActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.FileEditCustomerActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.ReferencePhotoHistoryActivity;
 
@@ -88,8 +89,10 @@ public class CustomerFilesActivityTest {
         tap(Screen.find(activity.getWindow().getDecorView(), "历史发型"));
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReferencePhotoHistoryActivity.class.getName(), photos.getComponent().getClassName());
+        tap(Screen.find(activity.getWindow().getDecorView(), "顾客备注"));
+        assertEquals(CustomerRemarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        tap(card.findViewById(R.id.tv_merchant_shop));
+        tap(Screen.find(card, "编辑"));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(FileEditCustomerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("王", edit.getStringExtra("firstName"));

@@ -115,6 +115,8 @@ public class NewBalanceActivityTest {
         NewBalanceActivity activity = open(true);
         TextView nickname = activity.findViewById(R.id.text_view6);
         Backend.waitFor(() -> "小美".contentEquals(nickname.getText()));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "改价"));
+        assertEquals("支付价格需大于0才能修改", ShadowToast.getTextOfLatestToast()); // a repair order's price stays
 
         activity.findViewById(R.id.button2).performClick();
         Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
