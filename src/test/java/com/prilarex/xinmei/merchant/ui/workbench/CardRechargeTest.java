@@ -53,7 +53,7 @@ public class CardRechargeTest {
     public void rechargesAMemberCardInCash() throws Exception {
         backend.answer(UPDATE, "\"ok\"");
         Activity activity = open();
-        Screen.tap(activity.findViewById(R.id.tv_btn_pay));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "现金收款"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screen.shows(dialog, "现金收款"));
         Screen.tap(Screen.find(dialog, activity.getString(R.string.btn_txt_confirm)));
@@ -69,7 +69,7 @@ public class CardRechargeTest {
     public void rechargesAMemberCardByQrCode() throws Exception {
         backend.answer(UPDATE, "{\"qrCodePayUrl\":\"weixin://wxpay/bizpayurl?pr=abc\"}");
         Activity activity = open();
-        Screen.tap(activity.findViewById(R.id.tv_btn_charge));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "扫码收款"));
 
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrCodeDialog);
         String body = backend.requests(UPDATE).get(0).body;

@@ -32,6 +32,7 @@ public class MixColorHomeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixColorHomeActivity.class)
                 .putExtra("orderId", "o1").putExtra("uid", "u1").putExtra("device_count", 0);
         Activity activity = Robolectric.buildActivity(MixColorHomeActivity.class, intent).setup().get();
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "色卡")); // the palette button carries its word
 
         Screen.tap(activity.findViewById(R.id.btn_dye_color_card));
         Dialog dialog = ShadowDialog.getLatestDialog();
