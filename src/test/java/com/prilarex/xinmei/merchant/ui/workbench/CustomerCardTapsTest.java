@@ -11,6 +11,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.order.view.opensingle.HelpTakeNumActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerCardListActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
@@ -49,10 +50,16 @@ public class CustomerCardTapsTest {
                 .putExtra("uid", "u9").putExtra("mobile", "13912345678");
         Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
 
-        Screen.tap(activity.findViewById(R.id.sectionOne));
+        View root = activity.getWindow().getDecorView();
+        Screen.tap((View) Screen.find(root, "开卡").getParent()); // the section around its word
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u9", next.getStringExtra("uid"));
+
+        Screen.tap(Screen.find(root, "帮取号"));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HelpTakeNumActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", -1));
 
         Screen.tap(activity.findViewById(R.id.textTwelve));
         next = shadowOf(activity).getNextStartedActivity();
