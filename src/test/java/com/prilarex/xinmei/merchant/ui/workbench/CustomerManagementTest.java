@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ public class CustomerManagementTest {
         assertTrue(Screen.shows(root, "游客"));
         assertTrue(Screen.shows(root, "12"));
         assertTrue(Screen.shows(root, "3次"));
+        assertFalse(Screen.shows(root, "暂无会员"));
         String body = backend.requests(LIST).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\""));
 
@@ -72,5 +74,8 @@ public class CustomerManagementTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "暂无会员");
+        int asked = backend.requests(LIST).size();
+        Screen.tap(Screen.find(root, "搜索")); // the search button carries its word and asks again
+        Backend.waitFor(() -> backend.requests(LIST).size() > asked);
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Invite coupons: the coupon picked in the picker comes back to the invite settings and fills the slot that
  * asked for it; saving sends both coupons with their service types. A running invite shows its stop button, not
- * its start button.
+ * its start button; its help opens the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
@@ -78,6 +78,8 @@ public class InviteCouponTest {
         Backend.waitFor(() -> invite.findViewById(R.id.search_bar_inner_enable_layout).getVisibility() == View.GONE);
         assertFalse(Screen.shows(root, "开启邀请有奖"));
 
+        tap(Screen.find(root, "帮助"));
+        assertEquals("data_rule_two", shadowOf(invite).getNextStartedActivity().getStringExtra("type"));
         tap(Screen.find(root, "停止发放新客礼"));
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "停止后将不再向顾客发放礼品"));
     }
