@@ -52,6 +52,7 @@ public class InviteCouponTest {
         SetCouponActivity settings = Robolectric.buildActivity(SetCouponActivity.class,
                 new Intent().putExtra("storeId", "s1").putExtra("storeName", "一号店")).setup().get();
         assertEquals(View.VISIBLE, settings.firstEmptyLayout.getVisibility());
+        assertEquals("添加优惠券", settings.firstAddCouponButton.getText().toString());
 
         pick(settings, settings.firstAddCouponButton);
         assertEquals(View.VISIBLE, settings.firstCouponLayout.getVisibility());

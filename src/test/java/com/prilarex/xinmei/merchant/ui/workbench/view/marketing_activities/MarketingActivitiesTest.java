@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.CommonSelectCouponActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.CommonEventActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.RelevanceActivitiesActivity;
@@ -75,7 +76,7 @@ public class MarketingActivitiesTest {
     public void couponRowOfTheFormOpensTheCouponPicker() {
         Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
                 new Intent().putExtra("type", 0)).setup().get();
-        form.findViewById(R.id.tv_select_coupon_2).performClick();
+        Screen.find(form.getWindow().getDecorView(), "选择优惠券").performClick(); // the row's button carries its word
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(CommonSelectCouponActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(8, pick.intent.getIntExtra("type", 0));

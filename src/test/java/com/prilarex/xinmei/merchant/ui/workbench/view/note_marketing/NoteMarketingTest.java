@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.note_marketing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -10,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.note_marketing.activity.NoteMarketingActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.note_marketing.activity.SMSPayRecordActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,5 +63,8 @@ public class NoteMarketingTest {
                 && "一键关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_action)).getText().toString()));
         String body = backend.requests(OPEN).get(0).body;
         assertTrue(body, body.contains("\"status\":1") && body.contains("\"type\":4") && body.contains("\"storeId\":\"s1\""));
+
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "充值记录"));
+        assertEquals(SMSPayRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
