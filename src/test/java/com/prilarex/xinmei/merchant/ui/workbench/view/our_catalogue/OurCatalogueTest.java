@@ -86,7 +86,7 @@ public class OurCatalogueTest {
         Activity activity = Robolectric.buildActivity(AddOurCatalogueActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        Screen.tap(activity.findViewById(R.id.section_seven));
+        Screen.tap((View) Screen.find(root, "手艺人").getParent()); // the craftsman row around its word
         Intent craftsman = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeBarberActivity.class.getName(), craftsman.getComponent().getClassName());
         shadowOf(activity).receiveResult(craftsman, 4, new Intent().putExtra("tagObj", "{\"id\":\"c1\",\"nickname\":\"王师傅\"}"));
