@@ -15,6 +15,7 @@ import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CreatePrivilegeCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.SelectServeProjectActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
 
 import org.junit.Rule;
@@ -47,6 +48,11 @@ public class CardSetTapsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("storeId"));
+
+        Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class, next).setup().get();
+        Screen.tap(Screen.find(form.getWindow().getDecorView(), "添加项目"));
+        assertEquals(SelectServeProjectActivity.class.getName(),
+                shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

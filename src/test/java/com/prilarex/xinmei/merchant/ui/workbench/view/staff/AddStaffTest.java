@@ -41,7 +41,7 @@ public class AddStaffTest {
         EditText phone = activity.findViewById(2131296670);
 
         phone.setText("1380000");
-        Screen.tap(activity.findViewById(R.id.label1));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "获取验证码")); // the button carries its word
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(CODE).isEmpty());
 

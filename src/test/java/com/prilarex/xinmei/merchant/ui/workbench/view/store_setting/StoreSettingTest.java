@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Store settings: the store's basic settings as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,9 @@ public class StoreSettingTest {
         assertTrue(Screen.shows(root, "22:00"));
         assertTrue(Screen.shows(root, "欢迎光临"));
         assertTrue(Screen.shows(root, "4/500"));
+
+        Screen.tap(Screen.find(root, "消费返积分")); // the tip button carries its word and explains it
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按照消费金额获得等额的积分"));
     }
 
     @Test
