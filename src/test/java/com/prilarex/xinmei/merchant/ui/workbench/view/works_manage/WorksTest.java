@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,5 +57,11 @@ public class WorksTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditWorksActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("type", 0));
+
+        EditWorksActivity form = Robolectric.buildActivity(EditWorksActivity.class, editor).setup().get();
+        TextView agree = Screen.find(form.getWindow().getDecorView(), "我已阅读并同意");
+        boolean agreed = agree.isSelected();
+        tap(agree); // the agreement toggle carries its word
+        assertEquals(!agreed, agree.isSelected());
     }
 }
