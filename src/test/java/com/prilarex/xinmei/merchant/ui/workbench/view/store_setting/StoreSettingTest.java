@@ -1,9 +1,11 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.store_setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** Store settings: the store's basic settings as the server keeps them. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,11 @@ public class StoreSettingTest {
         assertTrue(Screen.shows(root, "22:00"));
         assertTrue(Screen.shows(root, "欢迎光临"));
         assertTrue(Screen.shows(root, "4/500"));
+
+        ArrayList<View> plus = new ArrayList<>(); // the icon buttons are named for what they do
+        root.findViewsWithText(plus, "增加", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Screen.tap(plus.get(0));
+        assertEquals("4", ((TextView) activity.findViewById(R.id.tv_book_times)).getText().toString());
 
         Screen.tap(Screen.find(root, "消费返积分")); // the tip button carries its word and explains it
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按照消费金额获得等额的积分"));
