@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.model.AddressModel;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.EditAddressActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineAddressActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineInfoActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.UpdateNickNameActivity;
 
 import org.junit.Before;
@@ -34,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Profile: the nickname and the shipping addresses (list, add, edit).
+ * Profile: its rows, the nickname and the shipping addresses (list, add, edit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -46,6 +48,18 @@ public class ProfileTest {
     public void login() {
         PreferenceUtils.removeAll();
         PreferenceUtils.put("craftsmanId", "e1");
+    }
+
+    @Test
+    public void profileRowsOpenTheirPages() throws Exception {
+        MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.tap((View) Screen.find(root, "昵称").getParent()); // each row carries its word
+        assertEquals(UpdateNickNameActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screen.tap((View) Screen.find(root, "收货地址").getParent());
+        assertEquals(MineAddressActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
