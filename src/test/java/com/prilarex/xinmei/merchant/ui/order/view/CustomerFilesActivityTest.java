@@ -89,6 +89,8 @@ public class CustomerFilesActivityTest {
         tap(Screen.find(activity.getWindow().getDecorView(), "历史发型"));
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReferencePhotoHistoryActivity.class.getName(), photos.getComponent().getClassName());
+        tap((View) Screen.find(activity.getWindow().getDecorView(), "差评").getParent()); // the bad-comment count's panel
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").contains("&type=0&uid=u1"));
         tap(Screen.find(activity.getWindow().getDecorView(), "顾客备注"));
         assertEquals(CustomerRemarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
