@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -34,7 +35,7 @@ public class MixColorHomeTest {
         Activity activity = Robolectric.buildActivity(MixColorHomeActivity.class, intent).setup().get();
         assertTrue(Screen.shows(activity.getWindow().getDecorView(), "色卡")); // the palette button carries its word
 
-        Screen.tap(activity.findViewById(R.id.btn_dye_color_card));
+        Screen.tap((View) Screen.find(activity.getWindow().getDecorView(), "染发调色").getParent()); // the card around its word
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Screen.shows(dialog.getWindow().getDecorView(), "还未绑定设备"));
