@@ -79,7 +79,8 @@ public class BusinessCardTest {
         Screen.waitShows(activity.getWindow().getDecorView(), "擅长");
         assertTrue(Screen.onScreen(card.findViewById(R.id.leftText)) && Screen.onScreen(card.findViewById(R.id.priceText)));
         assertEquals(View.GONE, card.findViewById(R.id.remarkText).getVisibility());
-        View page = card.findViewById(R.id.profileFooterText);
+        TextView page = card.findViewById(R.id.profileFooterText);
+        assertEquals("编辑", page.getText().toString());
 
         tap(page);
         Intent editor = shadowOf(activity).getNextStartedActivity();

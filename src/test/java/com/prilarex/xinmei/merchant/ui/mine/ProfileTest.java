@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,9 +19,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.model.AddressModel;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.EditAddressActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineAddressActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineInfoActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.UpdateNickNameActivity;
 
 import org.junit.Before;
@@ -33,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Profile: the nickname and the shipping addresses (list, add, edit).
+ * Profile: its rows, the nickname and the shipping addresses (list, add, edit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -45,6 +48,18 @@ public class ProfileTest {
     public void login() {
         PreferenceUtils.removeAll();
         PreferenceUtils.put("craftsmanId", "e1");
+    }
+
+    @Test
+    public void profileRowsOpenTheirPages() throws Exception {
+        MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.tap((View) Screen.find(root, "昵称").getParent()); // each row carries its word
+        assertEquals(UpdateNickNameActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screen.tap((View) Screen.find(root, "收货地址").getParent());
+        assertEquals(MineAddressActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -130,6 +145,7 @@ public class ProfileTest {
                 .putExtra("type", "edit").putExtra("datas", address);
         EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
         assertEquals("广东省深圳市南山区", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "删除")); // an address being edited can be deleted
 
         tap(activity.findViewById(R.id.search_bar_inner_right_text));
         Backend.waitFor(activity::isFinishing);

@@ -60,8 +60,9 @@ public class ShiftCalendarTest {
         ViewGroup calendar = activity.findViewById(R.id.ll_calendar_view);
         assertEquals(calendar.getWidth(), calendar.getChildAt(0).getWidth());
 
-        View more = activity.findViewById(R.id.tv_check_more);
+        TextView more = activity.findViewById(R.id.tv_check_more);
         assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals("查看更多", more.getText().toString());
         tap(more);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView slots = dialog.findViewById(R.id.rv_employees);

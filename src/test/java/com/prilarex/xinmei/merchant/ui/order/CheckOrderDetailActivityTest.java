@@ -81,7 +81,7 @@ public class CheckOrderDetailActivityTest {
         View service = ((RecyclerView) activity.findViewById(R.id.nav_bar_item_recycler_view)).getChildAt(0);
         activity.findViewById(R.id.scroll_view_03de).scrollTo(0, ((View) service.getParent()).getTop());
         assertTrue(Screen.onScreen(service));
-        tap(activity.findViewById(R.id.merchant_page_side_layout_edit_button));
+        tap(Screen.find(activity.getWindow().getDecorView(), "设置重修单")); // the button carries its word
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
 
         Backend.waitFor(() -> ShadowToast.showedToast("设置成功"));

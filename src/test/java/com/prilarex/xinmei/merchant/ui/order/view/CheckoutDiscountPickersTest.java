@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.ui.order.view;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.customview.zxing.CaptureActivity;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectCouponsActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectGrouponActivity;
 
@@ -33,7 +35,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The coupon and group-buy pickers the checkout opens for a result: the chosen coupon or group-buy codes come back to
@@ -72,6 +77,7 @@ public class CheckoutDiscountPickersTest {
         SelectCouponsActivity activity = openCoupons(false);
         String query = backend.requests(COUPONS).get(0).query;
         assertTrue(query, query.contains("uid=u1") && query.contains("orderId=o1") && query.contains("storeId=s1"));
+        assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂无可用优惠券"));
 
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
 
@@ -91,6 +97,16 @@ public class CheckoutDiscountPickersTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void noCouponIsAChoiceOfItsOwn() throws Exception {
+        SelectCouponsActivity activity = openCoupons(false);
+        tap(Screen.find(activity.getWindow().getDecorView(), "不使用优惠券"));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getResultIntent());
     }
 
     private SelectGrouponActivity openGroupon() {

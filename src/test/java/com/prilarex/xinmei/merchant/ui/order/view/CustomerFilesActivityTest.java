@@ -18,11 +18,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusHisServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerFilesActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerRemarkActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.FileEditCustomerActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.ReferencePhotoHistoryActivity;
-import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,7 +86,15 @@ public class CustomerFilesActivityTest {
         assertEquals(CusHisServiceActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("u1", history.getStringExtra("uid"));
 
-        tap(card.findViewById(R.id.tv_merchant_shop));
+        tap(Screen.find(activity.getWindow().getDecorView(), "历史发型"));
+        Intent photos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReferencePhotoHistoryActivity.class.getName(), photos.getComponent().getClassName());
+        tap((View) Screen.find(activity.getWindow().getDecorView(), "差评").getParent()); // the bad-comment count's panel
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").contains("&type=0&uid=u1"));
+        tap(Screen.find(activity.getWindow().getDecorView(), "顾客备注"));
+        assertEquals(CustomerRemarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        tap(Screen.find(card, "编辑"));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(FileEditCustomerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("王", edit.getStringExtra("firstName"));

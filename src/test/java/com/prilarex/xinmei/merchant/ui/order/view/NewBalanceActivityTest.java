@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonSettleCheckActivity;
 
@@ -90,7 +91,7 @@ public class NewBalanceActivityTest {
         TextView pay = activity.findViewById(R.id.labelC);
         assertEquals("支付：¥88.5", pay.getText().toString());
 
-        activity.findViewById(R.id.button2).performClick();
+        Screen.find(activity.getWindow().getDecorView(), "结算").performClick(); // the pay button carries its word
         Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
         // The committed settlement tells the lists to refresh, then the screen moves on 500 ms later.
         Backend.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
@@ -114,6 +115,8 @@ public class NewBalanceActivityTest {
         NewBalanceActivity activity = open(true);
         TextView nickname = activity.findViewById(R.id.text_view6);
         Backend.waitFor(() -> "小美".contentEquals(nickname.getText()));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "改价"));
+        assertEquals("支付价格需大于0才能修改", ShadowToast.getTextOfLatestToast()); // a repair order's price stays
 
         activity.findViewById(R.id.button2).performClick();
         Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
