@@ -52,7 +52,7 @@ public final class IncludeLayoutBinding implements ViewBinding {
     public static IncludeLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.include_layout_confirm_button;
+            id = R.id.search_bar_inner_confirm_button;
             TextView confirmButton = rootView.findViewById(id);
             if (confirmButton == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class TabbedPagerBinding implements ViewBinding {
 
     public final NavBarBinding tabHeader;
 
-    public final ItemTitleBinding titleBar;
+    public final NavBarBinding titleBar;
 
 
   private TabbedPagerBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
@@ -74,7 +74,7 @@ public final class TabbedPagerBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.bottomBar = bottomBar;
         this.tabHeader = tabHeader;
-        this.titleBar = titlebar;
+        this.titleBar = bottomBar;
     this.rootView = rootView;
     this.titlebar = titlebar;
     this.tabView = tabView;

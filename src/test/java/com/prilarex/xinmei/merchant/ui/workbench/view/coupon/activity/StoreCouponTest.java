@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Store coupons (进店有礼): on-shelf and off-shelf tabs with the store's coupons; a coupon nobody has
@@ -69,5 +70,34 @@ public class StoreCouponTest {
         Backend.waitFor(() -> row(list, "老客回馈") != null);
         tap(row(list, "老客回馈").findViewById(R.id.tvEdit));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void createButtonOpensTheFormWhoseConfirmChecksAndSaves() throws Exception {
+        backend.answer("/order/market/coupon/queryCouponList", "[" + String.format(COUPON, "c1", "新客立减", 0) + "]");
+        StoreCouponActivity activity = Robolectric.buildActivity(StoreCouponActivity.class,
+                new Intent().putExtra("flag", 0)).setup().get();
+        Backend.waitFor(() -> activity.tabLayout.getTabCount() == 2);
+        tap(activity.createButton);
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateCouponActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals(2, create.getIntExtra("type", 0));
+
+        CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class, create).setup().get();
+        tap(form.confirmButton);
+        assertEquals("优惠形式不能为空", ShadowToast.getTextOfLatestToast());
+
+        backend.answer("/order/market/coupon/queryCouponById", String.format(COUPON, "c1", "新客立减", 0)
+                .replace("}", ",\"isShare\":0,\"isSharePrivilege\":0,\"itemType\":0}"));
+        backend.answer("/order/market/coupon/updateCoupon", "null");
+        RecyclerView list = activity.findViewById(R.id.rv_coupon_list);
+        Backend.waitFor(() -> row(list, "新客立减") != null);
+        tap(row(list, "新客立减").findViewById(R.id.tvEdit));
+        CreateCouponActivity editor = Robolectric.buildActivity(CreateCouponActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> "新客立减".equals(editor.nameEdit.getText().toString()));
+        tap(editor.confirmButton);
+        Backend.waitFor(() -> !backend.requests("/order/market/coupon/updateCoupon").isEmpty());
+        assertTrue(backend.requests("/order/market/coupon/updateCoupon").get(0).body.contains("新客立减"));
     }
 }
