@@ -11,6 +11,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.BuyAndUseRecordActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.ConsumptionRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Times cards (次卡设置): the on-shelf list, a card's buy and use record, taking a card off the shelf, and adding one. */
+/** Times cards (次卡设置): the on-shelf list, a card's buy and use record and a buyer's uses, taking a card off the shelf, and adding one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class SecondCardSetTest {
@@ -53,6 +54,15 @@ public class SecondCardSetTest {
         android.content.Intent record = shadowOf(activity).getNextStartedActivity();
         assertEquals(BuyAndUseRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals("c1", record.getStringExtra("cardId"));
+        backend.answer("/order/market/card/storeManager/cardSaleRecordList",
+                "[{\"id\":\"h1\",\"uid\":\"u1\",\"userName\":\"王五\",\"surplus\":\"3\"}]");
+        Activity records = Robolectric.buildActivity(BuyAndUseRecordActivity.class, record).setup().get();
+        View recordsRoot = records.getWindow().getDecorView();
+        Screen.waitShows(recordsRoot, "王五");
+        Screen.touch(Screen.find(recordsRoot, "查看记录"));
+        android.content.Intent uses = shadowOf(records).getNextStartedActivity();
+        assertEquals(ConsumptionRecordActivity.class.getName(), uses.getComponent().getClassName());
+        assertEquals("h1", uses.getStringExtra("cardUserId"));
 
         Screen.tap(Screen.find(root, "下架"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -150,7 +150,7 @@ public class BuyAndUseRecordActivity extends BaseActivity<MerchantOrderBinding> 
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.check) {
+        if (view.getId() == R.id.record_view) {
             Intent intent = new Intent(this, ConsumptionRecordActivity.class);
             intent.putExtra("cardUserId", records.get(position).getId());
             intent.putExtra("uid", records.get(position).getUid());
