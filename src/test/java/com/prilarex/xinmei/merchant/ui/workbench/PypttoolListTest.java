@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The store's basic settings (店铺经营基础配置): the groups, how many are left to set, an entry opening its screen. */
+/** The store's basic settings (店铺经营基础配置): the groups, how many are left to set, an entry opening its screen, checking again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class PypttoolListTest {
@@ -45,5 +46,9 @@ public class PypttoolListTest {
         Screen.tap((View) entry.getParent());
         assertEquals(StaffSchedulingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+
+        int asked = backend.requests("/op/store/monitor/scanConfiguredFuncNew").size();
+        Screen.tap(activity.findViewById(R.id.stats_first_text));
+        Backend.waitFor(() -> backend.requests("/op/store/monitor/scanConfiguredFuncNew").size() == asked + 1);
     }
 }

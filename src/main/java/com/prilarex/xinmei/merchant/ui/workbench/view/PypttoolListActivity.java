@@ -161,7 +161,7 @@ public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, Conf
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        if (v.getId() == R.id.second_text) {
+        if (v.getId() == R.id.stats_first_text) {
             loadConfig();
         }
     }
