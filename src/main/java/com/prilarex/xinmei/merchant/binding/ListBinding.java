@@ -96,6 +96,8 @@ public final class ListBinding implements ViewBinding {
                 break missingId;
             }
             SearchBarInnerBinding header = SearchBarInnerBinding.bind(headerView);
+            // The job picker on this layout compares save_tv for the header's confirm text.
+            header.confirmText.setId(R.id.save_tv);
 
             id = R.id.filter;
             View filterView = rootView.findViewById(id);

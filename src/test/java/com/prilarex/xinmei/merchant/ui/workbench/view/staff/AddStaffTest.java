@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.SelectStaffKindModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.SelectStaffKindActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding staff: the SMS code goes only to a full mobile number. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Adding staff: the SMS code goes only to a full mobile number; the job picker confirms the chosen jobs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class AddStaffTest {
@@ -49,5 +55,31 @@ public class AddStaffTest {
         Screen.tap(activity.findViewById(R.id.label1));
         Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         assertEquals("mobile=13800000001", backend.requests(CODE).get(0).query);
+    }
+
+    @Test
+    public void jobPickerConfirmsTheChosenJobs() throws Exception {
+        backend.answer("/base/employee/getEmployeeJobs",
+                "[{\"job_name\":\"发型师\",\"job_type\":\"1\"},{\"job_name\":\"助理\",\"job_type\":\"2\"}]");
+        Activity empty = Robolectric.buildActivity(SelectStaffKindActivity.class).setup().get();
+        Screen.waitShows(empty.getWindow().getDecorView(), "助理");
+        Screen.tap(Screen.find(empty.getWindow().getDecorView(), "确定"));
+        Backend.waitFor(() -> "请选择岗位".equals(ShadowToast.getTextOfLatestToast()));
+
+        // AddStaffActivity hands the jobs chosen so far to the picker under "data".
+        SelectStaffKindModel chosen = new SelectStaffKindModel();
+        chosen.setJob_type("2");
+        List<SelectStaffKindModel> jobs = new ArrayList<>();
+        jobs.add(chosen);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStaffKindActivity.class)
+                .putExtra("data", (java.io.Serializable) jobs);
+        Activity picker = Robolectric.buildActivity(SelectStaffKindActivity.class, intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        Screen.waitShows(root, "助理");
+        Screen.tap(Screen.find(root, "确定"));
+        Backend.waitFor(picker::isFinishing);
+        assertEquals(101, org.robolectric.Shadows.shadowOf(picker).getResultCode());
+        List<?> result = (List<?>) org.robolectric.Shadows.shadowOf(picker).getResultIntent().getExtras().get("data");
+        assertEquals("助理", ((SelectStaffKindModel) result.get(0)).getJob_name());
     }
 }
