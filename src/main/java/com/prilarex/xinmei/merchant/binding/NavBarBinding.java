@@ -714,7 +714,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_right_action;
+            id = R.id.tv_recent;
             TextView rightAction = rootView.findViewById(id);
             if (rightAction == null) {
                 break missingId;

@@ -263,7 +263,7 @@ public class DeliveryGoodsActivity extends BaseActivity<PagerScreenBinding> {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.addButton:
+            case R.id.search_bar_inner_add_button:
                 Intent intent = new Intent(this, CreateDeliveryGoodsActivity.class);
                 intent.putExtra("flag", 0);
                 intent.putExtra("storeId", storeId);

@@ -1,10 +1,14 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -15,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Delivery goods: one tab a goods category, listing the store's goods of that category. */
+/** Delivery goods: one tab a goods category, listing the store's goods of that category; adding goods,
+ * and what delivery goods are. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class DeliveryGoodsTest {
@@ -37,5 +43,18 @@ public class DeliveryGoodsTest {
         assertTrue(Screen.shows(root, "¥128"));
         String body = backend.requests("/order/goods/delivery/getGoodsList").get(0).body;
         assertTrue(body, body.contains("\"categoryId\":\"g1\"") && body.contains("\"storeId\":\"s1\""));
+
+        Screen.tap(Screen.find(root, "添加外卖商品"));
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateDeliveryGoodsActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(0, add.getIntExtra("flag", -1));
+
+        // The explanation is the summary bar's right action, the tappable view with id tv_recent.
+        View info = null;
+        for (View touchable : root.getTouchables()) {
+            info = touchable.getId() == R.id.tv_recent ? touchable : info;
+        }
+        Screen.tap(info);
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可添加为外卖商品"));
     }
 }
