@@ -358,7 +358,7 @@ public final class TabBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tab_bar_icon;
+            id = R.id.action_icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -454,7 +454,7 @@ public final class TabBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tab_bar_text;
+            id = R.id.action_text;
             TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;

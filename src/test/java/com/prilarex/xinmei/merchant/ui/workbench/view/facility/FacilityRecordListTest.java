@@ -1,14 +1,18 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.facility;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.SelectColorMixerActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.FacilityRecordListActivity;
 
 import org.junit.Rule;
@@ -18,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A machine's refill records, as the machine's page opens them; a record without an operator is the admin's. */
+/** A machine's refill records, as the machine's page opens them; a record without an operator is the admin's;
+ * the machine's name shows its code, its icon switches machines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class FacilityRecordListTest {
@@ -46,5 +52,11 @@ public class FacilityRecordListTest {
         assertTrue(Screen.shows(root, "2026-12-02 11:00"));
         String body = backend.requests(RECORDS).get(0).body + backend.requests(RECORDS).get(0).query;
         assertTrue(body, body.contains("D1"));
+    
+        Screen.tap(Screen.find(root, "一号染发机"));
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设  备  码：D1"));
+        Screen.tap(activity.findViewById(R.id.action_icon));
+        assertEquals(SelectColorMixerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
