@@ -1026,7 +1026,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.nav_bar_add_club_card;
+            id = R.id.add_club_card;
             TextView addClubCard = rootView.findViewById(id);
             if (addClubCard == null) {
                 break missingId;

@@ -17,6 +17,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.dialog.ClubCardEffectDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A new member card (新建会员卡): its checks, then the card saved for the store; a card of the list opened for editing. */
+/** A new member card (新建会员卡): its checks, then the card saved for the store; a card of the list opened for
+ * editing; the add button offering the card kinds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class ClubCardTest {
@@ -93,5 +96,18 @@ public class ClubCardTest {
         assertTrue(next.getStringExtra("datas").contains("\"id\":\"m1\""));
         assertTrue(backend.requests("/order/market/memberCard/detail").get(0).query.contains("id=m1"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void addButtonOffersTheCardKinds() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/order/market/memberCard/storeCardList", "[]");
+        Activity activity = Robolectric.buildActivity(ClubCardSetActivity.class).setup().get();
+        View add = null;
+        for (View touchable : activity.getWindow().getDecorView().getTouchables()) {
+            add = touchable.getId() == R.id.add_club_card ? touchable : add;
+        }
+        Screen.tap(add);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ClubCardEffectDialog);
     }
 }
