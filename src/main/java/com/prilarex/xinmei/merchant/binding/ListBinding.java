@@ -96,8 +96,10 @@ public final class ListBinding implements ViewBinding {
                 break missingId;
             }
             SearchBarInnerBinding header = SearchBarInnerBinding.bind(headerView);
-            // The job picker on this layout compares save_tv for the header's confirm text.
+            // The screens on this layout compare save_tv for the header's confirm text (job
+            // picker) and confirmButton for its confirm button (customer remarks).
             header.confirmText.setId(R.id.save_tv);
+            header.confirmButton.setId(R.id.confirmButton);
 
             id = R.id.filter;
             View filterView = rootView.findViewById(id);

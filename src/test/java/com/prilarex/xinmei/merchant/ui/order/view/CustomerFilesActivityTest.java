@@ -20,6 +20,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CusHisServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerFilesActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerRemarkActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.FileEditCustomerActivity;
 
 import org.junit.Before;
@@ -37,7 +38,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The customer's file (CustomerFilesActivity, opened from an order row with the order and the customer): the profile
- * from the backend, its entries to the history screens, and saving surname, sex and remark.
+ * from the backend, its entries to the history screens, and saving surname, sex and remark;
+ * the remark picker handing its remark back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
@@ -123,5 +125,12 @@ public class CustomerFilesActivityTest {
         Backend.waitFor(() -> ShadowToast.showedToast("保存失败"));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void remarkPickerHandsBackTheRemark() throws Exception {
+        CustomerRemarkActivity remarks = Robolectric.buildActivity(CustomerRemarkActivity.class).setup().get();
+        tap(com.prilarex.xinmei.merchant.testsupport.Screen.find(remarks.getWindow().getDecorView(), "确定"));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(remarks).getResultCode());
     }
 }
