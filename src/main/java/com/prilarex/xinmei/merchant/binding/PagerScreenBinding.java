@@ -134,6 +134,8 @@ public final class PagerScreenBinding implements ViewBinding {
         break missingId;
       }
       NavBarBinding binding_summarySection = NavBarBinding.bind(summarySection);
+      // The card orders screen compares dateText for the summary's date.
+      binding_summarySection.dateText.setId(R.id.dateText);
 
       id = R.id.pager;
       ViewPager pager = rootView.findViewById(id);

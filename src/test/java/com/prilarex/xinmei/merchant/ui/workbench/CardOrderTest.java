@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -20,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Card orders (卡类订单): the opened cards of the month, and setting a commission on one. */
+/** Card orders (卡类订单): the opened cards of the month, setting a commission on one, and the month picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class CardOrderTest {
@@ -61,5 +63,13 @@ public class CardOrderTest {
         Backend.waitFor(() -> backend.requests(PERCENT).size() == 1);
         String body = backend.requests(PERCENT).get(0).body;
         assertTrue(body, body.contains("\"goodsOrderId\":\"o1\"") && body.contains("\"type\":3"));
+
+        // The month above the list opens the month picker.
+        View month = null;
+        for (View touchable : root.getTouchables()) {
+            month = touchable.getId() == R.id.dateText ? touchable : month;
+        }
+        Screen.tap(month);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.date_picker_year) != null));
     }
 }
