@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
+
 /**
  * View binding for a layout with two input fields, an included header and navigation bar.
  */
@@ -93,6 +95,8 @@ public final class FormEditBinding implements ViewBinding {
         // The view under this ID is bound by its own class, which applies its own required-view
         // checks.
         SearchBarInnerBinding header = SearchBarInnerBinding.bind(headerView);
+        // The service item form compares save_button for the header's save text.
+        header.rightText.setId(R.id.save_button);
         View navBarView = rootView.findViewById(2131296852);
         if (navBarView == null) {
             id = 2131296852;

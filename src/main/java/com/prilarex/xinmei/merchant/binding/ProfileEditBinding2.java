@@ -590,6 +590,8 @@ public final class ProfileEditBinding2 implements ViewBinding {
                   .concat(rootView.getResources().getResourceName(R.id.icon_layout)));
       }
       TabBarBinding iconLayout = TabBarBinding.bind(iconLayoutView);
+      // The recharge page compares tv_btn_add for its open-card button.
+      iconLayout.tvBtnAdd.setId(R.id.tv_btn_add);
       return new ProfileEditBinding2((RelativeLayout) rootView, avatarView, dividerOne, dividerTwo,
           dividerThree, editText, nameInput, binding_titleBarBinding, formContainer, leftLayout,
           rightLayout, rightLayout1, rightLayout2, rightLayout3, rightLayout4, sportList, nameText,

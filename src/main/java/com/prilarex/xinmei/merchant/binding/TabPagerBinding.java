@@ -92,6 +92,9 @@ public final class TabPagerBinding implements ViewBinding {
             return missingId(rootView, id);
         }
         NavBarBinding navBar = NavBarBinding.bind(navBarView);
+        // The machine tab compares cancel_image (back) and add_image (machine info) for these.
+        navBar.backImage.setId(R.id.cancel_image);
+        navBar.rightImage.setId(R.id.add_image);
         ImageView image = rootView.findViewById(2131296926);
         if (image == null) {
             id = 2131296926;

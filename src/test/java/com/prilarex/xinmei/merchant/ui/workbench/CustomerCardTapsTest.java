@@ -11,11 +11,14 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerCardListActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.PayRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.RechargeCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.WriteMemberMessageActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A customer's details and card list: their buttons open the card screens, the recharge record and the dialer. */
+/**
+ * A customer's details and card list: their buttons open the card screens, the recharge record and the dialer; the
+ * recharge page with no card opens the card editor; the member message picks its operator.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class CustomerCardTapsTest {
@@ -90,5 +96,21 @@ public class CustomerCardTapsTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargeCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("cardId"));
+
+        // With no card to recharge, 去添加 opens the member card editor.
+        Activity recharge = Robolectric.buildActivity(RechargeCardActivity.class, next).setup().get();
+        Screen.tap(Screen.find(recharge.getWindow().getDecorView(), "去添加"));
+        assertEquals(CreateClubCardActivity.class.getName(),
+                shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void memberMessagePicksTheOperator() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteMemberMessageActivity.class)
+                .putExtra("uid", "u9").putExtra("storeId", "s1");
+        Activity activity = Robolectric.buildActivity(WriteMemberMessageActivity.class, intent).setup().get();
+        Screen.tap(activity.findViewById(R.id.remarkText));
+        assertEquals(ChangeBarberActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

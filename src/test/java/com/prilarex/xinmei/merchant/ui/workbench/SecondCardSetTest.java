@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.AddServiceProjectActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.BuyAndUseRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.ConsumptionRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
@@ -22,8 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Times cards (次卡设置): the on-shelf list, a card's buy and use record and a buyer's uses, taking a card off the shelf, and adding one. */
+/**
+ * Times cards (次卡设置): the on-shelf list, a card's buy and use record and a buyer's uses, taking a card off the
+ * shelf, and adding one; the service item form's checks.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class SecondCardSetTest {
@@ -76,5 +82,17 @@ public class SecondCardSetTest {
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void serviceItemFormChecksItsFieldsOnSave() throws Exception {
+        Activity activity = Robolectric.buildActivity(AddServiceProjectActivity.class,
+                new android.content.Intent().putExtra("storeId", "s1")).setup().get();
+        View save = null;
+        for (View touchable : activity.getWindow().getDecorView().getTouchables()) {
+            save = touchable.getId() == R.id.save_button ? touchable : save;
+        }
+        Screen.tap(save);
+        assertEquals("请先选择服务项目", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -15,8 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Dye machines: one tab a machine of the store. */
+/** Dye machines: one tab a machine of the store; the bar's info and back buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class PolyStainerTest {
@@ -37,5 +39,16 @@ public class PolyStainerTest {
         assertTrue(Screen.shows(root, "二号染发机"));
         String query = backend.requests("/order/dye/queryDyeItemsByStoreId").get(0).query;
         assertTrue(query, query.contains("storeId=s1"));
+
+        View info = null;
+        View back = null;
+        for (View touchable : root.getTouchables()) {
+            info = touchable.getId() == R.id.add_image ? touchable : info;
+            back = touchable.getId() == R.id.cancel_image ? touchable : back;
+        }
+        Screen.tap(info);
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设备名称"));
+        Screen.tap(back);
+        assertTrue(activity.isFinishing());
     }
 }
