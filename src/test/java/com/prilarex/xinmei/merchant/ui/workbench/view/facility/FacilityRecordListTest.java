@@ -14,6 +14,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.SelectColorMixerActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.FacilityRecordListActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.VerificationMachineActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A machine's refill records, as the machine's page opens them; a record without an operator is the admin's;
- * the machine's name shows its code, its icon switches machines. */
+ * the machine's name shows its code, its icon switches machines; the calibration screen calibrates and
+ * opens the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class FacilityRecordListTest {
@@ -58,5 +60,23 @@ public class FacilityRecordListTest {
         Screen.tap(activity.findViewById(R.id.action_icon));
         assertEquals(SelectColorMixerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void calibrationScreenCalibratesAndOpensTheRecords() throws Exception {
+        backend.answer("/order/dye/changeOrCalibration", "{}");
+        String device = "{\"deviceCode\":\"D1\",\"deviceName\":\"一号染发机\"}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationMachineActivity.class)
+                .putExtra("datas", device).putExtra("datasList", "[" + device + "]");
+        Activity activity = Robolectric.buildActivity(VerificationMachineActivity.class, intent).setup().get();
+
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "开始校准"));
+        Backend.waitFor(() -> !backend.requests("/order/dye/changeOrCalibration").isEmpty());
+        assertTrue(backend.requests("/order/dye/changeOrCalibration").get(0).body.contains("D1"));
+
+        Screen.tap(activity.findViewById(R.id.nameText));
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FacilityRecordListActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(1, records.getIntExtra("flag", 0));
     }
 }

@@ -149,7 +149,7 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.value_text:
+            case R.id.nameValue1:
                 if (calibrationState == 1)
                     return;
                 progressDialog.show();
@@ -161,7 +161,7 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
             case R.id.info_icon:
                 CommonUtils.showFacilityDialog(this, deviceName, deviceCode);
                 break;
-            case R.id.name_text:
+            case R.id.nameText:
                 Intent intent = new Intent(this, FacilityRecordListActivity.class);
                 intent.putExtra("flag", 1);
                 intent.putExtra("deviceCode", deviceCode);
