@@ -189,6 +189,8 @@ public final class RecyclerListBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.fourth_text)));
       }
+      // The store income screen compares tv_fourth_text for this figure.
+      fourthText.setId(R.id.tv_fourth_text);
       TextView secondText = rootView.findViewById(R.id.second_text);
       if (secondText == null) {
           throw new NullPointerException("Missing required view with ID: "

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -19,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Store income: the month's total first, then one row a day; a day's service income opens its orders. */
+/**
+ * Store income: the month's total first, then one row a day; a day's service income opens its orders, the
+ * summary's fourth figure the month's orders of that kind.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class StoreIncomeTest {
@@ -44,5 +49,14 @@ public class StoreIncomeTest {
         assertEquals(OrderIncomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-12-02", next.getStringExtra("dateStr"));
         assertEquals(0, next.getIntExtra("flag", -1));
+
+        // The summary's fourth figure opens the month's orders of that kind (3).
+        ViewGroup summary = (ViewGroup) activity.findViewById(R.id.first_text).getParent();
+        View fourth = null;
+        for (int i = 0; i < summary.getChildCount(); i++) {
+            fourth = summary.getChildAt(i).getId() == R.id.tv_fourth_text ? summary.getChildAt(i) : fourth;
+        }
+        Screen.tap(fourth);
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
     }
 }
