@@ -12,7 +12,9 @@ import android.view.View;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.AddMemberActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerManagementActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
 
 import org.junit.Before;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Customer management (会员/散客/游客): the lists of the current store and a customer's details. */
+/** Customer management (会员/散客/游客): the lists of the current store, a customer's details, adding a member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class CustomerManagementTest {
@@ -72,5 +74,15 @@ public class CustomerManagementTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "暂无会员");
+    }
+
+    @Test
+    public void memberListAddsAMemberWhenTheStoreHasCards() throws Exception {
+        backend.answer(LIST, "[]");
+        backend.answer("/order/market/memberCard/storeCardList", "[{\"id\":\"m1\",\"cardName\":\"金卡\"}]");
+        Activity activity = Robolectric.buildActivity(MemberMangmentActivity.class).setup().get();
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "添加会员"));
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AddMemberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -116,7 +116,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        if (v.getId() == R.id.add_button) {
+        if (v.getId() == R.id.search_bar_inner_add_button) {
             //判断是否有建卡
             checkCardAndAddMember();
         }
