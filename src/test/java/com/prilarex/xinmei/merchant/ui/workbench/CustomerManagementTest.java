@@ -15,6 +15,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.customer.AddMemberActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CustomerManagementActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.MemberMangmentDetailsActivity;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Customer management (会员/散客/游客): the lists of the current store and a customer's details. */
+/** Customer management (会员/散客/游客): the lists of the current store, a customer's details, adding a member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class CustomerManagementTest {
@@ -92,5 +93,15 @@ public class CustomerManagementTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("1391");
         Screen.tap(activity.findViewById(R.id.tv_search));
         Backend.waitFor(() -> backend.requests(members).stream().anyMatch(r -> r.body.contains("\"keyWord\":\"1391\"")));
+    }
+
+    @Test
+    public void memberListAddsAMemberWhenTheStoreHasCards() throws Exception {
+        backend.answer(LIST, "[]");
+        backend.answer("/order/market/memberCard/storeCardList", "[{\"id\":\"m1\",\"cardName\":\"金卡\"}]");
+        Activity activity = Robolectric.buildActivity(MemberMangmentActivity.class).setup().get();
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "添加会员"));
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AddMemberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -40,7 +40,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The customer's file (CustomerFilesActivity, opened from an order row with the order and the customer): the profile
- * from the backend, its entries to the history screens, and saving surname, sex and remark.
+ * from the backend, its entries to the history screens, and saving surname, sex and remark;
+ * the remark picker handing its remark back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h5000dp")
@@ -149,5 +150,12 @@ public class CustomerFilesActivityTest {
         Screen.waitShows(root, "王师傅上传");
         String query = backend.requests("/base/user/userHairstyle/getSaasHairstyleList").get(0).query;
         assertTrue(query, query.contains("uid=u1") && query.contains("pageNum=1"));
+    }
+
+    @Test
+    public void remarkPickerHandsBackTheRemark() throws Exception {
+        CustomerRemarkActivity remarks = Robolectric.buildActivity(CustomerRemarkActivity.class).setup().get();
+        tap(com.prilarex.xinmei.merchant.testsupport.Screen.find(remarks.getWindow().getDecorView(), "确定"));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(remarks).getResultCode());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Dye machines: one tab a machine of the store; a machine's sections open its records. */
+/** Dye machines: one tab a machine of the store; a machine's sections open its records; the bar's info and back buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class PolyStainerTest {
@@ -46,5 +48,15 @@ public class PolyStainerTest {
         Intent records = shadowOf(activity).getNextStartedActivity();
         assertEquals(FacilityRecordListActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("flag", 0));
+        View info = null;
+        View back = null;
+        for (View touchable : root.getTouchables()) {
+            info = touchable.getId() == R.id.add_image ? touchable : info;
+            back = touchable.getId() == R.id.cancel_image ? touchable : back;
+        }
+        Screen.tap(info);
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设备名称"));
+        Screen.tap(back);
+        assertTrue(activity.isFinishing());
     }
 }

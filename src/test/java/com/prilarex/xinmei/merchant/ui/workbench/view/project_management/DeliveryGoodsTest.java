@@ -19,8 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Delivery goods: one tab a goods category, listing the store's goods of that category; a goods row opens its editor. */
+/**
+ * Delivery goods: one tab a goods category, listing the store's goods of that category; a goods row opens its editor;
+ * adding goods, and what delivery goods are.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class DeliveryGoodsTest {
@@ -46,5 +50,18 @@ public class DeliveryGoodsTest {
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateDeliveryGoodsActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("p1", edit.getStringExtra("id"));
+
+        Screen.tap(Screen.find(root, "添加外卖商品"));
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateDeliveryGoodsActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(0, add.getIntExtra("flag", -1));
+
+        // The explanation is the summary bar's right action, the tappable view with id tv_recent.
+        View info = null;
+        for (View touchable : root.getTouchables()) {
+            info = touchable.getId() == R.id.tv_recent ? touchable : info;
+        }
+        Screen.tap(info);
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可添加为外卖商品"));
     }
 }
