@@ -105,7 +105,9 @@ public class CustomerCardTapsTest {
         assertEquals("", next.getStringExtra("cardId"));
 
         // With no card to recharge, 去添加 opens the member card editor.
+        backend.answer("/order/market/MemberCardUser/getOfflineMemberCard", "[]");
         Activity recharge = Robolectric.buildActivity(RechargeCardActivity.class, next).setup().get();
+        Screen.waitShows(recharge.getWindow().getDecorView(), "去添加");
         Screen.tap(Screen.find(recharge.getWindow().getDecorView(), "去添加"));
         assertEquals(CreateClubCardActivity.class.getName(),
                 shadowOf(recharge).getNextStartedActivity().getComponent().getClassName());
