@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.SelectServeProjectActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -126,5 +128,49 @@ public class StoreCouponTest {
         tap(editor.confirmButton);
         Backend.waitFor(() -> !backend.requests("/order/market/coupon/updateCoupon").isEmpty());
         assertTrue(backend.requests("/order/market/coupon/updateCoupon").get(0).body.contains("新客立减"));
+    }
+
+    @Test
+    public void aNewCouponIsSavedWithTheTypedValues() throws Exception {
+        backend.answer("/base/item/item/getStoreItemByType",
+                "[{\"category\":\"c1\",\"categoryName\":\"洗剪吹\",\"items\":[{\"id\":\"i1\",\"name\":\"精剪\",\"price\":88,\"total\":1},"
+                + "{\"id\":\"i2\",\"name\":\"烫发\",\"price\":288,\"total\":1}]}]");
+        backend.answer("/order/market/coupon/addCoupon", "null");
+        StoreCouponActivity list = Robolectric.buildActivity(StoreCouponActivity.class,
+                new Intent().putExtra("flag", 0)).setup().get();
+        tap(list.createButton);
+        CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        tap(form.findViewById(R.id.type_layout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.value_input)).setText("20");
+        ((EditText) dialog.findViewById(R.id.amount_input)).setText("100");
+        tap(dialog.findViewById(R.id.btn_confirm));
+        assertEquals("20元进店礼券", form.nameEdit.getText().toString());
+        form.nameEdit.setText("新客立减");
+
+        tap(form.findViewById(R.id.item_layout));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity items = Robolectric.buildActivity(SelectServeProjectActivity.class, pick).setup().get();
+        Screen.waitShows(items.getWindow().getDecorView(), "精剪");
+        Screen.touch(row(items.getWindow().getDecorView(), "精剪"));
+        tap(items.findViewById(R.id.search_bar_inner_tv_save));
+        shadowOf(form).receiveResult(pick, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        assertEquals("精剪", form.itemText.getText().toString());
+
+        tap(form.findViewById(R.id.valid_layout));
+        Intent valid = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity validity = Robolectric.buildActivity(ValidityActivity.class, valid).setup().get();
+        ((EditText) validity.findViewById(R.id.search_input)).setText("7");
+        tap(validity.findViewById(R.id.action));
+        shadowOf(form).receiveResult(valid, shadowOf(validity).getResultCode(), shadowOf(validity).getResultIntent());
+        assertEquals("领取后7天有效", form.validText.getText().toString());
+
+        form.countEdit.setText("50");
+        tap(form.confirmButton);
+        Backend.waitFor(() -> !backend.requests("/order/market/coupon/addCoupon").isEmpty());
+        String body = backend.requests("/order/market/coupon/addCoupon").get(0).body;
+        assertTrue(body, body.contains("新客立减") && body.contains("\"storeId\":\"s1\"") && body.contains("i1")
+                && body.contains("\"validDay\":7") && body.contains("\"limitTotal\":50"));
     }
 }
