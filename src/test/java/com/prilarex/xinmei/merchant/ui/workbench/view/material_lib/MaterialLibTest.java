@@ -72,8 +72,12 @@ public class MaterialLibTest {
         assertFalse(Screen.shows(root, "暂无数据"));
         Backend.waitFor(() -> backend.requests("/op/marketing/material/listMaterial").size() == 2); // a page per category
         Screen.tapRow(root, "圣诞");
-        String url = shadowOf(library).getNextStartedActivity().getStringExtra("url");
+        Intent create = shadowOf(library).getNextStartedActivity();
+        String url = create.getStringExtra("url");
         assertTrue(url, url.contains("?storeId=s1&materialId=m1&employeeId=e1&posterType=") && url.endsWith("&isCreate=1"));
+        Activity page = Robolectric.buildActivity(CommonWebViewActivity.class, create).setup().get();
+        assertTrue(Screen.shows(page.getWindow().getDecorView(), "关联卡项")); // the festival category's action
+        assertEquals(View.GONE, page.findViewById(R.id.id_delete).getVisibility()); // a library material is not the employee's
 
         Screen.tap(Screen.find(root, "我的素材"));
         Intent mine = shadowOf(library).getNextStartedActivity();
