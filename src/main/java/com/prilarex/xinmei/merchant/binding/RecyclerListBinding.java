@@ -189,8 +189,6 @@ public final class RecyclerListBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.fourth_text)));
       }
-      // The store income screen compares tv_fourth_text for this figure.
-      fourthText.setId(R.id.tv_fourth_text);
       TextView secondText = rootView.findViewById(R.id.second_text);
       if (secondText == null) {
           throw new NullPointerException("Missing required view with ID: "
@@ -201,6 +199,10 @@ public final class RecyclerListBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.third_text)));
       }
+      // The store income screen compares the ids its day rows give these figures: online pay
+      // tv_tot_amount, other income tv_fourth_text.
+      secondText.setId(R.id.tv_tot_amount);
+      thirdText.setId(R.id.tv_fourth_text);
       View headerView = rootView.findViewById(R.id.header);
       if (headerView == null) {
           throw new NullPointerException("Missing required view with ID: "

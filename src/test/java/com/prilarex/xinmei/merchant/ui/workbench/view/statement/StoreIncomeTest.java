@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Store income: the month's total first, then one row a day; a day's service income and card consumption open their
- * orders, the summary's fourth figure the month's orders of that kind.
+ * orders, the month's online pay and other income the month's orders of that kind.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
@@ -35,7 +34,7 @@ public class StoreIncomeTest {
     @Test
     public void showsDailyIncomeAndOpensADaysOrders() throws Exception {
         PreferenceUtils.put("storeId", "s1");
-        backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":300,\"onlinePayAmt\":120},"
+        backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":300,\"onlinePayAmt\":120,\"otherIncomeAmt\":60},"
                 + "{\"date\":\"2026-12-02\",\"totalIncomeAmt\":300,\"onlinePayAmt\":120,\"serviceOrderIncomeAmt\":180,"
                 + "\"scardConsumeAmt\":40}]");
         Activity activity = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
@@ -55,13 +54,11 @@ public class StoreIncomeTest {
         Screen.touch((View) Screen.find(root, "-¥40").getParent());
         assertEquals(4, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
 
-        // The summary's fourth figure opens the month's orders of that kind (3).
-        ViewGroup summary = (ViewGroup) activity.findViewById(R.id.first_text).getParent();
-        View fourth = null;
-        for (int i = 0; i < summary.getChildCount(); i++) {
-            fourth = summary.getChildAt(i).getId() == R.id.tv_fourth_text ? summary.getChildAt(i) : fourth;
-        }
-        Screen.tap(fourth);
+        // The month's online pay and other income open the month's orders of that kind, as a day's do.
+        View summary = (View) activity.findViewById(R.id.first_text).getParent();
+        Screen.tap(Screen.find(summary, "在线收入：¥120"));
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
+        Screen.tap(Screen.find(summary, "其他收入：¥60"));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
     }
 }
