@@ -109,6 +109,15 @@ public class MainActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** On a phone: with no orders, the order page's empty state stands on screen, not far right in its row. */
+    @Test
+    public void onAPhoneAnEmptyOrderListSaysSoOnScreen() throws Exception {
+        backend.answer("/order/queued/order/getStoreOrderList", "[]");
+        View root = start(0, 1).getWindow().getDecorView();
+        Screen.waitShows(root, "暂无当前订单");
+        assertTrue(Screen.onScreen(Screen.find(root, "暂无当前订单")));
+    }
+
     @Test
     public void backTwiceLeaves() {
         MainActivity activity = start(0, 1);
