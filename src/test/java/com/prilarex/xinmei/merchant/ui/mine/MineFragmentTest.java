@@ -25,6 +25,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.adapter.MineAdapter;
 import com.prilarex.xinmei.merchant.ui.mine.model.MenuItem;
+import com.prilarex.xinmei.merchant.ui.mine.view.business_card.BusinessCardActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.MineFragment;
 import com.prilarex.xinmei.merchant.ui.mine.view.mineInfo.MineInfoActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.setting.CheckoutAccountActivity;
@@ -125,6 +126,17 @@ public class MineFragmentTest {
         tap(host.findViewById(R.id.header_user_avatar));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(MineInfoActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBusinessCardIsOnScreenAndOpensTheCard() throws Exception {
+        PreferenceUtils.put("roleType", 0);
+        AppCompatActivity host = show();
+        View card = host.findViewById(R.id.business_card);
+        assertTrue(Screen.onScreen(card));
+        Screen.touch(card);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(BusinessCardActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
