@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,13 +110,17 @@ public class MainActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** On a phone: with no orders, the order page's empty state stands on screen, not far right in its row. */
+    /**
+     * On a phone: with no orders, the order page's empty state stands on screen, not far right in its row, and no
+     * cancel button offers to end a selection that isn't there (for a craftsman it picks a third page he hasn't).
+     */
     @Test
     public void onAPhoneAnEmptyOrderListSaysSoOnScreen() throws Exception {
         backend.answer("/order/queued/order/getStoreOrderList", "[]");
         View root = start(0, 1).getWindow().getDecorView();
         Screen.waitShows(root, "暂无当前订单");
         assertTrue(Screen.onScreen(Screen.find(root, "暂无当前订单")));
+        assertNull(Screen.find(root, "取消"));
     }
 
     @Test
