@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 
 import org.junit.Rule;
@@ -58,7 +59,9 @@ public class ChangeBarberActivityTest {
         assertEquals("小林（林一）", ((TextView) second.findViewById(R.id.staff_name)).getText().toString());
         assertEquals("剪发、烫染", ((TextView) second.findViewById(R.id.job)).getText().toString());
         tap(second);
-        tap(activity.findViewById(R.id.search_bar_inner_tv_main));
+        View confirm = activity.findViewById(R.id.search_bar_inner_tv_main);
+        assertTrue(Screen.onScreen(confirm)); // on a phone, not past the right edge of its bar
+        Screen.touch(confirm);
 
         Backend.waitFor(() -> ShadowToast.showedToast("换人成功"));
         JSONObject body = JSON.parseObject(backend.requests("/order/queued/queued/queuedChangeCraftsman").get(0).body);

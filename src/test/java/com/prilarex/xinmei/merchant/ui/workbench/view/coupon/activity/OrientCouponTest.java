@@ -1,6 +1,5 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +44,7 @@ public class OrientCouponTest {
     }
 
     @Test
-    public void listedCouponOpensDetailsAndCreateOpensTheForm() throws Exception {
+    public void listedCouponOpensItsDetails() throws Exception {
         backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
         backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":1}");
         Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
@@ -62,8 +61,17 @@ public class OrientCouponTest {
         assertEquals(CouponDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c6", details.getStringExtra("couponId"));
         assertEquals(6, details.getIntExtra("index", 0));
+    }
 
-        tap(activity.findViewById(R.id.search_bar_inner_orient_coupon_create));
+    /** On a phone the create button stands on screen, not past the right edge of its bar, and opens the form. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAPhoneCreateOpensTheForm() throws Exception {
+        backend.answer(LIST, "[]");
+        Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
+        View create = activity.findViewById(R.id.search_bar_inner_orient_coupon_create);
+        assertTrue(Screen.onScreen(create));
+        Screen.touch(create);
         assertEquals(CreateOrientCouponActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
