@@ -153,18 +153,10 @@ public final class MerchantOrderBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.rv_list)));
       }
-      View includeEmptyView = rootView.findViewById(R.id.include_empty);
-      if (includeEmptyView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.include_empty)));
-      }
-      TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
-      View includeTitleView = rootView.findViewById(R.id.include_title);
-      if (includeTitleView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.include_title)));
-      }
-      NavBarBinding includeTitle = NavBarBinding.bind(includeTitleView);
+      // The poster picker's empty state and confirm button are the page's own: the footer's empty
+      // state and the header's right text (the page has one nav bar).
+      TabBarBinding includeEmpty = binding_footer;
+      NavBarBinding includeTitle = binding_header;
       return new MerchantOrderBinding((RelativeLayout) rootView, binding_footer, binding_header,
           binding_banner, recyclerView, textOne, textTwo, textThree, rvList, includeEmpty, includeTitle);
     }

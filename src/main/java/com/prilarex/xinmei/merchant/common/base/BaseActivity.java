@@ -152,6 +152,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
         leftText = findViewById(R.id.left_text);
         rightText = findViewById(R.id.right_text);
         stubView = findViewById(R.id.divider);
+        // 列表布局的筛选栏默认隐藏，只在调用本方法的页面显示
+        ((View) leftText.getParent()).setVisibility(View.VISIBLE);
         leftText.setOnClickListener(this);
         rightText.setOnClickListener(this);
         if (stubView != null) {

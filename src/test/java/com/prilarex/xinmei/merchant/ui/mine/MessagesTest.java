@@ -58,6 +58,9 @@ public class MessagesTest {
         RecyclerView kinds = news.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(kinds) == 1);
         assertFalse(Screen.shows(news.getWindow().getDecorView(), "暂无消息"));
+        // On a phone-sized screen the kinds' list takes the room below the title bar: the row is on screen.
+        Screen.waitShows(news.getWindow().getDecorView(), "积分兑换结果");
+        assertTrue(Screen.onScreen(Screen.row(news.getWindow().getDecorView(), "积分兑换结果")));
         laidOut(kinds);
         assertEquals("积分兑换结果", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("99+", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
