@@ -143,30 +143,18 @@ public final class PagerScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView is cast to RelativeLayout only after all lookups succeed.
-      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
-      if (viewPager == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.view_pager)));
-      }
+      // The service picker's pages, goods bar and tab header are the page's own pager, search bar
+      // and nav bar (one of each on the page); its bottom bar is its own.
+      ViewPager viewPager = pager;
       View bottomBarView = rootView.findViewById(R.id.bottom_bar);
       if (bottomBarView == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.bottom_bar)));
       }
       PagerScreenBottomBarBinding bottomBar = PagerScreenBottomBarBinding.bind(bottomBarView);
-      View goodsBarView = rootView.findViewById(R.id.goods_bar);
-      if (goodsBarView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.goods_bar)));
-      }
-      SearchBarInnerBinding goodsBar = SearchBarInnerBinding.bind(goodsBarView);
-      View tabHeaderView = rootView.findViewById(R.id.tab_header);
-      if (tabHeaderView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.tab_header)));
-      }
-      NavBarBinding tabHeader = NavBarBinding.bind(tabHeaderView);
+      SearchBarInnerBinding goodsBar = binding_headerSection;
+      NavBarBinding tabHeader = binding_summarySection;
+      // rootView is cast to RelativeLayout only after all lookups succeed.
       return new PagerScreenBinding((RelativeLayout) rootView, binding_headerSection,
           binding_bottomSection, binding_contentSection, binding_tabsSection,
           binding_summarySection, pager, viewPager, bottomBar, goodsBar, tabHeader);

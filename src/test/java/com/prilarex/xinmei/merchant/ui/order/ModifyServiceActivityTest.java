@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.ui.order;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.modifyservice.ModifyServiceActivity;
 
 import org.junit.Rule;
@@ -56,7 +58,7 @@ public class ModifyServiceActivityTest {
     }
 
     private static RecyclerView firstPageList(ModifyServiceActivity activity) {
-        ViewPager pager = activity.findViewById(R.id.view_pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         return pager.getChildAt(0).findViewById(R.id.recycler_view);
     }
 
@@ -64,12 +66,15 @@ public class ModifyServiceActivityTest {
     public void addingAServiceSavesTheOrdersNewServices() throws Exception {
         backend.answer("/order/queued/queued/itemChange", "null");
         ModifyServiceActivity activity = startFromTheOrderList();
-        TabLayout tabs = activity.findViewById(R.id.tab_header).findViewById(R.id.nav_bar_tab_layout);
+        TabLayout tabs = activity.findViewById(R.id.summary_section).findViewById(R.id.nav_bar_tab_layout);
         Backend.waitFor(() -> tabs.getTabCount() == 2 && firstPageList(activity) != null
                 && firstPageList(activity).getAdapter().getItemCount() == 2);
         TextView firstTab = tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
         assertEquals("剪发", firstTab.getText().toString());
         assertEquals("1", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_badge)).getText().toString());
+        // On a phone-sized screen the pages and the bar under them are on screen.
+        assertTrue(Screen.inSight(activity.findViewById(R.id.pager)));
+        assertTrue(Screen.onScreen(activity.findViewById(R.id.pager_screen_bottom_bar_submit_button)));
 
         View wash = row(firstPageList(activity), 1);
         tap(wash.findViewById(R.id.iv_select));
