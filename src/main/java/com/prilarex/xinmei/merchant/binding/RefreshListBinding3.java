@@ -150,46 +150,16 @@ public final class RefreshListBinding3 implements ViewBinding {
         break missingId;
       }
 
+      // The performance and coupon pickers' list, refresh layout, search bar, empty state and nav
+      // bars are the page's own (one of each on the page).
+      RecyclerView rcvList = listView;
+      RecyclerView rvCoupon = listView;
+      SwipeRefreshLayout swipeRefreshWidget = refreshLayout;
+      SearchBarInnerBinding includeBottom = headerBinding;
+      TabBarBinding includeEmpty = toolbarBinding;
+      NavBarBinding includeTitle = emptyStateBinding;
+      NavBarBinding includeTotal = emptyStateBinding;
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
-      RecyclerView rcvList = rootView.findViewById(R.id.rcv_list);
-      if (rcvList == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.rcv_list)));
-      }
-      RecyclerView rvCoupon = rootView.findViewById(R.id.rv_coupon);
-      if (rvCoupon == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.rv_coupon)));
-      }
-      SwipeRefreshLayout swipeRefreshWidget = rootView.findViewById(R.id.swipe_refresh_widget);
-      if (swipeRefreshWidget == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.swipe_refresh_widget)));
-      }
-      View includeBottomView = rootView.findViewById(R.id.include_bottom);
-      if (includeBottomView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.include_bottom)));
-      }
-      SearchBarInnerBinding includeBottom = SearchBarInnerBinding.bind(includeBottomView);
-      View includeEmptyView = rootView.findViewById(R.id.include_empty);
-      if (includeEmptyView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.include_empty)));
-      }
-      TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
-      View includeTitleView = rootView.findViewById(R.id.include_title);
-      if (includeTitleView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.include_title)));
-      }
-      NavBarBinding includeTitle = NavBarBinding.bind(includeTitleView);
-      View includeTotalView = rootView.findViewById(R.id.include_total);
-      if (includeTotalView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.include_total)));
-      }
-      NavBarBinding includeTotal = NavBarBinding.bind(includeTotalView);
       return new RefreshListBinding3((RelativeLayout) rootView, headerBinding, toolbarBinding,
           emptyStateBinding, errorStateBinding, listView, refreshLayout, rcvList, rvCoupon, swipeRefreshWidget, includeBottom, includeEmpty, includeTitle, includeTotal);
     }

@@ -117,11 +117,13 @@ public class CommonSelectCouponActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a phone-sized screen: the list takes the room below the bars
     public void takesACouponOffShelfAfterConfirmingItsCards() throws Exception {
         backend.answer(LIST, COUPONS).answer(NAME, "\"该券已关联会员卡：金卡\"").answer(STATE, "null");
         CommonSelectCouponActivity activity = start(new Intent());
         RecyclerView list = activity.findViewById(R.id.listView);
         assertEquals("下架", rowText(list, 0, R.id.tv_coupon_status));
+        assertTrue(Screen.onScreen(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_coupon_status)));
         touch(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_coupon_status));
         Backend.waitFor(() -> shownAlert() != null);
         assertTrue(backend.requests(NAME).get(0).query.contains("couponId=C1"));

@@ -160,7 +160,7 @@ public class CreateOrientCouponTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(6, pick.getIntExtra("type", 0));
         Activity picker = Robolectric.buildActivity(SelectDiscountCouponActivity.class, pick).setup().get();
-        RecyclerView list = picker.findViewById(R.id.rv_coupon);
+        RecyclerView list = picker.findViewById(R.id.listView);
         Backend.waitFor(() -> list.getChildCount() == 1);
         Screen.tap(list.getChildAt(0).findViewById(R.id.cl_click));
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
