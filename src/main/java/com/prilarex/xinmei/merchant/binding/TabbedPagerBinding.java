@@ -176,12 +176,8 @@ public final class TabbedPagerBinding implements ViewBinding {
                   .concat(rootView.getResources().getResourceName(R.id.bottom_bar)));
       }
       NavBarBinding bottomBar = NavBarBinding.bind(bottomBarView);
-      View tabHeaderView = rootView.findViewById(R.id.tab_header);
-      if (tabHeaderView == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.tab_header)));
-      }
-      NavBarBinding tabHeader = NavBarBinding.bind(tabHeaderView);
+      // The coupon page's header texts sit in its one nav bar.
+      NavBarBinding tabHeader = bottomBar;
       return new TabbedPagerBinding((LinearLayout) rootView, appBar, titlebar, tabView,
           bottmToolbar, expressLogo, rlTabbar, tabCustomer, toolName, viewpager, contentLayout, imageView, tabLayout, viewPager, bottomBar, tabHeader);
     }

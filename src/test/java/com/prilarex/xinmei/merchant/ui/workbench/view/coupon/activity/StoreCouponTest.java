@@ -52,6 +52,7 @@ public class StoreCouponTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a phone-sized screen: the list takes the room below the nav bar
     public void unclaimedCouponOpensTheEditor() throws Exception {
         backend.answer("/order/market/coupon/queryCouponList", "[" + String.format(COUPON, "c1", "新客立减", 0)
                 + "," + String.format(COUPON, "c2", "老客回馈", 3) + "]");
@@ -63,6 +64,7 @@ public class StoreCouponTest {
 
         RecyclerView list = activity.findViewById(R.id.rv_coupon_list);
         Backend.waitFor(() -> row(list, "新客立减") != null);
+        assertTrue(Screen.inSight(list));
         assertTrue(backend.requests("/order/market/coupon/queryCouponList").get(0).body.contains("\"storeId\":\"s1\""));
 
         row(list, "新客立减").findViewById(R.id.tvEdit).performClick();
