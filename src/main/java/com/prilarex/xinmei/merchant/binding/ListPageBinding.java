@@ -217,11 +217,9 @@ public final class ListPageBinding implements ViewBinding {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.rl_guide)));
                                                                 }
-                                                                RecyclerView rvCoupon = rootView.findViewById(R.id.rv_coupon);
-                                                                if (rvCoupon == null) {
-                                                                    throw new NullPointerException("Missing required view with ID: "
-                                                                            .concat(rootView.getResources().getResourceName(R.id.rv_coupon)));
-                                                                }
+                                                                // The directed coupons page lists its coupons in the page's list and shows its header in its one
+                                                                // nav bar.
+                                                                RecyclerView rvCoupon = listView;
                                                                 TextView tvGuide = rootView.findViewById(R.id.tv_guide);
                                                                 if (tvGuide == null) {
                                                                     throw new NullPointerException("Missing required view with ID: "
@@ -243,12 +241,7 @@ public final class ListPageBinding implements ViewBinding {
                                                                             .concat(rootView.getResources().getResourceName(R.id.include_bottom)));
                                                                 }
                                                                 SearchBarInnerBinding includeBottom = SearchBarInnerBinding.bind(includeBottomView);
-                                                                View includeTitleView = rootView.findViewById(R.id.include_title);
-                                                                if (includeTitleView == null) {
-                                                                    throw new NullPointerException("Missing required view with ID: "
-                                                                            .concat(rootView.getResources().getResourceName(R.id.include_title)));
-                                                                }
-                                                                NavBarBinding includeTitle = NavBarBinding.bind(includeTitleView);
+                                                                NavBarBinding includeTitle = toolbarBinding;
                                                                 return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, panelA, panelB, panelC, listView, labelText, labelView1, labelView2, labelView3, labelView4, ivIcon, labelFirst, labelFourth, labelThird, openNoticeLayout, rlEmpty, rlGuide, rvCoupon, tvGuide, tvNotice, tvTitleHint, includeBottom, includeTitle);
                                                             }
                                                         }

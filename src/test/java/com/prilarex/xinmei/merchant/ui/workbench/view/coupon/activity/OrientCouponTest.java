@@ -49,7 +49,7 @@ public class OrientCouponTest {
         backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
         backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":1}");
         Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_coupon);
+        RecyclerView list = activity.findViewById(R.id.list_view_05e1);
         Backend.waitFor(() -> list.getChildCount() == 1);
         // SMS reminders are on: the banner goes, with its text.
         Backend.waitFor(() -> activity.findViewById(R.id.open_notice_layout).getVisibility() == View.GONE);
