@@ -34,12 +34,14 @@ public class OurCatalogueTest {
     public Backend backend = new Backend();
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp") // a phone-sized screen: the entries are on it
     public void memberOrderEntryOpensTheOrderForm() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         PreferenceUtils.put("storeName", "一号店");
         Activity activity = Robolectric.buildActivity(OurCatalogueActivity.class).setup().get();
 
         View root = activity.getWindow().getDecorView();
+        assertTrue(Screen.onScreen(Screen.find(root, "散客记账")) && Screen.onScreen(Screen.find(root, "会员记账")));
 
         Screen.tap(Screen.find(root, "散客记账")); // the entries carry their words
         Intent next = shadowOf(activity).getNextStartedActivity();
