@@ -421,12 +421,8 @@ public final class EditFormBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.sure_text)));
             }
-            View headerIncludeView = rootView.findViewById(R.id.header_include);
-            if (headerIncludeView == null) {
-                throw new NullPointerException("Missing required view with ID: "
-                        .concat(rootView.getResources().getResourceName(R.id.header_include)));
-            }
-            NavBarBinding headerInclude = NavBarBinding.bind(headerIncludeView);
+            // The works form's publish button sits in its one nav bar.
+            NavBarBinding headerInclude = navBar;
             return new EditFormBinding(
                     (ConstraintLayout) rootView,
                     highlightViewView,
