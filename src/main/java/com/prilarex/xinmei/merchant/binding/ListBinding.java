@@ -115,12 +115,8 @@ public final class ListBinding implements ViewBinding {
             }
             NavBarBinding toolbar = NavBarBinding.bind(toolbarView);
 
-            id = R.id.row;
-            View rowView = rootView.findViewById(id);
-            if (rowView == null) {
-                break missingId;
-            }
-            NavBarBinding row = NavBarBinding.bind(rowView);
+            // The buttons a screen reads from row sit in its one nav bar.
+            NavBarBinding row = toolbar;
 
             return new ListBinding((LinearLayout) rootView, list, emptyText, header, filter, toolbar, row);
         }

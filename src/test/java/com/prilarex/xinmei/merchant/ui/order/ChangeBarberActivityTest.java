@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 
 import org.junit.Rule;
@@ -53,6 +54,11 @@ public class ChangeBarberActivityTest {
         ChangeBarberActivity activity = start(new Intent(RuntimeEnvironment.getApplication(),
                 ChangeBarberActivity.class).putExtra("queuedId", "q-9"));
         Backend.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() == 2);
+        // On a phone-sized screen the list sits under one nav bar: the first craftsman's row is on screen and the
+        // list has most of the screen, not what a second nav bar leaves.
+        Screen.waitShows(activity.getWindow().getDecorView(), "阿杰（王杰）");
+        assertTrue(Screen.onScreen(Screen.row(activity.getWindow().getDecorView(), "阿杰（王杰）")));
+        assertTrue(activity.findViewById(R.id.list).getHeight() > activity.getWindow().getDecorView().getHeight() / 2);
 
         View second = row(activity.findViewById(R.id.list), 1);
         assertEquals("小林（林一）", ((TextView) second.findViewById(R.id.staff_name)).getText().toString());
