@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.SelectTimeActivity;
 
 import org.junit.Rule;
@@ -54,6 +55,15 @@ public class SelectTimeActivityTest {
     @Test
     public void tappingAFreeSlotReturnsItsTime() throws Exception {
         SelectTimeActivity activity = start();
+        // On a phone-sized screen the days and the day's times are on screen, under the title bar.
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "10:00");
+        assertTrue(Screen.onScreen(Screen.find(root, "今天")) && Screen.onScreen(Screen.find(root, "10:00")));
+        int[] title = new int[2];
+        int[] time = new int[2];
+        Screen.find(root, "选择时间").getLocationInWindow(title);
+        Screen.find(root, "10:00").getLocationInWindow(time);
+        assertTrue(title[1] < time[1]);
         RecyclerView days = activity.findViewById(R.id.rv_report);
         assertEquals("今天", ((TextView) row(days, 0).findViewById(R.id.tv_week_tab)).getText().toString());
         assertTrue(row(days, 0).findViewById(R.id.ll_select_service_time_tab).isSelected());
