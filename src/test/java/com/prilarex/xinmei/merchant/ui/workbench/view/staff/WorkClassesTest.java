@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Work classes: the list shows the store's classes; editing a class saves its name, times and colour; a class shorter than an hour is refused. */
@@ -47,6 +48,10 @@ public class WorkClassesTest {
     public void savesAnEditedClass() throws Exception {
         backend.answer(ADD, "null");
         Activity activity = edit("09:00", "18:00");
+        // The start time row holds its time: a finger on the time opens the time picker.
+        Screen.touch(Screen.find(activity.getWindow().getDecorView(), "09:00"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         Screen.tap(activity.findViewById(R.id.save_tv));
         Backend.waitFor(() -> backend.requests(ADD).size() == 1);
