@@ -76,5 +76,9 @@ public class CardSetTapsTest {
         Screen.tap(activity.findViewById(R.id.label_B));
         assertEquals(View.VISIBLE, discount.getVisibility());
         assertTrue(activity.findViewById(R.id.label_B).isSelected());
+
+        // The validity row holds its validity text: a finger on it opens the validity dialog.
+        Screen.touch(activity.findViewById(R.id.label_e_0afd));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
