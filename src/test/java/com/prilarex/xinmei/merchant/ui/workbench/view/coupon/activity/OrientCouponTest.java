@@ -63,6 +63,19 @@ public class OrientCouponTest {
         assertEquals(6, details.getIntExtra("index", 0));
     }
 
+    /** On a phone the list gets the room the page leaves, so a listed coupon's row is seen. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void onAPhoneAListedCouponIsSeen() throws Exception {
+        backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
+        backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":0}");
+        Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_view_05e1);
+        Backend.waitFor(() -> Screen.rows(list) == 1 && activity.findViewById(R.id.open_notice_layout).isShown());
+        assertTrue(Screen.inSight(list) && Screen.inSight(list.getChildAt(0)));
+        assertTrue(Screen.onScreen(activity.findViewById(R.id.open_notice_layout)));
+    }
+
     /** On a phone the create button stands on screen, not past the right edge of its bar, and opens the form. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
