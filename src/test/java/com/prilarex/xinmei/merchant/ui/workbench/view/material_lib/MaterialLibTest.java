@@ -76,7 +76,10 @@ public class MaterialLibTest {
         String url = create.getStringExtra("url");
         assertTrue(url, url.contains("?storeId=s1&materialId=m1&employeeId=e1&posterType=") && url.endsWith("&isCreate=1"));
         Activity page = Robolectric.buildActivity(CommonWebViewActivity.class, create).setup().get();
-        assertTrue(Screen.shows(page.getWindow().getDecorView(), "关联卡项")); // the festival category's action
+        // The tapped row is on whichever category page laid out first: festival posters (2) link cards, new items (3)
+        // link activities.
+        String action = url.contains("posterType=3&") ? "关联活动" : "关联卡项";
+        assertTrue(action, Screen.shows(page.getWindow().getDecorView(), action));
         assertEquals(View.GONE, page.findViewById(R.id.id_delete).getVisibility()); // a library material is not the employee's
 
         Screen.tap(Screen.find(root, "我的素材"));
