@@ -1,7 +1,9 @@
 package com.prilarex.xinmei.merchant.testsupport;
 
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,18 +19,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.time.Duration;
 
 /**
- * What a user does on a screen: reads the texts of its shown views, taps as a person does (the screens drop a tap
- * that comes within 450 ms, wall clock, of the last one) and finds the rows of its lists.
+ * What a user does on a screen at the default size (a phone): reads the texts he can see, scrolling a page to them
+ * as he does, taps as a person does (the screens drop a tap that comes within 450 ms, wall clock, of the last one)
+ * and scrolls lists to their rows. A view counts as seen when, scrolled into view through its scrolling parents, it
+ * is at least 1 px in each direction and its centre lies inside its window.
  */
 public final class Screen {
-
-    /** A tall screen, so that every bar of a screen and its list rows are laid out at once. */
-    public static final String TALL = "w400dp-h4000dp";
 
     private Screen() {
     }
 
-    /** Whether a visible TextView under root contains text. */
+    /** Whether a TextView under root that a user can see contains text. */
     public static boolean shows(View root, String text) {
         return find(root, text, false) != null;
     }
@@ -51,7 +52,7 @@ public final class Screen {
         });
     }
 
-    /** The first visible TextView whose text is exactly text (a button, a tab), or null. */
+    /** The first TextView under root that a user can see whose text is exactly text (a button, a tab), or null. */
     public static TextView find(View root, String text) {
         return find(root, text, true);
     }
@@ -62,7 +63,7 @@ public final class Screen {
         }
         if (root instanceof TextView) {
             String shown = ((TextView) root).getText().toString();
-            if (exact ? shown.equals(text) : shown.contains(text)) {
+            if ((exact ? shown.equals(text) : shown.contains(text)) && seen(root)) {
                 return (TextView) root;
             }
         }
@@ -78,15 +79,66 @@ public final class Screen {
         return null;
     }
 
-    /** Taps view after the screens' guard against double taps (450 ms) has passed. */
+    /** Scrolls view into view through its scrolling parents, as a finger would; whether a user then sees it. */
+    private static boolean seen(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getWidth() >= 1 && view.getHeight() >= 1 && view.getGlobalVisibleRect(shown)
+                && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    }
+
+    /** Fails the test, naming view and where it lies, unless a user sees it once it is scrolled into view. */
+    private static void assertSeen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!seen(view)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View window = view.getRootView();
+            Rect shown = new Rect();
+            fail(name(view) + " can't be touched: " + view.getWidth() + "x" + view.getHeight() + " px at (" + at[0] + ","
+                    + at[1] + ") in a " + window.getWidth() + "x" + window.getHeight() + " px window"
+                    + (!view.isShown() ? ", not shown" : view.getGlobalVisibleRect(shown) ? ", seen part " + shown
+                    : ", no part seen"));
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                    : view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return view.getClass().getSimpleName();
+        }
+    }
+
+    /** Taps view, scrolled into view, after the screens' guard against double taps (450 ms) has passed. */
     public static void tap(View view) throws InterruptedException {
         waitOutGuard();
+        assertSeen(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list row that shows text (exactly), or null. */
+    /**
+     * The list row that a user sees showing text (exactly), or null. Under a list itself, scrolls the list a row at
+     * a time until a row shows it.
+     */
     public static View row(View root, String text) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                View row = scrollTo(list, position);
+                if (row != null && find(row, text) != null) {
+                    return row;
+                }
+            }
+            return null;
+        }
         View view = find(root, text);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -100,11 +152,12 @@ public final class Screen {
     }
 
     /**
-     * Taps view with a finger at its centre, through its list (lists take taps through a touch listener) or, outside
-     * a list, through the window.
+     * Taps view with a finger at its centre, once scrolled into view, through its list (lists take taps through a
+     * touch listener) or, outside a list, through the window.
      */
     public static void touch(View view) throws InterruptedException {
         waitOutGuard();
+        assertSeen(view);
         View list = view;
         while (!(list instanceof RecyclerView) && list.getParent() instanceof View) {
             list = (View) list.getParent();
@@ -139,22 +192,23 @@ public final class Screen {
         return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
-    /** The row at position of a list, after laying the list out as a tall screen shows it, or null. */
-    public static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
+    /**
+     * Scrolls list to the row at position as a user does (and the row into view through the list's scrolling
+     * parents); the row, or null where the list has none there.
+     */
+    public static View scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return null;
+        }
+        seen(holder.itemView);
+        return holder.itemView;
     }
 
     /** The number of rows a list has data for. */
     public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** The list laid out tall enough that each of its rows has a view. */
-    public static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
     }
 }

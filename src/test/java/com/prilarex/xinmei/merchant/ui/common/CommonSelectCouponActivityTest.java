@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
  * The coupon picker: pick coupons and hand them back, take one off shelf, delete one from the off-shelf list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // the list sits below tall placeholder bars
 public class CommonSelectCouponActivityTest {
     private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
     private static final String STATE = "/order/market/coupon/updateCouponStatus";
@@ -117,7 +115,6 @@ public class CommonSelectCouponActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h470dp") // a phone-sized screen: the list takes the room below the bars
     public void takesACouponOffShelfAfterConfirmingItsCards() throws Exception {
         backend.answer(LIST, COUPONS).answer(NAME, "\"该券已关联会员卡：金卡\"").answer(STATE, "null");
         CommonSelectCouponActivity activity = start(new Intent());

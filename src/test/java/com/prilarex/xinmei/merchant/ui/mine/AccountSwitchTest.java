@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,10 +58,10 @@ public class AccountSwitchTest {
                 + "\"storeName\":\"二号店\",\"jobTypes\":[4]}]");
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(View.GONE, row(laidOut(list), "小美").findViewById(R.id.tv_operate).getVisibility());
+        assertEquals(View.GONE, row(list, "小美").findViewById(R.id.tv_operate).getVisibility());
         assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂无更多账号数据"));
 
-        row(laidOut(list), "阿强").findViewById(R.id.tv_operate).performClick();
+        row(list, "阿强").findViewById(R.id.tv_operate).performClick();
         Backend.waitFor(() -> "e2".equals(PreferenceUtils.getString("craftsmanId")));
         JSONObject body = JSON.parseObject(backend.requests("/op/account/account/unifiedLogin").get(0).body);
         assertEquals("13900000000", body.getString("mobile"));
@@ -78,7 +78,7 @@ public class AccountSwitchTest {
     public void removedAccountLeavesTheSavedList() {
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        row(laidOut(list), "阿强").findViewById(R.id.tv_exit).performClick();
+        row(list, "阿强").findViewById(R.id.tv_exit).performClick();
         assertTrue(!PreferenceUtils.getString("loginJson").contains("e2"));
         assertTrue(PreferenceUtils.getString("loginJson").contains("e1"));
     }
@@ -91,9 +91,9 @@ public class AccountSwitchTest {
                 .putExtra("loginType", 0).putExtra("loginDatas", ACCOUNTS);
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        assertEquals(View.GONE, row(laidOut(list), "阿强").findViewById(R.id.tv_operate).getVisibility());
+        assertEquals(View.GONE, row(list, "阿强").findViewById(R.id.tv_operate).getVisibility());
 
-        row(laidOut(list), "阿强").performClick();
+        row(list, "阿强").performClick();
         assertEquals("e2", PreferenceUtils.getString("craftsmanId"));
         assertEquals("13700000000", PreferenceUtils.getString("username"));
         assertEquals(1, PreferenceUtils.getInt("roleType"));

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
@@ -75,7 +75,7 @@ public class HelpAndRulesTest {
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         RecyclerView questions = activity.findViewById(R.id.rv_common_problem);
         Backend.waitFor(() -> rows(questions) == 1);
-        laidOut(questions).getChildAt(0).findViewById(R.id.item).performClick();
+        scrollTo(questions, 0).findViewById(R.id.item).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("question-detail.html#/?id=q1"));
@@ -88,7 +88,7 @@ public class HelpAndRulesTest {
         RulesPlatformActivity activity = Robolectric.buildActivity(RulesPlatformActivity.class).setup().get();
         RecyclerView rules = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(rules) == 2);
-        View category = laidOut(rules).getChildAt(0);
+        View category = scrollTo(rules, 0);
         RecyclerView articles = category.findViewById(R.id.recycler_view);
         assertEquals(2, articles.getAdapter().getItemCount());
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelpVo").get(0).query.contains("type=1"));

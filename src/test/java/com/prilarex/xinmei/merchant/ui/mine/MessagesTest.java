@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +61,7 @@ public class MessagesTest {
         // On a phone-sized screen the kinds' list takes the room below the title bar: the row is on screen.
         Screen.waitShows(news.getWindow().getDecorView(), "积分兑换结果");
         assertTrue(Screen.onScreen(Screen.row(news.getWindow().getDecorView(), "积分兑换结果")));
-        laidOut(kinds);
+        scrollTo(kinds, 0);
         assertEquals("积分兑换结果", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("99+", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
         assertEquals("2020-01-02 10:00", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
@@ -74,7 +74,7 @@ public class MessagesTest {
         NotifyRemindActivity details = Robolectric.buildActivity(NotifyRemindActivity.class, opened).setup().get();
         RecyclerView messages = details.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(messages) == 1);
-        laidOut(messages);
+        scrollTo(messages, 0);
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgDetailList").get(0).query.contains("type=3"));
         assertEquals("系统通知", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_plat_msg)).getText().toString());
 

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
@@ -82,7 +82,7 @@ public class MineFragmentTest {
     }
 
     private static boolean voiceOn(RecyclerView menu) {
-        return ((SwitchButton) row(laidOut(menu), "语音播报").findViewById(R.id.switch_button)).isOpened();
+        return ((SwitchButton) row(menu, "语音播报").findViewById(R.id.switch_button)).isOpened();
     }
 
     @Test
@@ -101,9 +101,9 @@ public class MineFragmentTest {
         assertEquals("小美", ((TextView) host.findViewById(R.id.status_text)).getText().toString());
         Backend.waitFor(() -> "120".equals(PreferenceUtils.getString("score")));
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgNum").get(0).query.contains("type=0"));
-        assertEquals(View.GONE, row(laidOut(menu), "语音播报").findViewById(R.id.tv_store_name).getVisibility());
+        assertEquals(View.GONE, row(menu, "语音播报").findViewById(R.id.tv_store_name).getVisibility());
 
-        tap(row(laidOut(menu), "语音播报").findViewById(R.id.switch_button));
+        tap(row(menu, "语音播报").findViewById(R.id.switch_button));
         Backend.waitFor(() -> ShadowToast.showedToast("关闭成功"));
         assertEquals(0, JSON.parseObject(backend.requests("/base/employee/updateEmployeeOpenConfig").get(0).body)
                 .getIntValue("isOpen"));
@@ -150,7 +150,7 @@ public class MineFragmentTest {
 
         assertEquals(List.of("切换门店", "物料采购", "帮助中心", "把新美快约分享给朋友", "设置"), titles(menu));
         assertEquals("王美", ((TextView) host.findViewById(R.id.status_text)).getText().toString());
-        assertEquals("一号店", ((TextView) row(laidOut(menu), "切换门店").findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("一号店", ((TextView) row(menu, "切换门店").findViewById(R.id.tv_store_name)).getText().toString());
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgNum").get(0).query.contains("type=1"));
         assertTrue(backend.requests("/order/market/score/getEmployeeScore").isEmpty());
         assertTrue(backend.requests("/base/employee/getEmployeeOpenConfig").isEmpty());
@@ -164,7 +164,7 @@ public class MineFragmentTest {
         tap(host.findViewById(R.id.header_user_avatar));
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        tap(laidOut(menu(host)).findViewById(R.id.rl_checkout_account));
+        tap(menu(host).findViewById(R.id.rl_checkout_account));
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(CheckoutAccountActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
@@ -65,13 +65,13 @@ public class PointsMallTest {
             RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
             return list != null && rows(list) == 2;
         });
-        RecyclerView list = laidOut(activity.findViewById(R.id.recycler_view_0451));
+        RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
         assertEquals("150", ((TextView) activity.findViewById(R.id.tab_subtitle_text)).getText().toString());
         assertEquals("积分不足", ((TextView) row(list, "吹风机").findViewById(R.id.tv_exchange)).getText().toString());
 
         tap(row(list, "吹风机").findViewById(R.id.tv_exchange));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        tap(row(laidOut(list), "梳子").findViewById(R.id.tv_exchange));
+        tap(row(list, "梳子").findViewById(R.id.tv_exchange));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("g1", ((IntegralMallModel) started.getSerializableExtra("data")).getId());

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
@@ -95,7 +95,7 @@ public class ProfileTest {
         MineAddressActivity activity = Robolectric.buildActivity(MineAddressActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         Backend.waitFor(() -> rows(list) == 1);
-        laidOut(list);
+        scrollTo(list, 0);
         assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_person)).getText().toString());
         assertEquals(0, list.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
         assertTrue(backend.requests("/base/employee/getAddrs").get(0).query.contains("memberId=e1"));

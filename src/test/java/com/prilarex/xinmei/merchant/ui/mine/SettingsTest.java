@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
@@ -109,7 +109,7 @@ public class SettingsTest {
         UpgradeRecordActivity activity = Robolectric.buildActivity(UpgradeRecordActivity.class, records).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(list) == 1);
-        tap(laidOut(list).getChildAt(0));
+        tap(scrollTo(list, 0));
         Intent notes = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewHtmlActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("2.0", notes.getStringExtra("title"));

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +55,7 @@ public class StoresTest {
         MineStoreActivity activity = Robolectric.buildActivity(MineStoreActivity.class).setup().get();
         RecyclerView stores = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(stores) == 2);
-        laidOut(stores);
+        scrollTo(stores, 0);
         assertEquals(View.VISIBLE, stores.getChildAt(0).findViewById(R.id.iv_check).getVisibility());
         assertEquals(View.GONE, stores.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
 

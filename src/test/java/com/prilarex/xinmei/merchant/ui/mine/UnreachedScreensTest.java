@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.laidOut;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +81,7 @@ public class UnreachedScreensTest {
         MineStoreDetailsActivity activity = Robolectric.buildActivity(MineStoreDetailsActivity.class, intent).setup().get();
         RecyclerView details = activity.findViewById(R.id.list);
         Backend.waitFor(() -> rows(details) == 1);
-        laidOut(details);
+        scrollTo(details, 0);
         assertEquals("--", ((TextView) details.getChildAt(0).findViewById(R.id.phone_number)).getText().toString());
         assertTrue(backend.requests("/op/store/storeMgt/getStoreDetails").get(0).query.contains("s9"));
 
@@ -104,7 +104,7 @@ public class UnreachedScreensTest {
         IntegralRecordActivity activity = Robolectric.buildActivity(IntegralRecordActivity.class).setup().get();
         RecyclerView records = activity.findViewById(R.id.tag_list);
         Backend.waitFor(() -> rows(records) == 2);
-        laidOut(records);
+        scrollTo(records, 0);
         assertEquals("积分：35", ((TextView) activity.findViewById(R.id.count_text)).getText().toString());
         assertEquals("线上接单", ((TextView) records.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("+5", ((TextView) records.getChildAt(0).findViewById(R.id.label_b_07a2)).getText().toString());

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +60,7 @@ public class ChangeBarberActivityTest {
         assertTrue(Screen.onScreen(Screen.row(activity.getWindow().getDecorView(), "阿杰（王杰）")));
         assertTrue(activity.findViewById(R.id.list).getHeight() > activity.getWindow().getDecorView().getHeight() / 2);
 
-        View second = row(activity.findViewById(R.id.list), 1);
+        View second = scrollTo(activity.findViewById(R.id.list), 1);
         assertEquals("小林（林一）", ((TextView) second.findViewById(R.id.staff_name)).getText().toString());
         assertEquals("剪发、烫染", ((TextView) second.findViewById(R.id.job)).getText().toString());
         tap(second);
@@ -95,7 +95,7 @@ public class ChangeBarberActivityTest {
         ChangeBarberActivity activity = start(new Intent(RuntimeEnvironment.getApplication(),
                 ChangeBarberActivity.class).putExtra("pageType", 4).putExtra("storeId", "s-1"));
         Backend.waitFor(() -> ((RecyclerView) activity.findViewById(R.id.list)).getAdapter().getItemCount() == 1);
-        tap(row(activity.findViewById(R.id.list), 0));
+        tap(scrollTo(activity.findViewById(R.id.list), 0));
 
         assertEquals(4, shadowOf(activity).getResultCode());
         JSONObject picked = JSON.parseObject(shadowOf(activity).getResultIntent().getStringExtra("tagObj"));

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +68,7 @@ public class CheckOrderDetailActivityTest {
         assertTrue(Screen.onScreen(activity.findViewById(R.id.merchant_page_header_layout_status_text)));
         assertTrue(Screen.onScreen(activity.findViewById(R.id.merchant_page_header_layout_order_no_text)));
         assertTrue(Screen.onScreen(activity.findViewById(R.id.merchant_page_header_layout_create_time_text)));
-        View service = row(activity.findViewById(R.id.nav_bar_item_recycler_view), 0);
+        View service = scrollTo(activity.findViewById(R.id.nav_bar_item_recycler_view), 0);
         assertEquals("精剪", ((TextView) service.findViewById(R.id.tv_name)).getText().toString());
     }
 

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +73,7 @@ public class HelpTakeNumActivityTest {
         assertEquals("确认取号", ((TextView) activity.findViewById(R.id.btn_confirm)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.ed_content)).setText("13800001111");
-        tap(row(services(activity), 0).findViewById(R.id.iv_select));
+        tap(scrollTo(services(activity), 0).findViewById(R.id.iv_select));
         tap(activity.findViewById(R.id.btn_confirm));
 
         Backend.waitFor(() -> ShadowToast.showedToast("代取号成功"));
@@ -93,7 +93,7 @@ public class HelpTakeNumActivityTest {
         tap(activity.findViewById(R.id.btn_confirm));
         assertEquals("请选择服务项目", ShadowToast.getTextOfLatestToast());
 
-        tap(row(services(activity), 0).findViewById(R.id.iv_select));
+        tap(scrollTo(services(activity), 0).findViewById(R.id.iv_select));
         ((EditText) activity.findViewById(R.id.ed_content)).setText("1380000");
         tap(activity.findViewById(R.id.btn_confirm));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -103,7 +103,7 @@ public class HelpTakeNumActivityTest {
     @Test
     public void aBookingAsksForTheTimeWhenTheCraftsmanIsTapped() throws Exception {
         HelpTakeNumActivity activity = start(0);
-        tap(row(activity.findViewById(R.id.recycler_view_05cd), 0));
+        tap(scrollTo(activity.findViewById(R.id.recycler_view_05cd), 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectTimeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("e1", next.getStringExtra("employeeId"));

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +76,7 @@ public class ModifyServiceActivityTest {
         assertTrue(Screen.inSight(activity.findViewById(R.id.pager)));
         assertTrue(Screen.onScreen(activity.findViewById(R.id.pager_screen_bottom_bar_submit_button)));
 
-        View wash = row(firstPageList(activity), 1);
+        View wash = scrollTo(firstPageList(activity), 1);
         tap(wash.findViewById(R.id.iv_select));
         assertEquals("1", ((TextView) wash.findViewById(R.id.tv_quantity)).getText().toString());
         tap(activity.findViewById(R.id.pager_screen_bottom_bar_submit_button));

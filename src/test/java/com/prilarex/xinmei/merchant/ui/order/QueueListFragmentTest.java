@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,7 +101,7 @@ public class QueueListFragmentTest {
         JSONObject query = JSON.parseObject(backend.requests("/order/queued/order/getStoreOrderList").get(0).body);
         assertEquals(1, query.getIntValue("type"));
 
-        View first = row(list(activity), 0);
+        View first = scrollTo(list(activity), 0);
         assertEquals("小美", ((TextView) first.findViewById(R.id.tv_customer_name)).getText().toString());
         assertEquals("收银", bigButton(first));
         tap(first.findViewById(R.id.tv_big_btn_0726));
@@ -115,7 +115,7 @@ public class QueueListFragmentTest {
     public void finishingAServiceAsksFirstThenUpdatesTheQueue() throws Exception {
         backend.answer("/order/queued/queued/updateQueuedStatus", "null");
         AppCompatActivity activity = showOrderTab(2, "[" + order("o-2", 1, "阿花") + "]");
-        View first = row(list(activity), 0);
+        View first = scrollTo(list(activity), 0);
         assertEquals("服务完成", bigButton(first));
         tap(first.findViewById(R.id.tv_big_btn_0726));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
@@ -158,7 +158,7 @@ public class QueueListFragmentTest {
         backend.answer("/base/user/getUserMsgSubscribeList",
                 "[{\"msgTitle\":\"预约到店提醒\",\"surplus\":2,\"bizDesc\":\"到店前一小时提醒\"}]");
         AppCompatActivity activity = showOrderTab(2, "[" + order("o-4", 0, "小周") + "]");
-        tap(row(list(activity), 0).findViewById(R.id.tv_queued_order_09a2));
+        tap(scrollTo(list(activity), 0).findViewById(R.id.tv_queued_order_09a2));
         tap(shownText("顾客订阅消息"));
 
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -180,7 +180,7 @@ public class QueueListFragmentTest {
 
         Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").stream()
                 .anyMatch(r -> "3".equals(JSON.parseObject(r.body).getString("orderStatus"))));
-        assertEquals("收款", bigButton(row(list(activity), 0)));
+        assertEquals("收款", bigButton(scrollTo(list(activity), 0)));
     }
 
     @Test
@@ -210,7 +210,7 @@ public class QueueListFragmentTest {
                 + "\"goodsOrderItems\":[{\"goodsName\":\"洗发水\",\"goodsCount\":1}]}";
         AppCompatActivity activity = showOrderTab(1, "[" + goodsOrder + "]");
         Backend.waitFor(() -> list(activity, 4) != null && list(activity, 4).getAdapter().getItemCount() > 0);
-        tap(row(list(activity, 4), 0).findViewById(R.id.tv_claim_goods_one_0768));
+        tap(scrollTo(list(activity, 4), 0).findViewById(R.id.tv_claim_goods_one_0768));
 
         Backend.waitFor(() -> !backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").isEmpty());
         String query = backend.requests("/order/queued/goodsOrder/updateGoodsOrderStatus").get(0).query;

@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,17 +65,17 @@ public class SelectTimeActivityTest {
         Screen.find(root, "10:00").getLocationInWindow(time);
         assertTrue(title[1] < time[1]);
         RecyclerView days = activity.findViewById(R.id.rv_report);
-        assertEquals("今天", ((TextView) row(days, 0).findViewById(R.id.tv_week_tab)).getText().toString());
-        assertTrue(row(days, 0).findViewById(R.id.ll_select_service_time_tab).isSelected());
+        assertEquals("今天", ((TextView) scrollTo(days, 0).findViewById(R.id.tv_week_tab)).getText().toString());
+        assertTrue(scrollTo(days, 0).findViewById(R.id.ll_select_service_time_tab).isSelected());
         assertTrue(backend.requests("/op/employee/queued/getQueuedDates").get(0).query.contains("now=2026-12-15"));
 
-        RecyclerView slots = row(periods(activity), 0).findViewById(R.id.rv_labels);
-        TextView taken = row(slots, 1).findViewById(R.id.tv_item_labels);
+        RecyclerView slots = scrollTo(periods(activity), 0).findViewById(R.id.rv_labels);
+        TextView taken = scrollTo(slots, 1).findViewById(R.id.tv_item_labels);
         assertEquals("10:30\n不可预约", taken.getText().toString());
         tap(taken);
         assertFalse(activity.isFinishing());
 
-        tap(row(slots, 0));
+        tap(scrollTo(slots, 0));
         assertEquals(200, shadowOf(activity).getResultCode());
         assertEquals("2026-12-15 10:00:00", shadowOf(activity).getResultIntent().getStringExtra("queuedTime"));
         assertTrue(activity.isFinishing());
@@ -85,7 +85,7 @@ public class SelectTimeActivityTest {
     public void aDayWithoutShiftsCannotBeOpened() throws Exception {
         SelectTimeActivity activity = start();
         RecyclerView days = activity.findViewById(R.id.rv_report);
-        tap(row(days, 1).findViewById(R.id.ll_select_service_time_tab));
+        tap(scrollTo(days, 1).findViewById(R.id.ll_select_service_time_tab));
         assertEquals("当前时间没排班", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.requests("/op/employee/queued/getQueuedDates").size());
     }

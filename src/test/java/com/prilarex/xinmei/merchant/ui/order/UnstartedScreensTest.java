@@ -1,6 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
-import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +77,7 @@ public class UnstartedScreensTest {
         assertEquals(3, query.getIntValue("type"));
         RecyclerView list = activity.findViewById(R.id.listView);
         Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("小美", ((TextView) row(list, 0).findViewById(R.id.tv_customer_name)).getText().toString());
+        assertEquals("小美", ((TextView) scrollTo(list, 0).findViewById(R.id.tv_customer_name)).getText().toString());
     }
 
     @Test

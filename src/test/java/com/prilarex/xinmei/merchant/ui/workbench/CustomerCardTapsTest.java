@@ -28,14 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * A customer's details and card list: their buttons open the card screens, the recharge record and the dialer; the
  * recharge page with no card opens the card editor; the member message picks its operator.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class CustomerCardTapsTest {
 
     @Rule

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,7 +44,6 @@ import java.util.concurrent.TimeUnit;
  * NewBalanceActivity under the result codes it dispatches on (1 for a coupon, 2 for group-buy).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h5000dp")
 public class CheckoutDiscountPickersTest {
 
 

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +38,6 @@ import backend.MerchantBackend;
  * preview fills the customer and the amount, paying commits the settlement and opens the payment collection.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h5000dp")
 public class NewBalanceActivityTest {
 
     private static final String SETTLE = "/order/queued/order/orderSettlementV2";

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +37,6 @@ import java.util.concurrent.TimeUnit;
  * settlement of an order paid offline (SettleCheckActivity) and the member-card picker (SelectCardActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h5000dp")
 public class OlderCheckoutScreensTest {
 
     private static final String PAY = "/order/order/pay/orderPay";

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -44,7 +43,6 @@ import backend.MerchantBackend;
  * hands the picture in where the camera would.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h5000dp")
 public class TakeCustomerHairActivityTest {
 
     private static final String UPLOAD = "/base/user/userHairstyle/saveOrUpdateSaasHairstyle";

@@ -17,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Colour mixing set-up of an order: a step gets a preset weight and is saved for the store's machine; another machine is picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class MixColorConfigTest {
     private static final String SAVE = "/order/dye/savaOrUpdateColorRecords";
 

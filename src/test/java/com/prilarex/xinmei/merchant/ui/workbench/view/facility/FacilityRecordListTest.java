@@ -23,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A machine's refill records, as the machine's page opens them; a record without an operator is the admin's;
  * the machine's name shows its code, its icon switches machines; the calibration screen calibrates and
  * opens the records. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class FacilityRecordListTest {
 
     private static final String RECORDS = "/order/dye/calibrationOrChangeRecord";

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
  * opens the dissatisfied surveys, which a manager narrows to one craftsman.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class EvaluationsTest {
 
     private static final String SURVEYS = "/op/manage/satisfaction/satisfactionSurveyRecords";

@@ -23,14 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Activity data: the store's activities are listed with their figures; a card's statistics button opens the
  * statistics page, the status filter asks again, and a tap on the card opens the editor with the activity's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class ActivitiesDataTest {
 
     private static final String LIST = "/order/market/activity/getActivitySummary";

@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Marketing activities: the list's copy button opens the editor in copy mode; the picker hands the chosen activity back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class MarketingActivitiesTest {
 
     private static final String LIST = "/order/market/activity/storeManager/activityList";

@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Material library: the categories become tabs whose pages list their materials; a material opens the poster page
  * to create from it, and "my materials" opens the employee's own copies, which open to be edited.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class MaterialLibTest {
 
     @Rule
@@ -49,7 +47,6 @@ public class MaterialLibTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h470dp") // the default screen
     public void fourCategoryTabsShowTheirWholeTitles() throws Exception {
         backend.answer("/op/marketing/material/getMaterialCategory", "[{\"id\":\"k1\",\"name\":\"节日海报\"},"
                 + "{\"id\":\"k2\",\"name\":\"新品推荐\"},{\"id\":\"k3\",\"name\":\"门店活动\"},{\"id\":\"k4\",\"name\":\"会员专享\"}]");

@@ -20,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** My performance: a craftsman's own performance rows for the month. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class MinePerformanceTest {
 
     @Rule

@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * SMS marketing: the store's notices show with their sent counts; "一键开启" on a closed notice asks the server
  * to open it (type offset by 3) and the reloaded list shows it open.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
 public class NoteMarketingTest {
 
     private static final String LIST = "/order/market/storeMessage/queryMessageList";

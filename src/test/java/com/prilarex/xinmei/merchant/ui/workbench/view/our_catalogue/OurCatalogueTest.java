@@ -22,19 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Bookkeeping orders: the entry screen opens a member order, and the member search hands back the picked member. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class OurCatalogueTest {
 
     @Rule
     public Backend backend = new Backend();
 
     @Test
-    @Config(qualifiers = "w320dp-h470dp") // a phone-sized screen: the entries are on it
     public void memberOrderEntryOpensTheOrderForm() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         PreferenceUtils.put("storeName", "一号店");

@@ -19,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Delivery orders: the list shows the store's orders; switching one on marks it picked up (status 3);
  * a goods row opens the goods' commission plans. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class DeliveryOrderTest {
 
     @Rule

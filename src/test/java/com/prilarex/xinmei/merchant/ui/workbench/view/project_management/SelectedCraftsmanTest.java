@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** After a new service item is saved: pick the craftsmen who offer it; only the picked ones are linked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class SelectedCraftsmanTest {
 
     @Rule

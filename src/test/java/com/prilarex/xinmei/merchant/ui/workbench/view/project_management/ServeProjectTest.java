@@ -18,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Service items: one tab a category, each listing the store's items of that category; an item's row opens its editor. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class ServeProjectTest {
 
     @Rule

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,7 +40,6 @@ import java.util.concurrent.TimeUnit;
  * loads page after page until a page comes back empty.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class ServiceOrderTest {
 
     private static final String COUNT = "/op/analysis/so/queryServiceOrderSum";

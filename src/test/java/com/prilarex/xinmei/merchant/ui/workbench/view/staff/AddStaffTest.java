@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,7 +28,6 @@ import java.util.List;
 
 /** Adding staff: the SMS code goes only to a full mobile number; the job picker confirms the chosen jobs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class AddStaffTest {
 
     private static final String CODE = "/base/employee/manage/sendVerifyCode";

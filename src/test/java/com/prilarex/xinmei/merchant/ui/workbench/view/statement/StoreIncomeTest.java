@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Store income: the month's total first, then one row a day; a day's service income and card consumption open their
  * orders, the month's online pay and other income the month's orders of that kind.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class StoreIncomeTest {
 
     @Rule

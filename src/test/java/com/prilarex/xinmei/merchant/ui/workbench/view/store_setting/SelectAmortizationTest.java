@@ -17,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Commission setting opened for a result with a manual split: saving hands the rows back (9528). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Screen.TALL)
 public class SelectAmortizationTest {
 
     @Rule

@@ -23,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Directed coupons: the store's type-6 coupons are listed; a row opens its details and the bottom button the form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class OrientCouponTest {
 
     private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
@@ -65,7 +63,6 @@ public class OrientCouponTest {
 
     /** On a phone the list gets the room the page leaves, so a listed coupon's row is seen. */
     @Test
-    @Config(qualifiers = "w320dp-h470dp")
     public void onAPhoneAListedCouponIsSeen() throws Exception {
         backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
         backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":0}");
@@ -78,7 +75,6 @@ public class OrientCouponTest {
 
     /** On a phone the create button stands on screen, not past the right edge of its bar, and opens the form. */
     @Test
-    @Config(qualifiers = "w320dp-h470dp")
     public void onAPhoneCreateOpensTheForm() throws Exception {
         backend.answer(LIST, "[]");
         Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();

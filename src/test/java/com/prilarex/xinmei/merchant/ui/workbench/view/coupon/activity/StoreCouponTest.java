@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
  * claimed opens the editor, a claimed one does not; the coupon form names its fields.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // the lists sit below tall placeholder bars
 public class StoreCouponTest {
 
     private static final String COUPON = "{\"id\":\"%s\",\"name\":\"%s\",\"couponType\":0,\"status\":1,"
@@ -54,7 +52,6 @@ public class StoreCouponTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h470dp") // a phone-sized screen: the list takes the room below the nav bar
     public void unclaimedCouponOpensTheEditor() throws Exception {
         backend.answer("/order/market/coupon/queryCouponList", "[" + String.format(COUPON, "c1", "新客立减", 0)
                 + "," + String.format(COUPON, "c2", "老客回馈", 3) + "]");
