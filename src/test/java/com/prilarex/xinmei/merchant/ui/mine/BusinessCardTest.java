@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.mine;
 
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,7 @@ public class BusinessCardTest {
         View card = cardOne(activity);
         assertEquals("擅长：短发", ((TextView) card.findViewById(R.id.leftText)).getText().toString());
         Screen.waitShows(activity.getWindow().getDecorView(), "擅长");
+        assertNotNull(Screen.find(activity.getWindow().getDecorView(), "分享"));
         assertTrue(Screen.onScreen(card.findViewById(R.id.leftText)) && Screen.onScreen(card.findViewById(R.id.priceText)));
         assertEquals(View.GONE, card.findViewById(R.id.remarkText).getVisibility());
         TextView page = card.findViewById(R.id.profileFooterText);
@@ -99,6 +101,7 @@ public class BusinessCardTest {
         assertEquals("88", ((EditText) activity.findViewById(R.id.name_input)).getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.address_input)).getText().toString());
         assertEquals("18:00", ((TextView) activity.findViewById(R.id.endTimeDay3)).getText().toString());
+        tap(activity.findViewById(R.id.address_input));
 
         tap(activity.findViewById(R.id.tv_add));
         Backend.waitFor(activity::isFinishing);
