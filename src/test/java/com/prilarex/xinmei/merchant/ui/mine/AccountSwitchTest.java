@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.mine;
 
 import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.row;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class AccountSwitchTest {
         assertEquals(View.GONE, row(list, "小美").findViewById(R.id.tv_operate).getVisibility());
         assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂无更多账号数据"));
 
-        row(list, "阿强").findViewById(R.id.tv_operate).performClick();
+        tap(row(list, "阿强").findViewById(R.id.tv_operate));
         Backend.waitFor(() -> "e2".equals(PreferenceUtils.getString("craftsmanId")));
         JSONObject body = JSON.parseObject(backend.requests("/op/account/account/unifiedLogin").get(0).body);
         assertEquals("13900000000", body.getString("mobile"));
@@ -75,16 +76,16 @@ public class AccountSwitchTest {
     }
 
     @Test
-    public void removedAccountLeavesTheSavedList() {
+    public void removedAccountLeavesTheSavedList() throws Exception {
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        row(list, "阿强").findViewById(R.id.tv_exit).performClick();
+        tap(row(list, "阿强").findViewById(R.id.tv_exit));
         assertTrue(!PreferenceUtils.getString("loginJson").contains("e2"));
         assertTrue(PreferenceUtils.getString("loginJson").contains("e1"));
     }
 
     @Test
-    public void roleChosenAtLoginIsSavedWithoutAnotherRequest() {
+    public void roleChosenAtLoginIsSavedWithoutAnotherRequest() throws Exception {
         PreferenceUtils.remove("craftsmanId");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutAccountActivity.class)
                 .putExtra("flag", 1).putExtra("mobile", "13700000000").putExtra("password", "pw")
@@ -93,7 +94,7 @@ public class AccountSwitchTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(View.GONE, row(list, "阿强").findViewById(R.id.tv_operate).getVisibility());
 
-        row(list, "阿强").performClick();
+        tap(row(list, "阿强"));
         assertEquals("e2", PreferenceUtils.getString("craftsmanId"));
         assertEquals("13700000000", PreferenceUtils.getString("username"));
         assertEquals(1, PreferenceUtils.getInt("roleType"));

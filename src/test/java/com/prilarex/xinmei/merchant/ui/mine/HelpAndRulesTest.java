@@ -57,7 +57,7 @@ public class HelpAndRulesTest {
         assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("categoryId"));
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("postType=1"));
 
-        categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout).performClick();
+        tap(categories.getChildAt(1).findViewById(R.id.item_tv_flowlayout));
         Backend.waitFor(() -> backend.requests("/op/employe/sysHelp/getSysHelps").size() == 2);
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(1).query.contains("categoryId=c2"));
 
@@ -75,7 +75,7 @@ public class HelpAndRulesTest {
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         RecyclerView questions = activity.findViewById(R.id.rv_common_problem);
         Backend.waitFor(() -> rows(questions) == 1);
-        scrollTo(questions, 0).findViewById(R.id.item).performClick();
+        tap(scrollTo(questions, 0).findViewById(R.id.item));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("question-detail.html#/?id=q1"));
@@ -93,10 +93,10 @@ public class HelpAndRulesTest {
         assertEquals(2, articles.getAdapter().getItemCount());
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelpVo").get(0).query.contains("type=1"));
 
-        category.findViewById(R.id.tv_cate_name).performClick();
+        tap(category.findViewById(R.id.tv_cate_name));
         assertEquals(View.GONE, articles.getVisibility());
-        category.findViewById(R.id.tv_cate_name).performClick();
+        tap(category.findViewById(R.id.tv_cate_name));
         assertEquals(View.VISIBLE, articles.getVisibility());
-        assertFalse(rules.getChildAt(1).findViewById(R.id.tv_cate_name).hasOnClickListeners());
+        assertFalse(scrollTo(rules, 1).findViewById(R.id.tv_cate_name).hasOnClickListeners());
     }
 }

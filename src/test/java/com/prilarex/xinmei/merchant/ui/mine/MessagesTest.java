@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,13 +61,12 @@ public class MessagesTest {
         assertFalse(Screen.shows(news.getWindow().getDecorView(), "暂无消息"));
         // On a phone-sized screen the kinds' list takes the room below the title bar: the row is on screen.
         Screen.waitShows(news.getWindow().getDecorView(), "积分兑换结果");
-        assertTrue(Screen.onScreen(Screen.row(news.getWindow().getDecorView(), "积分兑换结果")));
-        scrollTo(kinds, 0);
-        assertEquals("积分兑换结果", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("99+", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_msg_num)).getText().toString());
-        assertEquals("2020-01-02 10:00", ((TextView) kinds.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
+        View kind = Screen.row(kinds, "积分兑换结果");
+        assertTrue(Screen.onScreen(kind));
+        assertEquals("99+", ((TextView) kind.findViewById(R.id.tv_msg_num)).getText().toString());
+        assertEquals("2020-01-02 10:00", ((TextView) kind.findViewById(R.id.tv_time)).getText().toString());
 
-        kinds.getChildAt(0).findViewById(R.id.rl_container).performClick();
+        tap(kind.findViewById(R.id.rl_container));
         Intent opened = shadowOf(news).getNextStartedActivity();
         assertEquals(NotifyRemindActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getIntExtra("type", -1));
@@ -74,11 +74,8 @@ public class MessagesTest {
         NotifyRemindActivity details = Robolectric.buildActivity(NotifyRemindActivity.class, opened).setup().get();
         RecyclerView messages = details.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(messages) == 1);
-        scrollTo(messages, 0);
         assertTrue(backend.requests("/op/marketing/msgNotify/queryMsgDetailList").get(0).query.contains("type=3"));
-        assertEquals("系统通知", ((TextView) messages.getChildAt(0).findViewById(R.id.tv_plat_msg)).getText().toString());
-
-        tap(messages.getChildAt(0));
+        tap(Screen.row(messages, "系统通知"));
         Intent mall = shadowOf(details).getNextStartedActivity();
         assertEquals(IntegralMallActivity.class.getName(), mall.getComponent().getClassName());
     }

@@ -95,12 +95,11 @@ public class ProfileTest {
         MineAddressActivity activity = Robolectric.buildActivity(MineAddressActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
         Backend.waitFor(() -> rows(list) == 1);
-        scrollTo(list, 0);
-        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_person)).getText().toString());
-        assertEquals(0, list.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
+        View address = Screen.row(list, "张三");
+        assertEquals(0, address.findViewById(R.id.tv_default).getVisibility());
         assertTrue(backend.requests("/base/employee/getAddrs").get(0).query.contains("memberId=e1"));
 
-        tap(list.getChildAt(0).findViewById(R.id.imageButton));
+        tap(address.findViewById(R.id.imageButton));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditAddressActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("edit", started.getStringExtra("type"));
@@ -119,6 +118,7 @@ public class ProfileTest {
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.phone_input)).setText("李四");
         ((EditText) activity.findViewById(R.id.address_input)).setText("13900000000");
+        tap(activity.findViewById(R.id.title_text)); // the area row, before an area is picked
         ((TextView) activity.findViewById(R.id.title_text)).setText("广东省深圳市南山区");
         ((EditText) activity.findViewById(R.id.name_input)).setText("科技园2号");
         tap(save);

@@ -98,6 +98,28 @@ public class SettingsTest {
     }
 
     @Test
+    public void phoneIsChangedWithTheTextedCode() throws Exception {
+        backend.answer("/base/employee/account/sendVerifyCodeWithCaptcha", "true")
+                .answer("/base/employee/login/updateEmployeemoMobile", "null");
+        MySettingDetailActivity activity = detail(2);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Screen.shows(root, "13800000000")); // the number bound now
+        tap(activity.findViewById(R.id.input_one));
+        ((EditText) activity.findViewById(R.id.input_one)).setText("13900000000");
+        ((EditText) activity.findViewById(R.id.input_three)).setText("ab12");
+        tap(Screen.find(root, "获取验证码"));
+        Backend.waitFor(() -> !backend.requests("/base/employee/account/sendVerifyCodeWithCaptcha").isEmpty());
+        assertTrue(backend.requests("/base/employee/account/sendVerifyCodeWithCaptcha").get(0).query.contains("mobile=13900000000"));
+
+        tap(activity.findViewById(R.id.input_two));
+        ((EditText) activity.findViewById(R.id.input_two)).setText("6789");
+        tap(Screen.find(root, "确认修改"));
+        Backend.waitFor(() -> "13900000000".equals(PreferenceUtils.getString("username")));
+        String query = backend.requests("/base/employee/login/updateEmployeemoMobile").get(0).query;
+        assertTrue(query.contains("mobile=13800000000") && query.contains("newMobile=13900000000") && query.contains("code=6789"));
+    }
+
+    @Test
     public void aboutPageListsUpdatesThatOpenTheirNotes() throws Exception {
         backend.answer("/op/app/settings/version/getRecord", "[{\"title\":\"2.0 上线\",\"createTime\":\"2026-12-01\","
                 + "\"version\":\"2.0\",\"remark\":\"<p>新功能</p>\"}]");

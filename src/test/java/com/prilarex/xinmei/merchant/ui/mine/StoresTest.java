@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.mine;
 
 import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
+import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +56,11 @@ public class StoresTest {
         MineStoreActivity activity = Robolectric.buildActivity(MineStoreActivity.class).setup().get();
         RecyclerView stores = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(stores) == 2);
-        scrollTo(stores, 0);
-        assertEquals(View.VISIBLE, stores.getChildAt(0).findViewById(R.id.iv_check).getVisibility());
-        assertEquals(View.GONE, stores.getChildAt(1).findViewById(R.id.iv_check).getVisibility());
+        assertEquals(View.VISIBLE, scrollTo(stores, 0).findViewById(R.id.iv_check).getVisibility());
+        View second = scrollTo(stores, 1);
+        assertEquals(View.GONE, second.findViewById(R.id.iv_check).getVisibility());
 
-        stores.getChildAt(1).performClick();
+        tap(second);
         assertEquals("s2", PreferenceUtils.getString("storeId"));
         assertEquals("二号店", PreferenceUtils.getString("storeName"));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -81,11 +82,11 @@ public class UnreachedScreensTest {
         MineStoreDetailsActivity activity = Robolectric.buildActivity(MineStoreDetailsActivity.class, intent).setup().get();
         RecyclerView details = activity.findViewById(R.id.list);
         Backend.waitFor(() -> rows(details) == 1);
-        scrollTo(details, 0);
-        assertEquals("--", ((TextView) details.getChildAt(0).findViewById(R.id.phone_number)).getText().toString());
+        View store = scrollTo(details, 0);
+        assertEquals("--", ((TextView) store.findViewById(R.id.phone_number)).getText().toString());
         assertTrue(backend.requests("/op/store/storeMgt/getStoreDetails").get(0).query.contains("s9"));
 
-        details.getChildAt(0).findViewById(R.id.v_copy).performClick();
+        tap(store.findViewById(R.id.v_copy));
         Intent codePage = shadowOf(activity).getNextStartedActivity();
         assertEquals(MineCommonQrCodeActivity.class.getName(), codePage.getComponent().getClassName());
         assertEquals(1, codePage.getIntExtra("pageType", 0));
@@ -104,15 +105,14 @@ public class UnreachedScreensTest {
         IntegralRecordActivity activity = Robolectric.buildActivity(IntegralRecordActivity.class).setup().get();
         RecyclerView records = activity.findViewById(R.id.tag_list);
         Backend.waitFor(() -> rows(records) == 2);
-        scrollTo(records, 0);
         assertEquals("积分：35", ((TextView) activity.findViewById(R.id.count_text)).getText().toString());
-        assertEquals("线上接单", ((TextView) records.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("+5", ((TextView) records.getChildAt(0).findViewById(R.id.label_b_07a2)).getText().toString());
+        View first = Screen.row(records, "线上接单");
+        assertEquals("+5", ((TextView) first.findViewById(R.id.label_b_07a2)).getText().toString());
 
-        records.getChildAt(0).performClick();
+        tap(first);
         assertEquals(CheckOrderDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        tap(records.getChildAt(1));
+        tap(scrollTo(records, 1));
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(MineOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("o2", order.getStringExtra("orderId"));
