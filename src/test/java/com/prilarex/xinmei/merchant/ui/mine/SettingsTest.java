@@ -67,6 +67,8 @@ public class SettingsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MySettingDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("setting_type", 0));
+        tap(activity.findViewById(R.id.update_phone));
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("setting_type", 0));
     }
 
     @Test
