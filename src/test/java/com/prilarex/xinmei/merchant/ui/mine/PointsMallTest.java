@@ -25,6 +25,7 @@ import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.model.IntegralMallModel;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.ConfirmOrderActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.IntegralMallActivity;
+import com.prilarex.xinmei.merchant.ui.mine.view.integral.IntegralRecordActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.MineBuyResultActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.integral.MineOrderDetailsActivity;
 
@@ -75,6 +76,8 @@ public class PointsMallTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("g1", ((IntegralMallModel) started.getSerializableExtra("data")).getId());
+        tap(activity.findViewById(R.id.icon_image)); // the points records
+        assertEquals(IntegralRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
