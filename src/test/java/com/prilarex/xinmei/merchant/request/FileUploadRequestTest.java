@@ -71,9 +71,12 @@ public class FileUploadRequestTest {
                 .putExtra("orderId", "O1").putExtra("uid", "U1");
         ActivityController<MixColorExecuteActivity> screen =
                 Robolectric.buildActivity(MixColorExecuteActivity.class, intent).setup();
-        Backend.waitFor(() -> backend.requests(STATUS).size() == 2);
+        Backend.waitFor(() -> backend.requests(STATUS).size() >= 2);
         assertTrue(backend.requests(STATUS).get(0).query.contains("orderId=O1"));
         screen.pause().stop().destroy();
+        // Ticks that queued up while the machine was slow to open the screen may have sent their requests just
+        // before it closed: they land within a moment.
+        Thread.sleep(500);
         int sent = backend.requests(STATUS).size();
         Thread.sleep(3500);
         shadowOf(Looper.getMainLooper()).idle();

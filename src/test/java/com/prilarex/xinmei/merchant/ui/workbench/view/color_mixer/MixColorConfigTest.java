@@ -49,7 +49,7 @@ public class MixColorConfigTest {
         Screen.waitShows(root, "调色机B");
         assertTrue(Screen.shows(root, "调色一"));
         Screen.tapRow(root, "60克");
-        Screen.tap(activity.findViewById(R.id.shop_text));
+        Screen.tap(Screen.find(root, "保存"));
 
         Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
         String body = backend.requests(SAVE).get(0).body;
