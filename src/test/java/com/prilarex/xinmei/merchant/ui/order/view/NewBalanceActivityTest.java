@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -16,6 +17,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectGrouponActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonSettleCheckActivity;
 
 import org.junit.Before;
@@ -57,7 +59,7 @@ public class NewBalanceActivityTest {
         return "{\"order\":{\"id\":\"o1\",\"uid\":\"u1\",\"nickname\":\"小美\",\"mobile\":\"13800001111\","
                 + "\"orderNo\":\"NO1\",\"orderType\":1,\"createTime\":\"2026-12-15 10:00:00\",\"craftsmanId\":\"e1\","
                 + "\"craftsmanName\":\"阿明\",\"totalAmount\":88.5,\"isNewStore\":1,\"orderItems\":[{\"itemId\":\"i1\","
-                + "\"itemName\":\"洗剪吹\",\"itemPrice\":88.5,\"itemCount\":1,\"categoryId\":\"c1\"}]},"
+                + "\"itemName\":\"洗剪吹\",\"itemPrice\":88.5,\"itemCount\":1,\"categoryId\":\"c1\",\"itemType\":1}]},"
                 + "\"orderSettDTO\":{},\"orderExpectedAmount\":" + expected + "}";
     }
 
@@ -89,7 +91,13 @@ public class NewBalanceActivityTest {
         TextView pay = activity.findViewById(R.id.labelC);
         assertEquals("支付：¥88.5", pay.getText().toString());
 
-        Screen.find(activity.getWindow().getDecorView(), "结算").performClick(); // the pay button carries its word
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Screen.shows(root, "洗剪吹")); // the order's service, in the scrolling page
+        Screen.touch(Screen.find(root, "团购")); // the group-buy row of a group-buy service opens its picker
+        assertEquals(SelectGrouponActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Screen.tap(Screen.find(root, "结算")); // the pay button carries its word
         Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
         // The committed settlement tells the lists to refresh, then the screen moves on 500 ms later.
         Backend.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
@@ -116,7 +124,7 @@ public class NewBalanceActivityTest {
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "改价"));
         assertEquals("支付价格需大于0才能修改", ShadowToast.getTextOfLatestToast()); // a repair order's price stays
 
-        activity.findViewById(R.id.button2).performClick();
+        Screen.tap(activity.findViewById(R.id.button2));
         Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
         // The committed settlement tells the lists to refresh, then the screen moves on 500 ms later.
         Backend.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
