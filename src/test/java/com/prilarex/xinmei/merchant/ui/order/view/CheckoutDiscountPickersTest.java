@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +76,7 @@ public class CheckoutDiscountPickersTest {
         assertTrue(query, query.contains("uid=u1") && query.contains("orderId=o1") && query.contains("storeId=s1"));
         assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂无可用优惠券"));
 
-        ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        tap(Screen.scrollTo(activity.findViewById(R.id.recycler_view), 0));
 
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
@@ -89,7 +88,7 @@ public class CheckoutDiscountPickersTest {
     public void aCouponThatExcludesTheChosenMemberCardAsksFirst() throws Exception {
         SelectCouponsActivity activity = openCoupons(true);
 
-        ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        tap(Screen.scrollTo(activity.findViewById(R.id.recycler_view), 0));
 
         assertFalse(activity.isFinishing());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
@@ -114,11 +113,13 @@ public class CheckoutDiscountPickersTest {
     }
 
     @Test
-    public void groupBuyCodesCoverTheItem() {
+    public void groupBuyCodesCoverTheItem() throws Exception {
         SelectGrouponActivity activity = openGroupon();
-        ((RadioButton) activity.findViewById(R.id.rb_douyin)).setChecked(true);
-        ((EditText) activity.findViewById(R.id.input_amount)).setText("A1,B2");
-        activity.findViewById(R.id.text_view2).performClick();
+        tap(Screen.find(activity.getWindow().getDecorView(), "抖音"));
+        EditText codes = activity.findViewById(R.id.input_amount);
+        assertEquals("请输入团购券码", codes.getHint().toString());
+        codes.setText("A1,B2");
+        tap(activity.findViewById(R.id.text_view2));
 
         assertTrue(activity.isFinishing());
         assertEquals(2, shadowOf(activity).getResultCode());
@@ -135,10 +136,10 @@ public class CheckoutDiscountPickersTest {
     @Test
     public void groupBuyNeedsAPlatformAndACode() throws Exception {
         SelectGrouponActivity activity = openGroupon();
-        activity.findViewById(R.id.text_view2).performClick();
+        tap(activity.findViewById(R.id.text_view2));
         assertEquals("请先选择团购平台", ShadowToast.getTextOfLatestToast());
 
-        ((RadioButton) activity.findViewById(R.id.rb_meituan)).setChecked(true);
+        tap(Screen.find(activity.getWindow().getDecorView(), "美团"));
         tap(activity.findViewById(R.id.text_view2));
         assertEquals("请先输入团购券码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.CustomerHairPreviewActivity;
 
 import org.junit.Test;
@@ -24,19 +25,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerHairPreviewActivityTest {
 
-    private Activity tap(int textId) {
+    private Activity tap(int textId) throws InterruptedException {
         PreferenceUtils.put("photoBytes", new byte[]{1, 2, 3});
         ActivityController<CustomerHairPreviewActivity> controller =
                 Robolectric.buildActivity(CustomerHairPreviewActivity.class).setup();
         Activity preview = controller.get();
         TextView button = preview.findViewById(textId);
-        button.performClick();
+        Screen.tap(button);
         assertTrue(preview.isFinishing());
         return preview;
     }
 
     @Test
-    public void usePhotoReturnsItRetakeDoesNot() {
+    public void usePhotoReturnsItRetakeDoesNot() throws Exception {
         Activity used = tap(R.id.tv_vip_num);
         assertEquals("使用照片", ((TextView) used.findViewById(R.id.tv_vip_num)).getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(used).getResultCode());

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectCardActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SettleCheckActivity;
 
@@ -106,7 +107,7 @@ public class OlderCheckoutScreensTest {
         String query = backend.requests("/order/market/cardUser/optimalCardList").get(0).query;
         assertTrue(query, query.contains("itemId=i1") && query.contains("orderId=o1") && query.contains("uid=u1"));
 
-        tap(cards.getChildAt(0).findViewById(R.id.card_layout));
+        tap(Screen.scrollTo(cards, 0).findViewById(R.id.card_layout));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
         assertEquals(3, shadowOf(activity).getResultCode());
