@@ -249,7 +249,8 @@ public final class ShopHomeBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView titleText = rootView.findViewById(id);
+      // The neutral-comment count of its panel: the page's title bar (nav_bar) has a tv_title too.
+      TextView titleText = secondPanel.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerFilesActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.CustomerRemarkActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.FileEditCustomerActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.cusfile.ReferencePhotoHistoryActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.hair.customer.TakeCustomerHairActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,7 +59,8 @@ public class CustomerFilesActivityTest {
         PreferenceUtils.removeAll();
         PreferenceUtils.put("storeId", "s1");
         backend.answer(DETAILS, "{\"uid\":\"u1\",\"nickname\":\"小美\",\"firstName\":\"王\",\"sex\":2,\"orderCount\":3,"
-                + "\"goodComment\":5,\"commonlyComment\":1,\"badComment\":0,\"remark\":\"敏感头皮\",\"ageRange\":1}");
+                + "\"goodComment\":5,\"commonlyComment\":1,\"badComment\":0,\"remark\":\"敏感头皮\",\"ageRange\":1,"
+                + "\"list\":[{\"id\":\"h1\",\"url\":\"https://img.example/h1.jpg\",\"sort\":1}]}");
     }
 
     private CustomerFilesActivity open() {
@@ -79,6 +82,11 @@ public class CustomerFilesActivityTest {
         TextView count = card.findViewById(R.id.name_no);
         assertEquals("服务记录(3次)", count.getText().toString());
         assertEquals("敏感头皮", ((EditText) activity.findViewById(R.id.edit_text)).getText().toString());
+        assertEquals("1", ((TextView) ((ViewGroup) Screen.find(activity.getWindow().getDecorView(), "中评").getParent())
+                .getChildAt(1)).getText().toString()); // the neutral-comment count, in its panel
+        tap(Screen.scrollTo(activity.findViewById(R.id.list), 0).findViewById(R.id.ibRefuse)); // retake a strip photo
+        assertEquals(TakeCustomerHairActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         tap(count);
         Intent history = shadowOf(activity).getNextStartedActivity();
@@ -104,16 +112,15 @@ public class CustomerFilesActivityTest {
         backend.answer(SAVE, "null");
         CustomerFilesActivity activity = open();
         // The third info group is the hair length; 短 is its third label.
-        RecyclerView info = activity.findViewById(R.id.recyclerView);
-        RecyclerView hairTags = info.getChildAt(2).findViewById(R.id.rvTag);
-        hairTags.getChildAt(2).findViewById(R.id.text).performClick();
+        tap(Screen.find(activity.findViewById(R.id.stats_row), "李")); // a surname tag
+        tap(Screen.find(Screen.row(activity.findViewById(R.id.recyclerView), "发长"), "短"));
         ((EditText) activity.findViewById(R.id.edit_text)).setText("敏感头皮，勿烫");
         tap(activity.findViewById(R.id.top_bar).findViewById(R.id.title));
         Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
 
         JSONObject body = JSON.parseObject(backend.requests(SAVE).get(0).body);
         assertEquals("u1", body.getString("id"));
-        assertEquals("王", body.getString("firstName"));
+        assertEquals("李", body.getString("firstName"));
         assertEquals(2, body.getIntValue("sex"));
         assertEquals(1, body.getIntValue("ageRange"));
         assertEquals(2, body.getIntValue("hairLength"));
@@ -138,7 +145,8 @@ public class CustomerFilesActivityTest {
     @Test
     public void opensThePhotoHistory() throws Exception {
         backend.answer("/base/user/userHairstyle/getSaasHairstyleList",
-                "[{\"id\":\"h1\",\"employeeNickname\":\"王师傅\",\"currentTime\":\"2024-05-01\"}]");
+                "[{\"id\":\"h1\",\"employeeNickname\":\"王师傅\",\"currentTime\":\"2024-05-01\","
+                        + "\"list\":[{\"url\":\"https://img.example/a.jpg\"},{\"url\":\"https://img.example/b.jpg\"}]}]");
         CustomerFilesActivity files = open();
         tap(files.findViewById(R.id.tv_txt4));
         Intent history = shadowOf(files).getNextStartedActivity();
@@ -146,6 +154,9 @@ public class CustomerFilesActivityTest {
         View root = Robolectric.buildActivity(ReferencePhotoHistoryActivity.class, history).setup().get()
                 .getWindow().getDecorView();
         Screen.waitShows(root, "王师傅上传");
+        RecyclerView strip = root.findViewById(R.id.rv_photo_0455);
+        Screen.scrollTo(strip, 1);
+        assertTrue(Screen.onScreen(strip.findViewHolderForAdapterPosition(0).itemView)); // the strip's photos side by side
         String query = backend.requests("/base/user/userHairstyle/getSaasHairstyleList").get(0).query;
         assertTrue(query, query.contains("uid=u1") && query.contains("pageNum=1"));
     }
