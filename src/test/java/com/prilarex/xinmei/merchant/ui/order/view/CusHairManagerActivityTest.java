@@ -65,7 +65,7 @@ public class CusHairManagerActivityTest {
     }
 
     @Test
-    public void loadsTheQuestionsOfTheOrder() {
+    public void loadsTheQuestionsOfTheOrder() throws Exception {
         CusHairManagerActivity activity = open();
         RecyclerView questions = activity.findViewById(R.id.result_list);
         Backend.waitFor(() -> questions.getChildCount() == 1);
@@ -73,7 +73,7 @@ public class CusHairManagerActivityTest {
         MerchantBackend.Request request = backend.requests(QUESTIONS).get(0);
         assertEquals("craftsmanId=e1&orderId=o1&mobile=13800001111&source=1", request.query);
 
-        activity.findViewById(R.id.content_layout_0591).performClick();
+        tap(activity.findViewById(R.id.content_layout_0591));
         Intent schedule = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScheduleDetailsActivity.class.getName(), schedule.getComponent().getClassName());
         assertTrue(schedule.hasExtra("data"));
@@ -85,7 +85,7 @@ public class CusHairManagerActivityTest {
         RecyclerView questions = activity.findViewById(R.id.result_list);
         Backend.waitFor(() -> questions.getChildCount() == 1);
 
-        activity.findViewById(R.id.header_0015).findViewById(R.id.title).performClick();
+        tap(activity.findViewById(R.id.header_0015).findViewById(R.id.title));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
 
         assertTrue(backend.requests("/user/haircare/craftsmanCheck/submit").isEmpty());
@@ -96,10 +96,8 @@ public class CusHairManagerActivityTest {
     public void listsTheCommissionRecords() throws Exception {
         backend.answer("/order/hairplant/getCommissionRecordList", "[{\"title\":\"养发返佣\",\"amount\":12.5,"
                 + "\"memberNickname\":\"小美\",\"memberMobile\":\"13800001111\",\"updateTime\":\"2024-05-01\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CusHairManagerActivity.class)
-                .putExtra("bean", "{\"orderId\":\"o1\",\"uid\":\"u1\"}").putExtra("toPageIndex", 3);
-        View root = Robolectric.buildActivity(CusHairManagerActivity.class, intent).setup().get()
-                .getWindow().getDecorView();
+        View root = open().getWindow().getDecorView();
+        Screen.touch(Screen.find(root, "返佣记录")); // the commission tab, by its word
         Screen.waitShows(root, "养发返佣");
         assertTrue(Screen.shows(root, "12.5元"));
     }
