@@ -100,7 +100,7 @@ public class TakeCustomerHairActivityTest {
 
         // Once the slot holds the uploaded photo, 完成 closes the screen.
         RecyclerView slots = activity.findViewById(R.id.thumbnail);
-        Backend.waitFor(() -> slots.getChildAt(1).findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        Backend.waitFor(() -> Screen.scrollTo(slots, 1).findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals("关闭", activity.findViewById(R.id.close).getContentDescription().toString());
         tap(Screen.find(activity.getWindow().getDecorView(), "完成"));
         assertTrue(activity.isFinishing());
