@@ -13,6 +13,7 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.order.view.modifyservice.ModifyServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.service_order.ServiceOrderActivity;
 
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Bookkeeping orders: the entry screen opens a member order, and the member search hands back the picked member. */
+/**
+ * Bookkeeping orders: the entry screen opens a member order, the member search hands back the picked member, whose
+ * cards the member order shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OurCatalogueTest {
 
@@ -99,8 +103,25 @@ public class OurCatalogueTest {
         shadowOf(activity).receiveResult(staff, 5, new Intent().putExtra("tagArray", "[{\"id\":\"e2\",\"nickname\":\"小李\"}]"));
         Screen.waitShows(root, "小李");
 
+        Screen.tap((View) Screen.find(root, "服务项目").getParent()); // the services row around its word
+        assertEquals(ModifyServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         // Nothing to pay yet: the price cannot be revised.
         Screen.tap(activity.findViewById(R.id.shm_amout));
         assertTrue(ShadowToast.showedToast("实付价格需大于0才能修改"));
+    }
+
+    @Test
+    public void memberOrderShowsTheMembersCards() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/base/store/store/getIsNewStore", "1").answer("/order/market/userMemberCard/getUserInfo",
+                "{\"nickname\":\"小美\",\"memberCardUserVOList\":[{\"id\":\"m1\",\"name\":\"金卡\",\"balance\":500},"
+                        + "{\"id\":\"m2\",\"name\":\"银卡\",\"balance\":200}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOurCatalogueActivity.class).putExtra("type", 2)
+                .putExtra("storeId", "s1").putExtra("uid", "u1").putExtra("mobile", "13800001234");
+        View root = Robolectric.buildActivity(AddOurCatalogueActivity.class, intent).setup().get().getWindow().getDecorView();
+
+        Screen.waitShows(root, "银卡");
+        assertTrue(Screen.shows(root, "金卡") && Screen.shows(root, "小美") && Screen.shows(root, "13800001234"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -19,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Delivery goods: one tab a goods category, listing the store's goods of that category; a goods row opens its editor;
- * adding goods, and what delivery goods are.
+ * adding goods in a picked category, and what delivery goods are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryGoodsTest {
@@ -61,5 +63,31 @@ public class DeliveryGoodsTest {
         }
         Screen.tap(info);
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可添加为外卖商品"));
+    }
+
+    @Test
+    public void addsGoodsInThePickedCategory() throws Exception {
+        backend.answer("/order/goods/delivery/getCategorys", "[{\"categoryId\":\"g1\",\"categoryName\":\"护发品\"}]")
+                .answer("/order/goods/delivery/saveOrUpdateGoods", "null");
+        Intent intent = new Intent().putExtra("flag", 0).putExtra("storeId", "s1").putExtra("storeName", "一号店");
+        Activity form = Robolectric.buildActivity(CreateDeliveryGoodsActivity.class, intent).setup().get();
+        View root = form.getWindow().getDecorView();
+
+        Screen.touch(Screen.find(root, "所属类目")); // the category row opens the category picker
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(SelectTypeActivity.class.getName(), pick.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(SelectTypeActivity.class, pick).setup().get();
+        Screen.waitShows(picker.getWindow().getDecorView(), "护发品");
+        Screen.tap(Screen.row(picker.getWindow().getDecorView(), "护发品").findViewById(R.id.cl_container));
+        Screen.waitShows(root, "护发品");
+
+        ((EditText) form.findViewById(R.id.phone_input)).setText("护发精油");
+        ((EditText) form.findViewById(R.id.name_input)).setText("50");
+        ((EditText) form.findViewById(R.id.code_input)).setText("128");
+        Screen.tap(form.findViewById(R.id.save_tv));
+        Backend.waitFor(() -> ShadowToast.showedToast("添加成功"));
+        String body = backend.requests("/order/goods/delivery/saveOrUpdateGoods").get(0).body;
+        assertTrue(body, body.contains("\"categoryId\":\"g1\"") && body.contains("\"name\":\"护发精油\"")
+                && body.contains("\"originalPrice\":\"50\"") && body.contains("\"sellPrice\":\"128\""));
     }
 }

@@ -13,6 +13,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.SelectStaffKindModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.RelevanceStaffActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.SelectStaffKindActivity;
 
 import org.junit.Rule;
@@ -53,6 +54,19 @@ public class AddStaffTest {
         Screen.tap(activity.findViewById(R.id.label1));
         Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         assertEquals("mobile=13800000001", backend.requests(CODE).get(0).query);
+
+        // The rest of the form is reached by scrolling: gender, job and related items.
+        View root = activity.getWindow().getDecorView();
+        Screen.tap(Screen.find(root, "女"));
+        assertTrue(activity.findViewById(R.id.label10).isSelected());
+        Screen.touch(Screen.find(root, "职位"));
+        assertEquals(SelectStaffKindActivity.class.getName(), nextStarted(activity));
+        Screen.tap(Screen.find(root, "关联项目"));
+        assertEquals(RelevanceStaffActivity.class.getName(), nextStarted(activity));
+    }
+
+    private static String nextStarted(Activity activity) {
+        return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -53,6 +53,11 @@ public class StoreSettingTest {
 
         Screen.tap(Screen.find(root, "消费返积分")); // the tip button carries its word and explains it
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按照消费金额获得等额的积分"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Screen.tap(activity.findViewById(R.id.btn_do_service)); // the album, further down the page
+        assertEquals(StoreAlbumActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
