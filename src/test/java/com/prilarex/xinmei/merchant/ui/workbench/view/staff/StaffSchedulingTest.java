@@ -80,8 +80,9 @@ public class StaffSchedulingTest {
         Calendar today = Calendar.getInstance();
         String last = String.valueOf(today.getActualMaximum(Calendar.DAY_OF_MONTH));
         RecyclerView calendar = activity.findViewById(R.id.schedule_recycler_view);
-        Screen.tapRow(calendar, last);
-        Screen.tapRow(calendar, last);
+        RecyclerView days = Screen.scrollTo(calendar, 0).findViewById(R.id.recycler_view); // the month's day cells
+        Screen.tapRow(days, last);
+        Screen.tapRow(days, last);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String day = String.format("%d年%02d月%s日", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, last);
         assertEquals(day + " - " + day, ((TextView) dialog.findViewById(R.id.tv_scheduleTime)).getText().toString());
