@@ -46,6 +46,7 @@ public class WorkClassesTest {
     public void savesAnEditedClass() throws Exception {
         backend.answer(ADD, "null");
         Activity activity = edit("09:00", "18:00");
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "蓝色")); // the class colours are listed
         // The start time row holds its time: a finger on the time opens the time picker.
         Screen.touch(Screen.find(activity.getWindow().getDecorView(), "09:00"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
