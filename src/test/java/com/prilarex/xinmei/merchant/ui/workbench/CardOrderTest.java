@@ -49,11 +49,16 @@ public class CardOrderTest {
         String query = backend.requests(TIMES_CARDS).get(0).query;
         assertTrue(query, query.contains("storeId=s1"));
 
-        Screen.find(root, "设置提成").performClick();
+        Screen.tap(Screen.find(root, "设置提成"));
         Intent select = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectAmortizationActivity.class.getName(), select.getComponent().getClassName());
         assertEquals(3, select.getIntExtra("type", -1));
         assertEquals("p1", select.getStringExtra("itemId"));
+        // The commission screen lists the card's plans, each with 查看方案 (btn_help_check).
+        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[{\"id\":\"plan1\",\"name\":\"方案一\",\"percentProcessList\":[]}]");
+        View plans = Robolectric.buildActivity(SelectAmortizationActivity.class, select).setup().get().getWindow().getDecorView();
+        Screen.waitShows(plans, "方案一");
+        assertEquals(R.id.btn_help_check, Screen.find(plans, "查看方案").getId());
 
         // The commission screen answers with the chosen plan by broadcast.
         activity.sendBroadcast(new Intent("prilarex.xinmei.update.amortization").setPackage(activity.getPackageName())

@@ -2,9 +2,13 @@ package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +20,8 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +59,9 @@ public class CreateCardTest {
             tab = (View) tab.getParent();
         }
         Screen.tap(tab);
+        // The pager slides to the page over the next second's frames (a frame drawn scrolls it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         View page = timesCardPage((FragmentActivity) activity);
         Screen.waitShows(page, "十次洗发卡");
         assertTrue(Screen.shows(page, "有效期30天"));

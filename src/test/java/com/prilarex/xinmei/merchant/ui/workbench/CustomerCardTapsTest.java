@@ -1,11 +1,13 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -65,12 +67,15 @@ public class CustomerCardTapsTest {
         assertEquals(HelpTakeNumActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", -1));
 
-        Screen.tap(activity.findViewById(R.id.textTwelve));
+        Screen.waitShows(activity.getWindow().getDecorView(), "张女士");
+        assertTrue(Screen.shows(root, "积分：0") && Screen.shows(root, "编辑"));
+        TextView memberCards = activity.findViewById(R.id.textSeven);
+        assertEquals("1", memberCards.getText().toString());
+        Screen.tap(memberCards);
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CustomerCardListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("type", -1));
+        assertEquals(0, next.getIntExtra("type", -1));
 
-        Screen.waitShows(activity.getWindow().getDecorView(), "张女士");
         Screen.tap(activity.findViewById(R.id.tvConnect));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
