@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,8 @@ public class CardRechargeTest {
     public void rechargesAMemberCardInCash() throws Exception {
         backend.answer(UPDATE, "\"ok\"");
         Activity activity = open();
+        // The card's amount stands in the recharge input, on the page with the card.
+        assertEquals(R.id.et_recharge_amount, Screen.find(activity.getWindow().getDecorView(), "1000").getId());
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "现金收款"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screen.shows(dialog, "现金收款"));
