@@ -117,12 +117,19 @@ public class CustomerCardTapsTest {
     }
 
     @Test
-    public void memberMessagePicksTheOperator() throws Exception {
+    public void memberMessagePicksTheOperatorAndACard() throws Exception {
+        backend.answer("/order/market/MemberCardUser/getOfflineMemberCard",
+                "[{\"id\":\"c1\",\"cardName\":\"金卡\",\"balance\":88,\"rechargeAmount\":500,\"giftAmount\":50}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteMemberMessageActivity.class)
                 .putExtra("uid", "u9").putExtra("storeId", "s1");
         Activity activity = Robolectric.buildActivity(WriteMemberMessageActivity.class, intent).setup().get();
         Screen.tap(activity.findViewById(R.id.remarkText));
         assertEquals(ChangeBarberActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "金卡");
+        Screen.touch(Screen.row(root, "金卡").findViewById(R.id.card_layout));
+        assertTrue(Screen.shows(root, "¥88"));
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Customer management (会员/散客/游客): the lists of the current store, a customer's details, adding a member. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,19 @@ public class CustomerManagementTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("1391");
         Screen.tap(activity.findViewById(R.id.tv_search));
         Backend.waitFor(() -> backend.requests(members).stream().anyMatch(r -> r.body.contains("\"keyWord\":\"1391\"")));
+    }
+
+    @Test
+    public void walkInListOpensACustomer() throws Exception {
+        backend.answer("/order/market/MemberCardUser/customerList", "[{\"uid\":\"u7\",\"mobile\":\"13712345678\"}]");
+        Activity activity = Robolectric.buildActivity(MemberMangmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberMangmentActivity.class).putExtra("flag", 1)).setup().get();
+        Screen.waitShows(activity.getWindow().getDecorView(), "137****5678");
+
+        Screen.touch(Screen.row(activity.getWindow().getDecorView(), "137****5678").findViewById(R.id.cl_customer));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MemberMangmentDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u7", next.getStringExtra("uid"));
     }
 
     @Test

@@ -161,11 +161,11 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
     }
 
     /**
-     * Only clicks on the customer_item child open details. position indexes customerList, which is
+     * Only clicks on the cl_customer child open details. position indexes customerList, which is
      * the list last given to individualAdapter, so the two stay aligned.
      */
     private void onCustomerChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.id.customer_item) {
+        if (view.getId() == R.id.cl_customer) {
             Intent intent = new Intent(this, MemberMangmentDetailsActivity.class);
             intent.putExtra("flag", mode);
             intent.putExtra("storeId", storeId);

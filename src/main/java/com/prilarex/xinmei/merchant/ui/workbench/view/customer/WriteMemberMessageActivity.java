@@ -233,7 +233,7 @@ public class WriteMemberMessageActivity extends BaseActivity<MerchantDetailBindi
      */
     private void onCardChildClick(BaseQuickAdapter adapter, View view, int pos) {
         int id = view.getId();
-        if (id == R.id.tag2View) {
+        if (id == R.id.card_layout) {
             // Selection is single. Choosing an unselected card clears all the others first, and
             // tapping the selected card again turns it off.
             if (!memberCards.get(pos).isSelected()) {
