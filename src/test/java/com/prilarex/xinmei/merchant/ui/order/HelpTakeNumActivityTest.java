@@ -111,19 +111,22 @@ public class HelpTakeNumActivityTest {
 
     @Test
     public void aWalkInOrderIsOpenedWithoutServices() throws Exception {
-        backend.answer("/order/queued/queued/addQueued", "{\"orderId\":\"o-4\"}");
+        backend.answer("/order/queued/queued/addQueued", "{\"orderId\":\"o-4\"}")
+                .answer("/order/employee/storeEmployee/getStoreSortEmployees", "[{\"employeeId\":\"e1\",\"nickname\":"
+                        + "\"阿杰\"},{\"employeeId\":\"e2\",\"nickname\":\"小美\"}]");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HelpTakeNumActivity.go(host, 2);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HelpTakeNumActivity activity = Robolectric.buildActivity(HelpTakeNumActivity.class, intent).setup().get();
         RecyclerView craftsmen = activity.findViewById(R.id.recycler_view_05cd);
-        Backend.waitFor(() -> craftsmen.getChildCount() == 1);
+        Backend.waitFor(() -> craftsmen.getChildCount() == 2);
 
+        tap(scrollTo(craftsmen, 1));
         tap(Screen.find(activity.getWindow().getDecorView(), "确认开单"));
         Backend.waitFor(() -> !backend.requests("/order/queued/queued/addQueued").isEmpty());
         JSONObject order = JSON.parseObject(backend.requests("/order/queued/queued/addQueued").get(0).body);
         assertEquals(1, order.getIntValue("queuedType"));
-        assertEquals("e1", order.getString("craftsmanId"));
+        assertEquals("e2", order.getString("craftsmanId"));
         assertTrue(order.getJSONArray("items").isEmpty());
     }
 }

@@ -162,9 +162,9 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
         RelativeLayout rel1 = binding.searchBar.submitBar;
         RelativeLayout rel2 = binding.itemTitle.layoutItemTitle;
         TextView textView = binding.itemTitle.title;
-        // Type 2 hides the tabs and uses the second bottom bar. priceView is assigned only for the
-        // other types.
+        // Type 2 hides the tabs and uses the second bottom bar.
         tabLayout.setVisibility(type == 2 ? View.GONE : View.VISIBLE);
+        priceView = binding.searchBar.priceText;
         if (type == 2) {
             binding.nullLayout.setVisibility(View.GONE);
             binding.normalLayout.setVisibility(View.VISIBLE);
@@ -177,7 +177,6 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
             Button btn = binding.searchBar.confirmButton;
             btn.setText(type > 0 ? "确认取号" : "确认预约");
             btn.setOnClickListener(this);
-            priceView = binding.searchBar.priceText;
             priceView.setText(Html.fromHtml("应付价格：<font color='#EE414E'>¥0</font>"));
         }
     }
