@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** The order tab: the queue list with its order pages by role, and the actions on an order row. */
@@ -184,6 +189,15 @@ public class QueueListFragmentTest {
     }
 
     @Test
+    public void theSearchIconReloadsTheListWithTheTypedWord() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-9", 3, "小冯") + "]");
+        ((EditText) activity.findViewById(R.id.et_search)).setText("小冯");
+        tap(activity.findViewById(R.id.tv_search));
+        Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").stream()
+                .anyMatch(r -> "小冯".equals(JSON.parseObject(r.body).getString("searchWord"))));
+    }
+
+    @Test
     public void pausingAsksWhenWorkResumesAndSendsThatTime() throws Exception {
         backend.answer("/op/employee/queued/getResumeTimeShowData",
                         "[{\"date\":\"2099-01-01\",\"showWeek\":\"周四\",\"showDate\":\"01-01\","
@@ -209,6 +223,11 @@ public class QueueListFragmentTest {
                 + "\"orderStatus\":4,\"queuedStatus\":0,\"orderType\":0,\"goodsStatus\":2,\"channel\":1,"
                 + "\"goodsOrderItems\":[{\"goodsName\":\"洗发水\",\"goodsCount\":1}]}";
         AppCompatActivity activity = showOrderTab(1, "[" + goodsOrder + "]");
+        TabLayout tabs = activity.findViewById(R.id.pager_include_tab_bar_tab_layout);
+        tap(tabs.getTabAt(1).view);
+        // The pager slides to the page over the next second's frames (a frame drawn scrolls it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         Backend.waitFor(() -> list(activity, 4) != null && list(activity, 4).getAdapter().getItemCount() > 0);
         tap(scrollTo(list(activity, 4), 0).findViewById(R.id.tv_claim_goods_one_0768));
 
