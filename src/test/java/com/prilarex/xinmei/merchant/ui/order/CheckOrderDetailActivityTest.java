@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -78,8 +77,7 @@ public class CheckOrderDetailActivityTest {
         CheckOrderDetailActivity activity = open(1, "/order/queued/order/queryOrderDetailForSetRepair");
         // The repair detail shows its services: the page scrolls down to the first row.
         Screen.waitShows(activity.getWindow().getDecorView(), "精剪");
-        View service = ((RecyclerView) activity.findViewById(R.id.nav_bar_item_recycler_view)).getChildAt(0);
-        activity.findViewById(R.id.scroll_view_03de).scrollTo(0, ((View) service.getParent()).getTop());
+        View service = scrollTo(activity.findViewById(R.id.nav_bar_item_recycler_view), 0);
         assertTrue(Screen.onScreen(service));
         tap(Screen.find(activity.getWindow().getDecorView(), "设置重修单")); // the button carries its word
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
