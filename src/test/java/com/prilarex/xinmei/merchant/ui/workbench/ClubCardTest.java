@@ -62,7 +62,11 @@ public class ClubCardTest {
         Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请选择会员卡主题", ShadowToast.getTextOfLatestToast());
 
-        Screen.tap(themes.getChildAt(0));
+        Screen.tap(Screen.scrollTo(themes, 0));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "添加优惠券")); // the button carries its word
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("couponData", "[{\"couponId\":\"c1\",\"couponName\":\"满100减10\"}]"));
+        Screen.waitShows(activity.getWindow().getDecorView(), "满100减10");
         Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请先阅读并同意会员卡协议", ShadowToast.getTextOfLatestToast());
         Screen.tap(activity.findViewById(R.id.iv_agree));
@@ -71,7 +75,8 @@ public class ClubCardTest {
         Backend.waitFor(() -> backend.requests(ADD).size() == 1);
         String body = backend.requests(ADD).get(0).body;
         assertTrue(body, body.contains("\"cardName\":\"金卡\"") && body.contains("\"rechargeAmount\":\"1000\"")
-                && body.contains("\"themeId\":\"t1\"") && body.contains("\"storeId\":\"s1\""));
+                && body.contains("\"themeId\":\"t1\"") && body.contains("\"storeId\":\"s1\"")
+                && body.contains("\"couponId\":\"c1\""));
     }
 
     @Test
