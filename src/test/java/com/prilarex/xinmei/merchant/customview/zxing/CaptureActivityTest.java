@@ -14,6 +14,7 @@ import android.graphics.Point;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.google.zxing.Result;
 import com.prilarex.xinmei.merchant.R;
@@ -51,6 +52,10 @@ public class CaptureActivityTest {
                 Robolectric.buildActivity(CaptureActivity.class, new Intent()).setup();
         CaptureActivity activity = controller.get();
         SurfaceView preview = activity.findViewById(R.id.camera_preview);
+        // The viewfinder lies over the preview and holds the whole scan frame it draws.
+        View viewfinder = activity.findViewById(R.id.viewfinder);
+        assertEquals(preview.getTop(), viewfinder.getTop());
+        assertTrue(viewfinder.getHeight() > activity.getCameraManager().getFramingRect().bottom);
         activity.surfaceCreated(preview.getHolder());
         Point size = activity.getCameraManager().getCameraResolution();
 
