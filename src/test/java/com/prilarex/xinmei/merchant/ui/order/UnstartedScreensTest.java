@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.SearchOrderListActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.OrderOperationActivity;
@@ -46,13 +47,13 @@ public class UnstartedScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderOperationActivity.class).putExtra("dataJson", order))
                 .setup().get();
 
-        tap(activity.findViewById(R.id.detail_text_075f));
+        tap(Screen.find(activity.getWindow().getDecorView(), "交易详情")); // the actions carry their words
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(0, detail.getIntExtra("openType", -1));
         assertEquals("o-9", detail.getStringExtra("orderId"));
 
-        tap(activity.findViewById(R.id.extra_text));
+        tap(Screen.find(activity.getWindow().getDecorView(), "设置重修单"));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("openType", -1));
         assertTrue(backend.requests("/order/queued/order/queryLastOrderIdByUid").get(0).query.contains("u-1"));
