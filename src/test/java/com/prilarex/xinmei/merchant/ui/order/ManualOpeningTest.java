@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.modifyservice.ModifyServiceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonQRCodeActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.ManualOperationActivity;
@@ -78,6 +79,9 @@ public class ManualOpeningTest {
         Intent time = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectTimeActivity.class.getName(), time.getComponent().getClassName());
         shadowOf(activity).receiveResult(time, 200, new Intent().putExtra("queuedTime", "2026-12-16 10:00:00"));
+        // Each row shows its value: the craftsman, the services picked and the time.
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Screen.shows(root, "阿杰") && Screen.shows(root, "已选择") && Screen.shows(root, "2026-12-16 10:00:00"));
 
         tap(activity.findViewById(R.id.title_text));
         Backend.waitFor(() -> ShadowToast.showedToast("开单成功"));
