@@ -42,7 +42,7 @@ public class SubscribeRemindTest {
         assertTrue(Screen.shows(root, "取消订阅"));
 
         // The unsubscribed group holds only 生日提醒, so its single 订阅 button is that reminder's.
-        Screen.find(root, "订阅").performClick();
+        Screen.tap(Screen.find(root, "订阅"));
         Backend.waitFor(() -> backend.requests(CHANGE).size() == 1);
         String body = backend.requests(CHANGE).get(0).body;
         assertTrue(body, body.contains("\"helperId\":\"h1\"") && body.contains("\"status\":1"));

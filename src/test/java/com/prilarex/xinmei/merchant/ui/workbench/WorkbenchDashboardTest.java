@@ -43,11 +43,11 @@ public class WorkbenchDashboardTest {
         PreferenceUtils.put("storeName", "一号店");
     }
 
-    private View start(int roleType, int tab) {
+    private View start(int roleType, int tab) throws Exception {
         PreferenceUtils.put("roleType", roleType);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("flag", 1);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        activity.findViewById(tab).performClick();
+        Screen.tap(activity.findViewById(tab));
         return activity.getWindow().getDecorView();
     }
 
@@ -73,8 +73,11 @@ public class WorkbenchDashboardTest {
     @Test
     public void craftsmanGridComesFromTheWorkMenu() throws Exception {
         backend.answer("/base/employee/menu/getWorkbenchMenus", "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]");
+        backend.answer("/base/employee/getEmployeeScheduleForWorkbench",
+                "[{\"classesNameFirst\":\"早\",\"setWorkDate\":\"2026-12-20\",\"workType\":0,\"color\":0}]");
         View root = start(0, R.id.row2);
         Screen.waitShows(root, "次卡设置");
+        Screen.waitShows(root, "早"); // the craftsman's schedule shows its shifts
         String query = backend.requests("/base/employee/menu/getWorkbenchMenus").get(0).query;
         assertTrue(query, query.contains("employeeId=E1") && query.contains("storeId=s1"));
         assertEquals(SecondCardSetActivity.class.getName(), open(root, "次卡设置"));

@@ -44,14 +44,14 @@ public class MarketingActivitiesTest {
     }
 
     @Test
-    public void copyOpensTheEditorWithTheActivity() {
+    public void copyOpensTheEditorWithTheActivity() throws Exception {
         Activity activity = Robolectric.buildActivity(CommonEventActivity.class,
                 new Intent().putExtra("flag", 0)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        Backend.waitFor(() -> list.getChildCount() > 0);
+        Screen.waitShows(list, "开业大促");
         assertTrue(backend.requests(LIST).stream().anyMatch(request -> request.body.contains("\"activityStatus\":1")));
 
-        list.getChildAt(0).findViewById(R.id.tv_copy).performClick();
+        Screen.tap(Screen.row(list, "开业大促").findViewById(R.id.tv_copy));
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateActivitiesActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("editMode", 0));
@@ -59,22 +59,22 @@ public class MarketingActivitiesTest {
     }
 
     @Test
-    public void pickerReturnsTheChosenActivity() {
+    public void pickerReturnsTheChosenActivity() throws Exception {
         Activity picker = Robolectric.buildActivity(RelevanceActivitiesActivity.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.rv_list);
-        Backend.waitFor(() -> list.getChildCount() > 0);
+        Screen.waitShows(list, "开业大促");
 
-        list.getChildAt(0).findViewById(R.id.tv_choose).performClick();
+        Screen.tap(Screen.row(list, "开业大促").findViewById(R.id.tv_choose));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(shadowOf(picker).getResultIntent().getStringExtra("params").contains("开业大促"));
         assertTrue(picker.isFinishing());
     }
 
     @Test
-    public void couponRowOfTheFormOpensTheCouponPicker() {
+    public void couponRowOfTheFormOpensTheCouponPicker() throws Exception {
         Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
                 new Intent().putExtra("type", 0)).setup().get();
-        Screen.find(form.getWindow().getDecorView(), "选择优惠券").performClick(); // the row's button carries its word
+        Screen.tap(Screen.find(form.getWindow().getDecorView(), "选择优惠券")); // the row's button carries its word
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(CommonSelectCouponActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(8, pick.intent.getIntExtra("type", 0));
