@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -46,7 +45,7 @@ public class PypttoolListTest {
                 .getNextStartedActivity().getComponent().getClassName());
 
         int asked = backend.requests("/op/store/monitor/scanConfiguredFuncNew").size();
-        Screen.tap(activity.findViewById(R.id.stats_first_text));
+        Screen.tap(Screen.find(root, "重新检测"));
         Backend.waitFor(() -> backend.requests("/op/store/monitor/scanConfiguredFuncNew").size() == asked + 1);
     }
 }
