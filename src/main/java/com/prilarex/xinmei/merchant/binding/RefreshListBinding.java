@@ -121,16 +121,9 @@ public final class RefreshListBinding implements ViewBinding {
         break missingId;
       }
 
-      RecyclerView rvList = rootView.findViewById(R.id.rv_list);
-      if (rvList == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.rv_list)));
-      }
-      SwipeRefreshLayout swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
-      if (swipeRefresh == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.swipe_refresh)));
-      }
+      // The marketing activities' list and refresh layout are the page's own (one of each on the page).
+      RecyclerView rvList = listView;
+      SwipeRefreshLayout swipeRefresh = refreshLayout;
       View addAreaView = rootView.findViewById(R.id.add_area);
       if (addAreaView == null) {
           throw new NullPointerException("Missing required view with ID: "

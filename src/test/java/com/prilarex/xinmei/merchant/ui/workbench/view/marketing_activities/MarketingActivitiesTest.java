@@ -47,7 +47,7 @@ public class MarketingActivitiesTest {
     public void copyOpensTheEditorWithTheActivity() throws Exception {
         Activity activity = Robolectric.buildActivity(CommonEventActivity.class,
                 new Intent().putExtra("flag", 0)).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rv_list);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         Screen.waitShows(list, "开业大促");
         assertTrue(backend.requests(LIST).stream().anyMatch(request -> request.body.contains("\"activityStatus\":1")));
 
@@ -61,7 +61,7 @@ public class MarketingActivitiesTest {
     @Test
     public void pickerReturnsTheChosenActivity() throws Exception {
         Activity picker = Robolectric.buildActivity(RelevanceActivitiesActivity.class).setup().get();
-        RecyclerView list = picker.findViewById(R.id.rv_list);
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
         Screen.waitShows(list, "开业大促");
 
         Screen.tap(Screen.row(list, "开业大促").findViewById(R.id.tv_choose));
