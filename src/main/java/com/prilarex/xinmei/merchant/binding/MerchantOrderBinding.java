@@ -148,13 +148,9 @@ public final class MerchantOrderBinding implements ViewBinding {
       }
 
       // The cast requires the merchant_order root to be a RelativeLayout.
-      RecyclerView rvList = rootView.findViewById(R.id.rv_list);
-      if (rvList == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.rv_list)));
-      }
-      // The poster picker's empty state and confirm button are the page's own: the footer's empty
-      // state and the header's right text (the page has one nav bar).
+      // The poster picker's list, empty state and confirm button are the page's own: its list, the
+      // footer's empty state and the header's right text (the page has one list and one nav bar).
+      RecyclerView rvList = recyclerView;
       TabBarBinding includeEmpty = binding_footer;
       NavBarBinding includeTitle = binding_header;
       return new MerchantOrderBinding((RelativeLayout) rootView, binding_footer, binding_header,
