@@ -39,8 +39,10 @@ public class CardSetTapsTest {
     @Test
     public void pickerAddsATimesCard() throws Exception {
         PreferenceUtils.put("storeId", "s1");
+        backend.answer("/order/market/card/storeManager/cardList", "[{\"id\":\"c1\",\"name\":\"十次洗发卡\",\"status\":1}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardSetActivity.class).putExtra("type", 4);
         Activity activity = Robolectric.buildActivity(CardSetActivity.class, intent).setup().get();
+        Screen.waitShows(activity.getWindow().getDecorView(), "十次洗发卡"); // the picker lists the shop's times cards
 
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "新建次卡"));
         Intent next = shadowOf(activity).getNextStartedActivity();
