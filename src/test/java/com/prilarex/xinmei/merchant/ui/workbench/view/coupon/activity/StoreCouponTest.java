@@ -84,6 +84,8 @@ public class StoreCouponTest {
                 new Intent().putExtra("type", 2).putExtra("index", 0).putExtra("storeId", "s1")).setup().get();
         tap(activity.findViewById(R.id.type_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.shows(dialog.getWindow().getDecorView(), "请输入金额") && Screen.find(dialog.getWindow().getDecorView(), "折扣") != null);
+        Screen.touch(dialog.findViewById(R.id.value_input));
         ((EditText) dialog.findViewById(R.id.value_input)).setText("20");
         ((EditText) dialog.findViewById(R.id.amount_input)).setText("100");
         tap(dialog.findViewById(R.id.btn_confirm));
