@@ -20,6 +20,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity.CreateCouponActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.invite.SelectDiscountCouponActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.SelectServeProjectActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,8 +61,13 @@ public class RemindFormsTest {
         View root = form.getWindow().getDecorView();
         waitShows(root, "护理服务提醒");
         tapRow(root, "护理服务提醒");
+        Screen.touch(form.findViewById(R.id.name_input_00ce));
         ((EditText) form.findViewById(R.id.name_input_00ce)).setText("20");
+        Screen.touch(form.findViewById(R.id.phone_input_00cf));
         ((EditText) form.findViewById(R.id.phone_input_00cf)).setText("60");
+        tap(form.findViewById(R.id.form_container));
+        assertEquals(SelectServeProjectActivity.class.getName(),
+                shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         tap(form.findViewById(R.id.empty_state));
         ShadowActivity.IntentForResult link = shadowOf(form).getNextStartedActivityForResult();
