@@ -44,11 +44,10 @@ public class WorksTest {
                 + "\"opusType\":0,\"opusTag\":\"短发\",\"isShow\":1}]");
         WorksManageActivity activity = Robolectric.buildActivity(WorksManageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> list.getChildCount() == 1);
-        assertEquals("空气刘海", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        Screen.waitShows(list, "空气刘海");
         assertTrue(backend.requests("/base/employee/opus/getOpusListByEmpId").get(0).query.contains("pageSize=8"));
 
-        list.getChildAt(0).performClick();
+        Screen.tapRow(list, "空气刘海");
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorksDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("w1", detail.getStringExtra("id"));
@@ -70,13 +69,15 @@ public class WorksTest {
 
     @Test
     public void displaySwitchSendsTheNewState() throws Exception {
-        backend.answer("/base/employee/opus/getOpusDetail", "{\"id\":\"w1\",\"opusTitle\":\"空气刘海\",\"opusType\":0,"
-                + "\"opusContent\":\"a.jpg\",\"opusTag\":\"短发\",\"isShow\":1}");
+        backend.answer("/base/employee/opus/getOpusDetail", "{\"id\":\"w1\",\"opusTitle\":\"空气刘海\",\"opusType\":1,"
+                + "\"opusContent\":\"a.mp4\",\"opusCover\":\"a.jpg\",\"opusTag\":\"短发\",\"isShow\":1}");
         backend.answer("/base/employee/opus/setIsDisplay", "\"0\"");
         WorksDetailActivity activity = Robolectric.buildActivity(WorksDetailActivity.class,
                 new Intent().putExtra("id", "w1")).setup().get();
         Backend.waitFor(() -> ((TextView) activity.findViewById(R.id.price_text)).getText().length() > 0);
 
+        tap(activity.findViewById(R.id.avatar)); // a video work plays from the cover's button
+        assertEquals("a.mp4", shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
         tap(activity.findViewById(R.id.switch_button));
         Backend.waitFor(() -> !backend.requests("/base/employee/opus/setIsDisplay").isEmpty());
         String query = backend.requests("/base/employee/opus/setIsDisplay").get(0).query;
