@@ -75,6 +75,7 @@ public class InviteCouponTest {
         InviteGifActivity invite = Robolectric.buildActivity(InviteGifActivity.class).setup().get();
         View root = invite.getWindow().getDecorView();
         Backend.waitFor(() -> invite.findViewById(R.id.search_bar_inner_enable_layout).getVisibility() == View.GONE);
+        Screen.waitShows(root, "新客立减");
         assertFalse(Screen.shows(root, "开启邀请有奖"));
 
         tap(Screen.find(root, "帮助"));
