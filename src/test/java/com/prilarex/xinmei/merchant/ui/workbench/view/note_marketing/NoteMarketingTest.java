@@ -56,7 +56,7 @@ public class NoteMarketingTest {
 
         backend.answer(OPEN, "null");
         backend.answer(LIST, "[{\"name\":\"生日提醒\",\"desc\":\"生日当天发送祝福\",\"isOpen\":1,\"type\":1,\"count\":1234}]");
-        action.performClick();
+        Screen.tap(action);
         Backend.waitFor(() -> backend.requests(LIST).size() == 2 && list.getChildCount() == 1
                 && "一键关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_action)).getText().toString()));
         String body = backend.requests(OPEN).get(0).body;
