@@ -69,7 +69,7 @@ public class ServiceOrderTest {
         waitShows(root, "小王");
         waitShows(root, "合计");
         assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=0")));
-        ((View) find(root, "小王").getParent().getParent()).performClick(); // the row
+        tap(Screen.row(root, "小王"));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("o1", detail.getStringExtra("orderId"));
@@ -78,7 +78,7 @@ public class ServiceOrderTest {
         Backend.waitFor(() -> backend.requests(COUNT).stream().anyMatch(r -> r.query.contains("type=1")));
         waitShows(root, "手艺人：阿美\n");
         assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=1")));
-        tap((View) find(root, "手艺人：阿美\n2026-12-01 10:00:00").getParent().getParent()); // the row
+        tap(Screen.row(root, "手艺人：阿美\n2026-12-01 10:00:00"));
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOurCatalogueActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("o1", edit.getStringExtra("orderId"));
