@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 
 import org.junit.Before;
@@ -39,12 +40,12 @@ public class ServiceEvaluationTest {
     }
 
     @Test
-    public void pickedCraftsmanFiltersTheCounts() {
+    public void pickedCraftsmanFiltersTheCounts() throws Exception {
         ServiceEvaluationActivity activity = Robolectric.buildActivity(ServiceEvaluationActivity.class).setup().get();
         TextView craftsman = activity.findViewById(R.id.left_text);
         assertEquals("全部手艺人", craftsman.getText().toString());
 
-        craftsman.performClick();
+        Screen.tap(craftsman);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ChangeBarberActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(2, pick.intent.getIntExtra("pageType", 0));

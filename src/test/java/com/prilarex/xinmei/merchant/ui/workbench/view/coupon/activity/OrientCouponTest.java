@@ -54,7 +54,7 @@ public class OrientCouponTest {
         assertEquals("老客回归券", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertTrue(backend.requests(LIST).get(0).query.contains("type=6"));
 
-        list.getChildAt(0).findViewById(R.id.tv_operate).performClick();
+        Screen.tap(list.getChildAt(0).findViewById(R.id.tv_operate));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("c6", details.getStringExtra("couponId"));

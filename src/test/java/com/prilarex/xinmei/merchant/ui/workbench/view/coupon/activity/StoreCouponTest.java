@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,7 +67,7 @@ public class StoreCouponTest {
         assertTrue(Screen.inSight(list));
         assertTrue(backend.requests("/order/market/coupon/queryCouponList").get(0).body.contains("\"storeId\":\"s1\""));
 
-        row(list, "新客立减").findViewById(R.id.tvEdit).performClick();
+        tap(row(list, "新客立减").findViewById(R.id.tvEdit));
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateCouponActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("c1", editor.getStringExtra("couponId"));
@@ -84,7 +85,8 @@ public class StoreCouponTest {
                 new Intent().putExtra("type", 2).putExtra("index", 0).putExtra("storeId", "s1")).setup().get();
         tap(activity.findViewById(R.id.type_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(Screen.shows(dialog.getWindow().getDecorView(), "请输入金额") && Screen.find(dialog.getWindow().getDecorView(), "折扣") != null);
+        View sheet = dialog.getWindow().getDecorView();
+        assertTrue(Screen.shows(sheet, "请输入金额") && Screen.find(sheet, "折扣") != null);
         Screen.touch(dialog.findViewById(R.id.value_input));
         ((EditText) dialog.findViewById(R.id.value_input)).setText("20");
         ((EditText) dialog.findViewById(R.id.amount_input)).setText("100");
