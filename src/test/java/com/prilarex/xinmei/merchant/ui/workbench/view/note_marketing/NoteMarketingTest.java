@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +64,12 @@ public class NoteMarketingTest {
         String body = backend.requests(OPEN).get(0).body;
         assertTrue(body, body.contains("\"status\":1") && body.contains("\"type\":4") && body.contains("\"storeId\":\"s1\""));
 
+        backend.answer("/order/market/storeMessage/getStoreMsgRechargeRecord",
+                "[{\"count\":500,\"amount\":\"50\",\"createTime\":\"2026-12-01 10:00\"}]");
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "充值记录"));
-        assertEquals(SMSPayRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SMSPayRecordActivity.class.getName(), records.getComponent().getClassName());
+        Activity recordList = Robolectric.buildActivity(SMSPayRecordActivity.class, records).setup().get();
+        Screen.waitShows(recordList.getWindow().getDecorView(), "500条");
     }
 }
