@@ -71,8 +71,6 @@ public class EvaluationsTest {
         SatisfactionSurveyActivity.createSatisfactionSurvey(caller);
         Activity overview = Robolectric.buildActivity(SatisfactionSurveyActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 60; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20); }
-        com.prilarex.xinmei.merchant.testsupport.Dump.dump(overview.getWindow().getDecorView());
         waitShows(overview.getWindow().getDecorView(), "本月不满意数:3   本月满意率:90%");
         assertTrue(Screen.shows(overview.getWindow().getDecorView(), "+1"));
 
@@ -80,8 +78,6 @@ public class EvaluationsTest {
         Intent open = shadowOf(overview).getNextStartedActivity();
         Activity surveys = Robolectric.buildActivity(AllSurveyActivity.class, open).setup().get();
         View root = surveys.getWindow().getDecorView();
-        for (int i = 0; i < 60; i++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); Thread.sleep(20); }
-        com.prilarex.xinmei.merchant.testsupport.Dump.dump(root);
         waitShows(root, "不太满意");
         assertTrue(Screen.shows(root, "等待久"));
         assertTrue(backend.requests(SURVEYS).get(0).body.contains("\"result\":2"));
