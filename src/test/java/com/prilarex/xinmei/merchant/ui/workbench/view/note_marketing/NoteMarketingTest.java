@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,13 +58,18 @@ public class NoteMarketingTest {
 
         backend.answer(OPEN, "null");
         backend.answer(LIST, "[{\"name\":\"生日提醒\",\"desc\":\"生日当天发送祝福\",\"isOpen\":1,\"type\":1,\"count\":1234}]");
-        action.performClick();
+        Screen.tap(action);
         Backend.waitFor(() -> backend.requests(LIST).size() == 2 && list.getChildCount() == 1
                 && "一键关闭".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_action)).getText().toString()));
         String body = backend.requests(OPEN).get(0).body;
         assertTrue(body, body.contains("\"status\":1") && body.contains("\"type\":4") && body.contains("\"storeId\":\"s1\""));
 
+        backend.answer("/order/market/storeMessage/getStoreMsgRechargeRecord",
+                "[{\"count\":500,\"amount\":\"50\",\"createTime\":\"2026-12-01 10:00\"}]");
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "充值记录"));
-        assertEquals(SMSPayRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent records = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SMSPayRecordActivity.class.getName(), records.getComponent().getClassName());
+        Activity recordList = Robolectric.buildActivity(SMSPayRecordActivity.class, records).setup().get();
+        Screen.waitShows(recordList.getWindow().getDecorView(), "500条");
     }
 }
