@@ -138,9 +138,10 @@ public class StoreCouponTest {
         backend.answer("/base/item/item/getStoreItemByType",
                 "[{\"category\":\"c1\",\"categoryName\":\"洗剪吹\",\"items\":[{\"id\":\"i1\",\"name\":\"精剪\",\"price\":88,\"total\":1},"
                 + "{\"id\":\"i2\",\"name\":\"烫发\",\"price\":288,\"total\":1}]}]");
-        backend.answer("/order/market/coupon/addCoupon", "null");
+        backend.answer("/order/market/coupon/addCoupon", "null").answer("/order/market/coupon/queryCouponList", "[]");
         StoreCouponActivity list = Robolectric.buildActivity(StoreCouponActivity.class,
                 new Intent().putExtra("flag", 0)).setup().get();
+        Screen.waitShows(list.getWindow().getDecorView(), "立即创建进店有礼");
         tap(list.createButton);
         CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
