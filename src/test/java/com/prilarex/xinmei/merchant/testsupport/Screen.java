@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -205,6 +207,18 @@ public final class Screen {
         }
         seen(holder.itemView);
         return holder.itemView;
+    }
+
+    /**
+     * Draws root's window a frame at a time for a second, as a device does: a pager slides to a tapped tab's page only
+     * as its frames are drawn, which Robolectric doesn't do by itself.
+     */
+    public static void drawFrames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.draw(canvas);
+        }
     }
 
     /** The number of rows a list has data for. */

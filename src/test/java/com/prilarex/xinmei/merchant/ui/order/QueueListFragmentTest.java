@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.order;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.drawFrames;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
@@ -8,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -39,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** The order tab: the queue list with its order pages by role, and the actions on an order row. */
@@ -225,9 +222,7 @@ public class QueueListFragmentTest {
         AppCompatActivity activity = showOrderTab(1, "[" + goodsOrder + "]");
         TabLayout tabs = activity.findViewById(R.id.pager_include_tab_bar_tab_layout);
         tap(tabs.getTabAt(1).view);
-        // The pager slides to the page over the next second's frames (a frame drawn scrolls it).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        drawFrames(activity.getWindow().getDecorView());
         Backend.waitFor(() -> list(activity, 4) != null && list(activity, 4).getAdapter().getItemCount() > 0);
         tap(scrollTo(list(activity, 4), 0).findViewById(R.id.tv_claim_goods_one_0768));
 

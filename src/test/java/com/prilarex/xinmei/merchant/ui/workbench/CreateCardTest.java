@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +18,6 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.customer.CreateCardActivity;
 
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,9 +55,7 @@ public class CreateCardTest {
             tab = (View) tab.getParent();
         }
         Screen.tap(tab);
-        // The pager slides to the page over the next second's frames (a frame drawn scrolls it).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        Screen.drawFrames(activity.getWindow().getDecorView());
         View page = timesCardPage((FragmentActivity) activity);
         Screen.waitShows(page, "十次洗发卡");
         assertTrue(Screen.shows(page, "有效期30天"));

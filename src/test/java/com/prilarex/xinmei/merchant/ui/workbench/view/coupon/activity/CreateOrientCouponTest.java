@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /**
  * Directed coupon campaign: on either tab the coupon comes from the coupon picker and the people from the user
@@ -100,7 +96,7 @@ public class CreateOrientCouponTest {
         FragmentActivity activity = Robolectric.buildActivity(CreateOrientCouponActivity.class).setup().get();
         View page = page(activity, 1);
         Screen.touch(Screen.find(activity.getWindow().getDecorView(), "指定人群"));
-        drawFrames(activity);
+        Screen.drawFrames(activity.getWindow().getDecorView());
         Screen.tap(page.findViewById(R.id.relevance_user_click));
         Intent filters = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity crowd = Robolectric.buildActivity(RelevanceUserActivity.class, filters).setup().get();
@@ -153,17 +149,6 @@ public class CreateOrientCouponTest {
         assertEquals("距离10~60天未消费", shadowOf(crowd).getResultIntent().getStringExtra("userScope"));
     }
 
-    /**
-     * Draws the window's frames for 800 ms as a device does: the pager slides to a tapped tab's page only as
-     * its frames are drawn, which Robolectric doesn't do by itself.
-     */
-    private static void drawFrames(Activity activity) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            activity.getWindow().getDecorView().draw(canvas);
-        }
-    }
 
     /** The tab page at index (0 chosen users, 1 crowd). */
     private static View page(FragmentActivity activity, int index) {
