@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 
 import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,14 +37,14 @@ public class CustomDatePickerTest {
         activity.setTheme(R.style.AppTheme);
     }
 
-    private void confirm() {
+    private void confirm() throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.date_picker_confirm).performClick();
+        Screen.tap(dialog.findViewById(R.id.date_picker_confirm));
         assertFalse(dialog.isShowing());
     }
 
     @Test
-    public void initialTimeOutsideRangeIsClampedToItsEnds() {
+    public void initialTimeOutsideRangeIsClampedToItsEnds() throws InterruptedException {
         CustomDatePicker picker = new CustomDatePicker(activity, picked::add, "2015-01-01 00:00", "2020-06-15 18:30");
         picker.setIsLoop(false);
         picker.show("2014-03-01");
@@ -54,7 +55,7 @@ public class CustomDatePickerTest {
     }
 
     @Test
-    public void changingMonthKeepsDayWithinRangeAndMonth() {
+    public void changingMonthKeepsDayWithinRangeAndMonth() throws InterruptedException {
         CustomDatePicker picker = new CustomDatePicker(activity, picked::add, "2015-01-01 00:00", "2020-03-15 23:59");
         picker.showSpecificTime(false);
         picker.show("2020-01-31");
@@ -67,7 +68,7 @@ public class CustomDatePickerTest {
     }
 
     @Test
-    public void formatFollowsShownColumns() {
+    public void formatFollowsShownColumns() throws InterruptedException {
         CustomDatePicker months = new CustomDatePicker(activity, picked::add, "2015-01-01 00:00", "2026-12-15 10:00");
         months.showDayHMTime(false);
         months.show("2026-07-20 00:00");
@@ -81,7 +82,7 @@ public class CustomDatePickerTest {
     }
 
     @Test
-    public void minuteColumnOffersOnlyGivenMinutes() {
+    public void minuteColumnOffersOnlyGivenMinutes() throws InterruptedException {
         CustomDatePicker picker = new CustomDatePicker(activity, picked::add, "2015-01-01 00:00", "2026-12-15 21:45");
         picker.showYearAndMonth(false);
         List<String> minutes = new ArrayList<>();

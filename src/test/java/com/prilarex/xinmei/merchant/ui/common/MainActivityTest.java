@@ -55,13 +55,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void craftsmanStartsOnOrdersAndSwitchesTabs() {
+    public void craftsmanStartsOnOrdersAndSwitchesTabs() throws Exception {
         MainActivity activity = start(0, 1);
         assertTrue(activity.findViewById(R.id.row1).isSelected());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.imageFrame) instanceof QueueListFragment);
 
-        activity.findViewById(R.id.row2).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screen.tap(activity.findViewById(R.id.row2));
         assertTrue(activity.findViewById(R.id.row2).isSelected());
         assertFalse(activity.findViewById(R.id.row1).isSelected());
         boolean workbenchShown = false;
