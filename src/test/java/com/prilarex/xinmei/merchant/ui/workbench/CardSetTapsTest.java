@@ -64,6 +64,8 @@ public class CardSetTapsTest {
         Screen.tap((View) Screen.find(dialog, "新建会员卡").getParent()); // the row around the word takes the tap
         assertEquals(CreateClubCardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "已删除会员卡")); // the member card tab's add area
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("status", -1));
     }
 
     @Test

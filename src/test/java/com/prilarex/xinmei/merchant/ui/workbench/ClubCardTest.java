@@ -104,13 +104,10 @@ public class ClubCardTest {
     @Test
     public void addButtonOffersTheCardKinds() throws Exception {
         PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("isAdiminLogin", true); // the add area is the admin's
         backend.answer("/order/market/memberCard/storeCardList", "[]");
         Activity activity = Robolectric.buildActivity(ClubCardSetActivity.class).setup().get();
-        View add = null;
-        for (View touchable : activity.getWindow().getDecorView().getTouchables()) {
-            add = touchable.getId() == R.id.add_club_card ? touchable : add;
-        }
-        Screen.tap(add);
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "新建会员卡"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ClubCardEffectDialog);
     }
 }

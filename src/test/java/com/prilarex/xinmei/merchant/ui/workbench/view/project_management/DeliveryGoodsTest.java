@@ -56,12 +56,7 @@ public class DeliveryGoodsTest {
         assertEquals(CreateDeliveryGoodsActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(0, add.getIntExtra("flag", -1));
 
-        // The explanation is the summary bar's right action, the tappable view with id tv_recent.
-        View info = null;
-        for (View touchable : root.getTouchables()) {
-            info = touchable.getId() == R.id.tv_recent ? touchable : info;
-        }
-        Screen.tap(info);
+        Screen.tap(Screen.find(root, "说明")); // the summary bar's right action
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可添加为外卖商品"));
     }
 

@@ -54,7 +54,7 @@ public class StaffManagementTest {
         assertEquals(1, next.getIntExtra("type", 0));
 
         // The nav bar's add button opens an empty staff form.
-        Screen.tap(activity.findViewById(R.id.toolbar).findViewById(R.id.nav_bar_add_staff_button));
+        Screen.tap(Screen.find(root, "添加员工"));
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("type", 0));
