@@ -1,17 +1,22 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +45,12 @@ public class ServeProjectTest {
         assertTrue(Screen.shows(root, "¥68"));
         String body = backend.requests("/base/item/item/getStoreItemForApp").get(0).body;
         assertTrue(body, body.contains("\"category\":\"c1\"") && body.contains("\"storeId\":\"s1\""));
+
+        ArrayList<View> close = new ArrayList<>();
+        root.findViewsWithText(close, "关闭", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertNotNull(((ImageView) close.get(0)).getDrawable());
+        Screen.touch(close.get(0));
+        assertFalse(Screen.shows(root, "2、服务项目长按拖拽可改变排序。"));
 
         Screen.touch(Screen.row(root, "精剪").findViewById(R.id.ll_detail));
         Intent edit = shadowOf(activity).getNextStartedActivity();
