@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrientCouponTest {
 
     private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
+    private static final String ONE_COUPON = "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]";
 
     @Rule
     public Backend backend = new Backend();
@@ -43,7 +44,7 @@ public class OrientCouponTest {
 
     @Test
     public void listedCouponOpensItsDetails() throws Exception {
-        backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
+        backend.answer(LIST, ONE_COUPON);
         backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":1}");
         Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list_view_05e1);
@@ -64,7 +65,7 @@ public class OrientCouponTest {
     /** On a phone the list gets the room the page leaves, so a listed coupon's row is seen. */
     @Test
     public void onAPhoneAListedCouponIsSeen() throws Exception {
-        backend.answer(LIST, "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]");
+        backend.answer(LIST, ONE_COUPON);
         backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":0}");
         Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list_view_05e1);
