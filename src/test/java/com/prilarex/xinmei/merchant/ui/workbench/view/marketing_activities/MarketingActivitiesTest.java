@@ -1,11 +1,13 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +52,14 @@ public class MarketingActivitiesTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Screen.waitShows(list, "开业大促");
         assertTrue(backend.requests(LIST).stream().anyMatch(request -> request.body.contains("\"activityStatus\":1")));
+        View row = Screen.row(list, "开业大促"); // the whole row, its name and its buttons, fits the list's room
+        assertTrue(Screen.onScreen(row));
+        for (String word : new String[]{"开业大促", "预览", "复制", "结束活动", "编辑", "数据统计"}) {
+            assertTrue(word, Screen.onScreen(Screen.find(row, word)));
+        }
+        assertFalse(Screen.shows(row, "选择")); // the picker's button
 
-        Screen.tap(Screen.row(list, "开业大促").findViewById(R.id.tv_copy));
+        Screen.tap(row.findViewById(R.id.tv_copy));
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateActivitiesActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(1, editor.getIntExtra("editMode", 0));
@@ -68,6 +76,17 @@ public class MarketingActivitiesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(shadowOf(picker).getResultIntent().getStringExtra("params").contains("开业大促"));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void evaluationFormShowsOnlyTheInputsItReads() {
+        Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        assertTrue(Screen.inSight(form.findViewById(R.id.edit1))); // 活动说明, the one input 评价有礼 sends
+        for (int id : new int[]{R.id.edit2, R.id.edit3, R.id.edit4, R.id.rebate_amount_edit, R.id.edit6, R.id.edit7,
+                R.id.edit8, R.id.edit9, R.id.edit10}) {
+            assertFalse(form.getResources().getResourceEntryName(id), form.findViewById(id).isShown());
+        }
     }
 
     @Test
