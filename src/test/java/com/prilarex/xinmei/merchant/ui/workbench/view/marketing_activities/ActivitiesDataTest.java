@@ -51,6 +51,10 @@ public class ActivitiesDataTest {
         Screen.waitShows(root, "春季烫染节");
         Screen.waitShows(root, "曝光用户数");
         assertFalse(Screen.shows(root, "暂无活动数据"));
+        View card = Screen.row(root, "春季烫染节"); // the card fits the list, its figures under their captions
+        assertTrue(Screen.onScreen(card));
+        assertTrue(Screen.shows(card, "活动数据"));
+        assertTrue(Screen.shows((View) Screen.find(card, "曝光用户数").getParent(), "12"));
         assertTrue(backend.requests(LIST).get(0).body.contains("\"sort\":0"));
 
         Screen.tap(Screen.find(root, "数据统计"));
