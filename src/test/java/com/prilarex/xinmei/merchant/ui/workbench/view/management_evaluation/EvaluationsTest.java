@@ -72,7 +72,7 @@ public class EvaluationsTest {
         Activity overview = Robolectric.buildActivity(SatisfactionSurveyActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         waitShows(overview.getWindow().getDecorView(), "本月不满意数:3   本月满意率:90%");
-        assertTrue(Screen.shows(overview.getWindow().getDecorView(), "+1"));
+        assertTrue(Screen.shows((View) Screen.find(overview.getWindow().getDecorView(), "+1").getParent(), "变化")); // its caption
 
         tap(overview.findViewById(R.id.addressLayout));
         Intent open = shadowOf(overview).getNextStartedActivity();
