@@ -104,6 +104,7 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             photoView = (RoundCornerImageView) view.findViewById(R.id.ivBg);
             extraPhotoView = (RoundCornerImageView) view.findViewById(R.id.ivAdd);
             actionButton = (ImageButton) view.findViewById(R.id.ibRefuse);
+            actionButton.setVisibility(listener != null ? View.VISIBLE : View.GONE);
             extraPhotoView.setOnClickListener(this);
             photoView.setOnClickListener(this);
             actionButton.setOnClickListener(this);
@@ -148,7 +149,7 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Leaves orderId and listener null, so the pager gets a null order id.
+     * Leaves orderId and listener null, so the pager gets a null order id and no retake button shows.
      */
     public QueuePhotoAdapter(Context context, int viewType) {
         this.context = context;
