@@ -93,7 +93,12 @@ public class CustomerFilesActivityTest {
         assertEquals(CusHisServiceActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("u1", history.getStringExtra("uid"));
 
-        tap(Screen.find(activity.getWindow().getDecorView(), "历史发型"));
+        View strip = activity.findViewById(R.id.list);
+        int[] shown = new int[2], entry = new int[2];
+        strip.getLocationInWindow(shown);
+        Screen.find(activity.getWindow().getDecorView(), "历史发型").getLocationInWindow(entry);
+        assertTrue(entry[1] - shown[1] - strip.getHeight() < 24 * activity.getResources().getDisplayMetrics().density);
+        tap(Screen.find(activity.getWindow().getDecorView(), "历史发型")); // right under the photos
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReferencePhotoHistoryActivity.class.getName(), photos.getComponent().getClassName());
         tap((View) Screen.find(activity.getWindow().getDecorView(), "差评").getParent()); // the bad-comment count's panel
@@ -157,6 +162,7 @@ public class CustomerFilesActivityTest {
         RecyclerView strip = root.findViewById(R.id.rv_photo_0455);
         Screen.scrollTo(strip, 1);
         assertTrue(Screen.onScreen(strip.findViewHolderForAdapterPosition(0).itemView)); // the strip's photos side by side
+        assertFalse(Screen.inSight(strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ibRefuse))); // no 重拍 here
         String query = backend.requests("/base/user/userHairstyle/getSaasHairstyleList").get(0).query;
         assertTrue(query, query.contains("uid=u1") && query.contains("pageNum=1"));
     }
