@@ -120,6 +120,11 @@ public final class MerchantListBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.photo_list)));
       }
+      // The notification screen's views (MerchantListBinding2) take no room on the customer file.
+      for (int notice : new int[] {R.id.tv_integral, R.id.tab, R.id.tab_two, R.id.validateQrcode, R.id.divider,
+          R.id.merchantNumber, R.id.content_information}) {
+        rootView.findViewById(notice).setVisibility(View.GONE);
+      }
       return new MerchantListBinding((RelativeLayout) rootView, list, layout, textView, timeText,
           indicator, photoLayout, photoList);
     }
