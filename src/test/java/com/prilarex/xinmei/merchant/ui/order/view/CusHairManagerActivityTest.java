@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
@@ -90,6 +93,15 @@ public class CusHairManagerActivityTest {
 
         assertTrue(backend.requests("/user/haircare/craftsmanCheck/submit").isEmpty());
         assertEquals("请选择所有检测项后再提交（标签可上下滑动以选择）", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theUnselectedTabsAreReadable() {
+        View tabs = open().findViewById(R.id.toolbar_container); // on the page's white, 检测 selected
+        int unselected = Screen.find(tabs, "检测历史").getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(unselected, Color.WHITE) >= 4.5);
+        int selected = ((TextView) tabs.findViewById(R.id.title_text)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(selected, unselected) > 1.3);
     }
 
     @Test
