@@ -168,6 +168,19 @@ public class CustomerFilesActivityTest {
     }
 
     @Test
+    public void serviceHistoryShowsEachItemBesideItsPrice() throws Exception {
+        backend.answer("/order/queued/orderComment/getOrderRecord", "[{\"orderId\":\"o1\",\"date\":\"2024-05-01\","
+                + "\"itemInfo\":[{\"itemName\":\"剪发\",\"itemPrice\":38},{\"itemName\":\"染发\",\"itemPrice\":188}]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CusHisServiceActivity.class).putExtra("uid", "u1");
+        View root = Robolectric.buildActivity(CusHisServiceActivity.class, intent).setup().get().getWindow().getDecorView();
+        Screen.waitShows(root, "染发");
+        int[] name = new int[2], price = new int[2];
+        Screen.find(root, "染发").getLocationInWindow(name);
+        Screen.find(root, "¥188").getLocationInWindow(price);
+        assertEquals(name[1], price[1]); // on one line
+    }
+
+    @Test
     public void remarkPickerHandsBackTheRemark() throws Exception {
         CustomerRemarkActivity remarks = Robolectric.buildActivity(CustomerRemarkActivity.class).setup().get();
         tap(com.prilarex.xinmei.merchant.testsupport.Screen.find(remarks.getWindow().getDecorView(), "确定"));
