@@ -159,6 +159,11 @@ public class CustomerFilesActivityTest {
         View root = Robolectric.buildActivity(ReferencePhotoHistoryActivity.class, history).setup().get()
                 .getWindow().getDecorView();
         Screen.waitShows(root, "王师傅上传");
+        View header = root.findViewById(R.id.header);
+        int[] under = new int[2], list = new int[2];
+        header.getLocationInWindow(under);
+        root.findViewById(R.id.recycler_view).getLocationInWindow(list);
+        assertEquals(under[1] + header.getHeight(), list[1]); // the list right under the title bar, no blank row
         RecyclerView strip = root.findViewById(R.id.rv_photo_0455);
         Screen.scrollTo(strip, 1);
         assertTrue(Screen.onScreen(strip.findViewHolderForAdapterPosition(0).itemView)); // the strip's photos side by side
