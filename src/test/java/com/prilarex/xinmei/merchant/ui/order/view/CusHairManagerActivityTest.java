@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,6 +103,26 @@ public class CusHairManagerActivityTest {
         assertTrue(ColorUtils.calculateContrast(unselected, Color.WHITE) >= 4.5);
         int selected = ((TextView) tabs.findViewById(R.id.title_text)).getCurrentTextColor();
         assertTrue(ColorUtils.calculateContrast(selected, unselected) > 1.3);
+    }
+
+    @Test
+    public void aCheckedRecordShowsItsStateReadably() throws Exception {
+        backend.answer("/user/haircare/craftsmanCheck/getRegisterHistory", "[{\"id\":\"r1\",\"title\":\"头皮检测\","
+                + "\"registerNo\":\"R001\",\"createTime\":\"2024-05-01 10:00\",\"nickname\":\"小美\",\"dealState\":1}]");
+        backend.answer("/user/haircare/craftsmanCheck/viewRegisterRecord", "{\"registered\":true,\"registerNum\":1,"
+                + "\"dealState\":1,\"submitTime\":\"2024-05-01\",\"questions\":[]}");
+        CusHairManagerActivity manager = open();
+        View root = manager.getWindow().getDecorView();
+        Screen.touch(Screen.find(root, "检测历史"));
+        Screen.waitShows(root, "已提交医院跟进");
+        tap(Screen.find(root, "查看"));
+        Intent record = shadowOf(manager).getNextStartedActivity();
+        View page = Robolectric.buildActivity(CusHairManagerActivity.class, record).setup().get().getWindow().getDecorView();
+        Screen.waitShows(page, "确认时间：2024-05-01");
+        int card = ((ColorDrawable) page.findViewById(R.id.content_layout_0591).getBackground()).getColor();
+        for (String text : new String[]{"查看档案", "已提交医院跟进", "确认时间：2024-05-01"}) {
+            assertTrue(text, ColorUtils.calculateContrast(Screen.find(page, text).getCurrentTextColor(), card) >= 3);
+        }
     }
 
     @Test
