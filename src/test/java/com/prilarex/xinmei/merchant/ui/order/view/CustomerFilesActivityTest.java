@@ -93,7 +93,12 @@ public class CustomerFilesActivityTest {
         assertEquals(CusHisServiceActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("u1", history.getStringExtra("uid"));
 
-        tap(Screen.find(activity.getWindow().getDecorView(), "历史发型"));
+        View strip = activity.findViewById(R.id.list);
+        int[] shown = new int[2], entry = new int[2];
+        strip.getLocationInWindow(shown);
+        Screen.find(activity.getWindow().getDecorView(), "历史发型").getLocationInWindow(entry);
+        assertTrue(entry[1] - shown[1] - strip.getHeight() < 24 * activity.getResources().getDisplayMetrics().density);
+        tap(Screen.find(activity.getWindow().getDecorView(), "历史发型")); // right under the photos
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReferencePhotoHistoryActivity.class.getName(), photos.getComponent().getClassName());
         tap((View) Screen.find(activity.getWindow().getDecorView(), "差评").getParent()); // the bad-comment count's panel
@@ -154,11 +159,30 @@ public class CustomerFilesActivityTest {
         View root = Robolectric.buildActivity(ReferencePhotoHistoryActivity.class, history).setup().get()
                 .getWindow().getDecorView();
         Screen.waitShows(root, "王师傅上传");
+        View header = root.findViewById(R.id.header);
+        int[] under = new int[2], list = new int[2];
+        header.getLocationInWindow(under);
+        root.findViewById(R.id.recycler_view).getLocationInWindow(list);
+        assertEquals(under[1] + header.getHeight(), list[1]); // the list right under the title bar, no blank row
         RecyclerView strip = root.findViewById(R.id.rv_photo_0455);
         Screen.scrollTo(strip, 1);
         assertTrue(Screen.onScreen(strip.findViewHolderForAdapterPosition(0).itemView)); // the strip's photos side by side
+        assertFalse(Screen.inSight(strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ibRefuse))); // no 重拍 here
         String query = backend.requests("/base/user/userHairstyle/getSaasHairstyleList").get(0).query;
         assertTrue(query, query.contains("uid=u1") && query.contains("pageNum=1"));
+    }
+
+    @Test
+    public void serviceHistoryShowsEachItemBesideItsPrice() throws Exception {
+        backend.answer("/order/queued/orderComment/getOrderRecord", "[{\"orderId\":\"o1\",\"date\":\"2024-05-01\","
+                + "\"itemInfo\":[{\"itemName\":\"剪发\",\"itemPrice\":38},{\"itemName\":\"染发\",\"itemPrice\":188}]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CusHisServiceActivity.class).putExtra("uid", "u1");
+        View root = Robolectric.buildActivity(CusHisServiceActivity.class, intent).setup().get().getWindow().getDecorView();
+        Screen.waitShows(root, "染发");
+        int[] name = new int[2], price = new int[2];
+        Screen.find(root, "染发").getLocationInWindow(name);
+        Screen.find(root, "¥188").getLocationInWindow(price);
+        assertEquals(name[1], price[1]); // on one line
     }
 
     @Test
