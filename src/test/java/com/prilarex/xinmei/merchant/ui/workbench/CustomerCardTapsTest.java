@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A customer's details and card list: their buttons open the card screens, the recharge record and the dialer; the
@@ -80,6 +82,30 @@ public class CustomerCardTapsTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals("tel:13912345678", next.getDataString());
+    }
+
+    @Test
+    public void editDialogSendsTheTypedNameAndPhone() throws Exception {
+        backend.answer("/order/market/customer/getCustomerDetail", "{\"uid\":\"u9\",\"nickname\":\"张女士\","
+                + "\"mobile\":\"13912345678\",\"sex\":2,\"score\":0}");
+        backend.answer("/order/user/user/editMobileName", "\"ok\"");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
+                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+        Screen.waitShows(activity.getWindow().getDecorView(), "张女士");
+
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "编辑"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText name = dialog.findViewById(R.id.act_input_1);
+        Screen.tap(name);
+        name.setText("李女士");
+        Screen.tap(dialog.findViewById(R.id.act_input_2));
+        ((EditText) dialog.findViewById(R.id.act_input_2)).setText("13700000000");
+        Screen.tap(Screen.find(dialog, "确定"));
+        Backend.waitFor(() -> backend.requests("/order/user/user/editMobileName").size() == 1);
+        String body = backend.requests("/order/user/user/editMobileName").get(0).body;
+        assertTrue(body, body.contains("\"nickName\":\"李女士\"") && body.contains("\"mobile\":\"13700000000\"")
+                && body.contains("\"uid\":\"u9\""));
     }
 
     @Test
