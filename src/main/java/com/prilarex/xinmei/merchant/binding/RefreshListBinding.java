@@ -124,10 +124,10 @@ public final class RefreshListBinding implements ViewBinding {
       // The marketing activities' list and refresh layout are the page's own (one of each on the page).
       RecyclerView rvList = listView;
       SwipeRefreshLayout swipeRefresh = refreshLayout;
-      View addAreaView = rootView.findViewById(R.id.add_area);
+      View addAreaView = rootView.findViewById(R.id.title_area);
       if (addAreaView == null) {
           throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.add_area)));
+                  .concat(rootView.getResources().getResourceName(R.id.title_area)));
       }
       NavBarBinding addArea = NavBarBinding.bind(addAreaView);
       View bottomAreaView = rootView.findViewById(R.id.bottom_area);

@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class ClubCardTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("couponData", "[{\"couponId\":\"c1\",\"couponName\":\"满100减10\"}]"));
         Screen.waitShows(activity.getWindow().getDecorView(), "满100减10");
+        View couponRow = Screen.row(activity.getWindow().getDecorView(), "满100减10");
+        assertFalse(Screen.shows(couponRow, "移动") || Screen.shows(couponRow, "删除")); // nothing there handles them
         Screen.tap(activity.findViewById(R.id.tv_save));
         assertEquals("请先阅读并同意会员卡协议", ShadowToast.getTextOfLatestToast());
         Screen.tap(activity.findViewById(R.id.iv_agree));
@@ -90,6 +93,17 @@ public class ClubCardTest {
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "金卡");
+        // The title bar stands on top, over the list, and no empty image shows over the filled list.
+        int[] title = new int[2];
+        int[] list = new int[2];
+        activity.findViewById(R.id.tv_title).getLocationInWindow(title);
+        activity.findViewById(R.id.recycler_view).getLocationInWindow(list);
+        assertTrue(Screen.shows(root, "会员卡设置") && title[1] < list[1]);
+        assertFalse(Screen.inSight(activity.findViewById(R.id.iv_empty)));
+        View row = Screen.row(root, "金卡");
+        for (String button : new String[] {"下架", "删除", "编辑", "更多"}) {
+            assertTrue(button, Screen.onScreen(Screen.find(row, button)));
+        }
 
         Screen.tap(Screen.find(root, "编辑"));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
