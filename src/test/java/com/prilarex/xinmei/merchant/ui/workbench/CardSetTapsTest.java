@@ -8,12 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CreatePrivilegeCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.SelectServeProjectActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
@@ -66,6 +71,56 @@ public class CardSetTapsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "已删除会员卡")); // the member card tab's add area
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("status", -1));
+    }
+
+    @Test
+    public void cardSettingsShowWholeCardsAndTheDeletedCardsFooter() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        String card = "{\"id\":\"m%d\",\"cardName\":\"金卡%d\",\"type\":0,\"status\":1,\"rechargeAmount\":1000,"
+                + "\"giftAmount\":100,\"discount\":0,\"giveCouponInfo\":[\"满100减10\"],\"giveCardInfo\":\"赠十次洗发卡\"}";
+        backend.answer("/order/market/memberCard/storeCardList",
+                "[" + String.format(card, 1, 1) + "," + String.format(card, 2, 2) + "," + String.format(card, 3, 3) + "]");
+        backend.answer("/order/market/privilegeCard/queryPrivilegeCardList", "[{\"privilegeCardDto\":{\"id\":\"p1\","
+                + "\"name\":\"VIP特权卡\",\"sellPrice\":99,\"discountType\":0,\"discount\":8,\"status\":1,\"validType\":0},"
+                + "\"pcList\":[{\"itemName\":\"剪发\"}]}]");
+        backend.answer("/order/market/card/storeManager/cardList", "[{\"id\":\"c1\",\"name\":\"十次洗发卡\",\"status\":1,"
+                + "\"totalSalePrice\":\"300\",\"totalCount\":10,\"validDay\":\"90\",\"cardItems\":[{\"itemName\":\"洗发\",\"total\":10}]}]");
+        Activity activity = Robolectric.buildActivity(CardSetActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "金卡1");
+        assertWhole(Screen.row(root, "金卡1"), "金卡1", "下架");
+
+        // The list runs past the screen, so its footer leads to the deleted member cards, and says so.
+        RecyclerView list = (RecyclerView) Screen.row(root, "金卡1").getParent();
+        Screen.scrollTo(list, list.getAdapter().getItemCount() - 1);
+        Screen.tap(Screen.find(list, "已删除会员卡"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClubCardSetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("status", -1));
+
+        tapTab(root, "特权卡");
+        Screen.waitShows(root, "VIP特权卡");
+        assertWhole(Screen.row(root, "VIP特权卡"), "VIP特权卡", "下架", "编辑");
+        tapTab(root, "次卡");
+        Screen.waitShows(root, "十次洗发卡");
+        assertWhole(Screen.row(root, "十次洗发卡"), "十次洗发卡", "购买及使用记录", "删除");
+    }
+
+    private static void tapTab(View root, String title) throws InterruptedException {
+        View tab = Screen.find(root, title);
+        while (!(tab instanceof TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        Screen.tap(tab);
+        Screen.drawFrames(root);
+    }
+
+    /** A card's row stands whole in its list's room: its name and its buttons are seen. */
+    private static void assertWhole(View row, String... texts) {
+        assertTrue(Screen.onScreen(row));
+        for (String text : texts) {
+            assertTrue(text, Screen.onScreen(Screen.find(row, text)));
+        }
     }
 
     @Test
