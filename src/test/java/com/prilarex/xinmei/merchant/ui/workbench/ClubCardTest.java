@@ -99,7 +99,7 @@ public class ClubCardTest {
         activity.findViewById(R.id.tv_title).getLocationInWindow(title);
         activity.findViewById(R.id.recycler_view).getLocationInWindow(list);
         assertTrue(Screen.shows(root, "会员卡设置") && title[1] < list[1]);
-        assertFalse(Screen.inSight(activity.findViewById(R.id.iv_empty)));
+        assertFalse(Screen.inSight(activity.findViewById(R.id.empty_view).findViewById(R.id.iv_empty)));
         View row = Screen.row(root, "金卡");
         for (String button : new String[] {"下架", "删除", "编辑", "更多"}) {
             assertTrue(button, Screen.onScreen(Screen.find(row, button)));
