@@ -51,6 +51,8 @@ public class SecondCardSetTest {
         Screen.waitShows(root, "十次洗发卡");
         assertTrue(Screen.shows(root, "无使用期限"));
         assertTrue(Screen.shows(root, "已上架"));
+        View row = Screen.row(root, "十次洗发卡"); // the whole card is seen, its buttons with it
+        assertTrue(Screen.onScreen(row) && Screen.onScreen(Screen.find(row, "购买及使用记录")) && Screen.onScreen(Screen.find(row, "下架")));
         String body = backend.requests(LIST).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\""));
 
