@@ -101,6 +101,7 @@ public class ClubCardTest {
         assertTrue(Screen.shows(root, "会员卡设置") && title[1] < list[1]);
         assertFalse(Screen.inSight(activity.findViewById(R.id.empty_view).findViewById(R.id.iv_empty)));
         View row = Screen.row(root, "金卡");
+        assertFalse(Screen.shows(row, "操作")); // a word on no button
         for (String button : new String[] {"下架", "删除", "编辑", "更多"}) {
             assertTrue(button, Screen.onScreen(Screen.find(row, button)));
         }
