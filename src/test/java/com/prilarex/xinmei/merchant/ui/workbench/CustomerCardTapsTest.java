@@ -117,6 +117,7 @@ public class CustomerCardTapsTest {
         Activity activity = Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "金卡");
+        assertTrue(Screen.onScreen(Screen.find(Screen.row(root, "金卡"), "余额 "))); // the balance's caption
 
         Screen.tap(Screen.find(root, "充值"));
         Intent next = shadowOf(activity).getNextStartedActivity();

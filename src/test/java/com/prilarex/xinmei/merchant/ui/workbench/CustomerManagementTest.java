@@ -59,6 +59,7 @@ public class CustomerManagementTest {
         assertTrue(Screen.shows(root, "游客"));
         assertTrue(Screen.shows(root, "12"));
         assertTrue(Screen.shows(root, "3次"));
+        assertTrue(Screen.shows(root, "顾客数") && Screen.shows(root, "距上次消费")); // the figures' captions
         assertFalse(Screen.shows(root, "暂无会员"));
         String body = backend.requests(LIST).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\""));
