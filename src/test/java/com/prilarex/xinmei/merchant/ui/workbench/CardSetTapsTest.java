@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,14 @@ public class CardSetTapsTest {
         Screen.tap(Screen.find(form.getWindow().getDecorView(), "添加项目"));
         assertEquals(SelectServeProjectActivity.class.getName(),
                 shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // A picked item shows its price and the card's, and the subtotal carries its caption.
+        shadowOf(form).receiveResult(new Intent(form, SelectServeProjectActivity.class), 100,
+                new Intent().putExtra("data", "[{\"name\":\"洗发\",\"price\":30,\"itemSalePrice\":25}]"));
+        View formRoot = form.getWindow().getDecorView();
+        Screen.waitShows(formRoot, "洗发");
+        View item = Screen.row(formRoot, "洗发");
+        assertTrue(Screen.onScreen(item) && Screen.shows(item, "项目售价") && Screen.onScreen(Screen.find(item, "+")));
+        assertTrue(Screen.shows(formRoot, "售价合计") && Screen.shows(formRoot, "25元"));
     }
 
     @Test
@@ -133,6 +142,9 @@ public class CardSetTapsTest {
         Screen.tap(activity.findViewById(R.id.label_B));
         assertEquals(View.VISIBLE, discount.getVisibility());
         assertTrue(activity.findViewById(R.id.label_B).isSelected());
+        // The chosen tab is drawn apart from the other.
+        assertNotSame(activity.findViewById(R.id.label_B).getBackground().getCurrent(),
+                activity.findViewById(R.id.label_D).getBackground().getCurrent());
 
         // The validity row holds its validity text: a finger on it opens the validity dialog.
         Screen.touch(activity.findViewById(R.id.label_e_0afd));
