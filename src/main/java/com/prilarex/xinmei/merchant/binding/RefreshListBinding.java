@@ -124,6 +124,7 @@ public final class RefreshListBinding implements ViewBinding {
       // The marketing activities' list and refresh layout are the page's own (one of each on the page).
       RecyclerView rvList = listView;
       SwipeRefreshLayout swipeRefresh = refreshLayout;
+      // addArea is the nav bar on top (title_area): its title bar and the add row with add_club_card.
       View addAreaView = rootView.findViewById(R.id.title_area);
       if (addAreaView == null) {
           throw new NullPointerException("Missing required view with ID: "
