@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.card_set.CreatePrivilegeCardActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.CreateClubCardActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.SelectServeProjectActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.CreateSecondCardActivity;
@@ -53,6 +59,14 @@ public class CardSetTapsTest {
         Screen.tap(Screen.find(form.getWindow().getDecorView(), "添加项目"));
         assertEquals(SelectServeProjectActivity.class.getName(),
                 shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // A picked item shows its price and the card's, and the subtotal carries its caption.
+        shadowOf(form).receiveResult(new Intent(form, SelectServeProjectActivity.class), 100,
+                new Intent().putExtra("data", "[{\"name\":\"洗发\",\"price\":30,\"itemSalePrice\":25}]"));
+        View formRoot = form.getWindow().getDecorView();
+        Screen.waitShows(formRoot, "洗发");
+        View item = Screen.row(formRoot, "洗发");
+        assertTrue(Screen.onScreen(item) && Screen.shows(item, "项目售价") && Screen.onScreen(Screen.find(item, "+")));
+        assertTrue(Screen.shows(formRoot, "售价合计") && Screen.shows(formRoot, "25元"));
     }
 
     @Test
@@ -69,6 +83,56 @@ public class CardSetTapsTest {
     }
 
     @Test
+    public void cardSettingsShowWholeCardsAndTheDeletedCardsFooter() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        String card = "{\"id\":\"m%d\",\"cardName\":\"金卡%d\",\"type\":0,\"status\":1,\"rechargeAmount\":1000,"
+                + "\"giftAmount\":100,\"discount\":0,\"giveCouponInfo\":[\"满100减10\"],\"giveCardInfo\":\"赠十次洗发卡\"}";
+        backend.answer("/order/market/memberCard/storeCardList",
+                "[" + String.format(card, 1, 1) + "," + String.format(card, 2, 2) + "," + String.format(card, 3, 3) + "]");
+        backend.answer("/order/market/privilegeCard/queryPrivilegeCardList", "[{\"privilegeCardDto\":{\"id\":\"p1\","
+                + "\"name\":\"VIP特权卡\",\"sellPrice\":99,\"discountType\":0,\"discount\":8,\"status\":1,\"validType\":0},"
+                + "\"pcList\":[{\"itemName\":\"剪发\"}]}]");
+        backend.answer("/order/market/card/storeManager/cardList", "[{\"id\":\"c1\",\"name\":\"十次洗发卡\",\"status\":1,"
+                + "\"totalSalePrice\":\"300\",\"totalCount\":10,\"validDay\":\"90\",\"cardItems\":[{\"itemName\":\"洗发\",\"total\":10}]}]");
+        Activity activity = Robolectric.buildActivity(CardSetActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "金卡1");
+        assertWhole(Screen.row(root, "金卡1"), "金卡1", "下架");
+
+        // The list runs past the screen, so its footer leads to the deleted member cards, and says so.
+        RecyclerView list = (RecyclerView) Screen.row(root, "金卡1").getParent();
+        Screen.scrollTo(list, list.getAdapter().getItemCount() - 1);
+        Screen.tap(Screen.find(list, "已删除会员卡"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ClubCardSetActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("status", -1));
+
+        tapTab(root, "特权卡");
+        Screen.waitShows(root, "VIP特权卡");
+        assertWhole(Screen.row(root, "VIP特权卡"), "VIP特权卡", "下架", "编辑");
+        tapTab(root, "次卡");
+        Screen.waitShows(root, "十次洗发卡");
+        assertWhole(Screen.row(root, "十次洗发卡"), "十次洗发卡", "购买及使用记录", "删除");
+    }
+
+    private static void tapTab(View root, String title) throws InterruptedException {
+        View tab = Screen.find(root, title);
+        while (!(tab instanceof TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        Screen.tap(tab);
+        Screen.drawFrames(root);
+    }
+
+    /** A card's row stands whole in its list's room: its name and its buttons are seen. */
+    private static void assertWhole(View row, String... texts) {
+        assertTrue(Screen.onScreen(row));
+        for (String text : texts) {
+            assertTrue(text, Screen.onScreen(Screen.find(row, text)));
+        }
+    }
+
+    @Test
     public void privilegeCardTypeTabsSwitchTheDiscountField() throws Exception {
         Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class).setup().get();
         View discount = activity.findViewById(R.id.middle_layout);
@@ -78,6 +142,9 @@ public class CardSetTapsTest {
         Screen.tap(activity.findViewById(R.id.label_B));
         assertEquals(View.VISIBLE, discount.getVisibility());
         assertTrue(activity.findViewById(R.id.label_B).isSelected());
+        // The chosen tab is drawn apart from the other.
+        assertNotSame(activity.findViewById(R.id.label_B).getBackground().getCurrent(),
+                activity.findViewById(R.id.label_D).getBackground().getCurrent());
 
         // The validity row holds its validity text: a finger on it opens the validity dialog.
         Screen.touch(activity.findViewById(R.id.label_e_0afd));
