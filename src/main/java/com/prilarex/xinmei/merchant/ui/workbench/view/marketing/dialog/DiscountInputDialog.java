@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.marketing.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -26,6 +27,7 @@ public class DiscountInputDialog extends Dialog implements View.OnClickListener 
     private TextView titleText, tabOneText, tabTwoText;
     private View tabOneIndicator, tabTwoIndicator;
     private int mode;
+    private TextWatcher valueWatcher;
 
     private String tabOneValue, tabOneAmount, tabTwoValue, tabTwoAmount;
 
@@ -94,6 +96,7 @@ public class DiscountInputDialog extends Dialog implements View.OnClickListener 
         valueInput.setHint(context.getString(pos == 1 ? R.string.eg_full_reduce : R.string.eg_discount_level));
         titleText.setText(context.getString(pos == 1 ? R.string.amount_input : R.string.discount_input));
 
+        valueInput.removeTextChangedListener(valueWatcher);
         if (pos == 1) {
             tabOneValue = valueInput.getText().toString().trim();
             tabOneAmount = amountInput.getText().toString().trim();
@@ -105,7 +108,8 @@ public class DiscountInputDialog extends Dialog implements View.OnClickListener 
             valueInput.setText(TextUtils.isEmpty(tabOneValue) ? "" : tabOneValue);
             amountInput.setText(TextUtils.isEmpty(tabOneAmount) ? "" : tabOneAmount);
         }
-        valueInput.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(pos == 1 ? 1E7f : 9.9f, 1, context, false));
+        valueWatcher = CommonUtils.setInputRegIntegerAndFloat(pos == 1 ? 1E7f : 9.9f, 1, context, false);
+        valueInput.addTextChangedListener(valueWatcher);
     }
 
     @Override

@@ -147,6 +147,8 @@ public class StoreCouponTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         tap(form.findViewById(R.id.type_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tab_two_container));
+        tap(dialog.findViewById(R.id.tab_one_container));
         ((EditText) dialog.findViewById(R.id.value_input)).setText("20");
         ((EditText) dialog.findViewById(R.id.amount_input)).setText("100");
         tap(dialog.findViewById(R.id.btn_confirm));
@@ -175,6 +177,6 @@ public class StoreCouponTest {
         Backend.waitFor(() -> !backend.requests("/order/market/coupon/addCoupon").isEmpty());
         String body = backend.requests("/order/market/coupon/addCoupon").get(0).body;
         assertTrue(body, body.contains("新客立减") && body.contains("\"storeId\":\"s1\"") && body.contains("i1")
-                && body.contains("\"validDay\":7") && body.contains("\"limitTotal\":50"));
+                && body.contains("\"validDay\":7") && body.contains("\"limitTotal\":50") && body.contains("\"discount\":\"20\""));
     }
 }
