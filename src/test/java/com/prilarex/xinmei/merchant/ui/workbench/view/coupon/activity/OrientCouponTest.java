@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrientCouponTest {
 
     private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
-    private static final String ONE_COUPON = "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]";
+    private static final String ONE_COUPON = "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"discountType\":1,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]";
 
     @Rule
     public Backend backend = new Backend();
@@ -71,6 +71,12 @@ public class OrientCouponTest {
         RecyclerView list = activity.findViewById(R.id.list_view_05e1);
         Backend.waitFor(() -> Screen.rows(list) == 1 && activity.findViewById(R.id.open_notice_layout).isShown());
         assertTrue(Screen.inSight(list) && Screen.inSight(list.getChildAt(0)));
+        // The whole row is seen: its name, its value in 元 (a 满减 coupon) and its buttons.
+        View row = list.getChildAt(0);
+        assertTrue(Screen.onScreen(row) && Screen.find(row, "元") != null);
+        for (String text : new String[] {"老客回归券", "使用记录", "查看详情"}) {
+            assertTrue(text, Screen.onScreen(Screen.find(row, text)));
+        }
         assertTrue(Screen.onScreen(activity.findViewById(R.id.open_notice_layout)));
     }
 

@@ -55,7 +55,7 @@ public class StoreCouponTest {
     @Test
     public void unclaimedCouponOpensTheEditor() throws Exception {
         backend.answer("/order/market/coupon/queryCouponList", "[" + String.format(COUPON, "c1", "新客立减", 0)
-                + "," + String.format(COUPON, "c2", "老客回馈", 3) + "]");
+                + "," + String.format(COUPON, "c2", "老客回馈", 3).replace("\"discountType\":0", "\"discountType\":1") + "]");
         StoreCouponActivity activity = Robolectric.buildActivity(StoreCouponActivity.class,
                 new Intent().putExtra("flag", 0)).setup().get();
         Backend.waitFor(() -> activity.tabLayout.getTabCount() == 2);
@@ -66,6 +66,12 @@ public class StoreCouponTest {
         Backend.waitFor(() -> row(list, "新客立减") != null);
         assertTrue(Screen.inSight(list));
         assertTrue(backend.requests("/order/market/coupon/queryCouponList").get(0).body.contains("\"storeId\":\"s1\""));
+        // On a phone a whole row stands in the list: its name, its value in 折 (a 折扣 coupon) and its buttons.
+        View first = row(list, "新客立减");
+        assertTrue(Screen.onScreen(first) && Screen.find(first, "折") != null);
+        for (String button : new String[] {"领取记录", "查看详情", "下架", "编辑"}) {
+            assertTrue(button, Screen.onScreen(Screen.find(first, button)));
+        }
 
         tap(row(list, "新客立减").findViewById(R.id.tvEdit));
         Intent editor = shadowOf(activity).getNextStartedActivity();
@@ -75,6 +81,7 @@ public class StoreCouponTest {
 
         list.scrollToPosition(1);
         Backend.waitFor(() -> row(list, "老客回馈") != null);
+        assertTrue(Screen.find(row(list, "老客回馈"), "元") != null); // a 满减 coupon's value is in 元
         tap(row(list, "老客回馈").findViewById(R.id.tvEdit));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
