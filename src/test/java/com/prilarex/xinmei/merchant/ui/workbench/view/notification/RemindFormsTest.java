@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Reminder forms: a new service reminder gets its name from a template, its cycles and a coupon linked on the
- * coupon screen, and is saved; a notice template opens its settings, which want a coupon before they switch on.
+ * coupon screen, and is saved; a notice template opens its settings, which want a coupon before they switch on; on
+ * a phone a reminder's linked coupon is seen whole.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindFormsTest {
@@ -130,5 +133,19 @@ public class RemindFormsTest {
         backend.answer("/op/store/StoreNotice/getStoreNoticeList", String.format(notices, 1));
         shadowOf(list).receiveResult(open.intent, shadowOf(details).getResultCode(), null);
         waitShows(listRoot, "已开启");
+    }
+
+    @Test
+    public void onAPhoneABirthdayRemindersCouponIsSeenWhole() throws Exception {
+        // SMS reminders are off, so the tip that suggests them takes its room above the list.
+        backend.answer(COUPONS, COUPON).answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":0}");
+        Activity remind = Robolectric.buildActivity(RemindActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        RecyclerView list = remind.findViewById(R.id.list_view_05e1);
+        Backend.waitFor(() -> Screen.rows(list) == 1);
+        View row = Screen.scrollTo(list, 0);
+        assertTrue(Screen.onScreen(row));
+        for (String text : new String[] {"护理回访券", "折", "使用记录", "编辑", "删除关联"}) {
+            assertTrue(text, Screen.onScreen(find(row, text)));
+        }
     }
 }
