@@ -55,6 +55,7 @@ public class InviteCouponTest {
         pick(settings, settings.firstAddCouponButton);
         assertEquals(View.VISIBLE, settings.firstCouponLayout.getVisibility());
         assertEquals("新客立减", settings.firstCouponName.getText().toString());
+        assertTrue(Screen.inSight(settings.firstCouponLayout) && Screen.find(settings.firstCouponLayout, "折") != null); // 折扣 (type 0)
         assertEquals(View.VISIBLE, settings.secondEmptyLayout.getVisibility());
         pick(settings, settings.secondAddCouponButton);
         assertEquals("新客立减", settings.secondCouponName.getText().toString());
