@@ -124,6 +124,7 @@ public class RemindFormsTest {
         backend.answer(COUPONS, COUPON);
         shadowOf(details).receiveResult(create.intent, 1000, null);
         Backend.waitFor(() -> find(root, "新建生日券") == null);
+        Backend.waitFor(() -> Screen.inSight(root) && find(root, "折") != null); // the 折扣 coupon's unit
         assertTrue(backend.requests(COUPONS).get(1).query.contains("type=2"));
         tap(find(root, "保存并开启"));
         Backend.waitFor(() -> details.isFinishing());
