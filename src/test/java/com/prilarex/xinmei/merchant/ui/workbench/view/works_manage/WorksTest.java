@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.customview.sweetdialog.SweetAlertDialog;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Works: the craftsman's list opens a work's detail; the add buttons open the editor for pictures or video.
@@ -82,5 +86,24 @@ public class WorksTest {
         Backend.waitFor(() -> !backend.requests("/base/employee/opus/setIsDisplay").isEmpty());
         String query = backend.requests("/base/employee/opus/setIsDisplay").get(0).query;
         assertTrue(query, query.contains("isDisplay=0"));
+    }
+
+    @Test
+    public void detailShowsTheWorkAndDeletesIt() throws Exception {
+        backend.answer("/base/employee/opus/getOpusDetail", "{\"id\":\"w1\",\"opusTitle\":\"空气刘海\",\"opusType\":0,"
+                + "\"opusDesc\":\"轻薄自然\",\"opusContent\":\"a.jpg\",\"opusTag\":\"短发\",\"isShow\":1}");
+        backend.answer("/base/employee/opus/removeOpus", "\"\"");
+        WorksDetailActivity activity = Robolectric.buildActivity(WorksDetailActivity.class,
+                new Intent().putExtra("id", "w1")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "空气刘海");
+        assertTrue(Screen.shows(root, "轻薄自然"));
+
+        tap(Screen.find(root, "删除作品"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SweetAlertDialog);
+        tap(dialog.findViewById(R.id.confirm_button));
+        Backend.waitFor(() -> !backend.requests("/base/employee/opus/removeOpus").isEmpty());
+        assertTrue(backend.requests("/base/employee/opus/removeOpus").get(0).query.contains("opusId=w1"));
     }
 }
