@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
@@ -71,11 +72,15 @@ public class StoreSettingTest {
         backend.answer("/base/store/store/basicSetting", "null");
         Activity activity = Robolectric.buildActivity(StoreSettingActivity.class).setup().get();
         Screen.waitShows(activity.getWindow().getDecorView(), "人民路8号");
+        EditText memo = activity.findViewById(R.id.et_memo);
+        Screen.tap(memo); // 门店备注, further down the page
+        memo.setText("周一店休");
 
         Screen.tap(activity.findViewById(R.id.nav_bar_tv_right_btn));
 
         Backend.waitFor(() -> !backend.requests("/base/store/store/basicSetting").isEmpty());
         String body = backend.requests("/base/store/store/basicSetting").get(0).body;
-        assertTrue(body, body.contains("s1") && body.contains("人民路8号") && body.contains("21:00"));
+        assertTrue(body, body.contains("s1") && body.contains("人民路8号") && body.contains("21:00")
+                && body.contains("\"storeMemo\":\"周一店休\""));
     }
 }

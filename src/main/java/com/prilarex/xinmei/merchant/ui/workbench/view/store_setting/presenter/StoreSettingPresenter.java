@@ -79,6 +79,9 @@ public class StoreSettingPresenter extends PresenterHolder<StoreSettingView> {
         data.put("lng", lng);
         data.put("storeAddress", storeAddress);
         data.put("isShowDye", isShowDye);
+        data.put("storeMemo", shopSigning);
+        data.put("isFixCashier", lodgingPrice);
+        data.put("storePictures", iconList);
 
         repository.getSaveStore(data, new HttpResultObserver<BaseModel<Object>>() {
             @Override
