@@ -43,6 +43,9 @@ public class ServeProjectTest {
         Screen.waitShows(root, "精剪");
         assertTrue(Screen.shows(root, "剪发"));
         assertTrue(Screen.shows(root, "¥68"));
+        View row = Screen.row(root, "精剪"); // the whole row, its name and buttons, fits in the list's room
+        assertTrue(Screen.onScreen(row) && Screen.onScreen(row.findViewById(R.id.tv_shelf)));
+        assertTrue(Screen.shows(row, "会员价")); // the group-buy item's member price carries its caption
         String body = backend.requests("/base/item/item/getStoreItemForApp").get(0).body;
         assertTrue(body, body.contains("\"category\":\"c1\"") && body.contains("\"storeId\":\"s1\""));
 
