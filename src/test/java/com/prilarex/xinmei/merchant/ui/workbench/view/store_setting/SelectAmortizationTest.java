@@ -72,5 +72,8 @@ public class SelectAmortizationTest {
                 .getWindow().getDecorView();
         Screen.waitShows(root, "剪发");
         assertTrue(Screen.shows(root, "标准方案") && Screen.shows(root, "洗发"));
+        // the whole plan, its steps and its buttons, fits in the list's room
+        View plan = Screen.scrollTo(root.findViewById(R.id.listView), 0);
+        assertTrue(Screen.onScreen(plan) && Screen.onScreen(Screen.find(plan, "查看方案")));
     }
 }
