@@ -123,5 +123,6 @@ public class OurCatalogueTest {
 
         Screen.waitShows(root, "银卡");
         assertTrue(Screen.shows(root, "金卡") && Screen.shows(root, "小美") && Screen.shows(root, "13800001234"));
+        assertTrue(Screen.shows(Screen.row(root, "金卡"), "余额")); // a card's balance carries its caption
     }
 }
