@@ -72,13 +72,16 @@ public class WorksTest {
     }
 
     @Test
-    public void displaySwitchSendsTheNewState() throws Exception {
+    public void detailShowsTheWorkSwitchesAndDeletesIt() throws Exception {
         backend.answer("/base/employee/opus/getOpusDetail", "{\"id\":\"w1\",\"opusTitle\":\"空气刘海\",\"opusType\":1,"
-                + "\"opusContent\":\"a.mp4\",\"opusCover\":\"a.jpg\",\"opusTag\":\"短发\",\"isShow\":1}");
+                + "\"opusDesc\":\"轻薄自然\",\"opusContent\":\"a.mp4\",\"opusCover\":\"a.jpg\",\"opusTag\":\"短发\",\"isShow\":1}");
         backend.answer("/base/employee/opus/setIsDisplay", "\"0\"");
+        backend.answer("/base/employee/opus/removeOpus", "\"\"");
         WorksDetailActivity activity = Robolectric.buildActivity(WorksDetailActivity.class,
                 new Intent().putExtra("id", "w1")).setup().get();
-        Backend.waitFor(() -> ((TextView) activity.findViewById(R.id.price_text)).getText().length() > 0);
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "空气刘海");
+        assertTrue(Screen.shows(root, "轻薄自然"));
 
         tap(activity.findViewById(R.id.avatar)); // a video work plays from the cover's button
         assertEquals("a.mp4", shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
@@ -86,18 +89,6 @@ public class WorksTest {
         Backend.waitFor(() -> !backend.requests("/base/employee/opus/setIsDisplay").isEmpty());
         String query = backend.requests("/base/employee/opus/setIsDisplay").get(0).query;
         assertTrue(query, query.contains("isDisplay=0"));
-    }
-
-    @Test
-    public void detailShowsTheWorkAndDeletesIt() throws Exception {
-        backend.answer("/base/employee/opus/getOpusDetail", "{\"id\":\"w1\",\"opusTitle\":\"空气刘海\",\"opusType\":0,"
-                + "\"opusDesc\":\"轻薄自然\",\"opusContent\":\"a.jpg\",\"opusTag\":\"短发\",\"isShow\":1}");
-        backend.answer("/base/employee/opus/removeOpus", "\"\"");
-        WorksDetailActivity activity = Robolectric.buildActivity(WorksDetailActivity.class,
-                new Intent().putExtra("id", "w1")).setup().get();
-        View root = activity.getWindow().getDecorView();
-        Screen.waitShows(root, "空气刘海");
-        assertTrue(Screen.shows(root, "轻薄自然"));
 
         tap(Screen.find(root, "删除作品"));
         Dialog dialog = ShadowDialog.getLatestDialog();
