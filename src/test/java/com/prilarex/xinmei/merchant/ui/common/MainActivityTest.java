@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -84,17 +85,27 @@ public class MainActivityTest {
         assertTrue(Screen.inSight(Screen.find(root, "17")));
     }
 
-    /** On a phone (Robolectric's default screen): the orders' rows, the help buttons and the workbench grid show. */
+    /**
+     * On a phone (Robolectric's default screen, its text drawn and measured as a device does): a whole order with its
+     * buttons stands in the list's room, the help buttons and the workbench grid show.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onAPhoneTheOrderRowsTheHelpButtonsAndTheWorkbenchGridAreOnScreen() throws Exception {
         backend.answer("/order/queued/order/getStoreOrderList", "[{\"orderId\":\"o-1\",\"id\":\"q-1\",\"uid\":\"u-1\","
-                        + "\"nickname\":\"小美\",\"orderStatus\":0,\"queuedStatus\":0,\"queuedType\":1}]")
+                        + "\"nickname\":\"小美\",\"orderStatus\":0,\"queuedStatus\":0,\"queuedType\":1,\"queuedNo\":\"A01\","
+                        + "\"mobile\":\"13800001234\",\"bookTime\":\"2026-12-16 09:30:00\","
+                        + "\"orderItems\":[{\"itemName\":\"精剪\",\"itemCount\":1}]}]")
                 .answer("/base/employee/menu/getWorkbenchMenus", "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]");
         PreferenceUtils.put("storeName", "一号店");
         MainActivity activity = start(0, 1);
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "小美");
-        assertTrue(Screen.inSight(Screen.row(root, "小美")));
+        View order = Screen.row(root, "小美");
+        assertTrue("the whole order in the list's room", Screen.onScreen(order));
+        for (String button : new String[] {"A01", "精剪", "操作", "修改服务", "查看订单", "服务完成"}) {
+            assertTrue(button, Screen.onScreen(Screen.find(order, button)));
+        }
         assertTrue(Screen.inSight(Screen.find(root, "帮取号")));
 
         Screen.tap(activity.findViewById(R.id.row2));
