@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -94,6 +95,27 @@ public class CheckoutDiscountPickersTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
         assertTrue(activity.isFinishing());
         assertEquals(1, shadowOf(activity).getResultCode());
+    }
+
+    /** On a phone: a coupon stands in one block (figure, name, validity, scope and its select box side by side). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneWholeCouponsStandInThePickersList() throws Exception {
+        backend.answer(COUPONS, "[{\"id\":\"c1\",\"couponName\":\"满100减10\",\"availableType\":1,\"discountType\":1,"
+                + "\"discount\":10,\"itemType\":0,\"fullCutMoney\":100},{\"id\":\"c2\",\"couponName\":\"烫染八折\","
+                + "\"availableType\":0,\"availableContent\":\"不满足使用门槛\",\"discountType\":1,\"discount\":8,\"itemType\":1,\"fullCutMoney\":0}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponsActivity.class)
+                .putExtra("orderId", "o1").putExtra("uid", "u1");
+        SelectCouponsActivity activity = Robolectric.buildActivity(SelectCouponsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        Screen.waitShows(list, "烫染八折");
+        for (String name : new String[] {"满100减10", "烫染八折"}) {
+            android.view.View coupon = Screen.row(list, name);
+            assertTrue(name, Screen.onScreen(coupon));
+            assertTrue(name, Screen.onScreen(coupon.findViewById(R.id.select_box)));
+        }
+        assertTrue(Screen.onScreen(Screen.find(list, "不满足使用门槛")));
     }
 
     @Test
