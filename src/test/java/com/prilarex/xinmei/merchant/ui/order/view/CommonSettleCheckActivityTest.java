@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.CommonSettleCheckActivity;
 
 import org.junit.Before;
@@ -81,6 +82,7 @@ public class CommonSettleCheckActivityTest {
         assertEquals(3, pay.getIntValue("type"));
         TextView amount = activity.findViewById(R.id.tv_activity);
         assertTrue(amount.getText().toString().startsWith("88.5"));
+        assertTrue(Screen.shows((View) amount.getParent(), "收款金额"));
         // The QR code shows at the size it is drawn (220dp), not as a thumbnail.
         View qr = activity.findViewById(R.id.recyclable_img);
         Backend.waitFor(() -> qr.getWidth() > 0);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,9 @@ public class OlderCheckoutScreensTest {
     public void passesTheOrderWithTheExpectedAmount() throws Exception {
         backend.answer(PAY, "\"ok\"");
         SettleCheckActivity activity = open();
+        TextView amount = activity.findViewById(R.id.sectionSubtitleText);
+        assertTrue(amount.getText().toString().startsWith("¥66"));
+        assertTrue(Screen.shows((View) amount.getParent(), "应收金额"));
         confirmBackupSettlement(activity);
         Backend.waitFor(() -> ShadowToast.showedToast("支付成功"));
 
