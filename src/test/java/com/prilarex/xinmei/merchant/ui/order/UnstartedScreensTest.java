@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.order.dialog.SelectPayUserDialog;
+import com.prilarex.xinmei.merchant.ui.order.model.QueuedOrder;
 import com.prilarex.xinmei.merchant.ui.order.view.SearchOrderListActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.CheckOrderDetailActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.OrderOperationActivity;
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** Screens of the order tab that no other screen starts today: each runs when started. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +105,26 @@ public class UnstartedScreensTest {
         assertEquals(1, qrCode.getIntExtra("type", 0));
         assertEquals("s-7", qrCode.getStringExtra("storeId"));
         assertEquals("13800001234", qrCode.getStringExtra("mobile"));
+    }
+
+    /** Merged orders of two customers: the payer dialog lists each with name and mobile side by side; a tap picks one. */
+    @Test
+    public void thePayerDialogListsTheCustomersOfTheOrders() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] picked = new String[1];
+        List<QueuedOrder> orders = JSON.parseArray("[{\"orderId\":\"o-1\",\"uid\":\"u-1\",\"nickname\":\"小美\",\"sex\":0,"
+                + "\"mobile\":\"13800001234\",\"memberCardName\":\"金卡\"},{\"orderId\":\"o-2\",\"uid\":\"u-2\","
+                + "\"nickname\":\"阿花\",\"sex\":0,\"mobile\":\"13800005678\"}]", QueuedOrder.class);
+        SelectPayUserDialog dialog = new SelectPayUserDialog(host, orders, uid -> picked[0] = uid);
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.recycler_05c0);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        View payer = Screen.row(list, "阿花");
+        assertTrue(Screen.onScreen(payer));
+        assertTrue(Screen.shows(payer, "138****5678"));
+        assertTrue(Screen.shows(Screen.row(list, "小美"), "金卡"));
+
+        Screen.touch(payer);
+        assertEquals("u-2", picked[0]);
     }
 }
