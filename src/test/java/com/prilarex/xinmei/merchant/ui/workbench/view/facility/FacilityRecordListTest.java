@@ -15,6 +15,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.SelectColorMixerActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.FacilityRecordListActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.MachineRecordListActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.facility.views.VerificationMachineActivity;
 
 import org.junit.Rule;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** A machine's refill records, as the machine's page opens them; a record without an operator is the admin's;
  * the machine's name shows its code, its icon switches machines; the calibration screen calibrates and
- * opens the records. */
+ * opens the records; the records' filter sends the picked craftsman, device, status and dates. */
 @RunWith(RobolectricTestRunner.class)
 public class FacilityRecordListTest {
 
@@ -78,5 +79,35 @@ public class FacilityRecordListTest {
         Intent records = shadowOf(activity).getNextStartedActivity();
         assertEquals(FacilityRecordListActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(1, records.getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void recordsFilterSendsThePicks() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("roleType", -1);
+        backend.answer("/base/employee/manage/getStoreHairdressers", "[{\"employeeId\":\"e7\",\"realname\":\"王芳\"}]");
+        backend.answer("/order/dye/dyeOrderRecords", "[]");
+        String devices = "[{\"deviceCode\":\"D1\",\"deviceName\":\"一号染发机\"},{\"deviceCode\":\"D2\",\"deviceName\":\"二号染发机\"}]";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MachineRecordListActivity.class)
+                .putExtra("deviceCode", "D1").putExtra("datasList", devices);
+        Activity activity = Robolectric.buildActivity(MachineRecordListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Backend.waitFor(() -> !backend.requests("/base/employee/manage/getStoreHairdressers").isEmpty());
+        Screen.touch(Screen.find(root, "调色记录"));
+        Screen.drawFrames(root);
+
+        Screen.tap(Screen.find(root, "筛选"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screen.tap(Screen.find(dialog, "王芳"));
+        Screen.tap(Screen.find(dialog, "二号染发机"));
+        Screen.scrollTo(dialog.findViewById(R.id.recyclerView), 2);
+        Screen.tap(Screen.find(dialog, "执行中"));
+        int sent = backend.requests("/order/dye/dyeOrderRecords").size();
+        Screen.tap(Screen.find(dialog, "确定"));
+        Backend.waitFor(() -> backend.requests("/order/dye/dyeOrderRecords").size() >= sent + 2);
+        String body = backend.requests("/order/dye/dyeOrderRecords").get(sent).body
+                + backend.requests("/order/dye/dyeOrderRecords").get(sent + 1).body;
+        assertTrue(body, body.contains("\"e7\"") && body.contains("\"D2\"") && body.contains("\"status\":\"12\"")
+                && body.contains("\"startTime\":\"20") && body.contains("\"endTime\":\"20"));
     }
 }
