@@ -1,12 +1,16 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The workbench tab: the function grid of the owner and of a craftsman, a grid item opening its screen, the store
- * picker of an owner of two stores, and the banner.
+ * picker of an owner of two stores, the banner, each figure under its caption and the craftsman's schedule days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchDashboardTest {
@@ -112,5 +116,58 @@ public class WorkbenchDashboardTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("prilarex.xinmei.update.banner"));
         Backend.waitFor(() -> backend.requests(ads).size() == 2);
+    }
+
+    /** Asserts that the caption is seen right above the figure, in its column. */
+    private static void captioned(View root, String caption, String figure) {
+        TextView c = Screen.find(root, caption);
+        TextView f = Screen.find(root, figure);
+        assertNotNull(caption, c);
+        assertNotNull(figure, f);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        c.getLocationInWindow(a);
+        f.getLocationInWindow(b);
+        int gap = b[1] - a[1] - c.getHeight();
+        assertTrue(caption + " over " + figure, a[0] < b[0] + f.getWidth() && b[0] < a[0] + c.getWidth()
+                && gap >= 0 && gap < 20 && Screen.onScreen(c));
+    }
+
+    @Test
+    public void ownersFiguresStandUnderTheirCaptions() throws Exception {
+        backend.answer("/op/analysis/income/queryServiceOrderSummary", "{\"currentMonthIncome\":12345.5,"
+                + "\"todayIncome\":678,\"newCustomer\":3,\"oldCustomer\":5,\"fitCustomer\":2}")
+                .answer("/order/queued/order/getRealTimeOrderStatistics", "{\"totalCount\":17,\"inServiceCount\":4}");
+        View root = start(-1, R.id.row2);
+        Screen.waitShows(root, "12345.5");
+        Screen.waitShows(root, "17");
+        captioned(root, "本月营收", "12345.5");
+        captioned(root, "今日营收", "678");
+        captioned(root, "今日新客/老客/散客", "3/5/2");
+        captioned(root, "累计订单", "17");
+        captioned(root, "进行中订单", "4");
+    }
+
+    @Test
+    public void craftsmansFiguresHaveCaptionsAndTheScheduleShowsSeveralDays() throws Exception {
+        backend.answer("/op/percent/queryAchievementAndPercent", "{\"orderAchievementAmount\":880,\"employeeAchievementAmount\":66}")
+                .answer("/op/analysis/transaction/getSummary", "{\"takeNumber\":12,\"payNumber\":9,\"customerPrice\":45.5}")
+                .answer("/base/employee/getEmployeeScheduleForWorkbench", "[{\"classesNameFirst\":\"早\",\"setWorkDate\":"
+                        + "\"2026-12-20\",\"workType\":0,\"color\":0},{\"classesNameFirst\":\"晚\",\"setWorkDate\":"
+                        + "\"2026-12-21\",\"workType\":0,\"color\":1},{\"classesNameFirst\":\"中\",\"setWorkDate\":"
+                        + "\"2026-12-22\",\"workType\":0,\"color\":2}]");
+        View root = start(2, R.id.row2);
+        Screen.waitShows(root, "880");
+        Screen.waitShows(root, "45.5");
+        captioned(root, "订单业绩", "880");
+        captioned(root, "员工业绩", "66");
+        captioned(root, "取号数", "12");
+        captioned(root, "买单数", "9");
+        captioned(root, "客单价", "45.5");
+
+        Screen.waitShows(root, "早");
+        RecyclerView days = root.findViewById(R.id.workbench_fragment_C);
+        Screen.scrollTo(days, 0);
+        assertTrue(days.getChildCount() >= 2 && Screen.onScreen(days.getChildAt(0)) && Screen.onScreen(days.getChildAt(1)));
     }
 }
