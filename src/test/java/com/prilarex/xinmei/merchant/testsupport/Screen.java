@@ -221,6 +221,27 @@ public final class Screen {
         }
     }
 
+    /**
+     * Whether the text caption is seen right above the text figure, in its column, or just before it on its line (as
+     * a user reads a figure's caption).
+     */
+    public static boolean captioned(View root, String caption, String figure) {
+        TextView c = find(root, caption);
+        TextView f = find(root, figure);
+        if (c == null || f == null || !onScreen(c)) {
+            return false;
+        }
+        int[] a = new int[2];
+        int[] b = new int[2];
+        c.getLocationInWindow(a);
+        f.getLocationInWindow(b);
+        int below = b[1] - a[1] - c.getHeight();
+        int after = b[0] - a[0] - c.getWidth();
+        boolean column = a[0] < b[0] + f.getWidth() && b[0] < a[0] + c.getWidth();
+        boolean line = a[1] < b[1] + f.getHeight() && b[1] < a[1] + c.getHeight();
+        return column && below >= 0 && below < 20 || line && after >= 0 && after < 20;
+    }
+
     /** The number of rows a list has data for. */
     public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();

@@ -1,14 +1,12 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,21 +116,6 @@ public class WorkbenchDashboardTest {
         Backend.waitFor(() -> backend.requests(ads).size() == 2);
     }
 
-    /** Asserts that the caption is seen right above the figure, in its column. */
-    private static void captioned(View root, String caption, String figure) {
-        TextView c = Screen.find(root, caption);
-        TextView f = Screen.find(root, figure);
-        assertNotNull(caption, c);
-        assertNotNull(figure, f);
-        int[] a = new int[2];
-        int[] b = new int[2];
-        c.getLocationInWindow(a);
-        f.getLocationInWindow(b);
-        int gap = b[1] - a[1] - c.getHeight();
-        assertTrue(caption + " over " + figure, a[0] < b[0] + f.getWidth() && b[0] < a[0] + c.getWidth()
-                && gap >= 0 && gap < 20 && Screen.onScreen(c));
-    }
-
     @Test
     public void ownersFiguresStandUnderTheirCaptions() throws Exception {
         backend.answer("/op/analysis/income/queryServiceOrderSummary", "{\"currentMonthIncome\":12345.5,"
@@ -141,11 +124,11 @@ public class WorkbenchDashboardTest {
         View root = start(-1, R.id.row2);
         Screen.waitShows(root, "12345.5");
         Screen.waitShows(root, "17");
-        captioned(root, "本月营收", "12345.5");
-        captioned(root, "今日营收", "678");
-        captioned(root, "今日新客/老客/散客", "3/5/2");
-        captioned(root, "累计订单", "17");
-        captioned(root, "进行中订单", "4");
+        assertTrue("本月营收", Screen.captioned(root, "本月营收", "12345.5"));
+        assertTrue("今日营收", Screen.captioned(root, "今日营收", "678"));
+        assertTrue("今日新客/老客/散客", Screen.captioned(root, "今日新客/老客/散客", "3/5/2"));
+        assertTrue("累计订单", Screen.captioned(root, "累计订单", "17"));
+        assertTrue("进行中订单", Screen.captioned(root, "进行中订单", "4"));
     }
 
     @Test
@@ -159,11 +142,11 @@ public class WorkbenchDashboardTest {
         View root = start(2, R.id.row2);
         Screen.waitShows(root, "880");
         Screen.waitShows(root, "45.5");
-        captioned(root, "订单业绩", "880");
-        captioned(root, "员工业绩", "66");
-        captioned(root, "取号数", "12");
-        captioned(root, "买单数", "9");
-        captioned(root, "客单价", "45.5");
+        assertTrue("订单业绩", Screen.captioned(root, "订单业绩", "880"));
+        assertTrue("员工业绩", Screen.captioned(root, "员工业绩", "66"));
+        assertTrue("取号数", Screen.captioned(root, "取号数", "12"));
+        assertTrue("买单数", Screen.captioned(root, "买单数", "9"));
+        assertTrue("客单价", Screen.captioned(root, "客单价", "45.5"));
 
         Screen.waitShows(root, "早");
         RecyclerView days = root.findViewById(R.id.workbench_fragment_C);

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Store income: the month's total first, then one row a day; a day's service income and card consumption open their
- * orders, the month's online pay and other income the month's orders of that kind.
+ * orders, the month's online pay and other income the month's orders of that kind; each figure stands under its
+ * caption, and a day's row fits the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreIncomeTest {
@@ -58,5 +61,26 @@ public class StoreIncomeTest {
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
         Screen.tap(Screen.find(summary, "其他收入：¥60"));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
+    }
+
+    @Test
+    public void figuresStandUnderTheirCaptionsAndADayFitsTheScreen() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":900,\"serviceOrderIncomeAmt\":520,"
+                + "\"mcardConsumeAmt\":33},{\"date\":\"2026-12-02\",\"totalIncomeAmt\":300,\"serviceOrderIncomeAmt\":180,"
+                + "\"scardConsumeAmt\":40,\"pcardIncomeAmt\":75}]");
+        Activity activity = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "2026年12月02日");
+
+        assertTrue(Screen.captioned(root, "总收入", "¥900"));
+        assertTrue(Screen.captioned(root, "服务收入", "¥520"));
+        assertTrue(Screen.captioned(root, "会员卡消费", "-¥33"));
+        View day = Screen.scrollTo((RecyclerView) activity.findViewById(R.id.recycler_view_0451), 1);
+        assertTrue(Screen.onScreen(day));
+        assertTrue(Screen.captioned(day, "总收入", "¥300"));
+        assertTrue(Screen.captioned(day, "服务收入", "¥180"));
+        assertTrue(Screen.captioned(day, "次卡消费", "-¥40"));
+        assertTrue(Screen.captioned(day, "特权卡收入", "¥75"));
     }
 }
