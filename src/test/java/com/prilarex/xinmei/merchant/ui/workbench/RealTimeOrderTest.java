@@ -49,6 +49,8 @@ public class RealTimeOrderTest {
         Screen.waitShows(root, "洗剪吹");
         Screen.waitShows(root, "累计订单3，进行中订单1");
         assertFalse(Screen.shows(root, "暂无实时客情")); // the empty text sits in the layout hidden for a filled list
+        View order = Screen.row(root, "小李");
+        assertTrue(Screen.onScreen(order) && Screen.captioned(order, "预估金额", "¥88")); // the whole order, its amount captioned
         // The craftsman's tab asks for that craftsman's orders in the current store.
         String query = backend.requests(ORDERS).get(0).query;
         assertTrue(query, query.contains("craftsmanId=e7") && query.contains("storeId=s1"));
