@@ -116,6 +116,13 @@ public class WorkbenchDashboardTest {
         Backend.waitFor(() -> backend.requests(ads).size() == 2);
     }
 
+    /** Asserts that each caption (of caption, figure pairs) stands right above its figure. */
+    private static void captioned(View root, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            assertTrue(pairs[i], Screen.captioned(root, pairs[i], pairs[i + 1]));
+        }
+    }
+
     @Test
     public void ownersFiguresStandUnderTheirCaptions() throws Exception {
         backend.answer("/op/analysis/income/queryServiceOrderSummary", "{\"currentMonthIncome\":12345.5,"
@@ -124,11 +131,7 @@ public class WorkbenchDashboardTest {
         View root = start(-1, R.id.row2);
         Screen.waitShows(root, "12345.5");
         Screen.waitShows(root, "17");
-        assertTrue("本月营收", Screen.captioned(root, "本月营收", "12345.5"));
-        assertTrue("今日营收", Screen.captioned(root, "今日营收", "678"));
-        assertTrue("今日新客/老客/散客", Screen.captioned(root, "今日新客/老客/散客", "3/5/2"));
-        assertTrue("累计订单", Screen.captioned(root, "累计订单", "17"));
-        assertTrue("进行中订单", Screen.captioned(root, "进行中订单", "4"));
+        captioned(root, "本月营收", "12345.5", "今日营收", "678", "今日新客/老客/散客", "3/5/2", "累计订单", "17", "进行中订单", "4");
     }
 
     @Test
@@ -142,11 +145,7 @@ public class WorkbenchDashboardTest {
         View root = start(2, R.id.row2);
         Screen.waitShows(root, "880");
         Screen.waitShows(root, "45.5");
-        assertTrue("订单业绩", Screen.captioned(root, "订单业绩", "880"));
-        assertTrue("员工业绩", Screen.captioned(root, "员工业绩", "66"));
-        assertTrue("取号数", Screen.captioned(root, "取号数", "12"));
-        assertTrue("买单数", Screen.captioned(root, "买单数", "9"));
-        assertTrue("客单价", Screen.captioned(root, "客单价", "45.5"));
+        captioned(root, "订单业绩", "880", "员工业绩", "66", "取号数", "12", "买单数", "9", "客单价", "45.5");
 
         Screen.waitShows(root, "早");
         RecyclerView days = root.findViewById(R.id.workbench_fragment_C);

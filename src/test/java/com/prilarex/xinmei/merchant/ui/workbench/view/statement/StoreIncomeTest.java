@@ -35,13 +35,20 @@ public class StoreIncomeTest {
     @Test
     public void showsDailyIncomeAndOpensADaysOrders() throws Exception {
         PreferenceUtils.put("storeId", "s1");
-        backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":300,\"onlinePayAmt\":120,\"otherIncomeAmt\":60},"
+        backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":900,\"onlinePayAmt\":120,\"otherIncomeAmt\":60,"
+                + "\"serviceOrderIncomeAmt\":520,\"mcardConsumeAmt\":33},"
                 + "{\"date\":\"2026-12-02\",\"totalIncomeAmt\":300,\"onlinePayAmt\":120,\"serviceOrderIncomeAmt\":180,"
-                + "\"scardConsumeAmt\":40}]");
+                + "\"scardConsumeAmt\":40,\"pcardIncomeAmt\":75}]");
         Activity activity = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "2026年12月02日");
+        // The month's and the day's amounts each stand under their caption, and a whole day fits the screen.
+        assertTrue(Screen.captioned(root, "总收入", "¥900") && Screen.captioned(root, "服务收入", "¥520")
+                && Screen.captioned(root, "会员卡消费", "-¥33"));
+        View day = Screen.scrollTo((RecyclerView) activity.findViewById(R.id.recycler_view_0451), 1);
+        assertTrue(Screen.onScreen(day) && Screen.captioned(day, "总收入", "¥300") && Screen.captioned(day, "服务收入", "¥180")
+                && Screen.captioned(day, "次卡消费", "-¥40") && Screen.captioned(day, "特权卡收入", "¥75"));
         assertTrue(Screen.shows(root, "¥180"));
         assertTrue(Screen.shows(root, "在线收入：¥120"));
 
@@ -61,26 +68,5 @@ public class StoreIncomeTest {
         assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
         Screen.tap(Screen.find(summary, "其他收入：¥60"));
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("flag", -1));
-    }
-
-    @Test
-    public void figuresStandUnderTheirCaptionsAndADayFitsTheScreen() throws Exception {
-        PreferenceUtils.put("storeId", "s1");
-        backend.answer("/op/analysis/income/queryStoreIncome", "[{\"totalIncomeAmt\":900,\"serviceOrderIncomeAmt\":520,"
-                + "\"mcardConsumeAmt\":33},{\"date\":\"2026-12-02\",\"totalIncomeAmt\":300,\"serviceOrderIncomeAmt\":180,"
-                + "\"scardConsumeAmt\":40,\"pcardIncomeAmt\":75}]");
-        Activity activity = Robolectric.buildActivity(StoreIncomeActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
-        Screen.waitShows(root, "2026年12月02日");
-
-        assertTrue(Screen.captioned(root, "总收入", "¥900"));
-        assertTrue(Screen.captioned(root, "服务收入", "¥520"));
-        assertTrue(Screen.captioned(root, "会员卡消费", "-¥33"));
-        View day = Screen.scrollTo((RecyclerView) activity.findViewById(R.id.recycler_view_0451), 1);
-        assertTrue(Screen.onScreen(day));
-        assertTrue(Screen.captioned(day, "总收入", "¥300"));
-        assertTrue(Screen.captioned(day, "服务收入", "¥180"));
-        assertTrue(Screen.captioned(day, "次卡消费", "-¥40"));
-        assertTrue(Screen.captioned(day, "特权卡收入", "¥75"));
     }
 }
