@@ -7,7 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.common.utils.PhotoUtils;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -33,7 +38,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /**
  * Profile: its rows, the nickname and the shipping addresses (list, add, edit).
@@ -60,6 +74,36 @@ public class ProfileTest {
         Screen.tap((View) Screen.find(root, "收货地址").getParent());
         assertEquals(MineAddressActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as the app's run (StartApp) decodes them
+    public void pickedAvatarIsCroppedUploadedAndSaved() throws Exception {
+        backend.answer("/base/file/file/upload", "\"http://127.0.0.1:1/avatar.jpg\"")
+                .answer("/base/employee/modifyAvatar", "null");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage, where the crop goes
+        MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        tap(activity.findViewById(R.id.camera_layout));
+        tap((View) Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").getParent());
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+        File picked = new File(PhotoUtils.cameraFile.getParentFile(), "picked.png");
+        ImageIO.write(new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB), "png", picked);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+
+        ImageIO.write(new BufferedImage(700, 770, BufferedImage.TYPE_INT_RGB), "png", PhotoUtils.cropFile);
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        Backend.waitFor(() -> !backend.requests("/base/employee/modifyAvatar").isEmpty());
+        String upload = backend.requests("/base/file/file/upload").get(0).body;
+        assertTrue(upload, upload.startsWith("file=<") && !upload.contains(", 0 bytes>"));
+        JSONObject body = JSON.parseObject(backend.requests("/base/employee/modifyAvatar").get(0).body);
+        assertEquals("http://127.0.0.1:1/avatar.jpg", body.getString("smallPic"));
+        assertEquals("e1", body.getString("employeeId"));
     }
 
     @Test
