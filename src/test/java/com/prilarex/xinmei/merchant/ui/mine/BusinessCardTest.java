@@ -91,6 +91,28 @@ public class BusinessCardTest {
     }
 
     @Test
+    public void pricesStandBesideTheirCaptions() throws Exception {
+        backend.answer("/base/employee/getEmployeeBusinessCard", "{\"id\":\"c1\",\"hairCutPrice\":88,"
+                + "\"dyeHairPrice\":120,\"imageUrls\":[],\"availableBizHours\":[]}");
+        BusinessCardActivity activity = Robolectric.buildActivity(BusinessCardActivity.class).setup().get();
+        Backend.waitFor(() -> cardOne(activity) != null && Screen.shows(cardOne(activity), "¥120"));
+        View card = cardOne(activity);
+        assertBeside(Screen.find(card, "剪发"), card.findViewById(R.id.priceText));
+        assertBeside(Screen.find(card, "染发"), card.findViewById(R.id.remarkText));
+    }
+
+    /** The caption is seen on the figure's line, just before it. */
+    private static void assertBeside(View caption, View figure) {
+        int[] at = new int[2];
+        int[] figureAt = new int[2];
+        caption.getLocationInWindow(at);
+        figure.getLocationInWindow(figureAt);
+        assertTrue(Screen.onScreen(caption) && Screen.onScreen(figure));
+        assertEquals(figureAt[1], at[1]);
+        assertEquals(figureAt[0], at[0] + caption.getWidth());
+    }
+
+    @Test
     public void cardTwoKeepsItsBusinessHours() throws Exception {
         backend.answer("/base/employee/getEmployeeBusinessCard", "{\"id\":\"c2\",\"hairCutPrice\":88,\"dyeHairPrice\":0,"
                 + "\"specialty\":\"短发\",\"briefMemo\":\"十年\",\"imageUrls\":[],\"availableBizHours\":["
