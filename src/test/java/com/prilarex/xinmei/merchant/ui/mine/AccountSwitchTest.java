@@ -76,6 +76,39 @@ public class AccountSwitchTest {
     }
 
     @Test
+    public void lastLoginCaptionHeadsItsAccountAndExitStandsClear() throws Exception {
+        CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        View caption = Screen.find(root, "上次登录账号");
+        View title = Screen.find(root, "切换账号");
+        View current = row(list, "小美");
+        assertTrue(top(caption) - top(title) < 80); // no blank under the title bar
+        assertTrue(top(caption) + caption.getHeight() <= top(current) && top(current) < top(caption) + 60);
+        for (String name : new String[]{"小美", "阿强"}) {
+            View exit = row(list, name).findViewById(R.id.tv_exit);
+            assertTrue(Screen.onScreen(exit));
+            for (int other : new int[]{R.id.iv_header, R.id.tv_name, R.id.iv_checked, R.id.tv_operate}) {
+                View view = row(list, name).findViewById(other);
+                assertTrue(name, view.getVisibility() != View.VISIBLE
+                        || left(exit) >= left(view) + view.getWidth() || left(view) >= left(exit) + exit.getWidth());
+            }
+        }
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    @Test
     public void removedAccountLeavesTheSavedList() throws Exception {
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
