@@ -2,10 +2,14 @@ package com.prilarex.xinmei.merchant.ui.login;
 
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.MainActivity;
 import com.prilarex.xinmei.merchant.ui.common.SplashActivity;
 import com.prilarex.xinmei.merchant.ui.login.view.LoginActivity;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -73,6 +79,25 @@ public class LoginActivityTest {
         assertEquals(2, PreferenceUtils.getInt("roleType"));
         assertEquals("S1", PreferenceUtils.getString("storeId"));
         assertTrue(PreferenceUtils.getBoolean("isLogin"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the screen's pixels
+    public void agreementShowsWhetherItIsChecked() throws Exception {
+        LoginActivity activity = login();
+        View agreement = Screen.find(activity.getWindow().getDecorView(), "我已阅读并同意");
+        Bitmap unchecked = drawn(agreement);
+        tap(agreement);
+        assertTrue(agreement.isSelected());
+        assertFalse(unchecked.sameAs(drawn(agreement)));
+        tap(agreement);
+        assertTrue(unchecked.sameAs(drawn(agreement)));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
