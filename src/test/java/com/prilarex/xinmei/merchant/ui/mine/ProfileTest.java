@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -74,6 +75,16 @@ public class ProfileTest {
         Screen.tap((View) Screen.find(root, "收货地址").getParent());
         assertEquals(MineAddressActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        backCloses(activity); // common_title_bar
+    }
+
+    /** The title bar's back icon says 返回 to a user who hears the screen, and closes it. */
+    private static void backCloses(Activity activity) throws Exception {
+        ArrayList<View> back = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, back.size());
+        tap(back.get(0));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -148,6 +159,7 @@ public class ProfileTest {
         assertEquals(EditAddressActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("edit", started.getStringExtra("type"));
         assertEquals("a1", JSON.parseObject(started.getStringExtra("datas"), AddressModel.class).getId());
+        backCloses(activity); // nav_bar
     }
 
     @Test
