@@ -84,6 +84,9 @@ public class UnreachedScreensTest {
         Backend.waitFor(() -> rows(details) == 1);
         View store = scrollTo(details, 0);
         assertEquals("--", ((TextView) store.findViewById(R.id.phone_number)).getText().toString());
+        for (String caption : new String[]{"地址", "电话", "账号"}) { // each fact after its caption
+            assertTrue(caption, Screen.find(store, caption) != null);
+        }
         assertTrue(backend.requests("/op/store/storeMgt/getStoreDetails").get(0).query.contains("s9"));
 
         tap(store.findViewById(R.id.v_copy));
@@ -108,6 +111,7 @@ public class UnreachedScreensTest {
         assertEquals("积分：35", ((TextView) activity.findViewById(R.id.count_text)).getText().toString());
         View first = Screen.row(records, "线上接单");
         assertEquals("+5", ((TextView) first.findViewById(R.id.label_b_07a2)).getText().toString());
+        assertTrue(Screen.onScreen(first)); // a whole record fits the list's room
 
         tap(first);
         assertEquals(CheckOrderDetailActivity.class.getName(),
