@@ -67,7 +67,10 @@ public class PointsMallTest {
             return list != null && rows(list) == 2;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
-        assertEquals("150", ((TextView) activity.findViewById(R.id.tab_subtitle_text)).getText().toString());
+        TextView score = activity.findViewById(R.id.tab_subtitle_text);
+        assertEquals("150", score.getText().toString());
+        View caption = Screen.find(activity.getWindow().getDecorView(), "当前积分"); // the score says what it is
+        assertTrue(caption != null && caption.getParent() == score.getParent());
         assertEquals("积分不足", ((TextView) row(list, "吹风机").findViewById(R.id.tv_exchange)).getText().toString());
 
         tap(row(list, "吹风机").findViewById(R.id.tv_exchange));
