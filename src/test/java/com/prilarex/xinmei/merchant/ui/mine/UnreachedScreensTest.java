@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,8 +62,12 @@ public class UnreachedScreensTest {
         assertEquals("积分到账", ((TextView) activity.findViewById(R.id.fifth_value)).getText().toString());
         assertEquals("获得10积分", ((TextView) activity.findViewById(R.id.first_value)).getText().toString());
 
-        tap(activity.findViewById(R.id.view_0a08));
-        assertTrue(activity.findViewById(R.id.view_0a08).isSelected());
+        View tick = activity.findViewById(R.id.view_0a08);
+        int unticked = ((BitmapDrawable) tick.getBackground()).getBitmap().getPixel(0, 0);
+        tap(tick);
+        assertTrue(tick.isSelected());
+        int ticked = ((BitmapDrawable) tick.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(Math.abs(Color.luminance(ticked) - Color.luminance(unticked)) > 0.3f); // its two states shown apart
         assertTrue(PreferenceUtils.getBoolean("e1"));
 
         tap(Screen.find(activity.getWindow().getDecorView(), "去积分商城")); // the button carries its word
