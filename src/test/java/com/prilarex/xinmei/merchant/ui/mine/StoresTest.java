@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.mine.view.StoreQrCodeActivity;
 import com.prilarex.xinmei.merchant.ui.mine.view.storeinfo.MineStoreActivity;
 
@@ -59,6 +60,8 @@ public class StoresTest {
         assertEquals(View.VISIBLE, scrollTo(stores, 0).findViewById(R.id.iv_check).getVisibility());
         View second = scrollTo(stores, 1);
         assertEquals(View.GONE, second.findViewById(R.id.iv_check).getVisibility());
+        TextView address = second.findViewById(R.id.tv_store_address); // under the name, whole
+        assertTrue(Screen.onScreen(address) && address.getHeight() >= address.getLayout().getHeight());
 
         tap(second);
         assertEquals("s2", PreferenceUtils.getString("storeId"));
