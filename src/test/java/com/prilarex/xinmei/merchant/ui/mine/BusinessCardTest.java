@@ -123,6 +123,10 @@ public class BusinessCardTest {
         assertEquals("88", ((EditText) activity.findViewById(R.id.name_input)).getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.address_input)).getText().toString());
         assertEquals("18:00", ((TextView) activity.findViewById(R.id.endTimeDay3)).getText().toString());
+        View form = activity.getWindow().getDecorView();
+        assertEquals(activity.findViewById(R.id.name_input).getParent(), Screen.find(form, "剪发价格").getParent());
+        assertEquals(activity.findViewById(R.id.phone_input).getParent(), Screen.find(form, "简介").getParent());
+        assertTrue(Screen.shows(form, "营业时间"));
         tap(activity.findViewById(R.id.address_input));
 
         tap(activity.findViewById(R.id.tv_add));
