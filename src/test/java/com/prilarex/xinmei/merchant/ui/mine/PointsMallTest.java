@@ -102,6 +102,8 @@ public class PointsMallTest {
         ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
         Backend.waitFor(() -> activity.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
         assertEquals("合计：100积分", ((TextView) activity.findViewById(R.id.card_footer_layout)).getText().toString());
+        View points = activity.findViewById(R.id.original_price_text); // the goods' points after their caption
+        assertEquals(points.getParent(), Screen.find(activity.getWindow().getDecorView(), "所需积分").getParent());
         tap(activity.findViewById(R.id.priceText));
         Backend.waitFor(activity::isFinishing);
         JSONObject body = JSON.parseObject(backend.requests("/order/market/score/createOrder").get(0).body);
