@@ -126,6 +126,8 @@ public class PointsMallTest {
                 .getWindow().getDecorView();
         Screen.waitShows(shipped, "SF123");
         assertTrue(Screen.shows(shipped, "复制"));
+        assertEquals(shipped.findViewById(R.id.total_text).getParent(), Screen.find(shipped, "快递单号").getParent());
+        assertEquals(shipped.findViewById(R.id.code_text).getParent(), Screen.find(shipped, "消耗积分").getParent());
         backend.answer("/order/market/score/getScoreOrderDetail", "{\"orderState\":0,"
                 + "\"receiveAddr\":\"广东,深圳,南山,科技园1号\"}");
         View waiting = Robolectric.buildActivity(MineOrderDetailsActivity.class, details).setup().get()
