@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -72,8 +74,11 @@ public class ForgetPasswordActivityTest {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.captcha_input, "ab1");
-        tap(activity.findViewById(R.id.send_code_button));
+        TextView send = activity.findViewById(R.id.send_code_button);
+        tap(send);
         assertEquals(activity.getString(R.string.toast_00c1), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests(SEND).isEmpty());
+        // greyed as it is, 获取验证码 stays readable on the white page (contrast of at least 2.5)
+        assertTrue((1.05f) / (Color.luminance(send.getCurrentTextColor()) + 0.05f) >= 2.5f);
     }
 }
