@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,7 +136,11 @@ public class SettingsTest {
         UpgradeRecordActivity activity = Robolectric.buildActivity(UpgradeRecordActivity.class, records).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(list) == 1);
-        tap(scrollTo(list, 0));
+        View record = scrollTo(list, 0); // its words read on the card they stand on
+        int card = ((BitmapDrawable) record.getBackground()).getBitmap().getPixel(0, 0);
+        int words = ((TextView) record.findViewById(R.id.tv_content)).getCurrentTextColor();
+        assertTrue((Color.luminance(card) + 0.05f) / (Color.luminance(words) + 0.05f) >= 4.5f);
+        tap(record);
         Intent notes = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewHtmlActivity.class.getName(), notes.getComponent().getClassName());
         assertEquals("2.0", notes.getStringExtra("title"));
