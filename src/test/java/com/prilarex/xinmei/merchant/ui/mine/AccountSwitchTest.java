@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +89,9 @@ public class AccountSwitchTest {
         assertTrue(top(caption) - top(title) < 80); // no blank under the title bar
         assertTrue(top(caption) + caption.getHeight() <= top(current) && top(current) < top(caption) + 60);
         for (String name : new String[]{"小美", "阿强"}) {
+            TextView role = row(list, name).findViewById(R.id.tv_role); // 手艺人, 收银员: readable on their label
+            int label = ((BitmapDrawable) role.getBackground()).getBitmap().getPixel(0, 0);
+            assertTrue(name, (Color.luminance(label) + 0.05f) / (Color.luminance(role.getCurrentTextColor()) + 0.05f) >= 3f);
             View exit = row(list, name).findViewById(R.id.tv_exit);
             assertTrue(Screen.onScreen(exit));
             for (int other : new int[]{R.id.iv_header, R.id.tv_name, R.id.iv_checked, R.id.tv_operate}) {
