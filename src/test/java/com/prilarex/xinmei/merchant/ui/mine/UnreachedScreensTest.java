@@ -117,7 +117,8 @@ public class UnreachedScreensTest {
         assertEquals("积分：35", ((TextView) activity.findViewById(R.id.count_text)).getText().toString());
         View first = Screen.row(records, "线上接单");
         assertEquals("+5", ((TextView) first.findViewById(R.id.label_b_07a2)).getText().toString());
-        assertTrue(Screen.onScreen(first)); // a whole record fits the list's room
+        assertTrue(Screen.onScreen(first)); // a whole record fits the list's room, which holds two
+        assertTrue(records.getHeight() >= 2 * first.getHeight());
 
         tap(first);
         assertEquals(CheckOrderDetailActivity.class.getName(),
