@@ -63,6 +63,7 @@ public class MessagesTest {
         Screen.waitShows(news.getWindow().getDecorView(), "积分兑换结果");
         View kind = Screen.row(kinds, "积分兑换结果");
         assertTrue(Screen.onScreen(kind));
+        assertFalse(Screen.inSight(news.findViewById(R.id.iv_empty))); // no blank banner row over the list
         assertEquals("99+", ((TextView) kind.findViewById(R.id.tv_msg_num)).getText().toString());
         assertEquals("2020-01-02 10:00", ((TextView) kind.findViewById(R.id.tv_time)).getText().toString());
 
