@@ -67,7 +67,10 @@ public class PointsMallTest {
             return list != null && rows(list) == 2;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
-        assertEquals("150", ((TextView) activity.findViewById(R.id.tab_subtitle_text)).getText().toString());
+        TextView score = activity.findViewById(R.id.tab_subtitle_text);
+        assertEquals("150", score.getText().toString());
+        View caption = Screen.find(activity.getWindow().getDecorView(), "当前积分"); // the score says what it is
+        assertTrue(caption != null && caption.getParent() == score.getParent());
         assertEquals("积分不足", ((TextView) row(list, "吹风机").findViewById(R.id.tv_exchange)).getText().toString());
 
         tap(row(list, "吹风机").findViewById(R.id.tv_exchange));
@@ -99,6 +102,8 @@ public class PointsMallTest {
         ConfirmOrderActivity activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
         Backend.waitFor(() -> activity.findViewById(R.id.rootView).getVisibility() == View.VISIBLE);
         assertEquals("合计：100积分", ((TextView) activity.findViewById(R.id.card_footer_layout)).getText().toString());
+        View points = activity.findViewById(R.id.original_price_text); // the goods' points after their caption
+        assertEquals(points.getParent(), Screen.find(activity.getWindow().getDecorView(), "所需积分").getParent());
         tap(activity.findViewById(R.id.priceText));
         Backend.waitFor(activity::isFinishing);
         JSONObject body = JSON.parseObject(backend.requests("/order/market/score/createOrder").get(0).body);
@@ -121,6 +126,8 @@ public class PointsMallTest {
                 .getWindow().getDecorView();
         Screen.waitShows(shipped, "SF123");
         assertTrue(Screen.shows(shipped, "复制"));
+        assertEquals(shipped.findViewById(R.id.total_text).getParent(), Screen.find(shipped, "快递单号").getParent());
+        assertEquals(shipped.findViewById(R.id.code_text).getParent(), Screen.find(shipped, "消耗积分").getParent());
         backend.answer("/order/market/score/getScoreOrderDetail", "{\"orderState\":0,"
                 + "\"receiveAddr\":\"广东,深圳,南山,科技园1号\"}");
         View waiting = Robolectric.buildActivity(MineOrderDetailsActivity.class, details).setup().get()

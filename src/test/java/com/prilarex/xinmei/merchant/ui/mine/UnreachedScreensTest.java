@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,8 +62,12 @@ public class UnreachedScreensTest {
         assertEquals("积分到账", ((TextView) activity.findViewById(R.id.fifth_value)).getText().toString());
         assertEquals("获得10积分", ((TextView) activity.findViewById(R.id.first_value)).getText().toString());
 
-        tap(activity.findViewById(R.id.view_0a08));
-        assertTrue(activity.findViewById(R.id.view_0a08).isSelected());
+        View tick = activity.findViewById(R.id.view_0a08);
+        int unticked = ((BitmapDrawable) tick.getBackground()).getBitmap().getPixel(0, 0);
+        tap(tick);
+        assertTrue(tick.isSelected());
+        int ticked = ((BitmapDrawable) tick.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(Math.abs(Color.luminance(ticked) - Color.luminance(unticked)) > 0.3f); // its two states shown apart
         assertTrue(PreferenceUtils.getBoolean("e1"));
 
         tap(Screen.find(activity.getWindow().getDecorView(), "去积分商城")); // the button carries its word
@@ -84,6 +90,9 @@ public class UnreachedScreensTest {
         Backend.waitFor(() -> rows(details) == 1);
         View store = scrollTo(details, 0);
         assertEquals("--", ((TextView) store.findViewById(R.id.phone_number)).getText().toString());
+        for (String caption : new String[]{"地址", "电话", "账号"}) { // each fact after its caption
+            assertTrue(caption, Screen.find(store, caption) != null);
+        }
         assertTrue(backend.requests("/op/store/storeMgt/getStoreDetails").get(0).query.contains("s9"));
 
         tap(store.findViewById(R.id.v_copy));
@@ -108,6 +117,8 @@ public class UnreachedScreensTest {
         assertEquals("积分：35", ((TextView) activity.findViewById(R.id.count_text)).getText().toString());
         View first = Screen.row(records, "线上接单");
         assertEquals("+5", ((TextView) first.findViewById(R.id.label_b_07a2)).getText().toString());
+        assertTrue(Screen.onScreen(first)); // a whole record fits the list's room, which holds two
+        assertTrue(records.getHeight() >= 2 * first.getHeight());
 
         tap(first);
         assertEquals(CheckOrderDetailActivity.class.getName(),
