@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,5 +72,11 @@ public class NoteMarketingTest {
         assertEquals(SMSPayRecordActivity.class.getName(), records.getComponent().getClassName());
         Activity recordList = Robolectric.buildActivity(SMSPayRecordActivity.class, records).setup().get();
         Screen.waitShows(recordList.getWindow().getDecorView(), "500条");
+        View header = recordList.findViewById(R.id.header);
+        int[] bar = new int[2], rows = new int[2];
+        header.getLocationInWindow(bar);
+        recordList.findViewById(R.id.recycler_view).getLocationInWindow(rows);
+        assertEquals(0, bar[1]); // the title bar on top, the records right under it (no empty state, no blank row)
+        assertEquals(bar[1] + header.getHeight(), rows[1]);
     }
 }
