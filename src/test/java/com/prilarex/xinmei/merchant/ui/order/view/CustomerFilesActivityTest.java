@@ -188,11 +188,13 @@ public class CustomerFilesActivityTest {
     @Test
     public void remarkPickerHandsBackTheRemark() throws Exception {
         CustomerRemarkActivity remarks = Robolectric.buildActivity(CustomerRemarkActivity.class).setup().get();
-        View row = remarks.findViewById(R.id.header);
-        int[] at = new int[2], list = new int[2];
+        View bar = remarks.findViewById(R.id.nav_bar_title_bar), row = remarks.findViewById(R.id.header);
+        int[] under = new int[2], at = new int[2], list = new int[2];
+        bar.getLocationInWindow(under);
         row.getLocationInWindow(at);
         remarks.findViewById(R.id.list).getLocationInWindow(list);
-        assertEquals(at[1] + row.getHeight(), list[1]); // the remarks right under 确定's row, no blank row between
+        assertEquals(under[1] + bar.getHeight(), at[1]); // 确定's row right under the title bar,
+        assertEquals(at[1] + row.getHeight(), list[1]); // the remarks right under it: no blank rows between
         tap(com.prilarex.xinmei.merchant.testsupport.Screen.find(remarks.getWindow().getDecorView(), "确定"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(remarks).getResultCode());
     }

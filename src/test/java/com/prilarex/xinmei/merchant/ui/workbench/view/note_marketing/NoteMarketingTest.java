@@ -72,11 +72,11 @@ public class NoteMarketingTest {
         assertEquals(SMSPayRecordActivity.class.getName(), records.getComponent().getClassName());
         Activity recordList = Robolectric.buildActivity(SMSPayRecordActivity.class, records).setup().get();
         Screen.waitShows(recordList.getWindow().getDecorView(), "500条");
-        View header = recordList.findViewById(R.id.header);
+        View header = recordList.findViewById(R.id.nav_bar_title_bar);
         int[] bar = new int[2], rows = new int[2];
         header.getLocationInWindow(bar);
         recordList.findViewById(R.id.recycler_view).getLocationInWindow(rows);
-        assertEquals(0, bar[1]); // the title bar on top, the records right under it (no empty state, no blank row)
+        assertEquals(0, bar[1]); // the title bar on top, the records right under it (no empty state, no blank rows)
         assertEquals(bar[1] + header.getHeight(), rows[1]);
     }
 }
