@@ -51,6 +51,7 @@ public class MarketingActivitiesTest {
                 new Intent().putExtra("flag", 0)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Screen.waitShows(list, "开业大促");
+        assertEquals(0, activity.findViewById(R.id.title_area).getHeight()); // the page's blank nav bar takes no room
         assertTrue(backend.requests(LIST).stream().anyMatch(request -> request.body.contains("\"activityStatus\":1")));
         View row = Screen.row(list, "开业大促"); // the whole row, its name and its buttons, fits the list's room
         assertTrue(Screen.onScreen(row));
