@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
@@ -46,6 +47,11 @@ public class CommonWebViewActivityTest {
         CommonWebViewActivity activity = open("question_help", "http://127.0.0.1/help.html");
         assertEquals("常见问题", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://127.0.0.1/help.html", loadedUrl(activity));
+        View bar = activity.findViewById(R.id.nav_bar_title_bar);
+        int[] under = new int[2], page = new int[2];
+        bar.getLocationInWindow(under);
+        activity.findViewById(R.id.progress).getLocationInWindow(page);
+        assertEquals(under[1] + bar.getHeight(), page[1]); // the page right under the title bar, no blank row
     }
 
     @Test
