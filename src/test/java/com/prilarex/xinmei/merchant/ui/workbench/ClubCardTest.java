@@ -122,6 +122,11 @@ public class ClubCardTest {
         PreferenceUtils.put("isAdiminLogin", true); // the add area is the admin's
         backend.answer("/order/market/memberCard/storeCardList", "[]");
         Activity activity = Robolectric.buildActivity(ClubCardSetActivity.class).setup().get();
+        // The empty state stands at the start of its row, with no blank beside it.
+        Screen.waitShows(activity.getWindow().getDecorView(), activity.getString(R.string.club_card_is_empty));
+        int[] at = new int[2];
+        activity.findViewById(R.id.empty_view).getLocationInWindow(at);
+        assertEquals(0, at[0]);
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "新建会员卡"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ClubCardEffectDialog);
     }
