@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,5 +150,9 @@ public class CardSetTapsTest {
         // The validity row holds its validity text: a finger on it opens the validity dialog.
         Screen.touch(activity.findViewById(R.id.label_e_0afd));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Its radios are drawn, the chosen one (永久有效) apart from the other.
+        ImageView permanent = ShadowDialog.getLatestDialog().findViewById(R.id.rightIcon);
+        ImageView days = ShadowDialog.getLatestDialog().findViewById(R.id.leftIcon);
+        assertNotSame(permanent.getDrawable().getCurrent(), days.getDrawable().getCurrent());
     }
 }
