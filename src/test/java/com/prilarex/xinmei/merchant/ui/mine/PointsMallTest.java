@@ -67,6 +67,7 @@ public class PointsMallTest {
             return list != null && rows(list) == 2;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
+        assertEquals(0, activity.findViewById(R.id.empty_view).getHeight()); // no blank block behind the goods
         TextView score = activity.findViewById(R.id.tab_subtitle_text);
         assertEquals("150", score.getText().toString());
         View caption = Screen.find(activity.getWindow().getDecorView(), "当前积分"); // the score says what it is

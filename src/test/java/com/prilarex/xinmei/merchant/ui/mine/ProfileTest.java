@@ -97,7 +97,9 @@ public class ProfileTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage, where the crop goes
         MineInfoActivity activity = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         tap(activity.findViewById(R.id.camera_layout));
-        tap((View) Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").getParent());
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(0, menu.findViewById(R.id.recycler_view_0463).getTop()); // the choices on top, no blank title
+        tap((View) Screen.find(menu, "从相册选择").getParent());
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 

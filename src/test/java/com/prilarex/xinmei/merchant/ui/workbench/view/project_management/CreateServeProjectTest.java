@@ -41,6 +41,7 @@ public class CreateServeProjectTest {
         Screen.tap(Screen.find(root, "常规项目"));
         Screen.tap(activity.findViewById(R.id.queue_mode_tab));
         Screen.tap(activity.findViewById(R.id.category_picker_layout));
+        assertEquals(0, ShadowDialog.getLatestDialog().findViewById(R.id.id_content_tv).getHeight()); // no blank line
         Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.id_confirm_tv));
         Screen.waitShows(root, "剪发");
         ((EditText) activity.findViewById(R.id.name_edit)).setText("精剪");

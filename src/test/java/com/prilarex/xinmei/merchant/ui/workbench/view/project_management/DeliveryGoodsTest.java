@@ -41,6 +41,7 @@ public class DeliveryGoodsTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "护发精油");
+        assertEquals(0, ((View) Screen.row(root, "护发精油").getParent()).getTop()); // the goods at the page's top, no blank row
         assertTrue(Screen.shows(root, "护发品"));
         assertTrue(Screen.shows(root, "¥128"));
         String body = backend.requests("/order/goods/delivery/getGoodsList").get(0).body;

@@ -35,6 +35,7 @@ public class SelectServeProjectTest {
         Activity activity = Robolectric.buildActivity(SelectServeProjectActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "精剪");
+        assertEquals(0, ((View) Screen.row(root, "精剪").getParent()).getTop()); // the items at the page's top, no blank row
         assertTrue(backend.requests("/base/item/item/getStoreItemByType").get(0).query.contains("storeId=s1"));
 
         Screen.touch(root.findViewById(R.id.cl_container));

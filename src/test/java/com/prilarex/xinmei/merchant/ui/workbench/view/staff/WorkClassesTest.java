@@ -47,6 +47,7 @@ public class WorkClassesTest {
         backend.answer(ADD, "null");
         Activity activity = edit("09:00", "18:00");
         assertTrue(Screen.shows(activity.getWindow().getDecorView(), "蓝色")); // the class colours are listed
+        assertEquals(0, activity.findViewById(R.id.actions).getTop()); // the title bar on top, no blank row above it
         // The start time row holds its time: a finger on the time opens the time picker.
         Screen.touch(Screen.find(activity.getWindow().getDecorView(), "09:00"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
