@@ -68,6 +68,8 @@ public class PointsMallTest {
         });
         RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
         assertEquals(0, activity.findViewById(R.id.empty_view).getHeight()); // no blank block behind the goods
+        View bar = activity.findViewById(R.id.included_header);
+        assertEquals(bar.findViewById(R.id.nav_bar_title_bar).getHeight(), bar.getHeight()); // no blank row under the title
         TextView score = activity.findViewById(R.id.tab_subtitle_text);
         assertEquals("150", score.getText().toString());
         View caption = Screen.find(activity.getWindow().getDecorView(), "当前积分"); // the score says what it is

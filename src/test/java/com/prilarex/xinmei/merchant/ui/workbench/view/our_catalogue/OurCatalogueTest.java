@@ -43,6 +43,8 @@ public class OurCatalogueTest {
 
         View root = activity.getWindow().getDecorView();
         assertTrue(Screen.onScreen(Screen.find(root, "散客记账")) && Screen.onScreen(Screen.find(root, "会员记账")));
+        View bar = activity.findViewById(R.id.actions);
+        assertEquals(bar.findViewById(R.id.nav_bar_title_bar).getHeight(), bar.getHeight()); // no blank row under the title
 
         Screen.tap(Screen.find(root, "散客记账")); // the entries carry their words
         Intent next = shadowOf(activity).getNextStartedActivity();
