@@ -48,6 +48,7 @@ public class MixColorConfigTest {
         // The machine with the longest queue is taken.
         Screen.waitShows(root, "调色机B");
         assertTrue(Screen.shows(root, "调色一"));
+        assertTrue(Screen.onScreen(Screen.row(root, "调色一"))); // the whole step, its facts side by side, in the list's room
         Screen.tapRow(root, "60克");
         Screen.tap(Screen.find(root, "保存"));
 
