@@ -1,12 +1,15 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.facility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -52,6 +55,10 @@ public class PolyStainerTest {
             info = touchable.getId() == R.id.add_image ? touchable : info;
             back = touchable.getId() == R.id.cancel_image ? touchable : back;
         }
+        // The machines' page has no blank title bar of its own; its back and add icons carry pictures.
+        assertFalse(Screen.inSight(activity.findViewById(R.id.fl_content).findViewById(R.id.nav_bar_title_bar)));
+        assertNotNull(((ImageView) back).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.add_icon)).getDrawable());
         Screen.tap(info);
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设备名称"));
         Screen.tap(back);
