@@ -40,6 +40,7 @@ public class MinePerformanceTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "李雷");
+        assertTrue(Screen.onScreen(Screen.row(root, "李雷"))); // the whole line: no blank search or text row over the list
         assertTrue(Screen.shows(root, "实付：¥88"));
         assertTrue(Screen.shows(root, "售价：¥100"));
         // Not an admin: only the stored craftsman's rows are asked for.
