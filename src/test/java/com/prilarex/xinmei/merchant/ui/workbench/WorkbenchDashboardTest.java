@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,10 @@ public class WorkbenchDashboardTest {
         View root = start(-1, R.id.row2);
         Screen.waitShows(root, "会员卡设置");
         assertTrue(Screen.shows(root, "一号店"));
+        for (int unfilled : new int[] {R.id.workbench_toolbar_b, R.id.workbench_toolbar_e, R.id.workbench_toolbar_g,
+                R.id.workbench_toolbar_i, R.id.workbench_toolbar_k}) {
+            assertFalse(Screen.inSight(root.findViewById(unfilled))); // no blank icons, tab strip or texts beside the store
+        }
         assertEquals(ClubCardSetActivity.class.getName(), open(root, "会员卡设置"));
     }
 
