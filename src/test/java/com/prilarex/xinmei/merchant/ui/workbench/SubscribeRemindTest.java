@@ -1,10 +1,12 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -40,6 +42,7 @@ public class SubscribeRemindTest {
         assertTrue(Screen.shows(root, "已订阅提醒项"));
         assertTrue(Screen.shows(root, "未订阅提醒项"));
         assertTrue(Screen.shows(root, "取消订阅"));
+        assertFalse(Screen.inSight(activity.findViewById(R.id.footer))); // no blank empty state over the list
 
         // The unsubscribed group holds only 生日提醒, so its single 订阅 button is that reminder's.
         Screen.tap(Screen.find(root, "订阅"));

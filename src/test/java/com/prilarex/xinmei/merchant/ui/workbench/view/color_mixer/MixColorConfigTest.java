@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ public class MixColorConfigTest {
         Activity picker = Robolectric.buildActivity(SelectColorMixerActivity.class, pick).setup().get();
         View list = picker.getWindow().getDecorView();
         Screen.waitShows(list, "调色机A");
+        assertFalse(Screen.inSight(picker.findViewById(R.id.footer))); // no blank empty state over the machines
         View name = Screen.find(list, "调色机A");
         Screen.tap(((View) name.getParent()).findViewById(R.id.tag_del_iv));
         assertTrue(picker.isFinishing());
