@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,8 @@ public class XiaoMeiTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "今天有3位顾客生日");
+        assertFalse(Screen.inSight(activity.findViewById(R.id.filter_section))); // her bar holds no blank filter
+        assertFalse(Screen.inSight(activity.findViewById(R.id.empty_view))); // or text row beside her icons
         String body = backend.requests(RECORDS).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\"") && body.contains("\"jobLevel\":0")
                 && !body.contains("empId"));
