@@ -71,6 +71,7 @@ public class FacilityRecordListTest {
                 .putExtra("datas", device).putExtra("datasList", "[" + device + "]");
         Activity activity = Robolectric.buildActivity(VerificationMachineActivity.class, intent).setup().get();
 
+        assertFalse(Screen.inSight(activity.findViewById(R.id.status_view))); // no blank status beside the machine's name
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "开始校准"));
         Backend.waitFor(() -> !backend.requests("/order/dye/changeOrCalibration").isEmpty());
         assertTrue(backend.requests("/order/dye/changeOrCalibration").get(0).body.contains("D1"));
