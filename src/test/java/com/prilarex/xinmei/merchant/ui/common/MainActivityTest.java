@@ -86,15 +86,18 @@ public class MainActivityTest {
     }
 
     /**
-     * On a phone (Robolectric's default screen, its text drawn and measured as a device does): a whole order with its
-     * buttons stands in the list's room, the help buttons and the workbench grid show.
+     * On a phone (Robolectric's default screen, its text drawn and measured as a device does): a whole order (card, colour, photos) with
+     * its buttons stands in the list's room, the help buttons and the workbench grid show.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onAPhoneTheOrderRowsTheHelpButtonsAndTheWorkbenchGridAreOnScreen() throws Exception {
         backend.answer("/order/queued/order/getStoreOrderList", "[{\"orderId\":\"o-1\",\"id\":\"q-1\",\"uid\":\"u-1\","
                         + "\"nickname\":\"小美\",\"orderStatus\":0,\"queuedStatus\":0,\"queuedType\":1,\"queuedNo\":\"A01\","
-                        + "\"mobile\":\"13800001234\",\"bookTime\":\"2026-12-16 09:30:00\","
+                        + "\"mobile\":\"13800001234\",\"bookTime\":\"2026-12-16 09:30:00\",\"consumeCount\":3,"
+                        + "\"memberCardName\":\"金卡\",\"balance\":500,\"discount\":8,\"privilegeCardName\":\"洗护卡\","
+                        + "\"isColor\":1,\"orderColors\":[{\"colorName\":\"酒红\"}],\"dyeColorStatus\":{\"records\":[{}]},"
+                        + "\"userHairstyleImages\":[{\"orderId\":\"o-1\",\"sort\":1,\"url\":\"a.png\"}],"
                         + "\"orderItems\":[{\"itemName\":\"精剪\",\"itemCount\":1}]}]")
                 .answer("/base/employee/menu/getWorkbenchMenus", "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]");
         PreferenceUtils.put("storeName", "一号店");
@@ -103,7 +106,8 @@ public class MainActivityTest {
         Screen.waitShows(root, "小美");
         View order = Screen.row(root, "小美");
         assertTrue("the whole order in the list's room", Screen.onScreen(order));
-        for (String button : new String[] {"A01", "精剪", "操作", "修改服务", "查看订单", "服务完成"}) {
+        for (String button : new String[] {"A01", "精剪", "洗护卡", "头发管家", "去调色", "更多发型", "操作", "修改服务",
+                "查看订单", "服务完成"}) {
             assertTrue(button, Screen.onScreen(Screen.find(order, button)));
         }
         assertTrue(Screen.inSight(Screen.find(root, "帮取号")));
