@@ -69,6 +69,9 @@ public class CheckOrderDetailActivityTest {
         assertTrue(Screen.onScreen(activity.findViewById(R.id.merchant_page_header_layout_create_time_text)));
         View service = scrollTo(activity.findViewById(R.id.nav_bar_item_recycler_view), 0);
         assertEquals("精剪", ((TextView) service.findViewById(R.id.tv_name)).getText().toString());
+        // With no discounts and no payments, their sections leave no blank band in the page.
+        assertEquals(0, activity.findViewById(R.id.relative_layout2).getHeight()
+                + activity.findViewById(R.id.content_layout).getHeight());
     }
 
     @Test
