@@ -86,8 +86,8 @@ public class MainActivityTest {
     }
 
     /**
-     * On a phone (Robolectric's default screen, its text drawn and measured as a device does): a whole order (card, colour, photos) with
-     * its buttons stands in the list's room, the help buttons and the workbench grid show.
+     * On a phone (Robolectric's default screen, its text drawn and measured as a device does): a whole order (card,
+     * colour, photos) with its buttons stands in the list's room, the help buttons and the workbench grid show.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
