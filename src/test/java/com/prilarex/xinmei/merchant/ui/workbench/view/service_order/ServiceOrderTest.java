@@ -60,7 +60,8 @@ public class ServiceOrderTest {
     public void tabsListOrdersAndTheCraftsmanFilters() throws Exception {
         backend.answer(COUNT, "{\"quantity\":2,\"sumAmt\":\"150\"}");
         backend.answer(LIST, "[{\"orderId\":\"o1\",\"uid\":\"u1\",\"userNickname\":\"小王\",\"amount\":100,"
-                + "\"items\":[\"剪发\"],\"storeName\":\"一号店\",\"craftsmanNickname\":\"阿美\",\"time\":\"2026-12-01 10:00:00\"}]");
+                + "\"items\":[\"剪发\",\"染发\"],\"storeName\":\"一号店\",\"craftsmanNickname\":\"阿美\",\"time\":\"2026-12-01 10:00:00\","
+                + "\"remark\":\"加急\",\"payTypeStrList\":[\"微信\"]}]");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ServiceOrderActivity.createServiceOrder(caller, 0);
         Intent start = shadowOf(caller).getNextStartedActivity();
@@ -69,6 +70,11 @@ public class ServiceOrderTest {
         waitShows(root, "小王");
         waitShows(root, "合计");
         assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("type=0")));
+        View order = Screen.row(root, "小王"); // the whole order, its remark and 查看全部 in the list's room
+        for (String text : new String[] {"小王", "¥100", "查看全部", "微信", "手艺人：阿美", "加急"}) {
+            assertTrue(text, Screen.onScreen(find(order, text)));
+        }
+        assertTrue(Screen.onScreen(order));
         tap(Screen.row(root, "小王"));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CheckOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
