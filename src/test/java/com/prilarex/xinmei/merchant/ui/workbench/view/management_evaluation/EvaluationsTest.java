@@ -66,7 +66,8 @@ public class EvaluationsTest {
         backend.answer("/op/manage/satisfaction/statPlatformSatisfaction", "{\"changeBadReview\":1,\"changeSatisfactionValue\":-2,"
                 + "\"currentMonthBadReview\":3,\"currentMonthSatisfactionRate\":\"90%\",\"todayBadReview\":1,\"todaySatisfactionValue\":88}");
         backend.answer(SURVEYS, "[{\"questionContent\":\"不太满意\",\"employeeName\":\"阿美\",\"commentTime\":\"2026-12-01\","
-                + "\"result\":2,\"questionTags\":[{\"tagType\":\"服务\",\"tagNames\":[\"等待久\"]}]}]");
+                + "\"result\":2,\"questionContentInfo\":\"下次再来\",\"questionTags\":[{\"tagType\":\"服务\",\"tagNames\":[\"等待久\"]},"
+                + "{\"tagType\":\"环境\",\"tagNames\":[\"太吵\"]}]}]");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SatisfactionSurveyActivity.createSatisfactionSurvey(caller);
         Activity overview = Robolectric.buildActivity(SatisfactionSurveyActivity.class,
@@ -79,7 +80,8 @@ public class EvaluationsTest {
         Activity surveys = Robolectric.buildActivity(AllSurveyActivity.class, open).setup().get();
         View root = surveys.getWindow().getDecorView();
         waitShows(root, "不太满意");
-        assertTrue(Screen.shows(root, "等待久"));
+        View survey = Screen.row(root, "不太满意"); // the whole evaluation, both tag groups, in the list's room
+        assertTrue(Screen.onScreen(survey) && Screen.shows(survey, "等待久") && Screen.shows(survey, "太吵"));
         assertTrue(backend.requests(SURVEYS).get(0).body.contains("\"result\":2"));
 
         TextView craftsman = surveys.findViewById(R.id.left_text);
