@@ -149,6 +149,7 @@ public class StoreCouponTest {
         StoreCouponActivity list = Robolectric.buildActivity(StoreCouponActivity.class,
                 new Intent().putExtra("flag", 0)).setup().get();
         Screen.waitShows(list.getWindow().getDecorView(), "立即创建进店有礼");
+        assertTrue(!Screen.inSight(list.tabLayout)); // no blank tab row while the store has no coupons
         tap(list.createButton);
         CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
