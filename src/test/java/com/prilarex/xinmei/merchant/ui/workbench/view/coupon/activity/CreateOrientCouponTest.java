@@ -97,6 +97,7 @@ public class CreateOrientCouponTest {
         View page = page(activity, 1);
         Screen.touch(Screen.find(activity.getWindow().getDecorView(), "指定人群"));
         Screen.drawFrames(activity.getWindow().getDecorView());
+        assertTrue(!Screen.inSight(page.findViewById(R.id.nav_bar_title_bar))); // the bottom bar has no blank title bar
         Screen.tap(page.findViewById(R.id.relevance_user_click));
         Intent filters = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity crowd = Robolectric.buildActivity(RelevanceUserActivity.class, filters).setup().get();
