@@ -55,6 +55,11 @@ public class MarketingActivitiesTest {
         assertTrue(backend.requests(LIST).stream().anyMatch(request -> request.body.contains("\"activityStatus\":1")));
         View row = Screen.row(list, "开业大促"); // the whole row, its name and its buttons, fits the list's room
         assertTrue(Screen.onScreen(row));
+        View page = list;
+        while (page.findViewById(R.id.footer_layout) == null) {
+            page = (View) page.getParent();
+        }
+        assertTrue(page.findViewById(R.id.footer_layout).getHeight() <= 8); // nor its unfilled empty-state row
         for (String word : new String[]{"开业大促", "预览", "复制", "结束活动", "编辑", "数据统计"}) {
             assertTrue(word, Screen.onScreen(Screen.find(row, word)));
         }

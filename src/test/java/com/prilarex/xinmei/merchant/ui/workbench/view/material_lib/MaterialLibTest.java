@@ -67,6 +67,11 @@ public class MaterialLibTest {
         Screen.waitShows(root, "新品推荐");
         Screen.waitShows(root, "圣诞");
         assertFalse(Screen.shows(root, "暂无数据"));
+        View list = Screen.row(root, "圣诞");
+        while (list.findViewById(R.id.footer_layout) == null) {
+            list = (View) list.getParent();
+        }
+        assertTrue(list.findViewById(R.id.footer_layout).getHeight() <= 8); // no unfilled empty-state row over the list
         Backend.waitFor(() -> backend.requests("/op/marketing/material/listMaterial").size() == 2); // a page per category
         Screen.tapRow(root, "圣诞");
         Intent create = shadowOf(library).getNextStartedActivity();
