@@ -59,7 +59,7 @@ public class MarketingActivitiesTest {
         while (page.findViewById(R.id.footer_layout) == null) {
             page = (View) page.getParent();
         }
-        assertTrue(page.findViewById(R.id.footer_layout).getHeight() <= 8); // nor its unfilled empty-state row
+        assertTrue(page.findViewById(R.id.footer_layout).getHeight() <= 8); // no unfilled empty-state row over the list
         for (String word : new String[]{"开业大促", "预览", "复制", "结束活动", "编辑", "数据统计"}) {
             assertTrue(word, Screen.onScreen(Screen.find(row, word)));
         }
