@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,9 +84,20 @@ public class StaffSchedulingTest {
         Calendar today = Calendar.getInstance();
         String last = String.valueOf(today.getActualMaximum(Calendar.DAY_OF_MONTH));
         RecyclerView calendar = activity.findViewById(R.id.schedule_recycler_view);
-        RecyclerView days = Screen.scrollTo(calendar, 0).findViewById(R.id.recycler_view); // the month's day cells
+        View month = Screen.scrollTo(calendar, 0);
+        assertTrue("a whole month fits the calendar's room", month.getHeight() <= calendar.getHeight());
+        RecyclerView days = month.findViewById(R.id.recycler_view); // the month's day cells
         Screen.tapRow(days, last);
         Screen.tapRow(days, last);
+        // The picked day's white number stands on the range image, not on the white cell the code paints.
+        View cell = Screen.row(days, last);
+        TextView number = cell.findViewById(R.id.tvDate);
+        View marker = cell.findViewById(R.id.v_date_selected_cell);
+        boolean covered = new Rect(marker.getLeft(), marker.getTop(), marker.getRight(), marker.getBottom())
+                .contains((number.getLeft() + number.getRight()) / 2, (number.getTop() + number.getBottom()) / 2);
+        Drawable under = covered ? marker.getBackground() : cell.getBackground();
+        assertTrue(under instanceof BitmapDrawable
+                || ((ColorDrawable) under).getColor() != number.getCurrentTextColor());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String day = String.format("%d年%02d月%s日", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, last);
         assertEquals(day + " - " + day, ((TextView) dialog.findViewById(R.id.tv_scheduleTime)).getText().toString());
