@@ -148,5 +148,13 @@ public class RemindFormsTest {
         for (String text : new String[] {"护理回访券", "折", "使用记录", "编辑", "删除关联"}) {
             assertTrue(text, Screen.onScreen(find(row, text)));
         }
+        // The banner's title and description stand whole beside 规则说明; the search bar row and icon that this page
+        // leaves empty take no room beside the relate button or under it.
+        for (int id : new int[] {R.id.nav_bar_title_text, R.id.nav_bar_description_text}) {
+            assertTrue(Screen.onScreen(remind.findViewById(id)));
+        }
+        View relate = find(remind.findViewById(R.id.titleBar), "关联优惠券");
+        assertEquals(relate.getHeight(), ((View) relate.getParent().getParent()).getHeight());
+        assertTrue(!remind.findViewById(R.id.iv_icon).isShown());
     }
 }

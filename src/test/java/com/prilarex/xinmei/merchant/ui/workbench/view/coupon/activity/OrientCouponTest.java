@@ -87,6 +87,10 @@ public class OrientCouponTest {
         Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
         View create = activity.findViewById(R.id.search_bar_inner_orient_coupon_create);
         assertTrue(Screen.onScreen(create));
+        // The views that only the reminders fill take no room: the create bar starts at the left edge (the empty
+        // footer and header before it take no width) and the picture-less image is not shown.
+        assertEquals(0, activity.findViewById(R.id.include_bottom).getLeft());
+        assertFalse(activity.findViewById(R.id.image_view_02d4).isShown());
         Screen.touch(create);
         assertEquals(CreateOrientCouponActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
