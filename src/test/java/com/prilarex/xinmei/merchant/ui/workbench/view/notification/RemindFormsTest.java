@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +138,7 @@ public class RemindFormsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onAPhoneABirthdayRemindersCouponIsSeenWhole() throws Exception {
         // SMS reminders are off, so the tip that suggests them takes its room above the list.
         backend.answer(COUPONS, COUPON).answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":0}");
@@ -148,8 +150,8 @@ public class RemindFormsTest {
         for (String text : new String[] {"护理回访券", "折", "使用记录", "编辑", "删除关联"}) {
             assertTrue(text, Screen.onScreen(find(row, text)));
         }
-        // The banner's title and description stand whole beside 规则说明; the search bar row and icon that this page
-        // leaves empty take no room beside the relate button or under it.
+        // The banner's title and description (real text widths) stand whole beside 规则说明; the search bar row and
+        // icon that this page leaves empty take no room beside the relate button or under it.
         for (int id : new int[] {R.id.nav_bar_title_text, R.id.nav_bar_description_text}) {
             assertTrue(Screen.onScreen(remind.findViewById(id)));
         }
