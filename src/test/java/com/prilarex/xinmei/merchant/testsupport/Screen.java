@@ -221,6 +221,15 @@ public final class Screen {
         }
     }
 
+    /** The pixels between the foot of above and the top of below in their window: 0 where below starts right under it. */
+    public static int gap(View above, View below) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        above.getLocationInWindow(a);
+        below.getLocationInWindow(b);
+        return b[1] - a[1] - above.getHeight();
+    }
+
     /**
      * Whether the text caption is seen right above the text figure, in its column, or just before it on its line (as
      * a user reads a figure's caption).
@@ -235,7 +244,7 @@ public final class Screen {
         int[] b = new int[2];
         c.getLocationInWindow(a);
         f.getLocationInWindow(b);
-        int below = b[1] - a[1] - c.getHeight();
+        int below = gap(c, f);
         int after = b[0] - a[0] - c.getWidth();
         boolean column = a[0] < b[0] + f.getWidth() && b[0] < a[0] + c.getWidth();
         boolean line = a[1] < b[1] + f.getHeight() && b[1] < a[1] + c.getHeight();

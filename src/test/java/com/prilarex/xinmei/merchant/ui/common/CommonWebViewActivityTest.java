@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,10 +49,7 @@ public class CommonWebViewActivityTest {
         assertEquals("常见问题", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://127.0.0.1/help.html", loadedUrl(activity));
         View bar = activity.findViewById(R.id.nav_bar_title_bar);
-        int[] under = new int[2], page = new int[2];
-        bar.getLocationInWindow(under);
-        activity.findViewById(R.id.progress).getLocationInWindow(page);
-        assertEquals(under[1] + bar.getHeight(), page[1]); // the page right under the title bar, no blank row
+        assertEquals(0, Screen.gap(bar, activity.findViewById(R.id.progress))); // the page right under the title bar
     }
 
     @Test

@@ -74,12 +74,8 @@ public class ModifyServiceActivityTest {
         assertEquals("1", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_badge)).getText().toString());
         // On a phone-sized screen the pages and the bar under them are on screen.
         assertTrue(Screen.inSight(activity.findViewById(R.id.pager)));
-        int[] bar = new int[2];
-        int[] pagerAt = new int[2];
-        activity.findViewById(R.id.summary_section).getLocationInWindow(bar);
-        activity.findViewById(R.id.pager).getLocationInWindow(pagerAt);
-        assertEquals("the services start right under the tabs", bar[1] + activity.findViewById(R.id.summary_section)
-                .getHeight(), pagerAt[1]);
+        assertEquals("the services start right under the tabs", 0,
+                Screen.gap(activity.findViewById(R.id.summary_section), activity.findViewById(R.id.pager)));
         assertTrue(Screen.onScreen(activity.findViewById(R.id.pager_screen_bottom_bar_submit_button)));
 
         View wash = scrollTo(firstPageList(activity), 1);

@@ -65,10 +65,8 @@ public class SelectTimeActivityTest {
         Screen.find(root, "10:00").getLocationInWindow(time);
         assertTrue(title[1] < time[1]);
         RecyclerView days = activity.findViewById(R.id.rv_report);
-        View bar = activity.findViewById(R.id.nav_bar_title_bar);
-        bar.getLocationInWindow(title);
-        days.getLocationInWindow(time);
-        assertEquals("the days start right under the title bar", title[1] + bar.getHeight(), time[1]);
+        assertEquals("the days start right under the title bar", 0,
+                Screen.gap(activity.findViewById(R.id.nav_bar_title_bar), days));
         assertEquals("今天", ((TextView) scrollTo(days, 0).findViewById(R.id.tv_week_tab)).getText().toString());
         assertTrue(scrollTo(days, 0).findViewById(R.id.ll_select_service_time_tab).isSelected());
         assertTrue(backend.requests("/op/employee/queued/getQueuedDates").get(0).query.contains("now=2026-12-15"));

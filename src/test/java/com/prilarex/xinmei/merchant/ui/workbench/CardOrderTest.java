@@ -46,11 +46,7 @@ public class CardOrderTest {
         Screen.waitShows(root, "十次洗发卡");
         assertTrue(Screen.shows(root, "¥199"));
         assertTrue(Screen.shows(root, "请选择"));
-        int[] tabs = new int[2];
-        int[] pages = new int[2];
-        root.findViewById(R.id.summary_section).getLocationInWindow(tabs);
-        root.findViewById(R.id.pager).getLocationInWindow(pages);
-        assertEquals(tabs[1] + root.findViewById(R.id.summary_section).getHeight(), pages[1]); // no blank row above
+        assertEquals(0, Screen.gap(root.findViewById(R.id.summary_section), root.findViewById(R.id.pager))); // no blank row
         String query = backend.requests(TIMES_CARDS).get(0).query;
         assertTrue(query, query.contains("storeId=s1"));
 

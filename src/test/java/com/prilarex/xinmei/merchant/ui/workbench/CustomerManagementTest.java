@@ -61,11 +61,7 @@ public class CustomerManagementTest {
         assertTrue(Screen.shows(root, "3次"));
         assertTrue(Screen.shows(root, "顾客数") && Screen.shows(root, "距上次消费")); // the figures' captions
         assertFalse(Screen.shows(root, "暂无会员"));
-        int[] tabs = new int[2];
-        int[] pages = new int[2];
-        root.findViewById(R.id.summary_section).getLocationInWindow(tabs);
-        root.findViewById(R.id.pager).getLocationInWindow(pages);
-        assertEquals(tabs[1] + root.findViewById(R.id.summary_section).getHeight(), pages[1]); // no blank row above
+        assertEquals(0, Screen.gap(root.findViewById(R.id.summary_section), root.findViewById(R.id.pager))); // no blank row
         String body = backend.requests(LIST).get(0).body;
         assertTrue(body, body.contains("\"storeId\":\"s1\""));
 

@@ -94,10 +94,8 @@ public class CustomerFilesActivityTest {
         assertEquals("u1", history.getStringExtra("uid"));
 
         View strip = activity.findViewById(R.id.list);
-        int[] shown = new int[2], entry = new int[2];
-        strip.getLocationInWindow(shown);
-        Screen.find(activity.getWindow().getDecorView(), "历史发型").getLocationInWindow(entry);
-        assertTrue(entry[1] - shown[1] - strip.getHeight() < 24 * activity.getResources().getDisplayMetrics().density);
+        assertTrue(Screen.gap(strip, Screen.find(activity.getWindow().getDecorView(), "历史发型"))
+                < 24 * activity.getResources().getDisplayMetrics().density);
         tap(Screen.find(activity.getWindow().getDecorView(), "历史发型")); // right under the photos
         Intent photos = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReferencePhotoHistoryActivity.class.getName(), photos.getComponent().getClassName());
@@ -159,11 +157,8 @@ public class CustomerFilesActivityTest {
         View root = Robolectric.buildActivity(ReferencePhotoHistoryActivity.class, history).setup().get()
                 .getWindow().getDecorView();
         Screen.waitShows(root, "王师傅上传");
-        View header = root.findViewById(R.id.header);
-        int[] under = new int[2], list = new int[2];
-        header.getLocationInWindow(under);
-        root.findViewById(R.id.recycler_view).getLocationInWindow(list);
-        assertEquals(under[1] + header.getHeight(), list[1]); // the list right under the title bar, no blank row
+        // the list right under the title bar, no blank row
+        assertEquals(0, Screen.gap(root.findViewById(R.id.header), root.findViewById(R.id.recycler_view)));
         RecyclerView strip = root.findViewById(R.id.rv_photo_0455);
         Screen.scrollTo(strip, 1);
         assertTrue(Screen.onScreen(strip.findViewHolderForAdapterPosition(0).itemView)); // the strip's photos side by side
@@ -189,12 +184,8 @@ public class CustomerFilesActivityTest {
     public void remarkPickerHandsBackTheRemark() throws Exception {
         CustomerRemarkActivity remarks = Robolectric.buildActivity(CustomerRemarkActivity.class).setup().get();
         View bar = remarks.findViewById(R.id.nav_bar_title_bar), row = remarks.findViewById(R.id.header);
-        int[] under = new int[2], at = new int[2], list = new int[2];
-        bar.getLocationInWindow(under);
-        row.getLocationInWindow(at);
-        remarks.findViewById(R.id.list).getLocationInWindow(list);
-        assertEquals(under[1] + bar.getHeight(), at[1]); // 确定's row right under the title bar,
-        assertEquals(at[1] + row.getHeight(), list[1]); // the remarks right under it: no blank rows between
+        assertEquals(0, Screen.gap(bar, row)); // 确定's row right under the title bar,
+        assertEquals(0, Screen.gap(row, remarks.findViewById(R.id.list))); // the remarks right under it: no blank rows
         tap(com.prilarex.xinmei.merchant.testsupport.Screen.find(remarks.getWindow().getDecorView(), "确定"));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(remarks).getResultCode());
     }

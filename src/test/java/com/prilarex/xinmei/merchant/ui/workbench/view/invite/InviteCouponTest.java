@@ -96,10 +96,7 @@ public class InviteCouponTest {
         // The list starts right under the picker's title bar: the nav bar's row and the text row under it, which the
         // picker leaves empty, take no room.
         View bar = picker.findViewById(R.id.nav_bar_title_bar);
-        int[] barAt = new int[2], listAt = new int[2];
-        bar.getLocationInWindow(barAt);
-        picker.findViewById(R.id.refreshLayout).getLocationInWindow(listAt);
-        assertEquals(barAt[1] + bar.getHeight(), listAt[1]);
+        assertEquals(0, Screen.gap(bar, picker.findViewById(R.id.refreshLayout)));
         tap(list.getChildAt(0).findViewById(R.id.cl_click));
         ShadowActivity pickerShadow = shadowOf(picker);
         assertEquals(0xC9, pickerShadow.getResultCode());

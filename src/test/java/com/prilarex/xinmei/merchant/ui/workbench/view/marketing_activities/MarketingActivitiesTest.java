@@ -78,11 +78,10 @@ public class MarketingActivitiesTest {
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         Screen.waitShows(list, "开业大促");
         View bar = picker.findViewById(R.id.actions);
-        int[] at = new int[2], pages = new int[2];
+        int[] at = new int[2];
         bar.getLocationInWindow(at);
-        picker.findViewById(R.id.pager_0b90).getLocationInWindow(pages);
         assertEquals(0, at[1]); // the title bar on top, the pages right under it (no blank filter bar)
-        assertEquals(at[1] + bar.getHeight(), pages[1]);
+        assertEquals(0, Screen.gap(bar, picker.findViewById(R.id.pager_0b90)));
 
         Screen.tap(Screen.row(list, "开业大促").findViewById(R.id.tv_choose));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

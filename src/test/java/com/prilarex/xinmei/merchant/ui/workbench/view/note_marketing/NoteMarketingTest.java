@@ -73,10 +73,9 @@ public class NoteMarketingTest {
         Activity recordList = Robolectric.buildActivity(SMSPayRecordActivity.class, records).setup().get();
         Screen.waitShows(recordList.getWindow().getDecorView(), "500条");
         View header = recordList.findViewById(R.id.nav_bar_title_bar);
-        int[] bar = new int[2], rows = new int[2];
+        int[] bar = new int[2];
         header.getLocationInWindow(bar);
-        recordList.findViewById(R.id.recycler_view).getLocationInWindow(rows);
         assertEquals(0, bar[1]); // the title bar on top, the records right under it (no empty state, no blank rows)
-        assertEquals(bar[1] + header.getHeight(), rows[1]);
+        assertEquals(0, Screen.gap(header, recordList.findViewById(R.id.recycler_view)));
     }
 }
