@@ -20,6 +20,9 @@ import com.prilarex.xinmei.merchant.ui.common.MainActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.ClubCardSetActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.SecondCardSetActivity;
 
+import java.net.URLDecoder;
+import java.time.LocalDate;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,11 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The workbench tab: the function grid of the owner and of a craftsman, a grid item opening its screen, the store
- * picker of an owner of two stores, the banner, each figure under its caption and the craftsman's schedule days.
+ * The workbench tab: the function grid of the owner and of a craftsman (who has no owner's income panel), a grid item
+ * opening its screen, the store picker of an owner of two stores, the banner, the month and day tabs asking for their
+ * own ranges, each figure under its caption and the craftsman's schedule days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchDashboardTest {
+
+    private static final String ACHIEVEMENT = "/op/percent/queryAchievementAndPercent";
 
     @Rule
     public Backend backend = new Backend();
@@ -85,6 +91,8 @@ public class WorkbenchDashboardTest {
         View root = start(0, R.id.row2);
         Screen.waitShows(root, "次卡设置");
         Screen.waitShows(root, "早"); // the craftsman's schedule shows its shifts
+        assertFalse(root.findViewById(R.id.workbench_fragment_z).isShown()); // only the owner's data fills it
+        assertFalse(Screen.shows(root, "本月营收"));
         String query = backend.requests("/base/employee/menu/getWorkbenchMenus").get(0).query;
         assertTrue(query, query.contains("employeeId=E1") && query.contains("storeId=s1"));
         assertEquals(SecondCardSetActivity.class.getName(), open(root, "次卡设置"));
@@ -93,9 +101,10 @@ public class WorkbenchDashboardTest {
     @Test
     public void ownerOfTwoStoresPicksOneFromTheDialog() throws Exception {
         PreferenceUtils.remove("storeId");
+        backend.answer(ACHIEVEMENT, "{\"orderAchievementAmount\":880}");
         backend.answer("/op/store/storeMgt/getMerchantStores",
                 "[{\"storeId\":\"s1\",\"storeName\":\"一号店\",\"versionType\":1},{\"storeId\":\"s2\",\"storeName\":\"二号店\",\"versionType\":1}]");
-        start(-1, R.id.row2);
+        View root = start(-1, R.id.row2);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二号店"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -103,6 +112,28 @@ public class WorkbenchDashboardTest {
         Screen.tapRow(dialog, "二号店");
         assertEquals("s2", PreferenceUtils.getString("storeId"));
         Backend.waitFor(() -> !backend.requests("/op/account/account/getWorkbenchDIYMenus").isEmpty());
+        Screen.waitShows(root, "本月数据变化"); // the month tab, selected, asks for the month
+        assertTrue(backend.requests(ACHIEVEMENT).get(0).body.contains("\"beginDate\":\"" + LocalDate.now().withDayOfMonth(1)));
+    }
+
+    @Test
+    public void monthAndDayTabsAskForTheirOwnRange() throws Exception {
+        String summary = "/op/analysis/transaction/getSummary";
+        backend.answer(ACHIEVEMENT, "{\"orderAchievementAmount\":880}").answer(summary, "{\"takeNumber\":12}");
+        View root = start(2, R.id.row2);
+        Screen.waitShows(root, "本月数据变化");
+        String month = LocalDate.now().withDayOfMonth(1) + " 00:00:00";
+        assertTrue(backend.requests(ACHIEVEMENT).get(0).body.contains("\"beginDate\":\"" + month));
+        assertTrue(URLDecoder.decode(backend.requests(summary).get(0).query, "UTF-8").contains("startDt=" + month));
+
+        int asked = backend.requests(summary).size();
+        Screen.tap(Screen.find(root, "今日"));
+        Screen.waitShows(root, "今日数据变化");
+        Backend.waitFor(() -> backend.requests(summary).size() > asked);
+        String today = LocalDate.now() + " 00:00:00";
+        int last = backend.requests(ACHIEVEMENT).size() - 1;
+        assertTrue(backend.requests(ACHIEVEMENT).get(last).body.contains("\"beginDate\":\"" + today));
+        assertTrue(URLDecoder.decode(backend.requests(summary).get(asked).query, "UTF-8").contains("startDt=" + today));
     }
 
     @Test

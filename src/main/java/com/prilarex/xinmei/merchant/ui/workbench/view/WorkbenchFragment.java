@@ -248,16 +248,16 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     public static WorkbenchFragment newInstance() { return new WorkbenchFragment(); }
 
     private void loadAchievementData() {
-        boolean isMonth = monthTab.isSelected();
+        boolean isDay = dayTab.isSelected();
         // Roles -1 and 0 load only achievement data, role 1 only the trade summary, and role 2
         // both. Any other role loads nothing. The selected tab picks month or day figures.
         if (roleType <= 0) {
-            presenter.queryAchievementAndPercent(isMonth);
+            presenter.queryAchievementAndPercent(isDay);
         } else if (roleType == 1) {
-            presenter.getSummary(isMonth);
+            presenter.getSummary(isDay);
         } else if (roleType == 2) {
-            presenter.queryAchievementAndPercent(isMonth);
-            presenter.getSummary(isMonth);
+            presenter.queryAchievementAndPercent(isDay);
+            presenter.getSummary(isDay);
         }
     }
 
@@ -1183,7 +1183,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
 
         if (!TextUtils.isEmpty(PreferenceUtils.getString("storeId"))) {
             presenter.getOrderSummary(PreferenceUtils.getString("storeId"));
-            presenter.queryAchievementAndPercent(monthTab.isSelected());
+            presenter.queryAchievementAndPercent(dayTab.isSelected());
             presenter.getRealTimeOrderStatistics();
             presenter.getXiaoMeiMessage();
             presenter.getWorkMenu(roleType);
