@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.gap;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.rows;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
@@ -54,6 +55,7 @@ public class HelpAndRulesTest {
         RecyclerView questions = activity.findViewById(R.id.rv_common_problem);
         ViewGroup categories = activity.findViewById(R.id.flowLayout);
         Backend.waitFor(() -> rows(questions) == 1 && categories.getChildCount() == 2);
+        assertEquals(0, gap(categories, questions)); // the questions start under the categories, no blank band
         assertFalse(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("categoryId"));
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelps").get(0).query.contains("postType=1"));
 

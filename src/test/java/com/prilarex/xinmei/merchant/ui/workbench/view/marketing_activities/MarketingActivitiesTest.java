@@ -101,6 +101,24 @@ public class MarketingActivitiesTest {
     }
 
     @Test
+    public void rebateSwitchStandsBesideItsCaption() throws Exception {
+        Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        View root = form.getWindow().getDecorView();
+        Screen.tap(Screen.find(root, "付费购买"));
+        View caption = Screen.find(root, "是否开启邀请返现");
+        View rebate = form.findViewById(R.id.switch_button);
+        assertTrue(Screen.onScreen(caption) && Screen.onScreen(rebate));
+        int[] c = new int[2];
+        int[] r = new int[2];
+        caption.getLocationInWindow(c);
+        rebate.getLocationInWindow(r);
+        // the switch on its caption's line, right after it
+        assertTrue(r[1] < c[1] + caption.getHeight() && c[1] < r[1] + rebate.getHeight());
+        assertTrue(r[0] - c[0] - caption.getWidth() >= 0 && r[0] - c[0] - caption.getWidth() < 20);
+    }
+
+    @Test
     public void couponRowOfTheFormOpensTheCouponPicker() throws Exception {
         Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
                 new Intent().putExtra("type", 0)).setup().get();

@@ -55,8 +55,19 @@ public class AddStaffTest {
         Backend.waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         assertEquals("mobile=13800000001", backend.requests(CODE).get(0).query);
 
-        // The rest of the form is reached by scrolling: gender, job and related items.
+        // Filled, each input keeps its caption beside it.
         View root = activity.getWindow().getDecorView();
+        String[][] inputs = {{"真实姓名", "张三"}, {"昵称", "小张"}, {"职级", "高级"}, {"验证码", "6666"}, {"密码", "abc123"}};
+        int[] ids = {R.id.name_input_019a, R.id.nick_name_input, R.id.job_level_input, R.id.content_input, R.id.pwd_input};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) activity.findViewById(ids[i])).setText(inputs[i][1]);
+        }
+        assertTrue(Screen.captioned(root, "手机号", "13800000001"));
+        for (String[] input : inputs) {
+            assertTrue(input[0], Screen.captioned(root, input[0], input[1]));
+        }
+
+        // The rest of the form is reached by scrolling: gender, job and related items.
         Screen.tap(Screen.find(root, "女"));
         assertTrue(activity.findViewById(R.id.label10).isSelected());
         Screen.touch(Screen.find(root, "职位"));

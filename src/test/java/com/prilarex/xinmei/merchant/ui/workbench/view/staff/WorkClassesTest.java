@@ -46,10 +46,13 @@ public class WorkClassesTest {
     public void savesAnEditedClass() throws Exception {
         backend.answer(ADD, "null");
         Activity activity = edit("09:00", "18:00");
-        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "蓝色")); // the class colours are listed
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Screen.shows(root, "蓝色")); // the class colours are listed
         assertEquals(0, activity.findViewById(R.id.actions).getTop()); // the title bar on top, no blank row above it
+        assertTrue(Screen.captioned(root, "班次名称", "早班") && Screen.captioned(root, "开始时间", "09:00")
+                && Screen.captioned(root, "结束时间", "18:00")); // each value stands beside its caption
         // The start time row holds its time: a finger on the time opens the time picker.
-        Screen.touch(Screen.find(activity.getWindow().getDecorView(), "09:00"));
+        Screen.touch(Screen.find(root, "09:00"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 

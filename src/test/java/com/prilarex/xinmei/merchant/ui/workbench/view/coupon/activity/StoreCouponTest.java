@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +87,27 @@ public class StoreCouponTest {
         assertTrue(Screen.find(row(list, "老客回馈"), "元") != null); // a 满减 coupon's value is in 元
         tap(row(list, "老客回馈").findViewById(R.id.tvEdit));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBarsWordsStandWholeAndReadable() throws Exception {
+        backend.answer("/order/market/coupon/queryCouponList", "[" + String.format(COUPON, "c1", "新客立减", 0) + "]");
+        StoreCouponActivity activity = Robolectric.buildActivity(StoreCouponActivity.class,
+                new Intent().putExtra("flag", 0)).setup().get();
+        Backend.waitFor(() -> activity.tabLayout.getTabCount() == 2);
+        // Real text widths: the bar's buttons and the header's words stand whole, clear of the screen's edges.
+        View bar = activity.findViewById(R.id.bottom_bar);
+        for (String word : new String[] {"创建进店有礼", "营销数据", "进店有礼", "优惠券说明"}) {
+            TextView view = Screen.find(bar, word);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(word, Screen.onScreen(view) && at[0] > 0 && at[0] + view.getWidth() < bar.getWidth());
+        }
+        // 营销数据's light word on its button at 7:1 or more (normal-sized text)
+        TextView data = Screen.find(bar, "营销数据");
+        int fill = ((BitmapDrawable) data.getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue((Color.luminance(data.getCurrentTextColor()) + 0.05f) / (Color.luminance(fill) + 0.05f) >= 7f);
     }
 
     @Test
