@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -86,30 +87,37 @@ public class MainActivityTest {
     }
 
     /**
-     * On a phone (Robolectric's default screen, its text drawn and measured as a device does): a whole order (card,
-     * colour, photos) with its buttons stands in the list's room, the help buttons and the workbench grid show.
+     * On a phone (Robolectric's default screen, its text drawn and measured as a device does): a whole order (member
+     * and privilege card, colour with its icon, photos) with its buttons stands in the list's room, its last visit on
+     * one line, the card's balance and discount apart; the help buttons and the workbench grid show.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onAPhoneTheOrderRowsTheHelpButtonsAndTheWorkbenchGridAreOnScreen() throws Exception {
         backend.answer("/order/queued/order/getStoreOrderList", "[{\"orderId\":\"o-1\",\"id\":\"q-1\",\"uid\":\"u-1\","
-                        + "\"nickname\":\"小美\",\"orderStatus\":0,\"queuedStatus\":0,\"queuedType\":1,\"queuedNo\":\"A01\","
-                        + "\"mobile\":\"13800001234\",\"bookTime\":\"2026-12-16 09:30:00\",\"consumeCount\":3,"
-                        + "\"memberCardName\":\"金卡\",\"balance\":500,\"discount\":8,\"privilegeCardName\":\"洗护卡\","
-                        + "\"isColor\":1,\"orderColors\":[{\"colorName\":\"酒红\"}],\"dyeColorStatus\":{\"records\":[{}]},"
+                        + "\"nickname\":\"小美\",\"firstName\":\"张\",\"sex\":2,\"orderStatus\":0,\"queuedStatus\":0,"
+                        + "\"queuedType\":1,\"queuedNo\":\"A01\",\"mobile\":\"13800001234\",\"bookTime\":\"2026-12-16 09:30:00\","
+                        + "\"consumeCount\":3,\"lastOrderTimeOfDay\":30,\"memberCardName\":\"金卡\",\"balance\":560.5,"
+                        + "\"discount\":8.5,\"privilegeCardName\":\"洗护卡\","
+                        + "\"isColor\":1,\"orderColors\":[{\"colorName\":\"酒红\",\"colorIcon\":\"c.png\"}],"
                         + "\"userHairstyleImages\":[{\"orderId\":\"o-1\",\"sort\":1,\"url\":\"a.png\"}],"
                         + "\"orderItems\":[{\"itemName\":\"精剪\",\"itemCount\":1}]}]")
                 .answer("/base/employee/menu/getWorkbenchMenus", "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]");
         PreferenceUtils.put("storeName", "一号店");
         MainActivity activity = start(0, 1);
         View root = activity.getWindow().getDecorView();
-        Screen.waitShows(root, "小美");
-        View order = Screen.row(root, "小美");
+        Screen.waitShows(root, "小美(张女士)");
+        View order = Screen.row(root, "小美(张女士)");
         assertTrue("the whole order in the list's room", Screen.onScreen(order));
         for (String button : new String[] {"A01", "精剪", "洗护卡", "头发管家", "去调色", "更多发型", "操作", "修改服务",
                 "查看订单", "服务完成"}) {
             assertTrue(button, Screen.onScreen(Screen.find(order, button)));
         }
+        assertEquals(1, Screen.find(order, "上次：30天前").getLineCount());
+        TextView balance = Screen.find(order, "¥560.5");
+        TextView discount = Screen.find(order, "8.5折");
+        assertTrue("a space between the balance and the discount", discount.getLeft() + discount.getTotalPaddingLeft()
+                - balance.getRight() + balance.getTotalPaddingRight() >= 4);
         assertTrue(Screen.inSight(Screen.find(root, "帮取号")));
 
         Screen.tap(activity.findViewById(R.id.row2));
