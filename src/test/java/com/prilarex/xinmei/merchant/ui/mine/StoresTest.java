@@ -48,12 +48,14 @@ public class StoresTest {
         PreferenceUtils.put("craftsmanId", "e1");
         PreferenceUtils.put("storeId", "s1");
         PreferenceUtils.put("storeName", "一号店");
+        PreferenceUtils.put("versionType", 1);
     }
 
     @Test
     public void pickedStoreBecomesCurrent() throws Exception {
         backend.answer("/op/store/storeMgt/getMerchantStores", "[{\"storeId\":\"s1\",\"storeName\":\"一号店\","
-                + "\"storeAddress\":\"南山\"},{\"storeId\":\"s2\",\"storeName\":\"二号店\",\"storeAddress\":\"福田\"}]");
+                + "\"storeAddress\":\"南山\",\"versionType\":1},{\"storeId\":\"s2\",\"storeName\":\"二号店\","
+                + "\"storeAddress\":\"福田\",\"versionType\":2}]");
         MineStoreActivity activity = Robolectric.buildActivity(MineStoreActivity.class).setup().get();
         RecyclerView stores = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(stores) == 2);
@@ -66,6 +68,7 @@ public class StoresTest {
         tap(second);
         assertEquals("s2", PreferenceUtils.getString("storeId"));
         assertEquals("二号店", PreferenceUtils.getString("storeName"));
+        assertEquals(2, PreferenceUtils.getInt("versionType")); // the order rows, dye screens and palette follow it
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("prilarex.xinmei.reload.update.store", sent.get(sent.size() - 1).getAction());
     }

@@ -37,6 +37,7 @@ public class CommonStoreListPresenter extends PresenterHolder<CommonStoreListVie
                         item.setName(storeInfoList.get(i).getStoreName());
                         item.setVal(storeInfoList.get(i).getStoreId());
                         item.setStoreAddress(storeInfoList.get(i).getStoreAddress());
+                        item.setVersionType(storeInfoList.get(i).getVersionType());
                         tempList.add(item);
                     }
                 }
