@@ -132,6 +132,10 @@ public class AccountSwitchTest {
         CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(View.GONE, row(list, "阿强").findViewById(R.id.tv_operate).getVisibility());
+        for (String name : new String[]{"小美", "阿强"}) { // a craftsman and a cashier: the tag every row shows is true of both
+            assertTrue(name, Screen.onScreen(row(list, name).findViewById(R.id.tv_tab)));
+            assertFalse(name, Screen.shows(row(list, name), "管理员"));
+        }
 
         tap(row(list, "阿强"));
         assertEquals("e2", PreferenceUtils.getString("craftsmanId"));
