@@ -37,6 +37,8 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         binding = ScanCaptureBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.toolbar.titleText.setText("扫一扫");
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.nav_back);
+        binding.toolbar.toolbar.setNavigationContentDescription("返回");
         binding.toolbar.toolbar.setNavigationOnClickListener(v -> finish());
         inactivityTimer = new InactivityTimer(this);
         beepManager = new BeepManager(this);

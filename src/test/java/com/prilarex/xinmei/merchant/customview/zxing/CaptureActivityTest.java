@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.google.zxing.Result;
 import com.prilarex.xinmei.merchant.R;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+
+import java.util.ArrayList;
 
 /**
  * The scan job: the camera hands a preview frame to the scanner, zxing reads the code in it and
@@ -73,6 +76,17 @@ public class CaptureActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("GB20261215001", shadowOf(activity).getResultIntent().getExtras().getString("result"));
+    }
+
+    @Test
+    public void toolbarBackSaysSoAndCloses() throws Exception {
+        CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, new Intent()).setup().get();
+        ArrayList<View> back = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, back.size());
+        assertTrue(Screen.onScreen(back.get(0)) && Screen.shows(activity.getWindow().getDecorView(), "扫一扫"));
+        Screen.tap(back.get(0));
+        assertTrue(activity.isFinishing());
     }
 
     private static Camera getOpenCamera(CaptureActivity activity) throws Exception {

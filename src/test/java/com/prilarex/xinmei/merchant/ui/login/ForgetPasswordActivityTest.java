@@ -2,11 +2,14 @@ package com.prilarex.xinmei.merchant.ui.login;
 
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * Resetting a forgotten password: captcha, SMS code, new password.
@@ -67,6 +71,27 @@ public class ForgetPasswordActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferenceUtils.getString("password"));
+    }
+
+    @Test
+    public void passwordToggleAndBackSayWhatTheyDo() throws Exception {
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        EditText password = activity.findViewById(R.id.password_input);
+        View toggle = heard(activity, "显示密码");
+        tap(toggle);
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(toggle);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(heard(activity, "返回"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The one view a user who hears the screen hears say word. */
+    private static View heard(ForgetPasswordActivity activity, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(word, 1, found.size());
+        return found.get(0);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * The start path: splash to login, login by password or SMS code, and where a login leads.
@@ -98,6 +101,19 @@ public class LoginActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    @Test
+    public void passwordToggleSaysWhatItDoes() throws Exception {
+        LoginActivity activity = login();
+        EditText password = activity.findViewById(R.id.password_input);
+        ArrayList<View> toggle = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(toggle, "显示密码", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, toggle.size());
+        tap(toggle.get(0));
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        tap(toggle.get(0));
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
