@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +57,11 @@ public class NewBalanceActivityTest {
     }
 
     private static String preview(float expected) {
-        return "{\"order\":{\"id\":\"o1\",\"uid\":\"u1\",\"nickname\":\"小美\",\"mobile\":\"13800001111\","
+        return preview(expected, "");
+    }
+
+    private static String preview(float expected, String cards) {
+        return "{" + cards + "\"order\":{\"id\":\"o1\",\"uid\":\"u1\",\"nickname\":\"小美\",\"mobile\":\"13800001111\","
                 + "\"orderNo\":\"NO1\",\"orderType\":1,\"createTime\":\"2026-12-15 10:00:00\",\"craftsmanId\":\"e1\","
                 + "\"craftsmanName\":\"阿明\",\"totalAmount\":88.5,\"isNewStore\":1,\"orderItems\":[{\"itemId\":\"i1\","
                 + "\"itemName\":\"洗剪吹\",\"itemPrice\":88.5,\"itemCount\":1,\"categoryId\":\"c1\",\"itemType\":1}]},"
@@ -133,6 +138,46 @@ public class NewBalanceActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The times-card and privilege-card pickers: a count picked on a usable times card, and the privilege cards
+     * taken with 全选, go into the next preview once 确定 is tapped.
+     */
+    @Test
+    public void pickedTimesAndPrivilegeCardsGoIntoThePreview() throws Exception {
+        backend.answer(SETTLE, preview(88.5f, "\"cardUserOptimalVOList\":[{\"id\":\"k1\",\"cardName\":\"洗剪吹10次卡\","
+                + "\"unavailableStatus\":0,\"cardUserItems\":[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"surplus\":5,"
+                + "\"maxUseCount\":1}]},{\"id\":\"k2\",\"cardName\":\"烫发3次卡\",\"unavailableStatus\":1,"
+                + "\"cardUserItems\":[{\"itemId\":\"i9\",\"itemName\":\"烫发\",\"surplus\":3,\"maxUseCount\":1}]}],"
+                + "\"privilegeCardOptimalVoList\":[{\"id\":\"p1\",\"privilegeCardName\":\"洗护特权卡\",\"discount\":8,"
+                + "\"discountType\":0,\"itemType\":0,\"daysRemaining\":30}],"));
+        backend.answer("/op/percent/recommendPercentPlan", "[]");
+        NewBalanceActivity activity = open(false);
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "1张次卡可用");
+
+        Screen.touch(Screen.find(root, "1张次卡可用"));
+        View cards = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.shows(cards, "可用次卡") && Screen.shows(cards, "不可用次卡"));
+        View item = Screen.row(cards, "【洗剪吹】剩余5次");
+        Screen.tap(item.findViewById(R.id.add));
+        assertEquals("1", ((TextView) item.findViewById(R.id.selectText)).getText().toString());
+        Screen.tap(Screen.find(cards, "确定"));
+        Backend.waitFor(() -> backend.requests(SETTLE).size() == 2);
+        JSONObject cardItem = lastSettleBody().getJSONArray("cardItems").getJSONObject(0);
+        assertEquals("k1", cardItem.getString("cardId"));
+        assertEquals("i1", cardItem.getString("itemId"));
+        assertEquals(1, cardItem.getIntValue("useCount"));
+
+        Screen.waitShows(root, "1张特权卡可用");
+        Screen.touch(Screen.find(root, "1张特权卡可用"));
+        View privilege = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.shows(privilege, "洗护特权卡"));
+        Screen.touch(Screen.find(privilege, "全选"));
+        Screen.tap(Screen.find(privilege, "确定"));
+        Backend.waitFor(() -> backend.requests(SETTLE).size() == 3);
+        assertEquals("[\"p1\"]", lastSettleBody().getJSONArray("privilegeUserCardIds").toJSONString());
     }
 
     @Test
