@@ -118,6 +118,23 @@ public class CheckoutDiscountPickersTest {
         assertTrue(Screen.onScreen(Screen.find(list, "不满足使用门槛")));
     }
 
+    /** A coupon reads the word of its kind under its figure: 满减券 for an amount off (1), 折扣券 for a rate (0). */
+    @Test
+    public void eachCouponKindReadsItsOwnWord() throws Exception {
+        backend.answer(COUPONS, "[{\"id\":\"c1\",\"couponName\":\"满100减10\",\"availableType\":1,\"discountType\":1,"
+                + "\"discount\":10,\"itemType\":0,\"fullCutMoney\":100},{\"id\":\"c2\",\"couponName\":\"烫染85折\","
+                + "\"availableType\":1,\"discountType\":0,\"discount\":8.5,\"itemType\":0,\"fullCutMoney\":0}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponsActivity.class)
+                .putExtra("orderId", "o1").putExtra("uid", "u1");
+        SelectCouponsActivity activity = Robolectric.buildActivity(SelectCouponsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        android.view.View fullCut = Screen.row(list, "满100减10");
+        assertTrue(Screen.captioned(fullCut, "10", "满减券"));
+        assertFalse(Screen.shows(fullCut, "折扣券"));
+        assertTrue(Screen.captioned(Screen.row(list, "烫染85折"), "8.5", "折扣券"));
+    }
+
     @Test
     public void noCouponIsAChoiceOfItsOwn() throws Exception {
         SelectCouponsActivity activity = openCoupons(false);
