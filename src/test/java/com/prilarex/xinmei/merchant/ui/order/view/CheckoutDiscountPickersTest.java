@@ -97,13 +97,16 @@ public class CheckoutDiscountPickersTest {
         assertEquals(1, shadowOf(activity).getResultCode());
     }
 
-    /** On a phone: a coupon stands in one block (figure, name, validity, scope and its select box side by side). */
+    /**
+     * On a phone: a coupon stands in one block (figure, name, validity, scope and its select box side by side), its
+     * figure over the word of its kind: 满减券 for an amount off (discountType 1), 折扣券 for a rate (0).
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onAPhoneWholeCouponsStandInThePickersList() throws Exception {
         backend.answer(COUPONS, "[{\"id\":\"c1\",\"couponName\":\"满100减10\",\"availableType\":1,\"discountType\":1,"
                 + "\"discount\":10,\"itemType\":0,\"fullCutMoney\":100},{\"id\":\"c2\",\"couponName\":\"烫染八折\","
-                + "\"availableType\":0,\"availableContent\":\"不满足使用门槛\",\"discountType\":1,\"discount\":8,\"itemType\":1,\"fullCutMoney\":0}]");
+                + "\"availableType\":0,\"availableContent\":\"不满足使用门槛\",\"discountType\":0,\"discount\":8,\"itemType\":1,\"fullCutMoney\":0}]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponsActivity.class)
                 .putExtra("orderId", "o1").putExtra("uid", "u1");
         SelectCouponsActivity activity = Robolectric.buildActivity(SelectCouponsActivity.class, intent).setup().get();
@@ -116,23 +119,9 @@ public class CheckoutDiscountPickersTest {
             assertTrue(name, Screen.onScreen(coupon.findViewById(R.id.select_box)));
         }
         assertTrue(Screen.onScreen(Screen.find(list, "不满足使用门槛")));
-    }
-
-    /** A coupon reads the word of its kind under its figure: 满减券 for an amount off (1), 折扣券 for a rate (0). */
-    @Test
-    public void eachCouponKindReadsItsOwnWord() throws Exception {
-        backend.answer(COUPONS, "[{\"id\":\"c1\",\"couponName\":\"满100减10\",\"availableType\":1,\"discountType\":1,"
-                + "\"discount\":10,\"itemType\":0,\"fullCutMoney\":100},{\"id\":\"c2\",\"couponName\":\"烫染85折\","
-                + "\"availableType\":1,\"discountType\":0,\"discount\":8.5,\"itemType\":0,\"fullCutMoney\":0}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCouponsActivity.class)
-                .putExtra("orderId", "o1").putExtra("uid", "u1");
-        SelectCouponsActivity activity = Robolectric.buildActivity(SelectCouponsActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> list.getChildCount() == 2);
-        android.view.View fullCut = Screen.row(list, "满100减10");
-        assertTrue(Screen.captioned(fullCut, "10", "满减券"));
-        assertFalse(Screen.shows(fullCut, "折扣券"));
-        assertTrue(Screen.captioned(Screen.row(list, "烫染85折"), "8.5", "折扣券"));
+        assertTrue(Screen.captioned(Screen.row(list, "满100减10"), "10", "满减券"));
+        assertFalse(Screen.shows(Screen.row(list, "满100减10"), "折扣券"));
+        assertTrue(Screen.captioned(Screen.row(list, "烫染八折"), "8", "折扣券"));
     }
 
     @Test
