@@ -134,6 +134,9 @@ public class WorkbenchDashboardTest {
         int last = backend.requests(ACHIEVEMENT).size() - 1;
         assertTrue(backend.requests(ACHIEVEMENT).get(last).body.contains("\"beginDate\":\"" + today));
         assertTrue(URLDecoder.decode(backend.requests(summary).get(asked).query, "UTF-8").contains("startDt=" + today));
+        Screen.touch(root.findViewById(R.id.order_achievement)); // the day's order details, from today
+        String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, URLDecoder.decode(url, "UTF-8").contains("startDt=" + today));
     }
 
     @Test

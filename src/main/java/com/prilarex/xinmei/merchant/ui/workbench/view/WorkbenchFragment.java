@@ -441,11 +441,11 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         String craftsmanId = PreferenceUtils.getString("craftsmanId");
         boolean isManager = roleType == -1;
         String startTime = "", endTime = "";
-        // Only the day tab sends a date range, which presenter.getDate(false) returns as start and
+        // Only the day tab sends a date range, which presenter.getDate(true) returns as start and
         // end. On the month tab both are empty strings. An encoding failure also leaves them
         // empty.
         if (dayTab.isSelected()) {
-            String[] dates = presenter.getDate(false);
+            String[] dates = presenter.getDate(true);
             try {
                 startTime = URLEncoder.encode(dates[0], "UTF-8");
                 endTime = URLEncoder.encode(dates[1], "UTF-8");
