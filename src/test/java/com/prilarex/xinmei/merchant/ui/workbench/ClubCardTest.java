@@ -127,7 +127,21 @@ public class ClubCardTest {
         int[] at = new int[2];
         activity.findViewById(R.id.empty_view).getLocationInWindow(at);
         assertEquals(0, at[0]);
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "新增会员卡"));
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "新建会员卡"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ClubCardEffectDialog);
+    }
+
+    @Test
+    public void deletedCardsListHasNoAddBar() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("isAdiminLogin", true);
+        backend.answer("/order/market/memberCard/storeCardList", "[]");
+        // As the list's footer opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClubCardSetActivity.class).putExtra("status", 0);
+        Activity activity = Robolectric.buildActivity(ClubCardSetActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, activity.getString(R.string.no_delete_data));
+        assertFalse(Screen.shows(root, "新增会员卡"));
     }
 }
