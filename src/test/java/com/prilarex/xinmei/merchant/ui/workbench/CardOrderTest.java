@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Card orders (卡类订单): the opened cards of the month, setting a commission on one, and the month picker. */
@@ -75,5 +79,20 @@ public class CardOrderTest {
         }
         Screen.tap(month);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.date_picker_year) != null));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
+    public void tabsAndMonthStandWhole() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        Activity activity = Robolectric.buildActivity(CardOrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.drawFrames(root);
+        TabLayout tabs = root.findViewById(R.id.nav_bar_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.text_tab);
+            assertTrue(title.getText() + " on one line", Screen.onScreen(title) && title.getLineCount() == 1);
+        }
+        assertTrue(Screen.onScreen(root.findViewById(R.id.dateText)));
     }
 }
