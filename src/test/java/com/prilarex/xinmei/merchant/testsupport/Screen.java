@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prilarex.xinmei.merchant.R;
 
 import java.time.Duration;
 
@@ -249,6 +250,18 @@ public final class Screen {
         boolean column = a[0] < b[0] + f.getWidth() && b[0] < a[0] + c.getWidth();
         boolean line = a[1] < b[1] + f.getHeight() && b[1] < a[1] + c.getHeight();
         return column && below >= 0 && below < 20 || line && after >= 0 && after < 20;
+    }
+
+    /** Whether a user sees view inside the title bar of its screen (tv_title's bar), at the bar's end. */
+    public static boolean atTitleBarEnd(View view) {
+        View bar = (View) view.getRootView().findViewById(R.id.tv_title).getParent();
+        int[] b = new int[2];
+        int[] v = new int[2];
+        bar.getLocationInWindow(b);
+        view.getLocationInWindow(v);
+        int middle = v[1] + view.getHeight() / 2;
+        return inSight(view) && view.getWidth() > 0 && middle > b[1] && middle < b[1] + bar.getHeight()
+                && v[0] > b[0] + bar.getWidth() / 2 && v[0] + view.getWidth() <= b[0] + bar.getWidth();
     }
 
     /** The number of rows a list has data for. */

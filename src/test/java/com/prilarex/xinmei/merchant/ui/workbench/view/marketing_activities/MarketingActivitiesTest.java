@@ -94,6 +94,7 @@ public class MarketingActivitiesTest {
         Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
         assertTrue(Screen.inSight(form.findViewById(R.id.edit1))); // 活动说明, the one input 评价有礼 sends
+        assertTrue(Screen.atTitleBarEnd(Screen.find(form.getWindow().getDecorView(), "发布")));
         for (int id : new int[]{R.id.edit2, R.id.edit3, R.id.edit4, R.id.rebate_amount_edit, R.id.edit6, R.id.edit7,
                 R.id.edit8, R.id.edit9, R.id.edit10}) {
             assertFalse(form.getResources().getResourceEntryName(id), form.findViewById(id).isShown());

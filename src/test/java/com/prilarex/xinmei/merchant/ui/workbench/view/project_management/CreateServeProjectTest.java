@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -46,7 +47,9 @@ public class CreateServeProjectTest {
         Screen.waitShows(root, "剪发");
         ((EditText) activity.findViewById(R.id.name_edit)).setText("精剪");
         ((EditText) activity.findViewById(R.id.price_edit)).setText("68");
-        Screen.tap(activity.findViewById(R.id.nav_bar_submit_button));
+        TextView submit = Screen.find(root, "提交");
+        assertTrue(Screen.atTitleBarEnd(submit));
+        Screen.tap(submit);
 
         Backend.waitFor(() -> ShadowToast.showedToast("添加成功"));
         String body = backend.requests(SAVE).get(0).body;

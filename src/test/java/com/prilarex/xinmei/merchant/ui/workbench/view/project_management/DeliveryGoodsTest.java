@@ -80,6 +80,7 @@ public class DeliveryGoodsTest {
         ((EditText) form.findViewById(R.id.phone_input)).setText("护发精油");
         ((EditText) form.findViewById(R.id.name_input)).setText("50");
         ((EditText) form.findViewById(R.id.code_input)).setText("128");
+        assertTrue(Screen.atTitleBarEnd(form.findViewById(R.id.save_tv))); // 保存
         Screen.tap(form.findViewById(R.id.save_tv));
         Backend.waitFor(() -> ShadowToast.showedToast("添加成功"));
         String body = backend.requests("/order/goods/delivery/saveOrUpdateGoods").get(0).body;

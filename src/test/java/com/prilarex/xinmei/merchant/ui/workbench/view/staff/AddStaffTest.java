@@ -44,6 +44,7 @@ public class AddStaffTest {
         Activity activity = Robolectric.buildActivity(AddStaffActivity.class, intent).setup().get();
         // The phone field (ProfileFormBinding.phoneInput, looked up by number).
         EditText phone = activity.findViewById(2131296670);
+        assertTrue(Screen.atTitleBarEnd(Screen.find(activity.getWindow().getDecorView(), "保存")));
 
         phone.setText("1380000");
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "获取验证码")); // the button carries its word

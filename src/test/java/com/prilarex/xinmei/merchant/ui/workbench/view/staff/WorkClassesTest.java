@@ -53,6 +53,7 @@ public class WorkClassesTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        assertTrue(Screen.atTitleBarEnd(activity.findViewById(R.id.save_tv))); // 保存
         Screen.tap(activity.findViewById(R.id.save_tv));
         Backend.waitFor(() -> backend.requests(ADD).size() == 1);
         String body = backend.requests(ADD).get(0).body;

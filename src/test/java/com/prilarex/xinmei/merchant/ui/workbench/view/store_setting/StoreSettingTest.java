@@ -76,6 +76,7 @@ public class StoreSettingTest {
         Screen.tap(memo); // 门店备注, further down the page
         memo.setText("周一店休");
 
+        assertTrue(Screen.atTitleBarEnd(activity.findViewById(R.id.nav_bar_tv_right_btn))); // 保存
         Screen.tap(activity.findViewById(R.id.nav_bar_tv_right_btn));
 
         Backend.waitFor(() -> !backend.requests("/base/store/store/basicSetting").isEmpty());

@@ -62,9 +62,9 @@ public class WorksTest {
         assertEquals(1, editor.getIntExtra("type", 0));
 
         EditWorksActivity form = Robolectric.buildActivity(EditWorksActivity.class, editor).setup().get();
-        // On a phone-sized screen the form starts with its title input, under the nav bar's publish button.
+        // On a phone-sized screen the form starts with its title input, under the title bar with 发布 at its end.
         assertTrue(Screen.onScreen(form.findViewById(R.id.third_edit_text)));
-        assertTrue(Screen.onScreen(Screen.find(form.getWindow().getDecorView(), "发布")));
+        assertTrue(Screen.atTitleBarEnd(Screen.find(form.getWindow().getDecorView(), "发布")));
         TextView agree = Screen.find(form.getWindow().getDecorView(), "我已阅读并同意");
         boolean agreed = agree.isSelected();
         tap(agree); // the agreement toggle carries its word
