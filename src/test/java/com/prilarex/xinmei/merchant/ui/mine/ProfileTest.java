@@ -171,6 +171,7 @@ public class ProfileTest {
                 .putExtra("type", "add").putExtra("datas", "");
         EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
         TextView save = activity.findViewById(R.id.search_bar_inner_right_text);
+        assertTrue(Screen.atTitleBarEnd(save)); // 保存
 
         tap(save);
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());

@@ -65,7 +65,7 @@ public class ChangeBarberActivityTest {
         assertEquals("剪发、烫染", ((TextView) second.findViewById(R.id.job)).getText().toString());
         tap(second);
         View confirm = activity.findViewById(R.id.search_bar_inner_tv_main);
-        assertTrue(Screen.onScreen(confirm)); // on a phone, not past the right edge of its bar
+        assertTrue(Screen.onScreen(confirm) && Screen.atTitleBarEnd(confirm)); // 确认, at the title bar's end
         Screen.touch(confirm);
 
         Backend.waitFor(() -> ShadowToast.showedToast("换人成功"));

@@ -57,6 +57,7 @@ public class CardSetTapsTest {
         assertEquals("s1", next.getStringExtra("storeId"));
 
         Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class, next).setup().get();
+        assertTrue(Screen.atTitleBarEnd(Screen.find(form.getWindow().getDecorView(), "确定")));
         Screen.tap(Screen.find(form.getWindow().getDecorView(), "添加项目"));
         assertEquals(SelectServeProjectActivity.class.getName(),
                 shadowOf(form).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -136,6 +137,7 @@ public class CardSetTapsTest {
     @Test
     public void privilegeCardTypeTabsSwitchTheDiscountField() throws Exception {
         Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class).setup().get();
+        assertTrue(Screen.atTitleBarEnd(Screen.find(activity.getWindow().getDecorView(), "保存")));
         View discount = activity.findViewById(R.id.middle_layout);
         Screen.tap(activity.findViewById(R.id.label_D));
         assertEquals(View.GONE, discount.getVisibility());

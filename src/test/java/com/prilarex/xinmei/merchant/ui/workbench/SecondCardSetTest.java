@@ -92,6 +92,7 @@ public class SecondCardSetTest {
         for (View touchable : activity.getWindow().getDecorView().getTouchables()) {
             save = touchable.getId() == R.id.save_button ? touchable : save;
         }
+        assertTrue(Screen.atTitleBarEnd(save)); // 保存
         Screen.tap(save);
         assertEquals("请先选择服务项目", ShadowToast.getTextOfLatestToast());
     }

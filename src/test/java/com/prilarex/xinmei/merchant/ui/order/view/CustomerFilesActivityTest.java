@@ -183,10 +183,11 @@ public class CustomerFilesActivityTest {
     @Test
     public void remarkPickerHandsBackTheRemark() throws Exception {
         CustomerRemarkActivity remarks = Robolectric.buildActivity(CustomerRemarkActivity.class).setup().get();
-        View bar = remarks.findViewById(R.id.nav_bar_title_bar), row = remarks.findViewById(R.id.header);
-        assertEquals(0, Screen.gap(bar, row)); // 确定's row right under the title bar,
-        assertEquals(0, Screen.gap(row, remarks.findViewById(R.id.list))); // the remarks right under it: no blank rows
-        tap(com.prilarex.xinmei.merchant.testsupport.Screen.find(remarks.getWindow().getDecorView(), "确定"));
+        View bar = remarks.findViewById(R.id.nav_bar_title_bar);
+        assertEquals(0, Screen.gap(bar, remarks.findViewById(R.id.list))); // the remarks right under the title bar,
+        TextView confirm = Screen.find(remarks.getWindow().getDecorView(), "确定");
+        assertTrue(Screen.atTitleBarEnd(confirm)); // 确定 at its end
+        tap(confirm);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(remarks).getResultCode());
     }
 }

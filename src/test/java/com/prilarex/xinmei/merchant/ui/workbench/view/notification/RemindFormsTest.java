@@ -90,6 +90,7 @@ public class RemindFormsTest {
 
         shadowOf(form).receiveResult(link.intent, 102, shadowOf(coupons).getResultIntent());
         assertEquals("已关联", ((TextView) form.findViewById(R.id.title_text_00ca)).getText().toString());
+        assertTrue(Screen.atTitleBarEnd(form.findViewById(R.id.search_bar_inner_right_button))); // 保存
         tap(form.findViewById(R.id.search_bar_inner_right_button));
         Backend.waitFor(() -> form.isFinishing());
         String body = backend.requests("/base/store/serviceTipSetting/saveOrUpdate").get(0).body;

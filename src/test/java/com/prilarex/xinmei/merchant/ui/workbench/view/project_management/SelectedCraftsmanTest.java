@@ -36,6 +36,7 @@ public class SelectedCraftsmanTest {
         assertTrue(Screen.shows(root, "选择服务项目【精剪】适用的手艺人"));
 
         Screen.tap(root.findViewById(R.id.tv_add));
+        assertTrue(Screen.atTitleBarEnd(activity.findViewById(R.id.search_bar_inner_tv_confirm))); // 确定
         Screen.tap(activity.findViewById(R.id.search_bar_inner_tv_confirm));
 
         Backend.waitFor(() -> !backend.requests("/base/employee/employeeItem/addEmployeeItem").isEmpty());

@@ -89,6 +89,7 @@ public class AddStaffTest {
         Activity picker = Robolectric.buildActivity(SelectStaffKindActivity.class, intent).setup().get();
         View root = picker.getWindow().getDecorView();
         Screen.waitShows(root, "助理");
+        assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
         Screen.tap(Screen.find(root, "确定"));
         Backend.waitFor(picker::isFinishing);
         assertEquals(101, org.robolectric.Shadows.shadowOf(picker).getResultCode());

@@ -123,6 +123,7 @@ public class StoreCouponTest {
         assertEquals(2, create.getIntExtra("type", 0));
 
         CreateCouponActivity form = Robolectric.buildActivity(CreateCouponActivity.class, create).setup().get();
+        assertTrue(Screen.atTitleBarEnd(form.confirmButton)); // 保存
         tap(form.confirmButton);
         assertEquals("优惠形式不能为空", ShadowToast.getTextOfLatestToast());
 
