@@ -128,6 +128,8 @@ public class ProfileTest {
         EditText input = activity.findViewById(R.id.et_keyword);
         assertEquals("旧名", input.getText().toString());
         TextView confirm = activity.findViewById(R.id.search_bar_inner_confirm_button);
+        // The form has its title bar, 更改昵称 with 确定 at its end.
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "更改昵称") && Screen.atTitleBarEnd(confirm));
 
         input.setText("  ");
         tap(confirm);
