@@ -128,6 +128,8 @@ public class ProfileTest {
         EditText input = activity.findViewById(R.id.et_keyword);
         assertEquals("旧名", input.getText().toString());
         TextView confirm = activity.findViewById(R.id.search_bar_inner_confirm_button);
+        // The form has its title bar, 更改昵称 with 确定 at its end.
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "更改昵称") && Screen.atTitleBarEnd(confirm));
 
         input.setText("  ");
         tap(confirm);
@@ -171,6 +173,7 @@ public class ProfileTest {
                 .putExtra("type", "add").putExtra("datas", "");
         EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
         TextView save = activity.findViewById(R.id.search_bar_inner_right_text);
+        assertTrue(Screen.atTitleBarEnd(save)); // 保存
 
         tap(save);
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());

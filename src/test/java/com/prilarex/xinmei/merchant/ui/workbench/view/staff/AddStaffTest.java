@@ -44,6 +44,7 @@ public class AddStaffTest {
         Activity activity = Robolectric.buildActivity(AddStaffActivity.class, intent).setup().get();
         // The phone field (ProfileFormBinding.phoneInput, looked up by number).
         EditText phone = activity.findViewById(2131296670);
+        assertTrue(Screen.atTitleBarEnd(Screen.find(activity.getWindow().getDecorView(), "保存")));
 
         phone.setText("1380000");
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "获取验证码")); // the button carries its word
@@ -99,6 +100,7 @@ public class AddStaffTest {
         Activity picker = Robolectric.buildActivity(SelectStaffKindActivity.class, intent).setup().get();
         View root = picker.getWindow().getDecorView();
         Screen.waitShows(root, "助理");
+        assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
         Screen.tap(Screen.find(root, "确定"));
         Backend.waitFor(picker::isFinishing);
         assertEquals(101, org.robolectric.Shadows.shadowOf(picker).getResultCode());
