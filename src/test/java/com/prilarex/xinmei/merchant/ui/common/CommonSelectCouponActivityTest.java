@@ -92,6 +92,7 @@ public class CommonSelectCouponActivityTest {
         assertTrue(backend.requests(LIST).get(0).query.contains("storeId=S1"));
         assertEquals("满100减20", rowText(list, 0, R.id.coupon_name));
         assertFalse(Screen.shows(activity.getWindow().getDecorView(), "暂时还没有优惠券"));
+        assertTrue(Screen.atTitleBarEnd(Screen.find(activity.getWindow().getDecorView(), "创建优惠券")));
         assertEquals("2", rowText(list, 0, R.id.tv_sale));
         assertEquals("否", rowText(list, 0, R.id.tv_recharge_gift));
         assertEquals("8折", rowText(list, 1, R.id.tv_discount));

@@ -18,6 +18,7 @@ import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.common.CommonSelectCouponActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.CommonEventActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.RelevanceActivitiesActivity;
+import com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v.SelectGoodsActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -86,6 +87,23 @@ public class MarketingActivitiesTest {
         Screen.tap(Screen.row(list, "开业大促").findViewById(R.id.tv_choose));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(shadowOf(picker).getResultIntent().getStringExtra("params").contains("开业大促"));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void goodsPickerHandsBackTheChosenGoods() throws Exception {
+        backend.answer("/order/goods/delivery/getExistGoodsCategory", "[{\"category\":\"g1\",\"categoryName\":\"护发品\"}]")
+                .answer("/order/goods/delivery/getGoodsList",
+                        "[{\"id\":\"p1\",\"name\":\"护发精油\",\"price\":128,\"categoryId\":\"g1\"}]");
+        Activity picker = Robolectric.buildActivity(SelectGoodsActivity.class).setup().get();
+        View root = picker.getWindow().getDecorView();
+        Screen.waitShows(root, "护发精油");
+        assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
+
+        Screen.tap(Screen.row(root, "护发精油"));
+        Screen.tap(Screen.find(root, "确定"));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(shadowOf(picker).getResultIntent().getStringExtra("data").contains("\"id\":\"p1\""));
         assertTrue(picker.isFinishing());
     }
 

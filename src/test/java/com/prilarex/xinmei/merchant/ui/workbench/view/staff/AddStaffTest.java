@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.RelevanceStaffModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.SelectStaffKindModel;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.RelevanceStaffActivity;
@@ -79,6 +80,30 @@ public class AddStaffTest {
 
     private static String nextStarted(Activity activity) {
         return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void itemPickerHandsBackTheChosenItems() throws Exception {
+        backend.answer("/base/item/item/getStoreItemByType", "[{\"categoryName\":\"剪发\",\"items\":["
+                + "{\"id\":\"I1\",\"name\":\"洗剪吹\",\"takeType\":1},{\"id\":\"I2\",\"name\":\"精剪\",\"takeType\":0}]}]");
+        // AddStaffActivity hands the items chosen so far (with their prices) to the picker under "data".
+        RelevanceStaffModel.ItemsBean chosen = new RelevanceStaffModel.ItemsBean();
+        chosen.setId("I2");
+        chosen.setPrice(88f);
+        List<RelevanceStaffModel.ItemsBean> items = new ArrayList<>();
+        items.add(chosen);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelevanceStaffActivity.class)
+                .putExtra("storeId", "s1").putExtra("data", (java.io.Serializable) items);
+        Activity picker = Robolectric.buildActivity(RelevanceStaffActivity.class, intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        Screen.waitShows(root, "精剪");
+        assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
+        Screen.tap(Screen.find(root, "确定"));
+        Backend.waitFor(picker::isFinishing);
+        List<?> handed = (List<?>) org.robolectric.Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, handed.size());
+        assertEquals("I2", ((RelevanceStaffModel.ItemsBean) handed.get(0)).getId());
+        assertEquals(88f, ((RelevanceStaffModel.ItemsBean) handed.get(0)).getPrice(), 0f);
     }
 
     @Test

@@ -78,6 +78,7 @@ public class CreateOrientCouponTest {
         Backend.waitFor(() -> !Screen.shows(root, "小李"));
         assertTrue(backend.requests(SEARCH).get(1).body.contains("\"keyWord\":\"王\""));
         Screen.tapRow(root, "小王");
+        assertTrue(Screen.atTitleBarEnd(users.findViewById(R.id.nav_bar_action)));
         Screen.tap(users.findViewById(R.id.nav_bar_action));
         assertTrue(users.isFinishing());
         shadowOf(activity).receiveResult(search, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
