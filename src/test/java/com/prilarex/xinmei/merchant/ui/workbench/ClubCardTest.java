@@ -85,6 +85,7 @@ public class ClubCardTest {
     @Test
     public void editsAMemberCardOfTheList() throws Exception {
         PreferenceUtils.put("storeId", "s1");
+        PreferenceUtils.put("isAdiminLogin", true); // the admin's list, with its add row and bottom bar
         PreferenceUtils.put("storeName", "一号店");
         backend.answer("/order/market/memberCard/storeCardList", "[{\"id\":\"m1\",\"cardName\":\"金卡\",\"type\":0,"
                 + "\"status\":1,\"rechargeAmount\":1000,\"giftAmount\":100,\"discount\":0}]");
@@ -99,6 +100,8 @@ public class ClubCardTest {
         activity.findViewById(R.id.tv_title).getLocationInWindow(title);
         activity.findViewById(R.id.recycler_view).getLocationInWindow(list);
         assertTrue(Screen.shows(root, "会员卡设置") && title[1] < list[1]);
+        // The cards start right under the nav bar: the empty state's unfilled texts and tab bars take no room.
+        assertEquals(0, Screen.gap(activity.findViewById(R.id.title_area), activity.findViewById(R.id.refresh_layout)));
         assertFalse(Screen.inSight(activity.findViewById(R.id.empty_view).findViewById(R.id.iv_empty)));
         View row = Screen.row(root, "金卡");
         assertFalse(Screen.shows(row, "操作")); // a word on no button

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Adding staff: the SMS code goes only to a full mobile number; the job picker confirms the chosen jobs. */
@@ -90,10 +91,8 @@ public class AddStaffTest {
         RelevanceStaffModel.ItemsBean chosen = new RelevanceStaffModel.ItemsBean();
         chosen.setId("I2");
         chosen.setPrice(88f);
-        List<RelevanceStaffModel.ItemsBean> items = new ArrayList<>();
-        items.add(chosen);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelevanceStaffActivity.class)
-                .putExtra("storeId", "s1").putExtra("data", (java.io.Serializable) items);
+                .putExtra("storeId", "s1").putExtra("data", new ArrayList<>(Collections.singletonList(chosen)));
         Activity picker = Robolectric.buildActivity(RelevanceStaffActivity.class, intent).setup().get();
         View root = picker.getWindow().getDecorView();
         Screen.waitShows(root, "精剪");
