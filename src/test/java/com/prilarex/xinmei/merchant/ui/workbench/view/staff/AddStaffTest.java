@@ -94,12 +94,7 @@ public class AddStaffTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelevanceStaffActivity.class)
                 .putExtra("storeId", "s1").putExtra("data", new ArrayList<>(Collections.singletonList(chosen)));
         Activity picker = Robolectric.buildActivity(RelevanceStaffActivity.class, intent).setup().get();
-        View root = picker.getWindow().getDecorView();
-        Screen.waitShows(root, "精剪");
-        assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
-        Screen.tap(Screen.find(root, "确定"));
-        Backend.waitFor(picker::isFinishing);
-        List<?> handed = (List<?>) org.robolectric.Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("data");
+        List<?> handed = (List<?>) confirm(picker, "精剪").getResultIntent().getSerializableExtra("data");
         assertEquals(1, handed.size());
         assertEquals("I2", ((RelevanceStaffModel.ItemsBean) handed.get(0)).getId());
         assertEquals(88f, ((RelevanceStaffModel.ItemsBean) handed.get(0)).getPrice(), 0f);
@@ -122,13 +117,19 @@ public class AddStaffTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectStaffKindActivity.class)
                 .putExtra("data", (java.io.Serializable) jobs);
         Activity picker = Robolectric.buildActivity(SelectStaffKindActivity.class, intent).setup().get();
+        org.robolectric.shadows.ShadowActivity confirmed = confirm(picker, "助理");
+        assertEquals(101, confirmed.getResultCode());
+        List<?> result = (List<?>) confirmed.getResultIntent().getExtras().get("data");
+        assertEquals("助理", ((SelectStaffKindModel) result.get(0)).getJob_name());
+    }
+
+    /** Waits for shown on a picker, taps its 确定 at the title bar's end and returns the finished picker. */
+    private static org.robolectric.shadows.ShadowActivity confirm(Activity picker, String shown) throws Exception {
         View root = picker.getWindow().getDecorView();
-        Screen.waitShows(root, "助理");
+        Screen.waitShows(root, shown);
         assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
         Screen.tap(Screen.find(root, "确定"));
         Backend.waitFor(picker::isFinishing);
-        assertEquals(101, org.robolectric.Shadows.shadowOf(picker).getResultCode());
-        List<?> result = (List<?>) org.robolectric.Shadows.shadowOf(picker).getResultIntent().getExtras().get("data");
-        assertEquals("助理", ((SelectStaffKindModel) result.get(0)).getJob_name());
+        return org.robolectric.Shadows.shadowOf(picker);
     }
 }
