@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -137,8 +138,6 @@ public class CustomerManagementTest {
     /** Whether the words of text stand at a contrast of 4.5:1 or more on the placeholder background of ground. */
     private static boolean readable(View ground, TextView text) {
         int under = ((BitmapDrawable) ground.getBackground()).getBitmap().getPixel(0, 0);
-        float a = Color.luminance(under) + 0.05f;
-        float b = Color.luminance(text.getCurrentTextColor()) + 0.05f;
-        return Math.max(a, b) / Math.min(a, b) >= 4.5f;
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), under) >= 4.5;
     }
 }
