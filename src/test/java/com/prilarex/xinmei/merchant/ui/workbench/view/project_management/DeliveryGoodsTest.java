@@ -80,6 +80,8 @@ public class DeliveryGoodsTest {
         ((EditText) form.findViewById(R.id.phone_input)).setText("护发精油");
         ((EditText) form.findViewById(R.id.name_input)).setText("50");
         ((EditText) form.findViewById(R.id.code_input)).setText("128");
+        assertTrue(Screen.captioned(root, "商品名称", "护发精油") && Screen.captioned(root, "成本价", "50")
+                && Screen.captioned(root, "售价", "128")); // filled, each input keeps its caption beside it
         assertTrue(Screen.atTitleBarEnd(form.findViewById(R.id.save_tv))); // 保存
         Screen.tap(form.findViewById(R.id.save_tv));
         Backend.waitFor(() -> ShadowToast.showedToast("添加成功"));

@@ -83,5 +83,8 @@ public class StoreSettingTest {
         String body = backend.requests("/base/store/store/basicSetting").get(0).body;
         assertTrue(body, body.contains("s1") && body.contains("人民路8号") && body.contains("21:00")
                 && body.contains("\"storeMemo\":\"周一店休\""));
+        View root = activity.getWindow().getDecorView(); // filled, each input keeps its caption beside it
+        assertTrue(Screen.captioned(root, "重修单业绩比例", "50") && Screen.captioned(root, "门店地址", "人民路8号")
+                && Screen.captioned(root, "门店备注", "周一店休"));
     }
 }
