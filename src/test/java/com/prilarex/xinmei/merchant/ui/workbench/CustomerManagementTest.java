@@ -107,9 +107,12 @@ public class CustomerManagementTest {
         View second = Screen.row(activity.getWindow().getDecorView(), "138****5678"); // its words read on the row
         assertTrue(readable(second, Screen.find(second, "138****5678")) && readable(second, Screen.find(second, "金卡")));
 
+        backend.answer(members, "[{\"uid\":\"u9\",\"mobile\":\"13912345678\"},{\"uid\":\"u7\",\"mobile\":\"13912340000\"}]");
         ((EditText) activity.findViewById(R.id.et_search)).setText("1391");
         Screen.tap(activity.findViewById(R.id.tv_search));
         Backend.waitFor(() -> backend.requests(members).stream().anyMatch(r -> r.body.contains("\"keyWord\":\"1391\"")));
+        Screen.waitShows(activity.getWindow().getDecorView(), "139****0000");
+        assertFalse(Screen.shows(activity.getWindow().getDecorView(), "金卡")); // the reused rows show no one else's card
     }
 
     @Test

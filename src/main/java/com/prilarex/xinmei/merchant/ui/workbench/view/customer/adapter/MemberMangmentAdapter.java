@@ -63,6 +63,8 @@ public class MemberMangmentAdapter extends BaseCompatAdapter<MemberDetail, BaseV
             // The lambda captures the member row position, so every card in the row reports the
             // same position.
             cardsAdapter.setOnItemClickListener((adapter, view, postion) -> onCardClick(position,adapter, view, postion));
+        } else {
+            recyclerView.setVisibility(View.GONE);
         }
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) constraintLayout.getLayoutParams();
         int margin15 = CommonUtils.dip2px(mContext, 15);
