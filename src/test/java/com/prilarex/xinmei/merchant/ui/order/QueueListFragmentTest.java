@@ -4,6 +4,7 @@ import static com.prilarex.xinmei.merchant.testsupport.Screen.drawFrames;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.scrollTo;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
+import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.HelpTakeNumActivity;
@@ -187,11 +189,19 @@ public class QueueListFragmentTest {
 
     @Test
     public void theSearchIconReloadsTheListWithTheTypedWord() throws Exception {
-        AppCompatActivity activity = showOrderTab(1, "[" + order("o-9", 3, "小冯") + "]");
+        String dyed = order("o-9", 3, "小冯").replace("}]}", "}],\"isColor\":1,\"orderColors\":[{\"colorName\":\"酒红\"}],"
+                + "\"dyeColorStatus\":{\"status\":12,\"records\":[{\"showStatus\":12}]}}");
+        AppCompatActivity activity = showOrderTab(1, "[" + dyed + "]");
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "酒红");
+        backend.answer("/order/queued/order/getStoreOrderList", "[" + order("o-10", 3, "小冯")
+                .replace("}]}", "}],\"isColor\":1,\"orderColors\":[{\"colorName\":\"亚麻棕\"}]}") + "]");
         ((EditText) activity.findViewById(R.id.et_search)).setText("小冯");
         tap(activity.findViewById(R.id.tv_search));
         Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").stream()
                 .anyMatch(r -> "小冯".equals(JSON.parseObject(r.body).getString("searchWord"))));
+        Screen.waitShows(root, "亚麻棕");
+        assertFalse(Screen.shows(root, "酒红")); // the reused row shows only its own order's colour
     }
 
     @Test

@@ -642,6 +642,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindColorInfo(QueuedOrder queuedOrder, OrderListHolder holder, String orderStatusText) {
         holder.tvToColour.setVisibility(View.VISIBLE);
         holder.tvUserSelect.setVisibility(View.VISIBLE);
+        holder.tvColor.setText("");
         String colorName = "";
         // Only the first chosen colour is shown. Its icon view stays visible only when it has an
         // icon, and the color-icon click handler relies on at least one colour being present.
