@@ -234,8 +234,10 @@ public class SelectScondCardBottomDialog extends BaseAnimDialog {
 
     public class SelectScondCardsAdapter extends BaseCompatAdapter<CardInfoBean, BaseViewHolder> {
         SelectScondCardsItemAdapter itemAdapter;
+        boolean isCard;
         public SelectScondCardsAdapter(int layoutResId, boolean isCard) {
             super(layoutResId);
+            this.isCard = isCard;
         }
 
         @Override
@@ -245,8 +247,9 @@ public class SelectScondCardBottomDialog extends BaseAnimDialog {
             final RecyclerView recyclerView = holder.getView(R.id.item_recycler);
             recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
             // A new item adapter is built on every bind, so the field holds only the last one. Its
-            // type is never set here and stays 0, so rows are editable.
+            // type follows the list: 0 (editable) for usable cards, 1 (read-only) for the others.
             itemAdapter = new SelectScondCardsItemAdapter(R.layout.item_bottom_list_select_cards_group);
+            itemAdapter.setType(isCard ? 0 : 1);
             recyclerView.setAdapter(itemAdapter);
             itemAdapter.setNewData(item.getCardUserItems());
         }

@@ -180,6 +180,24 @@ public class NewBalanceActivityTest {
         assertEquals("[\"p1\"]", lastSettleBody().getJSONArray("privilegeUserCardIds").toJSONString());
     }
 
+    /** + on an unusable times card counts nothing, so the order's one 洗剪吹 stays free for the usable card. */
+    @Test
+    public void anUnusableTimesCardTakesNoCount() throws Exception {
+        backend.answer(SETTLE, preview(88.5f, "\"cardUserOptimalVOList\":[{\"id\":\"k1\",\"cardName\":\"洗剪吹10次卡\","
+                + "\"unavailableStatus\":0,\"cardUserItems\":[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"surplus\":5,"
+                + "\"maxUseCount\":1}]},{\"id\":\"k2\",\"cardName\":\"洗剪吹3次卡\",\"unavailableStatus\":1,"
+                + "\"cardUserItems\":[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"surplus\":3,\"maxUseCount\":1}]}],"));
+        backend.answer("/op/percent/recommendPercentPlan", "[]");
+        View root = open(false).getWindow().getDecorView();
+        Screen.waitShows(root, "1张次卡可用");
+        Screen.touch(Screen.find(root, "1张次卡可用"));
+        View cards = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        Screen.tap(Screen.row(cards, "【洗剪吹】剩余3次").findViewById(R.id.add));
+        Screen.tap(Screen.row(cards, "【洗剪吹】剩余5次").findViewById(R.id.add));
+        assertEquals("1", ((TextView) Screen.row(cards, "【洗剪吹】剩余5次").findViewById(R.id.selectText)).getText().toString());
+    }
+
     @Test
     public void aFailedPreviewIsShown() throws Exception {
         backend.fail(SETTLE, "订单已结算");
