@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The workbench tab: the function grid of the owner and of a craftsman (who has no owner's income panel), a grid item
  * opening its screen, the store picker of an owner of two stores, the banner, the month and day tabs asking for their
- * own ranges, each figure under its caption and the craftsman's schedule days.
+ * own ranges, each figure under its caption, the craftsman's schedule days and no empty achievement rows for a cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchDashboardTest {
@@ -137,6 +138,18 @@ public class WorkbenchDashboardTest {
         Screen.touch(root.findViewById(R.id.order_achievement)); // the day's order details, from today
         String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, URLDecoder.decode(url, "UTF-8").contains("startDt=" + today));
+    }
+
+    @Test
+    public void cashierSeesNoEmptyAchievementRows() throws Exception {
+        backend.answer("/op/analysis/transaction/getSummary", "{\"takeNumber\":12}");
+        View root = start(1, R.id.row2);
+        Screen.waitShows(root, "本月数据变化");
+        assertTrue(Screen.captioned(root, "取号数", "12"));
+        assertFalse(root.findViewById(R.id.workbench_fragment_v).isShown()); // no blank name and rank row
+        for (String caption : new String[] {"订单业绩", "收入", "员工业绩"}) {
+            assertNull(caption, Screen.find(root, caption));
+        }
     }
 
     @Test

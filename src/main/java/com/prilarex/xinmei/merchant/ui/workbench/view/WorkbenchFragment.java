@@ -334,12 +334,16 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         }
 
         if (roleType == 1) {
-            headerLayout.setVisibility(View.VISIBLE);
+            // Role 1 never asks queryAchievementAndPercent, the only filler of these rows.
+            headerLayout.setVisibility(View.GONE);
             realTimeOrderLayout.setVisibility(View.GONE);
             statisticsLayout.setVisibility(View.GONE);
             switchStoreButton.setVisibility(View.GONE);
             titleText.setText("交易分析");
             tradeHint.setVisibility(View.GONE);
+            performanceLayout.setVisibility(View.GONE);
+            commissionLayout.setVisibility(View.GONE);
+            detailLayout.setVisibility(View.GONE);
             tradeLayout.setVisibility(View.VISIBLE);
             tradeStatsLayout.setVisibility(View.GONE);
             tradeTabBackground.setBackgroundResource(2131231252);
