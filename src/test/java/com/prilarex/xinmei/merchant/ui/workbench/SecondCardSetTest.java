@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.SelectServeProjectActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.AddServiceProjectActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.BuyAndUseRecordActivity;
 import com.prilarex.xinmei.merchant.ui.workbench.view.second_card_set.ConsumptionRecordActivity;
@@ -37,6 +39,7 @@ public class SecondCardSetTest {
 
     private static final String LIST = "/order/market/card/storeManager/cardList";
     private static final String STATUS = "/order/market/card/storeManager/updateStatus";
+    private static final String SAVE = "/order/market/card/storeManager/saveOrUpdateCard";
 
     @Test
     public void takesACardOffTheShelf() throws Exception {
@@ -82,6 +85,32 @@ public class SecondCardSetTest {
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void countsAPickedItemAndSendsItsTotal() throws Exception {
+        backend.answer(SAVE, "\"ok\"");
+        Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class,
+                new android.content.Intent().putExtra("storeId", "s1")).setup().get();
+        View root = form.getWindow().getDecorView();
+        Screen.tap(Screen.find(root, "添加项目"));
+        shadowOf(form).receiveResult(new android.content.Intent(form, SelectServeProjectActivity.class), 100,
+                new android.content.Intent().putExtra("data", "[{\"id\":\"i1\",\"name\":\"洗发\",\"price\":30,\"itemSalePrice\":25}]"));
+        Screen.waitShows(root, "洗发");
+        View item = Screen.row(root, "洗发");
+        Screen.tap(Screen.find(item, "+"));
+        Screen.tap(Screen.find(item, "+"));
+        Screen.tap(Screen.find(item, "-"));
+        Screen.tap(Screen.find(item, "+"));
+        assertTrue(Screen.find(item, "3") != null && Screen.shows(root, "75元"));
+
+        ((EditText) form.findViewById(R.id.phone_input)).setText("三次洗发卡");
+        ((EditText) form.findViewById(R.id.remark_input)).setText("90");
+        ((EditText) form.findViewById(R.id.name_input)).setText("1");
+        Screen.tap(Screen.find(root, "确定"));
+        Backend.waitFor(() -> backend.requests(SAVE).size() == 1);
+        String body = backend.requests(SAVE).get(0).body;
+        assertTrue(body, body.contains("\"total\":3"));
     }
 
     @Test

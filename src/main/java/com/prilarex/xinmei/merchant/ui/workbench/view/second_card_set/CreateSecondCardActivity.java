@@ -110,11 +110,11 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
         cardAdapter = new CreateSecondCardAdapter(R.layout.item_choose_goods);
         goodsRecyclerView.setAdapter(cardAdapter);
 
-        // The count is read from the row's tv_num view, not from the model. If the row has no
+        // The count is read from the row's item_times view, not from the model. If the row has no
         // bound view, the click is ignored.
         cardAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             TextView numText = (TextView) adapter.getViewByPosition(goodsRecyclerView, position,
-                    R.id.tv_num);
+                    R.id.item_times);
             if (numText == null) {
                return;
             }
