@@ -162,6 +162,14 @@ public class CheckoutDiscountPickersTest {
     }
 
     @Test
+    public void groupBuyShowsItsTitleAndGoesBack() throws Exception {
+        SelectGrouponActivity activity = openGroupon();
+        assertTrue(Screen.shows(activity.getWindow().getDecorView(), "团购券核销"));
+        tap(activity.findViewById(R.id.back_iv));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void groupBuyNeedsAPlatformAndACode() throws Exception {
         SelectGrouponActivity activity = openGroupon();
         tap(activity.findViewById(R.id.text_view2));
