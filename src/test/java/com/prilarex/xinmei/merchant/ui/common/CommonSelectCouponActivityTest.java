@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +117,26 @@ public class CommonSelectCouponActivityTest {
         assertEquals("C1", picked.getJSONObject(0).getString("couponId"));
         assertEquals(1, picked.getJSONObject(0).getIntValue("count"));
         assertEquals(2, picked.getJSONObject(1).getIntValue("count"));
+    }
+
+    private static Bitmap drawnCover(RecyclerView list, int position) {
+        View cover = list.getLayoutManager().findViewByPosition(position).findViewById(R.id.iv_cover);
+        Bitmap bitmap = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
+        cover.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A picked coupon's select box draws apart from one not picked, and a tap marks it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedCouponShowsItsMark() throws Exception {
+        backend.answer(LIST, COUPONS);
+        CommonSelectCouponActivity activity = start(new Intent()
+                .putExtra("data", "[{\"couponId\":\"C1\",\"count\":1,\"rechargeGiftType\":0}]"));
+        RecyclerView list = activity.findViewById(R.id.listView);
+        assertFalse(drawnCover(list, 0).sameAs(drawnCover(list, 1)));
+        touch(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_cover));
+        assertTrue(drawnCover(list, 0).sameAs(drawnCover(list, 1)));
     }
 
     @Test
