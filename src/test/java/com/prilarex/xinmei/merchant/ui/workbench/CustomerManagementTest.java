@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Customer management (会员/散客/游客): the lists of the current store, a customer's details, adding a member. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,21 @@ public class CustomerManagementTest {
         assertNotNull(next);
         assertEquals(MemberMangmentDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u9", next.getStringExtra("uid"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a text wraps by the width of its words
+    public void aCardsBalanceAndTimesStandWhole() throws Exception {
+        backend.answer(LIST, "[{\"uid\":\"u9\",\"nickname\":\"张女士\",\"mobile\":\"13912345678\",\"provider\":3,"
+                + "\"cardName\":\"金卡\",\"balance\":\"350\"},{\"uid\":\"u8\",\"nickname\":\"李先生\","
+                + "\"mobile\":\"13812345678\",\"provider\":2,\"cardName\":\"次卡\",\"surplus\":0}]");
+        Activity activity = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "李先生");
+        for (String figure : new String[] {"余额：¥350", "剩余：0次"}) {
+            TextView shown = Screen.find(root, figure);
+            assertTrue(figure, Screen.onScreen(shown) && shown.getLineCount() == 1);
+        }
     }
 
     @Test
