@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Directed coupons: the store's type-6 coupons are listed; a row opens its details and the bottom button the form.
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrientCouponTest {
 
     private static final String LIST = "/order/market/coupon/queryCouponListByStoreId";
-    private static final String ONE_COUPON = "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"discountType\":1,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]";
+    private static final String ONE_COUPON = "[{\"id\":\"c6\",\"name\":\"老客回归券\",\"couponType\":6,\"discount\":20,\"discountType\":1,\"validType\":0,\"validDay\":30,\"getCount\":1,\"useCount\":0,\"fullCutMoney\":100,\"userScope\":\"30天未到店的老客\",\"createTime\":\"2026-12-01 10:00:00\",\"startTime\":\"2026-12-01 10:00:00\",\"endTime\":\"2026-12-31 10:00:00\"}]";
 
     @Rule
     public Backend backend = new Backend();
@@ -64,6 +65,7 @@ public class OrientCouponTest {
 
     /** On a phone the list gets the room the page leaves, so a listed coupon's row is seen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the row's lines as high as on a phone
     public void onAPhoneAListedCouponIsSeen() throws Exception {
         backend.answer(LIST, ONE_COUPON);
         backend.answer("/base//store/StoreOpenNotice/getTypeStoreOpenNoticeResp", "{\"status\":0}");
@@ -78,6 +80,19 @@ public class OrientCouponTest {
             assertTrue(text, Screen.onScreen(Screen.find(row, text)));
         }
         assertTrue(Screen.onScreen(activity.findViewById(R.id.open_notice_layout)));
+    }
+
+    /** On a phone the page's description and a coupon's issue date stand whole, each read on screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a text wraps by the width of its words
+    public void onAPhoneTheDescriptionAndIssueDateStandWhole() throws Exception {
+        backend.answer(LIST, ONE_COUPON);
+        Activity activity = Robolectric.buildActivity(OrientCouponActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "老客回归券");
+        assertTrue(Screen.onScreen(Screen.find(root, "可针对长时间未复购的顾客或者高价值顾客，发送优惠券福利，吸引老客复购")));
+        TextView issued = Screen.find(root, "发放时间：2026.12.01");
+        assertTrue(Screen.onScreen(issued) && issued.getLineCount() == 1);
     }
 
     /** On a phone the create button stands on screen, not past the right edge of its bar, and opens the form. */
