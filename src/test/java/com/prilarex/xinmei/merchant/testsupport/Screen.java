@@ -177,16 +177,9 @@ public final class Screen {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Waits out the tap guard, then for the next millisecond to begin: some handlers ask the guard twice, and a
-     * millisecond that turns between the two asks drops the tap.
-     */
+    /** Waits out the tap guard (CommonUtils.isButtonFastDoubleClick drops a tap 450 ms after the last). */
     private static void waitOutGuard() throws InterruptedException {
         Thread.sleep(460);
-        long now = System.currentTimeMillis();
-        while (System.currentTimeMillis() == now) {
-            Thread.onSpinWait();
-        }
     }
 
     /** Whether a user sees view: after the next frame's layout, a part of it lies inside the window. */

@@ -136,9 +136,6 @@ public class ChangeBarberActivity extends BaseActivity<ListBinding> implements
             setResult(4, new Intent());
             new Handler().postDelayed(this::finish, 400);
         } else if (view.getId() == R.id.search_bar_inner_tv_main) {
-            if (CommonUtils.isButtonFastDoubleClick()) {
-                return;
-            }
             if (pageType == 0) {
                 submitChange();
             } else if (pageType == 3) {
