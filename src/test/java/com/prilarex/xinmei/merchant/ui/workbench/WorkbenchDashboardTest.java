@@ -114,6 +114,7 @@ public class WorkbenchDashboardTest {
         assertEquals("s2", PreferenceUtils.getString("storeId"));
         Backend.waitFor(() -> !backend.requests("/op/account/account/getWorkbenchDIYMenus").isEmpty());
         Screen.waitShows(root, "本月数据变化"); // the month tab, selected, asks for the month
+        Backend.waitFor(() -> !backend.requests(ACHIEVEMENT).isEmpty());
         assertTrue(backend.requests(ACHIEVEMENT).get(0).body.contains("\"beginDate\":\"" + LocalDate.now().withDayOfMonth(1)));
     }
 
@@ -123,17 +124,18 @@ public class WorkbenchDashboardTest {
         backend.answer(ACHIEVEMENT, "{\"orderAchievementAmount\":880}").answer(summary, "{\"takeNumber\":12}");
         View root = start(2, R.id.row2);
         Screen.waitShows(root, "本月数据变化");
+        Backend.waitFor(() -> !backend.requests(ACHIEVEMENT).isEmpty() && !backend.requests(summary).isEmpty());
         String month = LocalDate.now().withDayOfMonth(1) + " 00:00:00";
         assertTrue(backend.requests(ACHIEVEMENT).get(0).body.contains("\"beginDate\":\"" + month));
         assertTrue(URLDecoder.decode(backend.requests(summary).get(0).query, "UTF-8").contains("startDt=" + month));
 
         int asked = backend.requests(summary).size();
+        int achieved = backend.requests(ACHIEVEMENT).size();
         Screen.tap(Screen.find(root, "今日"));
         Screen.waitShows(root, "今日数据变化");
-        Backend.waitFor(() -> backend.requests(summary).size() > asked);
+        Backend.waitFor(() -> backend.requests(summary).size() > asked && backend.requests(ACHIEVEMENT).size() > achieved);
         String today = LocalDate.now() + " 00:00:00";
-        int last = backend.requests(ACHIEVEMENT).size() - 1;
-        assertTrue(backend.requests(ACHIEVEMENT).get(last).body.contains("\"beginDate\":\"" + today));
+        assertTrue(backend.requests(ACHIEVEMENT).get(achieved).body.contains("\"beginDate\":\"" + today));
         assertTrue(URLDecoder.decode(backend.requests(summary).get(asked).query, "UTF-8").contains("startDt=" + today));
         Screen.touch(root.findViewById(R.id.order_achievement)); // the day's order details, from today
         String url = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
@@ -144,8 +146,7 @@ public class WorkbenchDashboardTest {
     public void cashierSeesNoEmptyAchievementRows() throws Exception {
         backend.answer("/op/analysis/transaction/getSummary", "{\"takeNumber\":12}");
         View root = start(1, R.id.row2);
-        Screen.waitShows(root, "本月数据变化");
-        assertTrue(Screen.captioned(root, "取号数", "12"));
+        Backend.waitFor(() -> Screen.captioned(root, "取号数", "12"));
         assertFalse(root.findViewById(R.id.workbench_fragment_v).isShown()); // no blank name and rank row
         for (String caption : new String[] {"订单业绩", "收入", "员工业绩"}) {
             assertNull(caption, Screen.find(root, caption));
