@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.testsupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prilarex.xinmei.merchant.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * What a user does on a screen at the default size (a phone): reads the texts he can see, scrolling a page to them
@@ -213,6 +215,21 @@ public final class Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             root.draw(canvas);
         }
+    }
+
+    /** The one view under root that a user who hears the screen hears say word (its content description). */
+    public static View heard(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(word, 1, found.size());
+        return found.get(0);
+    }
+
+    /** What view draws, as pixels: a control's states are told apart by comparing two of these. */
+    public static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** The pixels between the foot of above and the top of below in their window: 0 where below starts right under it. */

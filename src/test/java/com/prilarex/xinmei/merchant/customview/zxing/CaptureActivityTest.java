@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.util.ArrayList;
 
 /**
  * The scan job: the camera hands a preview frame to the scanner, zxing reads the code in it and
@@ -81,11 +80,9 @@ public class CaptureActivityTest {
     @Test
     public void toolbarBackSaysSoAndCloses() throws Exception {
         CaptureActivity activity = Robolectric.buildActivity(CaptureActivity.class, new Intent()).setup().get();
-        ArrayList<View> back = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, back.size());
-        assertTrue(Screen.onScreen(back.get(0)) && Screen.shows(activity.getWindow().getDecorView(), "扫一扫"));
-        Screen.tap(back.get(0));
+        View back = Screen.heard(activity.getWindow().getDecorView(), "返回");
+        assertTrue(Screen.onScreen(back) && Screen.shows(activity.getWindow().getDecorView(), "扫一扫"));
+        Screen.tap(back);
         assertTrue(activity.isFinishing());
     }
 

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -120,10 +118,7 @@ public class CommonSelectCouponActivityTest {
     }
 
     private static Bitmap drawnCover(RecyclerView list, int position) {
-        View cover = list.getLayoutManager().findViewByPosition(position).findViewById(R.id.iv_cover);
-        Bitmap bitmap = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
-        cover.draw(new Canvas(bitmap));
-        return bitmap;
+        return Screen.drawn(list.getLayoutManager().findViewByPosition(position).findViewById(R.id.iv_cover));
     }
 
     /** A picked coupon's select box draws apart from one not picked, and a tap marks it. */

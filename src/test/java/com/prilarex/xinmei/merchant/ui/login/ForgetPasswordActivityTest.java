@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.login;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.heard;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /**
  * Resetting a forgotten password: captcha, SMS code, new password.
@@ -77,21 +77,13 @@ public class ForgetPasswordActivityTest {
     public void passwordToggleAndBackSayWhatTheyDo() throws Exception {
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         EditText password = activity.findViewById(R.id.password_input);
-        View toggle = heard(activity, "显示密码");
+        View toggle = heard(activity.getWindow().getDecorView(), "显示密码");
         tap(toggle);
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(toggle);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        tap(heard(activity, "返回"));
+        tap(heard(activity.getWindow().getDecorView(), "返回"));
         assertTrue(activity.isFinishing());
-    }
-
-    /** The one view a user who hears the screen hears say word. */
-    private static View heard(ForgetPasswordActivity activity, String word) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(word, 1, found.size());
-        return found.get(0);
     }
 
     @Test

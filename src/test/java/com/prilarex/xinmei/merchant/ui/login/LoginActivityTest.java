@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.login;
 
+import static com.prilarex.xinmei.merchant.testsupport.Screen.drawn;
 import static com.prilarex.xinmei.merchant.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 /**
  * The start path: splash to login, login by password or SMS code, and where a login leads.
@@ -97,22 +96,14 @@ public class LoginActivityTest {
         assertTrue(unchecked.sameAs(drawn(agreement)));
     }
 
-    private static Bitmap drawn(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
     @Test
     public void passwordToggleSaysWhatItDoes() throws Exception {
         LoginActivity activity = login();
         EditText password = activity.findViewById(R.id.password_input);
-        ArrayList<View> toggle = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(toggle, "显示密码", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, toggle.size());
-        tap(toggle.get(0));
+        View toggle = Screen.heard(activity.getWindow().getDecorView(), "显示密码");
+        tap(toggle);
         assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
-        tap(toggle.get(0));
+        tap(toggle);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 

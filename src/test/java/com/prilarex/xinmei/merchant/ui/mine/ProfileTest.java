@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -80,10 +79,7 @@ public class ProfileTest {
 
     /** The title bar's back icon says 返回 to a user who hears the screen, and closes it. */
     private static void backCloses(Activity activity) throws Exception {
-        ArrayList<View> back = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, back.size());
-        tap(back.get(0));
+        tap(Screen.heard(activity.getWindow().getDecorView(), "返回"));
         assertTrue(activity.isFinishing());
     }
 
