@@ -114,6 +114,33 @@ public class SecondCardSetTest {
     }
 
     @Test
+    public void removingAnItemKeepsTheOthersPrices() throws Exception {
+        backend.answer(SAVE, "\"ok\"");
+        Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class,
+                new android.content.Intent().putExtra("storeId", "s1")).setup().get();
+        View root = form.getWindow().getDecorView();
+        Screen.tap(Screen.find(root, "添加项目"));
+        shadowOf(form).receiveResult(new android.content.Intent(form, SelectServeProjectActivity.class), 100,
+                new android.content.Intent().putExtra("data", "[{\"id\":\"i1\",\"name\":\"洗吹\",\"price\":30,\"itemSalePrice\":30},"
+                        + "{\"id\":\"i2\",\"name\":\"头皮护理\",\"price\":100,\"itemSalePrice\":100},"
+                        + "{\"id\":\"i3\",\"name\":\"染发\",\"price\":200,\"itemSalePrice\":200}]"));
+        Screen.waitShows(root, "染发");
+        Screen.tap(Screen.find(Screen.row(root, "染发"), "+"));
+        Screen.tap(Screen.find(Screen.row(root, "洗吹"), "-"));
+        Screen.waitShows(root, "500元");
+        assertTrue(!Screen.shows(root, "洗吹"));
+
+        ((EditText) form.findViewById(R.id.phone_input)).setText("护染卡");
+        ((EditText) form.findViewById(R.id.remark_input)).setText("90");
+        ((EditText) form.findViewById(R.id.name_input)).setText("1");
+        Screen.tap(Screen.find(root, "确定"));
+        Backend.waitFor(() -> backend.requests(SAVE).size() == 1);
+        String body = backend.requests(SAVE).get(0).body;
+        assertTrue(body, body.contains("\"itemName\":\"头皮护理\"") && body.contains("\"itemSalePrice\":100")
+                && body.contains("\"itemSalePrice\":200") && !body.contains("洗吹"));
+    }
+
+    @Test
     public void serviceItemFormChecksItsFieldsOnSave() throws Exception {
         Activity activity = Robolectric.buildActivity(AddServiceProjectActivity.class,
                 new android.content.Intent().putExtra("storeId", "s1")).setup().get();

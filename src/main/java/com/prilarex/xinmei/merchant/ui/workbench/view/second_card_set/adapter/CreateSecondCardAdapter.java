@@ -22,6 +22,9 @@ public class CreateSecondCardAdapter extends BaseCompatAdapter<StoreBasicItemMod
     @Override
     protected void convert(BaseViewHolder helper, StoreBasicItemModel.ItemsBean item) {
         EditText saleEdit = helper.getView(R.id.sale_edit);
+        // A reused row drops the watcher of the item it showed before, so the price set below
+        // is not written into that item.
+        saleEdit.removeTextChangedListener((TextWatcher) saleEdit.getTag());
         helper.setText(R.id.item_name, item.getName())
                 .setText(R.id.item_times, String.valueOf(item.getTotal()))
                 .setText(R.id.item_price, MessageFormat.format("项目售价  ¥{0}",CommonUtils.getFloatValue(item.getPrice())))
@@ -29,8 +32,9 @@ public class CreateSecondCardAdapter extends BaseCompatAdapter<StoreBasicItemMod
                 .addOnClickListener(R.id.add_view)
                 .addOnClickListener(R.id.minus_view);
         // Each edit writes the parsed price back into the item. Empty text counts as 0. The
-        // broadcast lets a listener react to the changed sale prices.
-        saleEdit.addTextChangedListener(new TextWatcher() {
+        // broadcast lets a listener react to the changed sale prices. The row keeps this one
+        // watcher (in its tag) until it shows another item.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -48,6 +52,8 @@ public class CreateSecondCardAdapter extends BaseCompatAdapter<StoreBasicItemMod
                 item.setItemSalePrice(salePrice);
                 mContext.sendBroadcast(new Intent("prilarex.xinmei.monitor.selling"));
             }
-        });
+        };
+        saleEdit.setTag(watcher);
+        saleEdit.addTextChangedListener(watcher);
     }
 }
