@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,6 +181,21 @@ public class CheckoutDiscountPickersTest {
         tap(activity.findViewById(R.id.text_view2));
         assertEquals("请先输入团购券码", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Opened again: the platform kept from the first time (抖音, type 7), only selected, draws as a checked one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the radios' pixels
+    public void groupBuyOpenedAgainShowsTheKeptPlatform() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGrouponActivity.class).putExtra("datasList",
+                "[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2,\"isGroup\":true,\"groupType\":7}]");
+        SelectGrouponActivity activity = Robolectric.buildActivity(SelectGrouponActivity.class, intent).setup().get();
+        View douyin = Screen.find(activity.getWindow().getDecorView(), "抖音");
+        Bitmap kept = Screen.drawn(douyin);
+        tap(Screen.find(activity.getWindow().getDecorView(), "美团"));
+        assertFalse(kept.sameAs(Screen.drawn(douyin)));
+        tap(douyin);
+        assertTrue(kept.sameAs(Screen.drawn(douyin)));
     }
 
     @Test
