@@ -91,6 +91,7 @@ public class HelpAndRulesTest {
         RecyclerView rules = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> rows(rules) == 2);
         View category = scrollTo(rules, 0);
+        assertTrue(gap(activity.findViewById(R.id.tab_bar_image), category) >= 0); // the picture stands above the rules
         RecyclerView articles = category.findViewById(R.id.recycler_view);
         assertEquals(2, articles.getAdapter().getItemCount());
         assertTrue(backend.requests("/op/employe/sysHelp/getSysHelpVo").get(0).query.contains("type=1"));
