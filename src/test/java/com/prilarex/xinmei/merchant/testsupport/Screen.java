@@ -217,6 +217,18 @@ public final class Screen {
         }
     }
 
+    /** Fails, naming the word, unless a user sees each of words on one line once root's frames are drawn (a test in
+     * native graphics mode, where a text wraps by its width). */
+    public static void onOneLine(View root, String... words) {
+        drawFrames(root);
+        for (String word : words) {
+            TextView shown = find(root, word);
+            if (shown == null || shown.getLineCount() != 1) {
+                fail(word + " is not seen on one line");
+            }
+        }
+    }
+
     /** The one view under root that a user who hears the screen hears say word (its content description). */
     public static View heard(View root, String word) {
         ArrayList<View> found = new ArrayList<>();

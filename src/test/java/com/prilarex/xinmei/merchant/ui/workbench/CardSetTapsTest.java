@@ -31,11 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Card settings: the add button of the card picker and of the card settings (a row per kind of card), and the
- * privilege card form's type tabs.
+ * privilege card form's type tabs, and the card settings' tabs, whose titles stand whole on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardSetTapsTest {
@@ -156,5 +157,12 @@ public class CardSetTapsTest {
         ImageView permanent = ShadowDialog.getLatestDialog().findViewById(R.id.rightIcon);
         ImageView days = ShadowDialog.getLatestDialog().findViewById(R.id.leftIcon);
         assertNotSame(permanent.getDrawable().getCurrent(), days.getDrawable().getCurrent());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
+    public void cardKindTabsStandWhole() {
+        View root = Robolectric.buildActivity(CardSetActivity.class).setup().get().getWindow().getDecorView();
+        Screen.onOneLine(root, "会员卡", "特权卡", "次卡");
     }
 }

@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Opening a times card (开卡 - 次卡) for a customer, paid in cash: the card chosen, the confirmation, the card sent. */
+/** Opening a times card (开卡 - 次卡) for a customer, paid in cash: the card chosen, the confirmation, the card sent;
+ * the kinds' tabs stand whole on a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCardTest {
 
@@ -83,5 +85,13 @@ public class CreateCardTest {
             }
         }
         throw new AssertionError("no times card page");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
+    public void cardKindTabsStandWhole() {
+        PreferenceUtils.put("storeId", "s1");
+        View root = Robolectric.buildActivity(CreateCardActivity.class).setup().get().getWindow().getDecorView();
+        Screen.onOneLine(root, "会员卡", "次卡", "特权卡", "活动礼包");
     }
 }

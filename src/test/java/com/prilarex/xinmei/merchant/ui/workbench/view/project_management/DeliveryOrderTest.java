@@ -19,9 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Delivery orders: the list shows the store's orders; switching one on marks it picked up (status 3);
- * a goods row opens the goods' commission plans. */
+ * a goods row opens the goods' commission plans; the status tabs stand whole on a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryOrderTest {
 
@@ -60,5 +61,13 @@ public class DeliveryOrderTest {
         Intent plans = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectAmortizationActivity.class.getName(), plans.getComponent().getClassName());
         assertEquals("g9", plans.getStringExtra("itemId"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
+    public void statusTabsStandWhole() {
+        PreferenceUtils.put("storeId", "s1");
+        View root = Robolectric.buildActivity(DeliveryOrderActivity.class).setup().get().getWindow().getDecorView();
+        Screen.onOneLine(root, "全部", "待取货", "已取货");
     }
 }
