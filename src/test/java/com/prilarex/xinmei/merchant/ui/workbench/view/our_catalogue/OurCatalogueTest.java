@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -111,6 +112,16 @@ public class OurCatalogueTest {
         // Nothing to pay yet: the price cannot be revised.
         Screen.tap(activity.findViewById(R.id.shm_amout));
         assertTrue(ShadowToast.showedToast("实付价格需大于0才能修改"));
+
+        // Two items, priced by the server: the confirm dialog captions their count and the amount to pay.
+        backend.answer("/order/queued/queued/addQueued", "{\"orderId\":\"o9\"}")
+                .answer("/order/queued/order/orderSettlementV2", "{\"actualTotal\":90.4}");
+        shadowOf(activity).receiveResult(new Intent(activity, ModifyServiceActivity.class), 20, new Intent().putExtra("result",
+                "[{\"itemId\":\"i1\",\"name\":\"剪发\",\"price\":50},{\"itemId\":\"i2\",\"name\":\"洗吹\",\"price\":50}]"));
+        Screen.waitShows(root, "90.4");
+        Screen.tap(Screen.find(root, "确定录入"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screen.captioned(dialog, "项目数：", "2") && Screen.captioned(dialog, "应付金额：", "90.4"));
     }
 
     @Test

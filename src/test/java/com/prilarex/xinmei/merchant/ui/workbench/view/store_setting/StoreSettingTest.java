@@ -67,7 +67,8 @@ public class StoreSettingTest {
         backend.answer("/base/store/banner/getAvailableStoreBanners", "[]");
         backend.answer("/base/store/store/getBasicSetting", "{\"storeId\":\"s1\",\"storeAddress\":\"人民路8号\","
                 + "\"bizState\":1,\"serverSort\":1,\"bookTimesInAnHour\":3,\"limitGetNumber\":5,\"lat\":\"30.1\",\"lng\":\"120.2\","
-                + "\"repairAchRatio\":50,\"workDayBizTime\":{\"start\":\"09:00\",\"end\":\"21:00\"},"
+                + "\"repairAchRatio\":50,\"storeScore\":{\"isScore\":1,\"scoreRatio\":2},"
+                + "\"workDayBizTime\":{\"start\":\"09:00\",\"end\":\"21:00\"},"
                 + "\"weekendBizTime\":{\"start\":\"10:00\",\"end\":\"22:00\"}}");
         backend.answer("/base/store/store/basicSetting", "null");
         Activity activity = Robolectric.buildActivity(StoreSettingActivity.class).setup().get();
@@ -85,6 +86,6 @@ public class StoreSettingTest {
                 && body.contains("\"storeMemo\":\"周一店休\""));
         View root = activity.getWindow().getDecorView(); // filled, each input keeps its caption beside it
         assertTrue(Screen.captioned(root, "重修单业绩比例", "50") && Screen.captioned(root, "门店地址", "人民路8号")
-                && Screen.captioned(root, "门店备注", "周一店休"));
+                && Screen.captioned(root, "门店备注", "周一店休") && Screen.captioned(root, "积分兑换比例", "2"));
     }
 }
