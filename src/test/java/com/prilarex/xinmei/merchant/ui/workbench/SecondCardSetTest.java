@@ -89,13 +89,8 @@ public class SecondCardSetTest {
 
     @Test
     public void countsAPickedItemAndSendsItsTotal() throws Exception {
-        backend.answer(SAVE, "\"ok\"");
-        Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class,
-                new android.content.Intent().putExtra("storeId", "s1")).setup().get();
+        Activity form = formWithPicked("[{\"id\":\"i1\",\"name\":\"洗发\",\"price\":30,\"itemSalePrice\":25}]");
         View root = form.getWindow().getDecorView();
-        Screen.tap(Screen.find(root, "添加项目"));
-        shadowOf(form).receiveResult(new android.content.Intent(form, SelectServeProjectActivity.class), 100,
-                new android.content.Intent().putExtra("data", "[{\"id\":\"i1\",\"name\":\"洗发\",\"price\":30,\"itemSalePrice\":25}]"));
         Screen.waitShows(root, "洗发");
         View item = Screen.row(root, "洗发");
         Screen.tap(Screen.find(item, "+"));
@@ -104,40 +99,46 @@ public class SecondCardSetTest {
         Screen.tap(Screen.find(item, "+"));
         assertTrue(Screen.find(item, "3") != null && Screen.shows(root, "75元"));
 
-        ((EditText) form.findViewById(R.id.phone_input)).setText("三次洗发卡");
-        ((EditText) form.findViewById(R.id.remark_input)).setText("90");
-        ((EditText) form.findViewById(R.id.name_input)).setText("1");
-        Screen.tap(Screen.find(root, "确定"));
-        Backend.waitFor(() -> backend.requests(SAVE).size() == 1);
-        String body = backend.requests(SAVE).get(0).body;
+        String body = saved(form, "三次洗发卡");
         assertTrue(body, body.contains("\"total\":3"));
     }
 
     @Test
     public void removingAnItemKeepsTheOthersPrices() throws Exception {
-        backend.answer(SAVE, "\"ok\"");
-        Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class,
-                new android.content.Intent().putExtra("storeId", "s1")).setup().get();
-        View root = form.getWindow().getDecorView();
-        Screen.tap(Screen.find(root, "添加项目"));
-        shadowOf(form).receiveResult(new android.content.Intent(form, SelectServeProjectActivity.class), 100,
-                new android.content.Intent().putExtra("data", "[{\"id\":\"i1\",\"name\":\"洗吹\",\"price\":30,\"itemSalePrice\":30},"
+        Activity form = formWithPicked("[{\"id\":\"i1\",\"name\":\"洗吹\",\"price\":30,\"itemSalePrice\":30},"
                         + "{\"id\":\"i2\",\"name\":\"头皮护理\",\"price\":100,\"itemSalePrice\":100},"
-                        + "{\"id\":\"i3\",\"name\":\"染发\",\"price\":200,\"itemSalePrice\":200}]"));
+                        + "{\"id\":\"i3\",\"name\":\"染发\",\"price\":200,\"itemSalePrice\":200}]");
+        View root = form.getWindow().getDecorView();
         Screen.waitShows(root, "染发");
         Screen.tap(Screen.find(Screen.row(root, "染发"), "+"));
         Screen.tap(Screen.find(Screen.row(root, "洗吹"), "-"));
         Screen.waitShows(root, "500元");
         assertTrue(!Screen.shows(root, "洗吹"));
 
-        ((EditText) form.findViewById(R.id.phone_input)).setText("护染卡");
-        ((EditText) form.findViewById(R.id.remark_input)).setText("90");
-        ((EditText) form.findViewById(R.id.name_input)).setText("1");
-        Screen.tap(Screen.find(root, "确定"));
-        Backend.waitFor(() -> backend.requests(SAVE).size() == 1);
-        String body = backend.requests(SAVE).get(0).body;
+        String body = saved(form, "护染卡");
         assertTrue(body, body.contains("\"itemName\":\"头皮护理\"") && body.contains("\"itemSalePrice\":100")
                 && body.contains("\"itemSalePrice\":200") && !body.contains("洗吹"));
+    }
+
+    /** The times card form with the picker's answer (items as JSON) taken in. */
+    private Activity formWithPicked(String items) throws Exception {
+        Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class,
+                new android.content.Intent().putExtra("storeId", "s1")).setup().get();
+        Screen.tap(Screen.find(form.getWindow().getDecorView(), "添加项目"));
+        shadowOf(form).receiveResult(new android.content.Intent(form, SelectServeProjectActivity.class), 100,
+                new android.content.Intent().putExtra("data", items));
+        return form;
+    }
+
+    /** Names the card, gives it 90 days and 1 purchase, taps 确定 and returns the save's body. */
+    private String saved(Activity form, String name) throws Exception {
+        backend.answer(SAVE, "\"ok\"");
+        ((EditText) form.findViewById(R.id.phone_input)).setText(name);
+        ((EditText) form.findViewById(R.id.remark_input)).setText("90");
+        ((EditText) form.findViewById(R.id.name_input)).setText("1");
+        Screen.tap(Screen.find(form.getWindow().getDecorView(), "确定"));
+        Backend.waitFor(() -> backend.requests(SAVE).size() == 1);
+        return backend.requests(SAVE).get(0).body;
     }
 
     @Test

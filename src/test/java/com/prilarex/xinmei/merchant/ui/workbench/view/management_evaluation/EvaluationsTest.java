@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Management evaluations: the month's counts and comments show; the satisfaction overview shows its figures and
@@ -92,5 +93,7 @@ public class EvaluationsTest {
         shadowOf(surveys).receiveResult(pick.intent, 4, new Intent().putExtra("craftsmanId", "e7").putExtra("craftsmanName", "阿美"));
         Backend.waitFor(() -> backend.requests(SURVEYS).stream().anyMatch(r -> r.body.contains("\"employeeId\":\"e7\"")));
         assertEquals("阿美", craftsman.getText().toString());
+        // Each request shows the loading dialog until it is answered: no answer is left to reach the next test.
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
