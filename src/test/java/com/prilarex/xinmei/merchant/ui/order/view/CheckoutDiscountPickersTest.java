@@ -25,6 +25,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectCouponsActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectGrouponActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.checkout.SelectGrouponListActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -183,19 +184,33 @@ public class CheckoutDiscountPickersTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Opened again: the platform kept from the first time (抖音, type 7), only selected, draws as a checked one. */
+    /**
+     * Opened again: the platform kept from the first time (type 7), only selected, draws as a checked one, on the
+     * one-item picker (抖音) and on the several-item list's dialog (大众点评).
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the radios' pixels
     public void groupBuyOpenedAgainShowsTheKeptPlatform() throws Exception {
+        String kept = "{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2,\"isGroup\":true,\"groupType\":7}";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGrouponActivity.class).putExtra("datasList",
-                "[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2,\"isGroup\":true,\"groupType\":7}]");
+                "[" + kept + "]");
         SelectGrouponActivity activity = Robolectric.buildActivity(SelectGrouponActivity.class, intent).setup().get();
-        View douyin = Screen.find(activity.getWindow().getDecorView(), "抖音");
-        Bitmap kept = Screen.drawn(douyin);
-        tap(Screen.find(activity.getWindow().getDecorView(), "美团"));
-        assertFalse(kept.sameAs(Screen.drawn(douyin)));
-        tap(douyin);
-        assertTrue(kept.sameAs(Screen.drawn(douyin)));
+        keptPlatformDrawsChecked(activity.getWindow().getDecorView(), "抖音");
+
+        Activity list = Robolectric.buildActivity(SelectGrouponListActivity.class, new Intent().putExtra("datasList",
+                "[" + kept + ",{\"itemId\":\"i2\",\"itemName\":\"染发\",\"itemPrice\":200,\"itemCount\":1}]")).setup().get();
+        tap(Screen.row(list.getWindow().getDecorView(), "洗剪吹").findViewById(R.id.fl_add));
+        keptPlatformDrawsChecked(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "大众点评");
+    }
+
+    /** The kept platform draws apart once 美团 is tapped, and as it first drew once it is checked itself. */
+    private static void keptPlatformDrawsChecked(View root, String platform) throws InterruptedException {
+        View radio = Screen.find(root, platform);
+        Bitmap kept = Screen.drawn(radio);
+        tap(Screen.find(root, "美团"));
+        assertFalse(kept.sameAs(Screen.drawn(radio)));
+        tap(radio);
+        assertTrue(kept.sameAs(Screen.drawn(radio)));
     }
 
     @Test
