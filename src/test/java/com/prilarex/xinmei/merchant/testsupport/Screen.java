@@ -217,13 +217,13 @@ public final class Screen {
         }
     }
 
-    /** Fails, naming the word, unless a user sees each of words on one line once root's frames are drawn (a test in
-     * native graphics mode, where a text wraps by its width). */
+    /** Fails, naming the word, unless a user sees each of words whole, on one line, once root's frames are drawn (a
+     * test in native graphics mode, where a text wraps by its width). */
     public static void onOneLine(View root, String... words) {
         drawFrames(root);
         for (String word : words) {
             TextView shown = find(root, word);
-            if (shown == null || shown.getLineCount() != 1) {
+            if (shown == null || !onScreen(shown) || shown.getLineCount() != 1) {
                 fail(word + " is not seen on one line");
             }
         }

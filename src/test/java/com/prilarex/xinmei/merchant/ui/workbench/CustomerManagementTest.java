@@ -94,10 +94,7 @@ public class CustomerManagementTest {
         Activity activity = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "李先生");
-        for (String figure : new String[] {"余额：¥350", "剩余：0次"}) {
-            TextView shown = Screen.find(root, figure);
-            assertTrue(figure, Screen.onScreen(shown) && shown.getLineCount() == 1);
-        }
+        Screen.onOneLine(root, "余额：¥350", "剩余：0次");
     }
 
     @Test

@@ -138,8 +138,12 @@ public class CheckoutDiscountPickersTest {
     }
 
     private SelectGrouponActivity openGroupon() {
+        return openGroupon("[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2}]");
+    }
+
+    private SelectGrouponActivity openGroupon(String datasList) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGrouponActivity.class)
-                .putExtra("datasList", "[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2}]");
+                .putExtra("datasList", datasList);
         return Robolectric.buildActivity(SelectGrouponActivity.class, intent).setup().get();
     }
 
@@ -192,10 +196,7 @@ public class CheckoutDiscountPickersTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the radios' pixels
     public void groupBuyOpenedAgainShowsTheKeptPlatform() throws Exception {
         String kept = "{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2,\"isGroup\":true,\"groupType\":7}";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectGrouponActivity.class).putExtra("datasList",
-                "[" + kept + "]");
-        SelectGrouponActivity activity = Robolectric.buildActivity(SelectGrouponActivity.class, intent).setup().get();
-        keptPlatformDrawsChecked(activity.getWindow().getDecorView(), "抖音");
+        keptPlatformDrawsChecked(openGroupon("[" + kept + "]").getWindow().getDecorView(), "抖音");
 
         Activity list = Robolectric.buildActivity(SelectGrouponListActivity.class, new Intent().putExtra("datasList",
                 "[" + kept + ",{\"itemId\":\"i2\",\"itemName\":\"染发\",\"itemPrice\":200,\"itemCount\":1}]")).setup().get();

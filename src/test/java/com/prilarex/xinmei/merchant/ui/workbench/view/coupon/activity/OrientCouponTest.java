@@ -91,8 +91,7 @@ public class OrientCouponTest {
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "老客回归券");
         assertTrue(Screen.onScreen(Screen.find(root, "可针对长时间未复购的顾客或者高价值顾客，发送优惠券福利，吸引老客复购")));
-        TextView issued = Screen.find(root, "发放时间：2026.12.01");
-        assertTrue(Screen.onScreen(issued) && issued.getLineCount() == 1);
+        Screen.onOneLine(root, "发放时间：2026.12.01");
     }
 
     /** On a phone the create button stands on screen, not past the right edge of its bar, and opens the form. */
