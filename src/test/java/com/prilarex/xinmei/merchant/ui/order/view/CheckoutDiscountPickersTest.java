@@ -189,8 +189,30 @@ public class CheckoutDiscountPickersTest {
     }
 
     /**
-     * Opened again: the platform kept from the first time (type 7), only selected, draws as a checked one, on the
-     * one-item picker (抖音) and on the several-item list's dialog (大众点评).
+     * Several items: an item's dialog names the platforms on one line as the one-item picker does, and 美团 goes back to
+     * the checkout as type 4, the one-item picker's 美团.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // wraps the labels by their width
+    public void groupBuyListNamesThePlatformsAsTheOneItemPicker() throws Exception {
+        Activity list = Robolectric.buildActivity(SelectGrouponListActivity.class, new Intent().putExtra("datasList",
+                "[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2}]")).setup().get();
+        tap(Screen.row(list.getWindow().getDecorView(), "洗剪吹").findViewById(R.id.fl_add));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Screen.onOneLine(dialog, "美团", "口碑", "微票", "抖音");
+        tap(Screen.find(dialog, "美团"));
+        ((EditText) dialog.findViewById(R.id.input_amount)).setText("M1");
+        tap(dialog.findViewById(R.id.confirm));
+        tap(Screen.find(list.getWindow().getDecorView(), "保存"));
+
+        assertEquals(2, shadowOf(list).getResultCode());
+        JSONObject discount = JSON.parseArray(shadowOf(list).getResultIntent().getStringExtra("discountItems")).getJSONObject(0);
+        assertEquals(4, discount.getIntValue("type"));
+    }
+
+    /**
+     * Opened again: the platform kept from the first time (type 7, 抖音), only selected, draws as a checked one, on the
+     * one-item picker and on the several-item list's dialog.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws the radios' pixels
@@ -201,7 +223,7 @@ public class CheckoutDiscountPickersTest {
         Activity list = Robolectric.buildActivity(SelectGrouponListActivity.class, new Intent().putExtra("datasList",
                 "[" + kept + ",{\"itemId\":\"i2\",\"itemName\":\"染发\",\"itemPrice\":200,\"itemCount\":1}]")).setup().get();
         tap(Screen.row(list.getWindow().getDecorView(), "洗剪吹").findViewById(R.id.fl_add));
-        keptPlatformDrawsChecked(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "大众点评");
+        keptPlatformDrawsChecked(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抖音");
     }
 
     /** The kept platform draws apart once 美团 is tapped, and as it first drew once it is checked itself. */
