@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -68,9 +69,14 @@ public class HelpTakeNumActivityTest {
     @Test
     public void takingANumberBindsThePhoneToACustomerAndOpensTheOrder() throws Exception {
         backend.answer("/base/user/user/bindUserAndStore", "{\"id\":\"u-7\"}")
-                .answer("/order/queued/queued/addQueued", "{\"orderId\":\"o-3\"}");
+                .answer("/order/queued/queued/addQueued", "{\"orderId\":\"o-3\"}")
+                .answer("/base/item/item/existItemCategoryByEmployee", "[{\"category\":\"c1\",\"categoryName\":\"剪发\"},"
+                        + "{\"category\":\"c2\",\"categoryName\":\"烫染\"},{\"category\":\"c3\",\"categoryName\":\"护理养发\"}]");
         HelpTakeNumActivity activity = start(1);
         assertEquals("确认取号", ((TextView) activity.findViewById(R.id.btn_confirm)).getText().toString());
+        // Each tab as wide as its title: the third category stands on screen.
+        TabLayout tabs = activity.findViewById(R.id.tab_layout_0677);
+        assertTrue(Screen.onScreen(tabs.getTabAt(2).getCustomView().findViewById(R.id.title_tab)));
 
         ((EditText) activity.findViewById(R.id.ed_content)).setText("13800001111");
         tap(scrollTo(services(activity), 0).findViewById(R.id.iv_select));

@@ -40,7 +40,8 @@ public class ModifyServiceActivityTest {
     private ModifyServiceActivity startFromTheOrderList() throws Exception {
         PreferenceUtils.put("storeId", "s-1");
         backend.answer("/base/item/item/existItemCategoryByEmployee",
-                        "[{\"category\":\"c1\",\"categoryName\":\"剪发\"},{\"category\":\"c2\",\"categoryName\":\"烫染\"}]")
+                        "[{\"category\":\"c1\",\"categoryName\":\"剪发\"},{\"category\":\"c2\",\"categoryName\":\"烫染\"},"
+                                + "{\"category\":\"c3\",\"categoryName\":\"护理养发\"}]")
                 .answer("/order/goods/delivery/getExistGoodsCategory", "[]")
                 .answer("/order/queued/queued/getStoreChangeItemForApp",
                         "[{\"itemId\":\"i1\",\"name\":\"精剪\",\"price\":\"58\",\"itemType\":0,\"category\":\"c1\"},"
@@ -67,12 +68,13 @@ public class ModifyServiceActivityTest {
         backend.answer("/order/queued/queued/itemChange", "null");
         ModifyServiceActivity activity = startFromTheOrderList();
         TabLayout tabs = activity.findViewById(R.id.summary_section).findViewById(R.id.nav_bar_tab_layout);
-        Backend.waitFor(() -> tabs.getTabCount() == 2 && firstPageList(activity) != null
+        Backend.waitFor(() -> tabs.getTabCount() == 3 && firstPageList(activity) != null
                 && firstPageList(activity).getAdapter().getItemCount() == 2);
         TextView firstTab = tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_text);
         assertEquals("剪发", firstTab.getText().toString());
         assertEquals("1", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_badge)).getText().toString());
-        // On a phone-sized screen the pages and the bar under them are on screen.
+        // On a phone-sized screen all three tabs (each as wide as its title), the pages and the bar under them are seen.
+        assertTrue(Screen.onScreen(tabs.getTabAt(2).getCustomView().findViewById(R.id.tab_text)));
         assertTrue(Screen.inSight(activity.findViewById(R.id.pager)));
         assertEquals("the services start right under the tabs", 0,
                 Screen.gap(activity.findViewById(R.id.summary_section), activity.findViewById(R.id.pager)));
