@@ -75,6 +75,8 @@ public class ModifyServiceActivityTest {
         assertEquals("1", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_badge)).getText().toString());
         // On a phone-sized screen all three tabs (each as wide as its title), the pages and the bar under them are seen.
         assertTrue(Screen.onScreen(tabs.getTabAt(2).getCustomView().findViewById(R.id.tab_text)));
+        assertEquals("a category with nothing picked shows no badge", View.GONE,
+                tabs.getTabAt(2).getCustomView().findViewById(R.id.tab_badge).getVisibility());
         assertTrue(Screen.inSight(activity.findViewById(R.id.pager)));
         assertEquals("the services start right under the tabs", 0,
                 Screen.gap(activity.findViewById(R.id.summary_section), activity.findViewById(R.id.pager)));
