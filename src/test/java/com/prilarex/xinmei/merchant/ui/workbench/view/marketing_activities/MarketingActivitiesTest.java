@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -74,6 +75,7 @@ public class MarketingActivitiesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title takes the height of its words
     public void pickerReturnsTheChosenActivity() throws Exception {
         Activity picker = Robolectric.buildActivity(RelevanceActivitiesActivity.class).setup().get();
         RecyclerView list = picker.findViewById(R.id.recycler_view);
@@ -83,6 +85,7 @@ public class MarketingActivitiesTest {
         bar.getLocationInWindow(at);
         assertEquals(0, at[1]); // the title bar on top, the pages right under it (no blank filter bar)
         assertEquals(0, Screen.gap(bar, picker.findViewById(R.id.pager_0b90)));
+        assertFalse(Screen.inSight(picker.findViewById(R.id.tag_text_view))); // no badge: nothing counted
 
         Screen.tap(Screen.row(list, "开业大促").findViewById(R.id.tv_choose));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -91,6 +94,7 @@ public class MarketingActivitiesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title takes the height of its words
     public void goodsPickerHandsBackTheChosenGoods() throws Exception {
         backend.answer("/order/goods/delivery/getExistGoodsCategory", "[{\"category\":\"g1\",\"categoryName\":\"护发品\"}]")
                 .answer("/order/goods/delivery/getGoodsList",
@@ -99,8 +103,11 @@ public class MarketingActivitiesTest {
         View root = picker.getWindow().getDecorView();
         Screen.waitShows(root, "护发精油");
         assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
+        View badge = picker.findViewById(R.id.tag_text_view);
+        assertFalse(Screen.inSight(badge)); // nothing picked: the tab draws no badge
 
         Screen.tap(Screen.row(root, "护发精油"));
+        assertTrue(Screen.shows(badge, "1"));
         Screen.tap(Screen.find(root, "确定"));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(shadowOf(picker).getResultIntent().getStringExtra("data").contains("\"id\":\"p1\""));
