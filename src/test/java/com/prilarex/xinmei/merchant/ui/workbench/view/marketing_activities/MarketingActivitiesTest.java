@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,11 +104,13 @@ public class MarketingActivitiesTest {
         View root = picker.getWindow().getDecorView();
         Screen.waitShows(root, "护发精油");
         assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
-        View badge = picker.findViewById(R.id.tag_text_view);
+        TextView badge = picker.findViewById(R.id.tag_text_view);
         assertFalse(Screen.inSight(badge)); // nothing picked: the tab draws no badge
 
         Screen.tap(Screen.row(root, "护发精油"));
         assertTrue(Screen.shows(badge, "1"));
+        assertTrue("the count's badge stands whole beside the title", Screen.onScreen(badge)
+                && badge.getHeight() >= badge.getMinHeight() && badge.getWidth() < badge.getHeight() * 2);
         Screen.tap(Screen.find(root, "确定"));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(shadowOf(picker).getResultIntent().getStringExtra("data").contains("\"id\":\"p1\""));
