@@ -87,14 +87,14 @@ public class CustomerManagementTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a text wraps by the width of its words
-    public void aCardsBalanceAndTimesStandWhole() throws Exception {
+    public void aCardsNameBalanceAndTimesStandWhole() throws Exception {
         backend.answer(LIST, "[{\"uid\":\"u9\",\"nickname\":\"张女士\",\"mobile\":\"13912345678\",\"provider\":3,"
-                + "\"cardName\":\"金卡\",\"balance\":\"350\"},{\"uid\":\"u8\",\"nickname\":\"李先生\","
-                + "\"mobile\":\"13812345678\",\"provider\":2,\"cardName\":\"次卡\",\"surplus\":0}]");
+                + "\"cardName\":\"钻石会员卡\",\"balance\":\"350\"},{\"uid\":\"u8\",\"nickname\":\"李先生\","
+                + "\"mobile\":\"13812345678\",\"provider\":2,\"cardName\":\"洗吹十次卡\",\"surplus\":0}]");
         Activity activity = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         Screen.waitShows(root, "李先生");
-        Screen.onOneLine(root, "余额：¥350", "剩余：0次");
+        Screen.onOneLine(root, "钻石会员卡", "洗吹十次卡", "余额：¥350", "剩余：0次");
     }
 
     @Test
