@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +88,16 @@ public class CommonSettleCheckActivityTest {
         View qr = activity.findViewById(R.id.recyclable_img);
         Backend.waitFor(() -> qr.getWidth() > 0);
         assertTrue(qr.getWidth() >= 200 * activity.getResources().getDisplayMetrics().density);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a title wraps by the width of its words
+    public void thePaymentTabsReadOnOneLine() throws Exception {
+        backend.answer("/base/store/store/isShowAliPayQrCode", "true");
+        backend.answer("/order/order/pay/orderPay", "\"https://alipay.example/qr/o1\"");
+        CommonSettleCheckActivity activity = open();
+        Backend.waitFor(() -> !backend.requests("/order/order/pay/orderPay").isEmpty());
+        Screen.onOneLine(activity.getWindow().getDecorView(), "微信收款", "支付宝收款", "备用结算");
     }
 
     @Test
