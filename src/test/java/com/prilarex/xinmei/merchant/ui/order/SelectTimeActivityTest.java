@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Picking the booking time of a craftsman (SelectTimeActivity, as the open-order screen starts it). */
@@ -81,6 +82,26 @@ public class SelectTimeActivityTest {
         assertEquals(200, shadowOf(activity).getResultCode());
         assertEquals("2026-12-15 10:00:00", shadowOf(activity).getResultIntent().getStringExtra("queuedTime"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words take their widths
+    public void theDaysReadApart() throws Exception {
+        View root = start().getWindow().getDecorView();
+        Screen.drawFrames(root);
+        TextView date = Screen.find(root, "12-15");
+        assertTrue(apart(Screen.find(root, "今天"), date) && apart(date, Screen.find(root, "明天")));
+    }
+
+    /** Whether a user reads a and b as two words: on lines of their own, or a space (4dp) or more apart on a line. */
+    private static boolean apart(View a, View b) {
+        int[] p = new int[2];
+        int[] q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        return p[1] + a.getHeight() <= q[1] || q[1] + b.getHeight() <= p[1]
+                || Math.max(p[0], q[0]) - Math.min(p[0] + a.getWidth(), q[0] + b.getWidth())
+                >= 4 * a.getResources().getDisplayMetrics().density;
     }
 
     @Test
