@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Card settings: the add button of the card picker and of the card settings (a row per kind of card), and the
- * privilege card form's type tabs, and the card settings' tabs, whose titles stand whole on a phone.
+ * privilege card form's type tabs, and the card settings' tabs, whose titles stand whole on a phone, the chosen one
+ * drawn apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardSetTapsTest {
@@ -161,8 +165,18 @@ public class CardSetTapsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
-    public void cardKindTabsStandWhole() {
+    public void cardKindTabsStandWholeAndMarkTheChosen() throws Exception {
         View root = Robolectric.buildActivity(CardSetActivity.class).setup().get().getWindow().getDecorView();
         Screen.onOneLine(root, "会员卡", "特权卡", "次卡");
+        // The tabs draw no indicator: the chosen tab's title is drawn apart from the others, each readable on the bar.
+        tapTab(root, "特权卡");
+        TextView chosen = Screen.find(root, "特权卡");
+        TextView other = Screen.find(root, "会员卡");
+        int[] at = new int[2];
+        chosen.getLocationInWindow(at);
+        int bar = Screen.drawn(root).getPixel(at[0], at[1]);
+        assertNotEquals(chosen.getCurrentTextColor(), other.getCurrentTextColor());
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), bar) >= 4.5
+                && ColorUtils.calculateContrast(other.getCurrentTextColor(), bar) >= 4.5);
     }
 }
