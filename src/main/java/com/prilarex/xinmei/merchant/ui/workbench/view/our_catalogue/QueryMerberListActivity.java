@@ -60,6 +60,7 @@ public class QueryMerberListActivity extends BaseMvpActivity<MerchantOrderBindin
             adapter.setNewData(list);
             emptyLayout.setVisibility(View.GONE);
         } else {
+            adapter.setNewData(null);
             emptyLayout.setVisibility(View.VISIBLE);
             emptyIcon.setVisibility(View.GONE);
             ToastUtils.showToast(this, getString(TextUtils.isEmpty(searchEditText.getText().toString().trim()) ? R.string.not_fond_userinfo : R.string.no_relevant_info), 3);

@@ -84,6 +84,25 @@ public class OurCatalogueTest {
     }
 
     @Test
+    public void searchFindingNobodyShowsItsEmptyStateAlone() throws Exception {
+        String members = "/order/queued/queued/getMemberUserList";
+        backend.answer(members, "[{\"id\":\"u1\",\"mobile\":\"13912345678\"},{\"id\":\"u2\",\"mobile\":\"13712345678\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryMerberListActivity.class).putExtra("storeId", "s1");
+        Activity activity = Robolectric.buildActivity(QueryMerberListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("12345678");
+        Screen.tap(activity.findViewById(R.id.tv_search));
+        Screen.waitShows(root, "13712345678");
+
+        backend.answer(members, "[]");
+        search.setText("13600000000");
+        Screen.tap(activity.findViewById(R.id.tv_search));
+        Screen.waitShows(root, "没有找到相关信息");
+        assertTrue(!Screen.shows(root, "13912345678") && !Screen.shows(root, "13712345678")); // no old member to pick
+    }
+
+    @Test
     public void walkInOrderPicksCraftsmanAndServingStaff() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         backend.answer("/base/store/store/getIsNewStore", "1");
