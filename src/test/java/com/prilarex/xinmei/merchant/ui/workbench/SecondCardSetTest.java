@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,28 @@ public class SecondCardSetTest {
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreateSecondCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("storeId"));
+    }
+
+    @Test
+    public void recordSearchShowsItsEmptyStateAlone() throws Exception {
+        String records = "/order/market/card/storeManager/cardSaleRecordList";
+        backend.answer(records, "[{\"id\":\"h1\",\"uid\":\"u1\",\"userName\":\"王五\",\"surplus\":\"3\"}]");
+        Activity activity = Robolectric.buildActivity(BuyAndUseRecordActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        EditText search = activity.findViewById(R.id.et_search);
+        Screen.waitShows(root, "王五");
+
+        backend.answer(records, "[]");
+        search.setText("赵六");
+        Screen.tap(activity.findViewById(R.id.tv_search));
+        Screen.waitShows(root, "未搜索到相关记录");
+        assertFalse(Screen.shows(root, "王五")); // no old record to open
+
+        backend.answer(records, "[{\"id\":\"h2\",\"uid\":\"u2\",\"userName\":\"李四\",\"surplus\":\"5\"}]");
+        search.setText("李");
+        Screen.tap(activity.findViewById(R.id.tv_search));
+        Screen.waitShows(root, "李四");
+        assertFalse(Screen.shows(root, "未搜索到相关记录"));
     }
 
     @Test

@@ -73,6 +73,7 @@ public class BuyAndUseRecordActivity extends BaseActivity<MerchantOrderBinding> 
                 if (isFinishing() || isDestroyed()) return;
                 List<CardHolder> datas = response.getResult();
                 if (TextFormatUtils.listIsNotEmpty(datas)) {
+                    emptyLayout.setVisibility(View.GONE);
                     // Page 1 means a refresh or a new search, so it replaces the list. Later pages
                     // append to it.
                     if (pageNum == 1 && records.size() > 0) {
@@ -93,7 +94,7 @@ public class BuyAndUseRecordActivity extends BaseActivity<MerchantOrderBinding> 
                     // An empty first page shows the empty view. An empty later page only ends
                     // load-more and keeps the rows already shown.
                     emptyLayout.setVisibility(pageNum == 1 ? View.VISIBLE : View.GONE);
-                    if (pageNum == 1 && records.size() == 0) {
+                    if (pageNum == 1) {
                         showEmptyState();
                     }
                     adapter.loadMoreEnd();
