@@ -144,6 +144,31 @@ public class CustomerCardTapsTest {
     }
 
     @Test
+    public void cardListsReloadedEmptyShowTheirEmptyStateAlone() throws Exception {
+        String timeCards = "/order/market/cardUser/myCardList";
+        String coupons = "/order/market/coupon/queryCouponUserList";
+        backend.answer(timeCards, "[{\"cardName\":\"洗吹十次卡\",\"total\":10,\"surplus\":1,\"cardUserItems\":[]}]");
+        backend.answer(coupons, "[{\"couponName\":\"满百减十券\",\"status\":0,\"discountType\":1,\"discount\":10}]");
+        View cards = cardList(2);
+        View couponList = cardList(3);
+        Screen.waitShows(cards, "洗吹十次卡");
+        Screen.waitShows(couponList, "满百减十券");
+
+        backend.answer(timeCards, "[]");
+        backend.answer(coupons, "[]");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("prilarex.xinmei.reload.update.clubcard")); // a card changed
+        Screen.waitShows(cards, "暂无次卡");
+        Screen.waitShows(couponList, "暂无优惠券");
+        assertTrue(!Screen.shows(cards, "洗吹十次卡") && !Screen.shows(couponList, "满百减十券"));
+    }
+
+    private View cardList(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerCardListActivity.class)
+                .putExtra("type", type).putExtra("uid", "u9");
+        return Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get().getWindow().getDecorView();
+    }
+
+    @Test
     public void memberMessagePicksTheOperatorAndACard() throws Exception {
         backend.answer("/order/market/MemberCardUser/getOfflineMemberCard",
                 "[{\"id\":\"c1\",\"cardName\":\"金卡\",\"balance\":88,\"rechargeAmount\":500,\"giftAmount\":50}]");

@@ -314,6 +314,8 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
         } else {
             // An empty first page shows the empty view; an empty later page ends paging.
             if (pageNo == 1) {
+                coupons.clear();
+                adapter_.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 adapter_.loadMoreEnd(!isHistory);
@@ -349,6 +351,8 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
             adapter_.notifyDataSetChanged();
         } else {
             if (pageNo == 1) {
+                timeCards.clear();
+                adapter_.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
                 adapter_.loadMoreEnd(!isHistory);
