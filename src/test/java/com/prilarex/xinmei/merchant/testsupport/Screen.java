@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -289,5 +291,11 @@ public final class Screen {
     /** The number of rows a list has data for. */
     public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Whether the words of text stand at a contrast of 4.5:1 or more on the placeholder background of ground. */
+    public static boolean readable(View ground, TextView text) {
+        int under = ((BitmapDrawable) ground.getBackground()).getBitmap().getPixel(0, 0);
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), under) >= 4.5;
     }
 }

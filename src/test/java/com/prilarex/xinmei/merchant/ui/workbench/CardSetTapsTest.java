@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +76,9 @@ public class CardSetTapsTest {
     @Test
     public void addOffersEachKindOfCard() throws Exception {
         Activity activity = Robolectric.buildActivity(CardSetActivity.class).setup().get();
-        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "添加"));
+        TextView add = Screen.find(activity.getWindow().getDecorView(), "添加");
+        assertTrue(Screen.readable(add, add)); // its blue word on its button
+        Screen.tap(add);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screen.shows(dialog, "新建特权卡") && Screen.shows(dialog, "新建次卡"));
         Screen.tap((View) Screen.find(dialog, "新建会员卡").getParent()); // the row around the word takes the tap

@@ -129,7 +129,9 @@ public class CustomerCardTapsTest {
         assertEquals(PayRecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("p1", next.getStringExtra("id"));
 
-        Screen.tap(Screen.find(root, "充值会员卡"));
+        TextView add = Screen.find(root, "充值会员卡");
+        assertTrue(Screen.readable(add, add)); // its red word on its white button
+        Screen.tap(add);
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargeCardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("cardId"));

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -63,10 +61,10 @@ public class CustomerManagementTest {
         // The words read on what they stand on: the first and the last row, the first one's card tag, 开卡.
         for (String name : new String[] {"张女士", "李先生"}) {
             View row = Screen.row(root, name).findViewById(R.id.ll_customer_container);
-            assertTrue(name, readable(row, Screen.find(row, name)));
+            assertTrue(name, Screen.readable(row, Screen.find(row, name)));
         }
-        assertTrue(readable(Screen.find(root, "金卡"), Screen.find(root, "金卡")));
-        assertTrue(readable(Screen.find(root, "开卡"), Screen.find(root, "开卡")));
+        assertTrue(Screen.readable(Screen.find(root, "金卡"), Screen.find(root, "金卡")));
+        assertTrue(Screen.readable(Screen.find(root, "开卡"), Screen.find(root, "开卡")));
         assertTrue(Screen.shows(root, "会员"));
         assertTrue(Screen.shows(root, "散客"));
         assertTrue(Screen.shows(root, "游客"));
@@ -104,7 +102,7 @@ public class CustomerManagementTest {
         View root = activity.getWindow().getDecorView();
 
         Screen.waitShows(root, "暂无会员");
-        assertTrue(readable(root.findViewById(R.id.container), Screen.find(root, "暂无会员"))); // the list's ground
+        assertTrue(Screen.readable(root.findViewById(R.id.container), Screen.find(root, "暂无会员"))); // the list's ground
         int asked = backend.requests(LIST).size();
         Screen.tap(Screen.find(root, "搜索")); // the search button carries its word and asks again
         Backend.waitFor(() -> backend.requests(LIST).size() > asked);
@@ -118,7 +116,8 @@ public class CustomerManagementTest {
         Activity activity = Robolectric.buildActivity(MemberMangmentActivity.class).setup().get();
         Screen.waitShows(activity.getWindow().getDecorView(), "139****5678");
         View second = Screen.row(activity.getWindow().getDecorView(), "138****5678"); // its words read on the row
-        assertTrue(readable(second, Screen.find(second, "138****5678")) && readable(second, Screen.find(second, "金卡")));
+        assertTrue(Screen.readable(second, Screen.find(second, "138****5678"))
+                && Screen.readable(second, Screen.find(second, "金卡")));
 
         backend.answer(members, "[{\"uid\":\"u9\",\"mobile\":\"13912345678\"},{\"uid\":\"u7\",\"mobile\":\"13912340000\"}]");
         ((EditText) activity.findViewById(R.id.et_search)).setText("1391");
@@ -149,11 +148,5 @@ public class CustomerManagementTest {
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "添加会员"));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(AddMemberActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Whether the words of text stand at a contrast of 4.5:1 or more on the placeholder background of ground. */
-    private static boolean readable(View ground, TextView text) {
-        int under = ((BitmapDrawable) ground.getBackground()).getBitmap().getPixel(0, 0);
-        return ColorUtils.calculateContrast(text.getCurrentTextColor(), under) >= 4.5;
     }
 }
