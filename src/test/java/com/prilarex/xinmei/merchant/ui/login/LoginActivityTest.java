@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -49,8 +50,11 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
+    /** Types text into the field a user has tapped first (the screen reads what the focused field holds). */
     private static void type(LoginActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
     }
 
     @Test
@@ -67,7 +71,9 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
-        tap(activity.findViewById(R.id.label_six));
+        TextView button = activity.findViewById(R.id.label_six);
+        assertTrue(Screen.readable(button, button)); // 登录, once it can be pressed
+        tap(button);
 
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

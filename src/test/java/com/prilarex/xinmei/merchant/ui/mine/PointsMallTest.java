@@ -75,6 +75,8 @@ public class PointsMallTest {
         View caption = Screen.find(activity.getWindow().getDecorView(), "当前积分"); // the score says what it is
         assertTrue(caption != null && caption.getParent() == score.getParent());
         assertEquals("积分不足", ((TextView) row(list, "吹风机").findViewById(R.id.tv_exchange)).getText().toString());
+        TextView redeem = row(list, "梳子").findViewById(R.id.tv_exchange);
+        assertTrue(Screen.readable(redeem, redeem)); // the white word on the red of goods the points reach
 
         tap(row(list, "吹风机").findViewById(R.id.tv_exchange));
         assertNull(shadowOf(activity).getNextStartedActivity());
