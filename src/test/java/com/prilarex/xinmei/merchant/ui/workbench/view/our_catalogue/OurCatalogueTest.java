@@ -58,21 +58,28 @@ public class OurCatalogueTest {
         assertEquals(ServiceOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 查询会员 as 记账开单 opens it for store s1. */
+    private static Activity memberSearch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryMerberListActivity.class).putExtra("storeId", "s1");
+        return Robolectric.buildActivity(QueryMerberListActivity.class, intent).setup().get();
+    }
+
+    private static void search(Activity activity, String mobile) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.et_search)).setText(mobile);
+        Screen.tap(activity.findViewById(R.id.tv_search));
+    }
+
     @Test
     public void searchByMobileReturnsThePickedMember() throws Exception {
         backend.answer("/order/queued/queued/getMemberUserList", "[{\"id\":\"u1\",\"mobile\":\"13800001234\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryMerberListActivity.class).putExtra("storeId", "s1");
-        Activity activity = Robolectric.buildActivity(QueryMerberListActivity.class, intent).setup().get();
+        Activity activity = memberSearch();
         View root = activity.getWindow().getDecorView();
-        EditText search = activity.findViewById(R.id.et_search);
 
         // Fewer than four digits are refused before any request.
-        search.setText("123");
-        Screen.tap(activity.findViewById(R.id.tv_search));
+        search(activity, "123");
         assertEquals("请输入手机后4位或完整手机号搜索", ShadowToast.getTextOfLatestToast());
 
-        search.setText("1234");
-        Screen.tap(activity.findViewById(R.id.tv_search));
+        search(activity, "1234");
         Screen.waitShows(root, "13800001234");
         String query = backend.requests("/order/queued/queued/getMemberUserList").get(0).query;
         assertTrue(query, query.contains("mobile=1234") && query.contains("storeId=s1"));
@@ -87,17 +94,13 @@ public class OurCatalogueTest {
     public void searchFindingNobodyShowsItsEmptyStateAlone() throws Exception {
         String members = "/order/queued/queued/getMemberUserList";
         backend.answer(members, "[{\"id\":\"u1\",\"mobile\":\"13912345678\"},{\"id\":\"u2\",\"mobile\":\"13712345678\"}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryMerberListActivity.class).putExtra("storeId", "s1");
-        Activity activity = Robolectric.buildActivity(QueryMerberListActivity.class, intent).setup().get();
+        Activity activity = memberSearch();
         View root = activity.getWindow().getDecorView();
-        EditText search = activity.findViewById(R.id.et_search);
-        search.setText("12345678");
-        Screen.tap(activity.findViewById(R.id.tv_search));
+        search(activity, "12345678");
         Screen.waitShows(root, "13712345678");
 
         backend.answer(members, "[]");
-        search.setText("13600000000");
-        Screen.tap(activity.findViewById(R.id.tv_search));
+        search(activity, "13600000000");
         Screen.waitShows(root, "没有找到相关信息");
         assertTrue(!Screen.shows(root, "13912345678") && !Screen.shows(root, "13712345678")); // no old member to pick
     }
