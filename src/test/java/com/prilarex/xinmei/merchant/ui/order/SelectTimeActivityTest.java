@@ -86,11 +86,12 @@ public class SelectTimeActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the words take their widths
-    public void theDaysReadApart() throws Exception {
+    public void theDaysAndTimesReadApart() throws Exception {
         View root = start().getWindow().getDecorView();
         Screen.drawFrames(root);
         TextView date = Screen.find(root, "12-15");
         assertTrue(apart(Screen.find(root, "今天"), date) && apart(date, Screen.find(root, "明天")));
+        assertEquals("a booked time and 不可预约 each on a line", 2, Screen.find(root, "10:30\n不可预约").getLineCount());
     }
 
     /** Whether a user reads a and b as two words: on lines of their own, or a space (4dp) or more apart on a line. */
