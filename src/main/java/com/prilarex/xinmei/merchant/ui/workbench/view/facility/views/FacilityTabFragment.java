@@ -227,7 +227,7 @@ public class FacilityTabFragment extends BasePresenterFragment<TabPagerBinding, 
                 ContextCompat.getColor(activity, 2131099719));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(pagerAdapter.getCount() > 3 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
-        // No underline indicator. Only the tab views' title colours (tab_title_text) mark the selected tab.
+        // No underline indicator. Only the tab views' title colours (main_tab_text) mark the selected tab.
         tabLayout.setSelectedTabIndicator(null);
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
