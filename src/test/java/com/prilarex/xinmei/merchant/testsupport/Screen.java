@@ -295,7 +295,11 @@ public final class Screen {
 
     /** Whether the words of text stand at a contrast of 4.5:1 or more on the placeholder background of ground. */
     public static boolean readable(View ground, TextView text) {
-        int under = ((BitmapDrawable) ground.getBackground()).getBitmap().getPixel(0, 0);
+        return readable(((BitmapDrawable) ground.getBackground()).getBitmap().getPixel(0, 0), text);
+    }
+
+    /** Whether the words of text stand at a contrast of 4.5:1 or more on the colour under. */
+    public static boolean readable(int under, TextView text) {
         return ColorUtils.calculateContrast(text.getCurrentTextColor(), under) >= 4.5;
     }
 }

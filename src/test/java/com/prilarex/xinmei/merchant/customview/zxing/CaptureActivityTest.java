@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
-
 /**
  * The scan job: the camera hands a preview frame to the scanner, zxing reads the code in it and
  * the screen returns its text as the "result" extra, as SelectGrouponActivity reads it.

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-
 /**
  * The start path: splash to login, login by password or SMS code, and where a login leads.
  */

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -178,7 +177,6 @@ public class CardSetTapsTest {
         chosen.getLocationInWindow(at);
         int bar = Screen.drawn(root).getPixel(at[0], at[1]);
         assertNotEquals(chosen.getCurrentTextColor(), other.getCurrentTextColor());
-        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), bar) >= 4.5
-                && ColorUtils.calculateContrast(other.getCurrentTextColor(), bar) >= 4.5);
+        assertTrue(Screen.readable(bar, chosen) && Screen.readable(bar, other));
     }
 }
