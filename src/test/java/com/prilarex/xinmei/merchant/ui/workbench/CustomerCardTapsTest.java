@@ -146,6 +146,28 @@ public class CustomerCardTapsTest {
     }
 
     @Test
+    public void memberCardUseDeductsTheTypedAmount() throws Exception {
+        backend.answer("/order/market/memberCard/getMemberCardUsers",
+                "[{\"id\":\"p1\",\"cardId\":\"c7\",\"name\":\"金卡\",\"balance\":50,\"status\":1}]");
+        backend.answer("/order/market/userMemberCard/deductionMemberCard", "\"ok\"");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerCardListActivity.class)
+                .putExtra("type", 0).putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        Activity activity = Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get();
+        Screen.waitShows(activity.getWindow().getDecorView(), "金卡");
+
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "使用"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText amount = dialog.findViewById(R.id.act_amount);
+        Screen.tap(amount); // wide enough to type in
+        amount.setText("20");
+        assertTrue(Screen.captioned(dialog, "扣除后余额", "¥30") && Screen.shows(dialog, "通知顾客"));
+        Screen.tap(Screen.find(dialog, "确定"));
+        Backend.waitFor(() -> backend.requests("/order/market/userMemberCard/deductionMemberCard").size() == 1);
+        String body = backend.requests("/order/market/userMemberCard/deductionMemberCard").get(0).body;
+        assertTrue(body, body.contains("\"deductionQuota\":\"20\"") && body.contains("\"cardId\":\"c7\""));
+    }
+
+    @Test
     public void cardListsReloadedEmptyShowTheirEmptyStateAlone() throws Exception {
         String timeCards = "/order/market/cardUser/myCardList";
         String coupons = "/order/market/coupon/queryCouponUserList";
