@@ -97,12 +97,14 @@ public class CusHairManagerActivityTest {
     }
 
     @Test
-    public void theUnselectedTabsAreReadable() {
+    public void theTabsAreReadableAndTheChosenOneStandsApart() {
         View tabs = open().findViewById(R.id.toolbar_container); // on the page's white, 检测 selected
-        int unselected = Screen.find(tabs, "检测历史").getCurrentTextColor();
-        assertTrue(ColorUtils.calculateContrast(unselected, Color.WHITE) >= 4.5);
-        int selected = ((TextView) tabs.findViewById(R.id.title_text)).getCurrentTextColor();
-        assertTrue(ColorUtils.calculateContrast(selected, unselected) > 1.3);
+        TextView unselected = Screen.find(tabs, "检测历史");
+        TextView selected = tabs.findViewById(R.id.title_text);
+        assertTrue(Screen.readable(Color.WHITE, unselected) && Screen.readable(Color.WHITE, selected));
+        float[] hsl = new float[3]; // the grey has no hue; the chosen title carries one, as the other tab bars' blue
+        ColorUtils.colorToHSL(selected.getCurrentTextColor(), hsl);
+        assertTrue(hsl[1] > 0.5);
     }
 
     @Test
