@@ -165,6 +165,24 @@ public class CardSetTapsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tabs' grounds as drawn
+    public void privilegeCardDetailReadsItsType() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePrivilegeCardActivity.class).putExtra("data",
+                "{\"privilegeCardDto\":{\"id\":\"p1\",\"name\":\"VIP特权卡\",\"sellPrice\":99,\"discountType\":0,"
+                + "\"discount\":8,\"status\":1,\"validType\":0,\"validDay\":0},\"pcList\":[{\"itemName\":\"剪发\"}]}");
+        View root = Robolectric.buildActivity(CreatePrivilegeCardActivity.class, intent).setup().get().getWindow().getDecorView();
+        // Read-only, the chosen type (享受折扣价) and the other each read on their own ground, drawn apart.
+        int[] grounds = new int[2];
+        String[] types = {"享受折扣价", "享受特权价"};
+        for (int i = 0; i < 2; i++) {
+            TextView tab = Screen.find(root, types[i]);
+            grounds[i] = Screen.drawn(tab).getPixel(3, tab.getHeight() / 2);
+            assertTrue(types[i], Screen.readable(grounds[i], tab));
+        }
+        assertNotEquals(grounds[0], grounds[1]);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
     public void cardKindTabsStandWholeAndMarkTheChosen() throws Exception {
         View root = Robolectric.buildActivity(CardSetActivity.class).setup().get().getWindow().getDecorView();
