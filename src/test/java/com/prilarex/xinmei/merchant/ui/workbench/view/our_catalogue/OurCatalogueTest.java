@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +109,7 @@ public class OurCatalogueTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a text wraps by the width of its words
     public void walkInOrderPicksCraftsmanAndServingStaff() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         backend.answer("/base/store/store/getIsNewStore", "1");
@@ -144,6 +148,9 @@ public class OurCatalogueTest {
         Screen.tap(Screen.find(root, "确定录入"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screen.captioned(dialog, "项目数：", "2") && Screen.captioned(dialog, "应付金额：", "90.4"));
+        Screen.onOneLine(dialog, "确认结算"); // a walk-in's dialog as wide as a member's, its button whole
+        TextView confirm = Screen.find(dialog, "确认结算");
+        assertTrue(Screen.readable(((ColorDrawable) confirm.getBackground()).getColor(), confirm));
     }
 
     @Test
