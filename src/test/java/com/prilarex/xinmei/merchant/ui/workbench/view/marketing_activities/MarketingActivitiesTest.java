@@ -97,13 +97,16 @@ public class MarketingActivitiesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title takes the height of its words
     public void goodsPickerHandsBackTheChosenGoods() throws Exception {
-        backend.answer("/order/goods/delivery/getExistGoodsCategory", "[{\"category\":\"g1\",\"categoryName\":\"护发品\"}]")
+        backend.answer("/order/goods/delivery/getExistGoodsCategory", "[{\"category\":\"g1\",\"categoryName\":\"护发品\"},"
+                        + "{\"category\":\"g2\",\"categoryName\":\"洗发护理\"},{\"category\":\"g3\",\"categoryName\":\"造型产品\"}]")
                 .answer("/order/goods/delivery/getGoodsList",
                         "[{\"id\":\"p1\",\"name\":\"护发精油\",\"price\":128,\"categoryId\":\"g1\"}]");
         Activity picker = Robolectric.buildActivity(SelectGoodsActivity.class).setup().get();
         View root = picker.getWindow().getDecorView();
         Screen.waitShows(root, "护发精油");
         assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
+        View addGoods = picker.findViewById(R.id.nav_bar_add_goods_button); // whole on the phone, under tabs that fill the row
+        assertTrue(Screen.onScreen(addGoods) && Screen.gap(picker.findViewById(R.id.nav_bar_tab_layout), addGoods) >= 0);
         TextView badge = picker.findViewById(R.id.tag_text_view);
         assertFalse(Screen.inSight(badge)); // nothing picked: the tab draws no badge
 
