@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+
 /** Commission setting opened for a result with a manual split: saving hands the rows back (9528). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAmortizationTest {
@@ -75,5 +77,25 @@ public class SelectAmortizationTest {
         // the whole plan, its steps and its buttons, fits in the list's room
         View plan = Screen.scrollTo(root.findViewById(R.id.listView), 0);
         assertTrue(Screen.onScreen(plan) && Screen.onScreen(Screen.find(plan, "查看方案")));
+    }
+
+    @Test
+    public void aFixedStepShowsItsRatioOnceAfterARebind() throws Exception {
+        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[{\"id\":\"p1\",\"name\":\"标准方案\","
+                + "\"percentProcessList\":[{\"processId\":\"a\",\"processName\":\"洗发\","
+                + "\"ratioList\":[{\"name\":\"基础\",\"ratio\":20,\"type\":0}],"
+                + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"},{\"empId\":\"e2\",\"name\":\"李师傅\"}]}]}]");
+        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1");
+        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, "王师傅");
+
+        Screen.tapRow(root, "王师傅");
+        Screen.tap(Screen.find(root, "指定客"));
+
+        ArrayList<View> ratios = new ArrayList<>();
+        root.findViewsWithText(ratios, "基础提成", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, ratios.size());
+        assertTrue(Screen.shows(root, "20%"));
     }
 }
