@@ -35,6 +35,16 @@ public class SelectAmortizationTest {
         return Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get();
     }
 
+    /** The plans screen (type 0, fixed steps) on the plans the backend answers, once it shows shown. */
+    private View openPlans(String plans, String shown) throws Exception {
+        backend.answer("/op/percent/queryPercentPlanDetailInfoList", plans);
+        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1");
+        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, shown);
+        return root;
+    }
+
     @Test
     public void savesTheManualSplit() throws Exception {
         Activity activity = open("[{\"employeeId\":\"e1\",\"employeeName\":\"王师傅\",\"amount\":20}]");
@@ -65,14 +75,10 @@ public class SelectAmortizationTest {
 
     @Test
     public void showsThePlansWithTheirSteps() throws Exception {
-        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[{\"id\":\"p1\",\"name\":\"标准方案\","
+        View root = openPlans("[{\"id\":\"p1\",\"name\":\"标准方案\","
                 + "\"percentProcessList\":[{\"processId\":\"a\",\"processName\":\"洗发\",\"amount\":\"5\","
                 + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"}]},"
-                + "{\"processId\":\"b\",\"processName\":\"剪发\",\"amount\":\"8\",\"empInfoList\":[]}]}]");
-        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1");
-        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
-                .getWindow().getDecorView();
-        Screen.waitShows(root, "剪发");
+                + "{\"processId\":\"b\",\"processName\":\"剪发\",\"amount\":\"8\",\"empInfoList\":[]}]}]", "剪发");
         assertTrue(Screen.shows(root, "标准方案") && Screen.shows(root, "洗发"));
         // the whole plan, its steps and its buttons, fits in the list's room
         View plan = Screen.scrollTo(root.findViewById(R.id.listView), 0);
@@ -81,14 +87,10 @@ public class SelectAmortizationTest {
 
     @Test
     public void aFixedStepShowsItsRatioOnceAfterARebind() throws Exception {
-        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[{\"id\":\"p1\",\"name\":\"标准方案\","
+        View root = openPlans("[{\"id\":\"p1\",\"name\":\"标准方案\","
                 + "\"percentProcessList\":[{\"processId\":\"a\",\"processName\":\"洗发\","
                 + "\"ratioList\":[{\"name\":\"基础\",\"ratio\":20,\"type\":0}],"
-                + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"},{\"empId\":\"e2\",\"name\":\"李师傅\"}]}]}]");
-        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1");
-        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
-                .getWindow().getDecorView();
-        Screen.waitShows(root, "王师傅");
+                + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"},{\"empId\":\"e2\",\"name\":\"李师傅\"}]}]}]", "王师傅");
 
         Screen.tapRow(root, "王师傅");
         Screen.tap(Screen.find(root, "指定客"));
