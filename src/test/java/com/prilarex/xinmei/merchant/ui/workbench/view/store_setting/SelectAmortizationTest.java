@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+
 /** Commission setting opened for a result with a manual split: saving hands the rows back (9528). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAmortizationTest {
@@ -31,6 +33,16 @@ public class SelectAmortizationTest {
         Intent intent = new Intent().putExtra("type", 0).putExtra("isManualSet", true).putExtra("index", 1)
                 .putExtra("itemId", "i1").putExtra("manual_data", manualData);
         return Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get();
+    }
+
+    /** The plans screen (type 0, fixed steps) on the plans the backend answers, once it shows shown. */
+    private View openPlans(String plans, String shown) throws Exception {
+        backend.answer("/op/percent/queryPercentPlanDetailInfoList", plans);
+        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1");
+        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, shown);
+        return root;
     }
 
     @Test
@@ -63,17 +75,29 @@ public class SelectAmortizationTest {
 
     @Test
     public void showsThePlansWithTheirSteps() throws Exception {
-        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[{\"id\":\"p1\",\"name\":\"标准方案\","
+        View root = openPlans("[{\"id\":\"p1\",\"name\":\"标准方案\","
                 + "\"percentProcessList\":[{\"processId\":\"a\",\"processName\":\"洗发\",\"amount\":\"5\","
                 + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"}]},"
-                + "{\"processId\":\"b\",\"processName\":\"剪发\",\"amount\":\"8\",\"empInfoList\":[]}]}]");
-        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1");
-        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
-                .getWindow().getDecorView();
-        Screen.waitShows(root, "剪发");
+                + "{\"processId\":\"b\",\"processName\":\"剪发\",\"amount\":\"8\",\"empInfoList\":[]}]}]", "剪发");
         assertTrue(Screen.shows(root, "标准方案") && Screen.shows(root, "洗发"));
         // the whole plan, its steps and its buttons, fits in the list's room
         View plan = Screen.scrollTo(root.findViewById(R.id.listView), 0);
         assertTrue(Screen.onScreen(plan) && Screen.onScreen(Screen.find(plan, "查看方案")));
+    }
+
+    @Test
+    public void aFixedStepShowsItsRatioOnceAfterARebind() throws Exception {
+        View root = openPlans("[{\"id\":\"p1\",\"name\":\"标准方案\","
+                + "\"percentProcessList\":[{\"processId\":\"a\",\"processName\":\"洗发\","
+                + "\"ratioList\":[{\"name\":\"基础\",\"ratio\":20,\"type\":0}],"
+                + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"},{\"empId\":\"e2\",\"name\":\"李师傅\"}]}]}]", "王师傅");
+
+        Screen.tapRow(root, "王师傅");
+        Screen.tap(Screen.find(root, "指定客"));
+
+        ArrayList<View> ratios = new ArrayList<>();
+        root.findViewsWithText(ratios, "基础提成", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, ratios.size());
+        assertTrue(Screen.shows(root, "20%"));
     }
 }
