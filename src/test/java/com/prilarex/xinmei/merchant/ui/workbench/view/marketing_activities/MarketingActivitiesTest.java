@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,8 +106,9 @@ public class MarketingActivitiesTest {
         View root = picker.getWindow().getDecorView();
         Screen.waitShows(root, "护发精油");
         assertTrue(Screen.atTitleBarEnd(Screen.find(root, "确定")));
-        View addGoods = picker.findViewById(R.id.nav_bar_add_goods_button); // whole on the phone, under tabs that fill the row
+        TextView addGoods = picker.findViewById(R.id.nav_bar_add_goods_button); // whole and read, under tabs that fill the row
         assertTrue(Screen.onScreen(addGoods) && Screen.gap(picker.findViewById(R.id.nav_bar_tab_layout), addGoods) >= 0);
+        assertTrue(Screen.readable(Color.WHITE, addGoods));
         TextView badge = picker.findViewById(R.id.tag_text_view);
         assertFalse(Screen.inSight(badge)); // nothing picked: the tab draws no badge
 
