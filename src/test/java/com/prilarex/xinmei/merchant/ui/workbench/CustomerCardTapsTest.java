@@ -110,13 +110,8 @@ public class CustomerCardTapsTest {
 
     @Test
     public void memberCardRowRecharges() throws Exception {
-        backend.answer("/order/market/memberCard/getMemberCardUsers",
-                "[{\"id\":\"p1\",\"cardId\":\"c7\",\"name\":\"金卡\",\"balance\":50,\"status\":1}]");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerCardListActivity.class)
-                .putExtra("type", 0).putExtra("uid", "u9").putExtra("mobile", "13912345678");
-        Activity activity = Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get();
+        Activity activity = memberCards();
         View root = activity.getWindow().getDecorView();
-        Screen.waitShows(root, "金卡");
         assertTrue(Screen.onScreen(Screen.find(Screen.row(root, "金卡"), "余额 "))); // the balance's caption
 
         Screen.tap(Screen.find(root, "充值"));
@@ -147,13 +142,8 @@ public class CustomerCardTapsTest {
 
     @Test
     public void memberCardUseDeductsTheTypedAmount() throws Exception {
-        backend.answer("/order/market/memberCard/getMemberCardUsers",
-                "[{\"id\":\"p1\",\"cardId\":\"c7\",\"name\":\"金卡\",\"balance\":50,\"status\":1}]");
         backend.answer("/order/market/userMemberCard/deductionMemberCard", "\"ok\"");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerCardListActivity.class)
-                .putExtra("type", 0).putExtra("uid", "u9").putExtra("mobile", "13912345678");
-        Activity activity = Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get();
-        Screen.waitShows(activity.getWindow().getDecorView(), "金卡");
+        Activity activity = memberCards();
 
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "使用"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -184,6 +174,17 @@ public class CustomerCardTapsTest {
         Screen.waitShows(cards, "暂无次卡");
         Screen.waitShows(couponList, "暂无优惠券");
         assertTrue(!Screen.shows(cards, "洗吹十次卡") && !Screen.shows(couponList, "满百减十券"));
+    }
+
+    /** A customer's member cards (type 0) with one card, 金卡 (c7, balance 50), shown. */
+    private Activity memberCards() throws Exception {
+        backend.answer("/order/market/memberCard/getMemberCardUsers",
+                "[{\"id\":\"p1\",\"cardId\":\"c7\",\"name\":\"金卡\",\"balance\":50,\"status\":1}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerCardListActivity.class)
+                .putExtra("type", 0).putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        Activity activity = Robolectric.buildActivity(CustomerCardListActivity.class, intent).setup().get();
+        Screen.waitShows(activity.getWindow().getDecorView(), "金卡");
+        return activity;
     }
 
     private View cardList(int type) {
