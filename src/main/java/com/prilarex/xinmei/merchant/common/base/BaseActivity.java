@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -131,7 +132,8 @@ public abstract class BaseActivity<B extends ViewBinding> extends AppCompatActiv
      */
     public void setSearchLayout(boolean isScan) {
         if (isScan) {
-            getWindow().setSoftInputMode(20);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                    | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
         searchEditText = findViewById(R.id.et_search);
         searchIcon = findViewById(R.id.tv_search);
