@@ -40,8 +40,8 @@ public class DisposableManager {
 
     public void cancel(Disposable disposable) {
         if (disposables != null) {
-            // delete only stops tracking the disposable; it does not dispose it.
-            disposables.delete(disposable);
+            // remove stops tracking the disposable and disposes it.
+            disposables.remove(disposable);
         }
     }
 
