@@ -49,7 +49,7 @@ public abstract class HttpResultObserver<T> implements Observer<T> {
         // Raw fastjson responses follow the same success/retMsg convention.
         if (t instanceof JSONObject) {
             JSONObject json = (JSONObject) t;
-            if (!json.getBoolean("success")) {
+            if (!Boolean.TRUE.equals(json.getBoolean("success"))) {
                 onFailure(json.getString("retMsg"));
                 return;
             }
