@@ -237,6 +237,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     private void playVoiceAlert(Context context, String function) {
         // The -1 sentinel means an unlisted voice type plays nothing.
         int resId = -1;
+        if (function == null) return;
         switch (function) {
             case "1":
                 resId = R.raw.arrived_ding_dong;
@@ -275,7 +276,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String extras = message.extra;
         Logger.d("extras : " + extras);
         // The extras must be JSON with an operateType. Unknown codes do nothing.
-        JSONObject jsonObject = JSON.parseObject(extras);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(extras);
+        } catch (Exception e) {
+            Logger.w("Unexpected: extras is not a valid json", e);
+            return;
+        }
+        if (jsonObject == null) return;
         Logger.d("operateType : " + jsonObject.getString("operateType"));
         String operateType = jsonObject.getString("operateType");
         if (TextUtils.isEmpty(operateType)) return;
@@ -349,6 +357,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Logger.d("extras : " + extras);
         JSONObject jsonObject = JSON.parseObject(extras);
         Logger.d("api---" + JSON.toJSONString(jsonObject));
+        if (jsonObject == null) return;
         Logger.d("operateType : " + jsonObject.getString("operateType"));
         String operateType = jsonObject.getString("operateType");
         String voiceType = jsonObject.getString("voiceType");
