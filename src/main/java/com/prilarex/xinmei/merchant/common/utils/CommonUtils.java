@@ -70,6 +70,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Pattern;
@@ -389,7 +390,8 @@ public class CommonUtils {
         if (data == 0) {
             return 0;
         }
-        NumberFormat ddf1 = NumberFormat.getNumberInstance();
+        NumberFormat ddf1 = NumberFormat.getNumberInstance(Locale.US);
+        ddf1.setGroupingUsed(false);
         ddf1.setMaximumFractionDigits(2);
         ddf1.setRoundingMode(RoundingMode.UP);   // java.math.RoundingMode.UP
         String newFloat = ddf1.format(data);
@@ -462,7 +464,7 @@ public class CommonUtils {
             Logger.e("out.toByteArray().length =====" + out.toByteArray().length / 1024);
 
             int quality = 100;
-            while (out.toByteArray().length / 1024 > 100) { //判断如果图片大于100kb,则压缩图片
+            while (out.toByteArray().length / 1024 > 100 && quality >= 0) { //判断如果图片大于100kb,则压缩图片
                 out.reset(); //重置out即清空
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);//这里压缩quality%，把压缩后的数据存放到out中
                 quality -= 10;
@@ -505,8 +507,8 @@ public class CommonUtils {
      */
     public static int getRandom(int minValue, int maxValue) {
         Random random = new Random();
-        //在[0, maxValue)内取随机数，再对两个数之间的全部个数取余
-        int nowRandomNum = random.nextInt(maxValue) % (maxValue - minValue + 1);
+        //在两个数之间的全部个数范围[0, maxValue - minValue]内取随机数
+        int nowRandomNum = random.nextInt(maxValue - minValue + 1);
         int num = nowRandomNum + minValue;
         return num;
     }
@@ -840,8 +842,13 @@ public class CommonUtils {
         if (context == null) return;
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, // InputMethodManager.HIDE_IMPLICIT_ONLY：表示并不是用户主动要求隐藏输入法的。
-                    InputMethodManager.HIDE_NOT_ALWAYS);       //  HIDE_NOT_ALWAYS：除非是强制显示的输入法，否则隐藏。
+            if (context instanceof Activity) {
+                imm.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(),
+                        InputMethodManager.HIDE_NOT_ALWAYS);       //  HIDE_NOT_ALWAYS：除非是强制显示的输入法，否则隐藏。
+            } else {
+                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, // InputMethodManager.HIDE_IMPLICIT_ONLY：表示并不是用户主动要求隐藏输入法的。
+                        InputMethodManager.HIDE_NOT_ALWAYS);       //  HIDE_NOT_ALWAYS：除非是强制显示的输入法，否则隐藏。
+            }
         }
     }
 
@@ -871,7 +878,15 @@ public class CommonUtils {
         opt.inPurgeable = true;        // 优化项，是否可以释放
         opt.inInputShareable = true;  // 优化项，是否可以共享
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -1332,11 +1347,11 @@ public class CommonUtils {
                 }
                 if (editable.length() > 1) {
                     if (editable.toString().startsWith("0") && !editable.toString().startsWith("0.")) {
-                        editable.delete(len - 1, len);
+                        editable.delete(editable.length() - 1, editable.length());
                     }
                     Logger.d("count:" + maxValue);
                     if (Float.parseFloat(editable.toString()) > maxValue) {
-                        editable.delete(len - 1, len);
+                        editable.delete(editable.length() - 1, editable.length());
                         editText.setText(getFloatValue(maxValue));
                         editText.setSelection(editText.getText().length());
                         ToastUtils.showToast(context, tips, 3);
