@@ -25,5 +25,6 @@ public class ContextBitmapTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ContextBitmapTransformation.class.getName().getBytes(CHARSET));
     }
 }
