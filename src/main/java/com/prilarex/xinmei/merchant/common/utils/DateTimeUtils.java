@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 时间工具类
@@ -51,7 +52,7 @@ public class DateTimeUtils {
 
         }
         Date date = textToDate(text, defFormat);
-        return new SimpleDateFormat(format).format(date);
+        return getTextTime(date, format);
     }
 
     public static String getChineseDate(String currentTime, String currentTimeFormat) {
@@ -136,10 +137,10 @@ public class DateTimeUtils {
         if (textToDate == null) return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(textToDate);
-        int textToDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int textToDay = dayNumber(calendar);
         calendar.setTime(new Date());
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
-        // The difference is in day-of-year numbers from the default calendar, and only -2..2 get a
+        int currentDay = dayNumber(calendar);
+        // The difference is in calendar days from the default calendar, and only -2..2 get a
         // word prefix. Anything else falls back to the full yyyy/MM/dd HH:mm form.
         int difference = textToDay - currentDay;
         if (difference == 0) {
@@ -165,9 +166,9 @@ public class DateTimeUtils {
         if (textToDate == null) return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(textToDate);
-        int textToDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int textToDay = dayNumber(calendar);
         calendar.setTime(new Date());
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int currentDay = dayNumber(calendar);
         // Only today and yesterday get a word, and every other day uses outFormat.
         int difference = textToDay - currentDay;
         if (difference == 0) {
@@ -187,9 +188,9 @@ public class DateTimeUtils {
         if (textToDate == null) return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(textToDate);
-        int textToDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int textToDay = dayNumber(calendar);
         calendar.setTime(new Date());
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int currentDay = dayNumber(calendar);
         int difference = textToDay - currentDay;
         if (difference == 0) {
             return "今天" + getTextTime(textToDate, "HH:mm");
@@ -208,9 +209,9 @@ public class DateTimeUtils {
         if (textToDate == null) return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(textToDate);
-        int timeStampDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int timeStampDay = dayNumber(calendar);
         calendar.setTime(new Date());
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int currentDay = dayNumber(calendar);
         // Only today and tomorrow get the 今日/明日 prefix.
         int difference = timeStampDay - currentDay;
         if (difference == 0) {
@@ -276,9 +277,9 @@ public class DateTimeUtils {
         if (textToDate == null) return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(textToDate);
-        int textToDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int textToDay = dayNumber(calendar);
         calendar.setTime(new Date());
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int currentDay = dayNumber(calendar);
         int difference = textToDay - currentDay;
         if (difference == 0) {
             return "今天";
@@ -393,6 +394,7 @@ public class DateTimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date == null) return null;
         String ts = date.getTime() + "";
         return ts;
     }
@@ -412,7 +414,7 @@ public class DateTimeUtils {
             e.printStackTrace();
         }
         //将时间转换为时间戳并返回
-        return st.getTime();
+        return st == null ? null : st.getTime();
     }
 
     public static String getTxtDateFormatTime(String currentTime, String currentTimeFormat) {
@@ -578,8 +580,16 @@ public class DateTimeUtils {
         return textToDate;
     }
 
+    private static int dayNumber(Calendar calendar) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        return (int) (utc.getTimeInMillis() / (1000L * 60 * 60 * 24));
+    }
+
     public static String getWeek(String date, String dateFormat) {
         Date textToDate = textToDate(date, dateFormat);
+        if (textToDate == null) return null;
         // EEEE uses the default locale. The replace only changes Chinese output, turning 星期一 into
         // 周一.
         SimpleDateFormat format = new SimpleDateFormat("EEEE");
@@ -596,6 +606,7 @@ public class DateTimeUtils {
     public static String getTextTime(String textTime, String formatter) {
         if (TextUtils.isEmpty(textTime)) return null;
         Date textToDate = textToDate(textTime, formatter);
+        if (textToDate == null) return null;
         SimpleDateFormat sDateFormat = new SimpleDateFormat(formatter);
         return sDateFormat.format(textToDate);
     }
@@ -628,7 +639,7 @@ public class DateTimeUtils {
             String result = "";
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            int dateOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+            int dateOfYear = dayNumber(calendar);
             calendar = Calendar.getInstance();
             calendar.setTime(new Date());
             // The year comes from the leading yyyy- of the text. In the current or a later year,
@@ -636,7 +647,7 @@ public class DateTimeUtils {
             String strYear = dateStr.split("-")[0];
             int year = Integer.parseInt(strYear);
             int currentYear = calendar.get(Calendar.YEAR);
-            int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+            int currentDay = dayNumber(calendar);
             int duration = dateOfYear - currentDay;
             if (currentYear > year) {
                 return getTextTime(date, "yyyy年MM月dd日 HH:mm");
@@ -663,10 +674,10 @@ public class DateTimeUtils {
         if (textToDate == null) return null;
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(textToDate);
-        int textToDay = calendar.get(Calendar.DAY_OF_YEAR);
+        int textToDay = dayNumber(calendar);
         calendar.setTime(new Date());
-        int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
-        // Same day-of-year rule as the two-argument version, but other days use outFormat instead
+        int currentDay = dayNumber(calendar);
+        // Same calendar-day rule as the two-argument version, but other days use outFormat instead
         // of a fixed pattern.
         int difference = textToDay - currentDay;
         if (difference == 0) {
@@ -695,15 +706,17 @@ public class DateTimeUtils {
         int year1 = cal1.get(Calendar.YEAR);
         int year2 = cal2.get(Calendar.YEAR);
         // Within one year this is the plain month distance and ignores the day of month. Across
-        // years it counts the months left after date1's month, the months into date2's year and 12
-        // per whole year between. For example, November to February of the next year gives 1 + 2 +
-        // 0 = 3.
+        // years it counts the months left after the earlier date's month, the months into the later
+        // date's year and 12 per whole year between, in either order. For example, November to
+        // February of the next year gives 1 + 2 + 0 = 3.
         if (year1 == year2) {
             return Math.abs(cal1.get(Calendar.MONTH) - cal2.get(Calendar.MONTH));
         } else {
-            int month1 = 12 - (cal1.get(Calendar.MONTH) + 1);
-            int month2 = cal2.get(Calendar.MONTH) + 1;
-            return Math.abs(year2 - year1 - 1) * 12 + month1 + month2;
+            Calendar earlier = year1 < year2 ? cal1 : cal2;
+            Calendar later = year1 < year2 ? cal2 : cal1;
+            int month1 = 12 - (earlier.get(Calendar.MONTH) + 1);
+            int month2 = later.get(Calendar.MONTH) + 1;
+            return (Math.abs(year2 - year1) - 1) * 12 + month1 + month2;
         }
     }
 
