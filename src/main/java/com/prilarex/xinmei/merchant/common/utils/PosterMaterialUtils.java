@@ -94,9 +94,8 @@ public class PosterMaterialUtils {
             }
             // Drops the "、" left after the last listed name.
             itemNames.deleteCharAt(itemNames.length() - 1);
-            // The count suffix starts above five items; with four or five items only the first
-            // three names appear, with no count.
-            if (itemNum > 5) {
+            // The count suffix starts above three items, after the first three names.
+            if (itemNum > 3) {
                 itemNames.append(String.format("等%s个项目", itemNum));
             }
             projectNames = itemNames.toString();
