@@ -767,7 +767,7 @@ public class TextFormatUtils {
             }
         } else {
             // Keeps the first two characters and the last: "abcdef" → "ab***f".
-            return intact.replace(intact.substring(2, len - 1), "***");
+            return intact.substring(0, 2) + "***" + intact.substring(len - 1);
         }
     }
 }
