@@ -16,12 +16,17 @@ public class ZipUtils {
      */
     public static void upZipFile(File zipFile, String folderPath) throws IOException {
         File folder = new File(folderPath);
+        String base = folder.getCanonicalPath();
         try (ZipFile zip = new ZipFile(zipFile)) {
             Enumeration<? extends ZipEntry> entries = zip.entries();
             byte[] buffer = new byte[8192];
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(folder, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(base) && !targetPath.startsWith(base + File.separator)) {
+                    throw new IOException("Entry is outside the target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
