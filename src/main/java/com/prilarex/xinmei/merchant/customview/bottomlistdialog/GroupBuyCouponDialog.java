@@ -145,7 +145,7 @@ public class GroupBuyCouponDialog extends BaseAnimDialog implements RadioGroup.O
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if(v.getId() == 2131296985) {
+        if(v.getId() == 2131296985 && null != this.confirmListener) {
             this.confirmListener.onClick(this, 0, "");
         }
     }
@@ -179,12 +179,17 @@ public class GroupBuyCouponDialog extends BaseAnimDialog implements RadioGroup.O
         // 如果已有团购信息，则进行回显赋值
         if(json.getBoolean("isGroup") != null && json.getBoolean("isGroup")) {
             this.groupType = json.getInteger("groupType") == null ? -1 : json.getInteger("groupType");
-            this.typeGroup.getChildAt(groupTypeToIndex(groupType)).setSelected(true);
-            this.checkedView = this.typeGroup.getChildAt(groupTypeToIndex(groupType));
+            if (groupTypeToIndex(groupType) >= 0) {
+                this.typeGroup.getChildAt(groupTypeToIndex(groupType)).setSelected(true);
+                this.checkedView = this.typeGroup.getChildAt(groupTypeToIndex(groupType));
+            }
             // The stored codes are a JSON array string. Stripping brackets and quotes turns
             // ["A","B"] into A,B.
             this.codeInput.setText(json.getString("codes") != null ? json.getString("codes").replace("[", "").replace("]", "").replace("\"","") : "");
             this.codeInput.setSelection(this.codeInput.length());
+            if(this.codeInput.length() > 0) {
+                this.codes = new ArrayList<>(TextFormatUtils.str2List(this.codeInput.getText().toString(), ","));
+            }
         }
         // The listener is attached only here, so radio changes update groupType only after
         // setItemList has run.
