@@ -250,23 +250,43 @@ public class RevisePriceDialog extends BaseAnimDialog {
     @Override
     protected void convert(BaseViewHolder helper, JSONObject item) {
       int position = helper.getLayoutPosition();
+      EditText editText = helper.getView(R.id.tv_revise_price);
+      EditText editText2 = helper.getView(R.id.tv_vip_price);
+      clearWatchers(editText);
+      clearWatchers(editText2);
       // itemType 1 rows get a suffix, and below their revise field is disabled and unfocusable.
       helper.setText(R.id.tv_name, item.getString("name") +
               (item.getIntValue("itemType") == 1 ? "(团购项目不允许修改售价)" : ""))
               .setText(R.id.tv_revise_price, CommonUtils.getFloatValue(item.getFloatValue("revisePrice")))
               .setText(R.id.tv_vip_price, CommonUtils.getFloatValue(item.getFloatValue("vipPrice")));
       View line = (View) helper.getView(R.id.line);
-      EditText editText = helper.getView(R.id.tv_revise_price);
-      EditText editText2 = helper.getView(R.id.tv_vip_price);
-      editText.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false));
-      editText2.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false));
       // The VIP field is hidden but still bound, and its watcher still writes vipPrice.
       editText2.setVisibility(View.GONE);
-      editText.addTextChangedListener(createPriceWatcher(0, item));
-      editText2.addTextChangedListener(createPriceWatcher(1, item));
+      addWatchers(editText, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
+              createPriceWatcher(0, item));
+      addWatchers(editText2, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
+              createPriceWatcher(1, item));
       editText.setEnabled(item.getIntValue("itemType") != 1);
       editText.setFocusable(item.getIntValue("itemType") != 1);
+      editText.setFocusableInTouchMode(item.getIntValue("itemType") != 1);
       line.setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
+    }
+
+    private void clearWatchers(EditText et) {
+      Object old = et.getTag(R.id.tv_revise_price);
+      if (old instanceof TextWatcher[]) {
+        for (TextWatcher w : (TextWatcher[]) old) {
+          et.removeTextChangedListener(w);
+        }
+      }
+      et.setTag(R.id.tv_revise_price, null);
+    }
+
+    private void addWatchers(EditText et, TextWatcher... watchers) {
+      for (TextWatcher w : watchers) {
+        et.addTextChangedListener(w);
+      }
+      et.setTag(R.id.tv_revise_price, watchers);
     }
 
     private TextWatcher createPriceWatcher(int type, JSONObject jsonObject) {
