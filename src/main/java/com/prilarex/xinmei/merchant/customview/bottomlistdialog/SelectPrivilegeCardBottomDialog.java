@@ -75,6 +75,7 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
     closeButton4.setOnClickListener(this);
     selectAllLayout.setOnClickListener(this);
     initRecyclerView();
+    setListDatas(privilegeCards, selectAll);
   }
 
   @Override
