@@ -50,7 +50,7 @@ public class SelectScondCardBottomDialog extends BaseAnimDialog {
     List<CardInfoBean> cards;
     /**
      * Static so updates() can reach it. Holds the first list's adapter from the most recently
-     * initialised dialog.
+     * started dialog, and is cleared when that dialog stops.
      */
     static SelectScondCardsAdapter cardAdapter;
     private OnConfirmClickListener confirmListener;
@@ -143,6 +143,22 @@ public class SelectScondCardBottomDialog extends BaseAnimDialog {
     @Override
     protected int getLayoutResId() {
         return R.layout.dialog_base_bottom_list_dialog_select_second_cards;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (cardRecycler != null) {
+            cardAdapter = (SelectScondCardsAdapter) cardRecycler.getAdapter();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (cardRecycler != null && cardAdapter == cardRecycler.getAdapter()) {
+            cardAdapter = null;
+        }
     }
 
     @Override
