@@ -165,7 +165,11 @@ public class SelectStopBusinessReasonDialog extends BaseAnimDialog {
             // The text box shows only on the selected row with suspendType 0.
             otherEdit.setVisibility(item.getSuspendType() == 0 ? (item.isSelected() ? View.VISIBLE : View.GONE) : View.GONE);
             line.setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
-            otherEdit.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = otherEdit.getTag(R.id.otherRemark);
+            if (oldWatcher instanceof TextWatcher) {
+                otherEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -180,7 +184,9 @@ public class SelectStopBusinessReasonDialog extends BaseAnimDialog {
                     // message.
                     item.setSuspendContent(editable.toString());
                 }
-            });
+            };
+            otherEdit.addTextChangedListener(watcher);
+            otherEdit.setTag(R.id.otherRemark, watcher);
 
         }
     }
