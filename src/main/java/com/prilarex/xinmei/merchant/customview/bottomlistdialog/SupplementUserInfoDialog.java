@@ -204,6 +204,10 @@ public class SupplementUserInfoDialog extends BaseAnimDialog {
         // This path sends the raw text as type 1 without the empty and length checks of
         // onConfirmClick.
         if(resId == 2131298089) {
+            if(null == confirmListener) {
+                dismissWithAnimation();
+                return;
+            }
             this.confirmListener.onClick(this, 1, this.phoneInput.getText().toString());
         } else if(resId == 2131296915) {
             dismissWithAnimation();
