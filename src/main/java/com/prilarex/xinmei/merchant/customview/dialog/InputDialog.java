@@ -39,6 +39,7 @@ public class InputDialog extends BaseAnimDialog implements View.OnClickListener
     private boolean cancelVisible;
     private String errorText;
     private int maxLength = 30;
+    private int editStart, editCount;
     private String hint;
     private RelativeLayout dialogLayout;
     private TextView cancelView, confirmView,littleTitleView,titleView,countView,copyView;
@@ -62,12 +63,18 @@ public class InputDialog extends BaseAnimDialog implements View.OnClickListener
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Deletes from index maxLength-1 up to but not including the last index, so the last typed
-        // character is kept. Example with max 30 and length 32: delete(29, 31) drops indices 29
-        // and 30, leaving 30 characters. The delete fires this callback again, but the length then
-        // equals max and nothing more happens.
+        // Removes the surplus from the end of the text just entered, so existing characters are
+        // kept. If the surplus is larger than the entered text, the end of the text is cut instead.
+        // The delete fires this callback again, but the length then equals max and nothing more
+        // happens.
         if (s.length() > maxLength) {
-            s.delete(maxLength - 1, s.length() - 1);
+            int surplus = s.length() - maxLength;
+            int end = editStart + editCount;
+            if (surplus <= editCount) {
+                s.delete(end - surplus, end);
+            } else {
+                s.delete(maxLength, s.length());
+            }
         }
     }
 
@@ -252,6 +259,8 @@ public class InputDialog extends BaseAnimDialog implements View.OnClickListener
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        editStart = start;
+        editCount = count;
         int len = s.length();
         // The counter only updates up to the limit. Longer text is trimmed in afterTextChanged.
         if(len<=maxLength){
