@@ -149,6 +149,11 @@ public class PhotoAttacher implements View.OnTouchListener, View.OnLayoutChangeL
                 lastX = event.getX();
                 lastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(remaining);
+                lastY = event.getY(remaining);
+                break;
             default:
                 break;
         }
