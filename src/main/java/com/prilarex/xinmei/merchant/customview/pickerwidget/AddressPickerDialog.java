@@ -216,6 +216,8 @@ public class AddressPickerDialog {
         provinceView.setSelected(0);
         cityView.setSelected(0);
         districtView.setSelected(0);
+        provinceIndex = 0;
+        cityIndex = 0;
         provinceName = areas.get(provinceIndex).getAreaName();
         cityName = areas.get(provinceIndex).getAreaList().get(cityIndex).getAreaName();
         districtName = areas.get(provinceIndex).getAreaList().get(cityIndex).getAreaList().get(0).getAreaName();
