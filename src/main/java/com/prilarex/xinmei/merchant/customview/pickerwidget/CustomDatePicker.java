@@ -169,7 +169,14 @@ public class CustomDatePicker {
             String current = format2(i, selected.get(FIELDS[i]));
             if (!values.contains(current)) {
                 current = nearest(values, current);
+                int day = selected.get(Calendar.DAY_OF_MONTH);
+                if (i == YEAR || i == MONTH) {
+                    selected.set(Calendar.DAY_OF_MONTH, 1);
+                }
                 selected.set(FIELDS[i], Integer.parseInt(current) - (i == MONTH ? 1 : 0));
+                if (i == YEAR || i == MONTH) {
+                    selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                }
             }
             if (wheels[i] != null) {
                 wheels[i].setData(values);
