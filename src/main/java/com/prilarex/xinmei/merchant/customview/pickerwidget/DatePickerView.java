@@ -178,7 +178,7 @@ public class DatePickerView extends View {
     private void moveFirstToEnd() {
         // In loop mode the list is rotated instead of moving selectedIndex. The list is the one
         // passed to setData, so the caller's list is reordered too.
-        if (isLoop){
+        if (isLoop && !items.isEmpty()){
             String first = items.get(0);
             items.remove(0);
             items.add(first);
@@ -186,7 +186,7 @@ public class DatePickerView extends View {
     }
 
     private void moveLastToStart() {
-        if (isLoop){
+        if (isLoop && !items.isEmpty()){
             String tail = items.get(items.size() - 1);
             items.remove(items.size() - 1);
             items.add(0, tail);
@@ -207,7 +207,7 @@ public class DatePickerView extends View {
     }
 
     private void notifySelected() {
-        if (listener != null) {
+        if (listener != null && !items.isEmpty()) {
             listener.onSelect(items.get(selectedIndex));
         }
     }
@@ -223,6 +223,23 @@ public class DatePickerView extends View {
         super.onDraw(canvas);
         if (measured) {
             drawItems(canvas);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
@@ -264,9 +281,9 @@ public class DatePickerView extends View {
                     moveLastToStart();
                     scrollOffset -= (this.minTextSize * 2.8f);
                 } else if (scrollOffset < this.minTextSize * -2.8f / 2.0f){  // 向上滚动
-                    // Unlike the downward branch, this check also applies in loop mode. A one-item
-                    // list (index 0 of 1) never shifts.
-                    if (selectedIndex == items.size() - 1){
+                    // Like the downward branch, this check applies only when not looping. A one-item
+                    // list (index 0 of 1) never shifts then.
+                    if (!isLoop && selectedIndex == items.size() - 1){
                         lastTouchY = event.getY();
                         invalidate();
                         break;
