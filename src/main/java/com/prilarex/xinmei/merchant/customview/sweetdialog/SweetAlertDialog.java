@@ -180,7 +180,6 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         // button.
         confirmButton.startAnimation(fadeOutAnim);
         rootView.startAnimation(rootExitAnim);
-        dismiss();
     }
 
     /**
@@ -403,6 +402,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
             if (TextUtils.isEmpty(text)) {
                 titleView.setVisibility(View.GONE);
             } else {
+                titleView.setVisibility(View.VISIBLE);
                 titleView.setText(titleText);
             }
         }
