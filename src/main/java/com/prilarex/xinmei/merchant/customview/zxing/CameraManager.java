@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * 相机：打开、预览、闪光灯，以及把一帧预览交给解码 Handler。
@@ -80,7 +81,12 @@ public class CameraManager {
             return;
         }
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFlashMode(on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+        String flashMode = on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF;
+        List<String> supportedModes = parameters.getSupportedFlashModes();
+        if (supportedModes == null || !supportedModes.contains(flashMode)) {
+            return;
+        }
+        parameters.setFlashMode(flashMode);
         camera.setParameters(parameters);
     }
 
