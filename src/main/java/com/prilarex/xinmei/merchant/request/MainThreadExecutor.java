@@ -13,10 +13,9 @@ import java.util.concurrent.Executor;
  */
 public class MainThreadExecutor implements Executor {
     /**
-     * Uses the looper of the thread that first calls mainThread(), which need not be the main
-     * thread.
+     * Uses the main looper, whichever thread first calls mainThread().
      */
-    private final Handler handler = new Handler(Looper.myLooper());
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void execute(Runnable command) {
