@@ -303,6 +303,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
                     return;
                 }
                 progressDialog.dismiss();
+                ToastUtils.showToast(CommonSelectCouponActivity.this, errorMsg);
             }
 
             @Override
@@ -413,7 +414,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
         int[] widthAndHeight = CommonUtils.getWidthAndHeight(this);
         // Horizontal offset is a third of the screen width, e.g. 360 on a 1080-wide screen.
         int off_x = widthAndHeight[0] / 3;
-        int off_y = CommonUtils.px2dip(this, 35);
+        int off_y = CommonUtils.dip2px(this, 35);
         popMenu.setOff(off_x, off_y);
         popMenu.show(3, view);
     }
@@ -499,6 +500,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
                     return;
                 }
                 progressDialog.dismiss();
+                ToastUtils.showToast(CommonSelectCouponActivity.this, errorMsg);
             }
 
             @Override

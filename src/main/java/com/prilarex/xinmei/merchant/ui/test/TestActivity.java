@@ -222,8 +222,8 @@ public class TestActivity extends BaseActivity<SimpleRecyclerBinding> {
         OptionPopupWindow optionPopup = new OptionPopupWindow(this, list);
         optionPopup.setItemClickListener((pos, choice) ->
                 onReasonSelected(optionPopup, pos, choice));
-        // X offset is half the screen width; the 35 is converted with px2dip.
-        optionPopup.setOff(CommonUtils.getWidthAndHeight(this)[0] / 2, CommonUtils.px2dip(this, 35.0F));
+        // X offset is half the screen width; the 35 is converted with dip2px.
+        optionPopup.setOff(CommonUtils.getWidthAndHeight(this)[0] / 2, CommonUtils.dip2px(this, 35.0F));
         optionPopup.show(3, view);
     }
 

@@ -216,7 +216,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
     OptionPopupWindow menuPopupWindow = new OptionPopupWindow(this, menuDatas);
     menuPopupWindow.setItemClickListener((pos, content)-> onMenuItemSelected(position,menuPopupWindow,pos,content));
     // The x offset is one third of the screen width, for example 1080 px gives 360.
-    menuPopupWindow.setOff(CommonUtils.getWidthAndHeight(this)[0]/3, CommonUtils.px2dip(this, 35.0F));
+    menuPopupWindow.setOff(CommonUtils.getWidthAndHeight(this)[0]/3, CommonUtils.dip2px(this, 35.0F));
     menuPopupWindow.show(3, view);
   }
 

@@ -88,7 +88,7 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
         OptionPopupWindow popup = new OptionPopupWindow(activity, menuContent);
         popup.setItemClickListener((positions, text) -> onMoreMenuItemClick(position, popup, positions, text));
         // The x offset is one third of the screen width.
-        popup.setOff(CommonUtils.getWidthAndHeight(activity)[0] / 3, CommonUtils.px2dip(activity, 35));
+        popup.setOff(CommonUtils.getWidthAndHeight(activity)[0] / 3, CommonUtils.dip2px(activity, 35));
         popup.show(3, view);
     }
 
