@@ -376,7 +376,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
         //可使用localStorage
         settings.setBlockNetworkImage(true);
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setSupportMultipleWindows(true);//支持多窗口
         settings.setSaveFormData(true);//表单数据
@@ -483,6 +483,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() == 404) {
+                    response.close();
                     return;
                 }
                 InputStream is = null;
@@ -495,6 +496,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
                 }
                 String unZipFileDir = FileUtils2.isExistDir_html(h5Dir);
                 if (TextUtils.isEmpty(unZipFileDir)) {
+                    response.close();
                     return;
                 }
                 try {
@@ -687,7 +689,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
             if (i == 100) {
                 progressBar.setVisibility(View.GONE);
             } else {
-                if (View.INVISIBLE == progressBar.getVisibility()) {
+                if (View.VISIBLE != progressBar.getVisibility()) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
                 progressBar.setProgress(i);
