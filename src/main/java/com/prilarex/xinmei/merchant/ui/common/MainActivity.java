@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -51,7 +52,6 @@ import de.greenrobot.event.Subscribe;
 import java.io.File;
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,6 +94,7 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
             a = PreferenceUtils.getInt("loginType");
         }
         final int type = a;
+        loginType = type;
 
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
@@ -319,7 +320,7 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
         filter.addAction("prilarex.xinmei.change.account");
         filter.addAction("prilarex.xinmei.delete.account");
         //注册退出广播接收者
-        registerReceiver(logoutReceiver, filter);
+        ContextCompat.registerReceiver(this, logoutReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         //清除本地照片缓存
         new Thread(this::clearPhotoCache).start();
         //清除缓存的照片数据
@@ -440,13 +441,13 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
                     loginUser.setMobile(currentUser.getMobile());
                     loginUser.setPassWord(currentUser.getPassWord());
                     isAddUser = false;
+                    loginUsers.add(0, loginUsers.remove(i));
                     break;
                 }
             }
             if (isAddUser) {
-                loginUsers.add(currentUser);
+                loginUsers.add(0, currentUser);
             }
-            Collections.reverse(loginUsers);
         } else {
             loginUsers = new ArrayList<>();
             loginUsers.add(currentUser);
