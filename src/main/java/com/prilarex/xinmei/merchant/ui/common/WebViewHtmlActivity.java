@@ -49,6 +49,7 @@ public class WebViewHtmlActivity extends BaseActivity<WebPageBinding> {
         if (webView != null) {
             webView.clearCache(true);
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
