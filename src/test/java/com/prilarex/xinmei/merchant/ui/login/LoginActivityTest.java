@@ -56,6 +56,11 @@ public class LoginActivityTest {
         field.setText(text);
     }
 
+    /** Ticks 我已阅读并同意, which login waits for. */
+    private static void agree(LoginActivity activity) throws InterruptedException {
+        tap(Screen.find(activity.getWindow().getDecorView(), "我已阅读并同意"));
+    }
+
     @Test
     public void splashLeadsToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -72,6 +77,7 @@ public class LoginActivityTest {
         type(activity, R.id.password_input, "123456");
         TextView button = activity.findViewById(R.id.label_six);
         assertTrue(Screen.readable(button, button)); // 登录, once it can be pressed
+        agree(activity);
         tap(button);
 
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -117,6 +123,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "1380000000");
         type(activity, R.id.password_input, "123456");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
         assertEquals(activity.getString(R.string.toast_013d), ShadowToast.getTextOfLatestToast());
 
@@ -139,6 +146,7 @@ public class LoginActivityTest {
         assertEquals("mobile=13800000000", backend.requests("/op/account/account/genericSendVerifyCode").get(0).query);
 
         type(activity, R.id.name_input, "8888");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         JSONObject body = JSON.parseObject(backend.requests(LOGIN).get(0).body);
@@ -154,6 +162,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
 
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -169,6 +178,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
         Backend.waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());

@@ -43,7 +43,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBinding, LoginPresenter> implements LoginView, TextWatcher {
@@ -252,14 +251,14 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
                     loginData.setLoginType(loginUser.getLoginType());
                     loginData.setMobile(loginUser.getMobile());
                     loginData.setPassWord(loginUser.getPassWord());
+                    loginDatas.add(0, loginDatas.remove(i));
                     add = false;
                     break;
                 }
             }
             if (add) {
-                loginDatas.add(loginUser);
+                loginDatas.add(0, loginUser);
             }
-            Collections.reverse(loginDatas);
         } else {
             loginDatas = new ArrayList<>();
             loginDatas.add(loginUser);
@@ -289,7 +288,7 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
                 && !getIntent().getBooleanExtra("logout", false)) {
             if (PreferenceUtils.getBoolean("isLogin")) {
                 startMainActivity(0);
-            } else {
+            } else if (0 == loginType) {
                 submitLogin();
             }
         }
@@ -474,6 +473,10 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
                 togglePasswordVisible();
                 return;
             case R.id.label_six:
+                if (!agreementText.isSelected()) {
+                    ToastUtils.showToast(LoginActivity.this, "请先阅读并同意隐私协议", 3);
+                    break;
+                }
                 submitLogin();
                 break;
             case R.id.label_one:
