@@ -103,6 +103,7 @@ public class CheckoutAccountAdapter extends BaseSectionQuickAdapter<LoginModelSe
             } else {
                 tvStore.setText(loginUser.getStoreName().substring(0, 12));
                 ivShopHouse.setImageResource(2131558592);
+                ivShopHouse.setVisibility(View.VISIBLE);
             }
         }
 
