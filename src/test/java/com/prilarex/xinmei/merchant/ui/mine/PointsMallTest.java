@@ -56,15 +56,16 @@ public class PointsMallTest {
     }
 
     @Test
-    public void onlyGoodsBelowTheScoreCanBeRedeemed() throws Exception {
+    public void onlyGoodsWithinTheScoreCanBeRedeemed() throws Exception {
         backend.answer("/order/market/score/getEmployeeScore", "{\"score\":\"150\"}")
                 .answer("/order/market/score/queryScoreGoodsList", "[{\"id\":\"g1\",\"goodsName\":\"梳子\",\"needPoint\":100,"
                         + "\"goodsImgs\":\"http://img/g1.png\"},{\"id\":\"g2\",\"goodsName\":\"吹风机\",\"needPoint\":150,"
-                        + "\"goodsImgs\":\"http://img/g2.png\"}]");
+                        + "\"goodsImgs\":\"http://img/g2.png\"},{\"id\":\"g3\",\"goodsName\":\"烫发机\",\"needPoint\":200,"
+                        + "\"goodsImgs\":\"http://img/g3.png\"}]");
         IntegralMallActivity activity = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         Backend.waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
-            return list != null && rows(list) == 2;
+            return list != null && rows(list) == 3;
         });
         RecyclerView list = activity.findViewById(R.id.recycler_view_0451);
         assertEquals(0, activity.findViewById(R.id.empty_view).getHeight()); // no blank block behind the goods
@@ -74,12 +75,15 @@ public class PointsMallTest {
         assertEquals("150", score.getText().toString());
         View caption = Screen.find(activity.getWindow().getDecorView(), "当前积分"); // the score says what it is
         assertTrue(caption != null && caption.getParent() == score.getParent());
-        assertEquals("积分不足", ((TextView) row(list, "吹风机").findViewById(R.id.tv_exchange)).getText().toString());
+        assertEquals("积分不足", ((TextView) row(list, "烫发机").findViewById(R.id.tv_exchange)).getText().toString());
+        assertEquals("申请购买", ((TextView) row(list, "吹风机").findViewById(R.id.tv_exchange)).getText().toString());
         TextView redeem = row(list, "梳子").findViewById(R.id.tv_exchange);
         assertTrue(Screen.readable(redeem, redeem)); // the white word on the red of goods the points reach
 
-        tap(row(list, "吹风机").findViewById(R.id.tv_exchange));
+        tap(row(list, "烫发机").findViewById(R.id.tv_exchange));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        tap(row(list, "吹风机").findViewById(R.id.tv_exchange)); // the score equals its price
+        assertEquals("g2", ((IntegralMallModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("data")).getId());
         tap(row(list, "梳子").findViewById(R.id.tv_exchange));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());

@@ -27,12 +27,12 @@ public class IntegralMallAdapter extends BaseCompatAdapter<IntegralMallModel, Ba
         // The stored "score" must parse as an int, or Integer.parseInt throws
         // NumberFormatException.
         Integer userScore = Integer.parseInt(PreferenceUtils.getString("score"));
-        // The comparison is strict, so a score of 100 against a price of 100 reads "积分不足". The
+        // The comparison is inclusive, so a score of 100 against a price of 100 reads "申请购买". The
         // background below uses the same test.
         helper.setText(R.id.tv_content, item.getGoodsName())
                 .setText(R.id.tv_score, item.getNeedPoint() + "积分")
                 .setText(R.id.tv_exchange,
-                        userScore>item.getNeedPoint() ? "申请购买" : "积分不足")
+                        userScore>=item.getNeedPoint() ? "申请购买" : "积分不足")
                 .addOnClickListener(R.id.tv_exchange)
                 .addOnClickListener(R.id.img_logo);
         imgLogo.invalidate();
@@ -40,7 +40,7 @@ public class IntegralMallAdapter extends BaseCompatAdapter<IntegralMallModel, Ba
         // "a.jpg".
         String image = item.getGoodsImgs().split(",")[0];
         ImageUtils.setIcons(mContext, image, imgLogo);
-        tvExchange.setBackgroundResource(userScore>item.getNeedPoint() ? R.drawable.bg_cycle_radius_56_red : R.drawable.bg_unable_exchange);
+        tvExchange.setBackgroundResource(userScore>=item.getNeedPoint() ? R.drawable.bg_cycle_radius_56_red : R.drawable.bg_unable_exchange);
 
     }
 }

@@ -88,9 +88,9 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
                 openImagePreview(integralList.get(i).getGoodsImgs());
                 break;
             case R.id.tv_exchange:
-                // The order screen opens only when the stored score is strictly above the item's
-                // needPoint. An equal or lower score makes the tap do nothing.
-                if (Integer.valueOf(Integer.parseInt(PreferenceUtils.getString("score"))) > integralList.get(i).getNeedPoint()) {
+                // The order screen opens only when the stored score reaches the item's
+                // needPoint. A lower score makes the tap do nothing.
+                if (Integer.valueOf(Integer.parseInt(PreferenceUtils.getString("score"))) >= integralList.get(i).getNeedPoint()) {
                     startActivity(new Intent(getLifecycleActivity(), ConfirmOrderActivity.class).putExtra("data", integralList.get(i)));
                 }
                 break;
