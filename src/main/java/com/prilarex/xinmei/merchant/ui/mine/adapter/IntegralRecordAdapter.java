@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.mine.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,6 +16,7 @@ import java.text.MessageFormat;
  */
 public class IntegralRecordAdapter extends BaseCompatAdapter<ScoreRecord, BaseViewHolder> {
     private int mode = 0;
+    private ColorStateList defaultScoreColors;
 
     public IntegralRecordAdapter(int layoutResId, int mode) {
         super(layoutResId);
@@ -25,6 +27,9 @@ public class IntegralRecordAdapter extends BaseCompatAdapter<ScoreRecord, BaseVi
     protected void convert(BaseViewHolder helper, ScoreRecord item) {
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView tvScore = helper.getView(2131298210);
+        if (defaultScoreColors == null) {
+            defaultScoreColors = tvScore.getTextColors();
+        }
         TextView tvBack = helper.getView(R.id.tv_back);
         helper.setText(R.id.tv_time, item.getCreateTime())
                 .setText(R.id.tv_record_code, MessageFormat.format("订单号：{0}", item.getSourceId()))
@@ -54,6 +59,7 @@ public class IntegralRecordAdapter extends BaseCompatAdapter<ScoreRecord, BaseVi
                 tvScore.setTextColor(mContext.getResources().getColor(R.color.colorStatus));
             } else {
                 tvScore.setText(CommonUtils.getFloatValue(item.getScore()));
+                tvScore.setTextColor(defaultScoreColors);
             }
         }
     }
