@@ -44,6 +44,7 @@ public class NotifyDetailsAdapter extends BaseCompatAdapter<NotifyMessage, BaseV
         if (position == 0) {
             relativeLayout.setBackgroundResource(R.drawable.item_record_top);
             layoutParams.setMargins(marginSize, margin, marginSize, 0);
+            divider.setVisibility(View.VISIBLE);
         } else if (position == getItemCount() - 1) {
             relativeLayout.setBackgroundResource(R.drawable.item_record_full);
             layoutParams.setMargins(marginSize, 0, marginSize, margin);
