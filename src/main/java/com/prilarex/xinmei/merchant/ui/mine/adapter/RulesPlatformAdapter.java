@@ -57,6 +57,9 @@ public class RulesPlatformAdapter extends BaseCompatAdapter<ArticleCategoryModel
             // The child position indexes item.getList() directly, the same list the child adapter
             // was built from.
             adapter.setOnItemChildClickListener((adapter1, view, position) -> openQuestionDetail(item, adapter1, view, position));
+        } else {
+            recyclerView.setAdapter(null);
+            tvTitle.setOnClickListener(null);
         }
 
     }
