@@ -150,13 +150,17 @@ public class MineClassesActivity extends BaseMvpActivity<MerchantListItemBinding
             curMonth = DateTimeUtils.getYearMonthTime(month, "yyyy-MM");
             // Rebuilds the calendar for the chosen month before the new schedule arrives, so old
             // day cells are not shown.
-            calendarBeanList.clear();
+            if (null != calendarBeanList) {
+                calendarBeanList.clear();
+            }
             calendarBeanList = CalendarHelper.initCalendarData(curMonth);
-            calendarNewAdapter.setNewData(calendarBeanList);
+            if (null != calendarNewAdapter) {
+                calendarNewAdapter.setNewData(calendarBeanList);
+            }
 
-            progressDialog.show();
             //获取排班接口   带上月份
             if (!TextUtils.isEmpty(craftsmanId)) {
+                progressDialog.show();
                 presenter.getEmployeeScheduleResp(craftsmanId, storeId, curMonth);
             }
         }, "2015-01-01 00:00", "2028-12-31 23:59");
@@ -239,7 +243,9 @@ public class MineClassesActivity extends BaseMvpActivity<MerchantListItemBinding
                 }
             } else {
                 // An empty schedule pushes the cleared maps, which blanks every day.
-                calendarNewAdapter.updateForClasses(classesMap, scheduleColorMap);
+                if (null != calendarNewAdapter) {
+                    calendarNewAdapter.updateForClasses(classesMap, scheduleColorMap);
+                }
             }
             
             classesRespList= scheduleModel.getClassesRespList();
