@@ -205,9 +205,10 @@ public class BusinessCardFragment
             if (data.getImageUrls().isEmpty()) {
                 if (TextUtils.isEmpty(data.getId())) {
                     imageList.setVisibility(View.VISIBLE);
-                    // Appends to the adapter's current list rather than replacing it. It adds four
+                    // Replaces the adapter's current list contents. It adds four
                     // drawables, with the first one repeated at the end.
                     List<Object> imageList = imageAdapter.getData();
+                    imageList.clear();
                     imageList.add(R.drawable.business_card_bg_1);
                     imageList.add(R.drawable.business_card_bg_2);
                     imageList.add(R.drawable.business_card_bg_3);
@@ -257,6 +258,7 @@ public class BusinessCardFragment
             }
             // At least one complete slot keeps the group and adds today's date next to the label.
             if (hasBizHours) {
+                bizHoursGroup.setVisibility(View.VISIBLE);
                 bizHoursLabel.setVisibility(View.VISIBLE);
                 dateText.setVisibility(View.VISIBLE);
                 // 显示当前日期
