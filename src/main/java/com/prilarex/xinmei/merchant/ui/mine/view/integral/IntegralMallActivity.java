@@ -68,7 +68,7 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
      * 员工积分数据
      */
     private void loadEmployeeScore() {
-        // Only the failure path dismisses this dialog. On success it stays open until
+        // The failure path and a null result dismiss this dialog. Otherwise it stays open until
         // updateReceiver gets the "prilarex.xinmei.close.dialog" broadcast.
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
@@ -96,6 +96,8 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
                         // the pager.
                         PreferenceUtils.put("score", jo.getString("score") == null ? "0" : jo.getString("score"));
                         setupTabs();
+                    } else {
+                        progressDialog.dismiss();
                     }
                 }
             }
