@@ -134,6 +134,10 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
         refreshLayout.setRefreshing(false);
         ToastUtils.showToast(activity, msg, 2);
         if (loadingDialog != null) loadingDialog.dismiss();
+        if (currentPage > 1) {
+            currentPage--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -163,6 +167,10 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
             // An empty response shows the empty view only for page 1 with nothing listed. An empty
             // later page just ends load-more.
             ifNoData = currentPage == 1;
+            if (ifNoData) {
+                integralList.clear();
+                adapter.setNewData(integralList);
+            }
             listSize = integralList.size();
             emptyLayout.setVisibility(ifNoData && listSize == 0 ? View.VISIBLE : View.GONE);
             adapter.loadMoreEnd();
