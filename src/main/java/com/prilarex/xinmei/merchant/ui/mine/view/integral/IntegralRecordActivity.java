@@ -77,6 +77,10 @@ public class IntegralRecordActivity extends BaseActivity<RecyclerListBinding2> {
         new MerchantApi(ApiUrls.apiHost).getScoreList(queryType, params, new HttpResultObserver<BaseModel<List<ScoreRecord>>>() {
             @Override
             protected void onFailure(String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                    recordAdapter.loadMoreFail();
+                }
                 if (!isFinishing() && !isDestroyed()) {
                     progressDialog.dismiss();
                     ToastUtils.showToast(IntegralRecordActivity.this, msg, 2);
