@@ -199,6 +199,11 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
         // Turns the area text into comma-separated areaAddr. For example, "广东省深圳市南山区" becomes
         // "广东,深圳,南山".
         String addresses = area.replace("省", ",").replace("市", ",").replace("县", "").replace("区", "");
+        // "北京市朝阳区" gives only "北京,朝阳", so the province is repeated as the city.
+        String[] areaParts = addresses.split(",");
+        if (areaParts.length == 2) {
+            addresses = areaParts[0] + "," + addresses;
+        }
 
 
         Map<String, Object> query = new HashMap<>();
