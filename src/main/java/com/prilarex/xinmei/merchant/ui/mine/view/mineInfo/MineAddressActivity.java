@@ -156,6 +156,7 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
                     intent2 = new Intent();
                     intent2.putExtra("data", JSON.toJSON(addressList.get(i)).toString());
                     intent2.setAction("prilarex.xinmei.update.address");
+                    intent2.setPackage(getPackageName());
                     sendBroadcast(intent2);
                     // In pick mode the chosen address goes out as JSON on the update.address
                     // broadcast, and the screen closes after AppConfig.delayMillis.
