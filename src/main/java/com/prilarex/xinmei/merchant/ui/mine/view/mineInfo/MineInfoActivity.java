@@ -187,7 +187,9 @@ public class MineInfoActivity extends BaseMvpActivity<ActivityMineInfoBinding, M
                     cropUri = Uri.fromFile(PhotoUtils.cropFile);
                     // The gallery result is turned into a file path, checked for size, then
                     // wrapped again with getUriForFile for the crop intent.
-                    Uri originalUri = Uri.parse(PhotoUtils.getPath(MineInfoActivity.this, intent.getData()));
+                    String path = PhotoUtils.getPath(MineInfoActivity.this, intent.getData());
+                    if (path == null) return;
+                    Uri originalUri = Uri.parse(path);
                     if (checkPictureSize(originalUri, "选择图片尺寸过小，请重新选择")) return;
                     PhotoUtils.cropImageUri(this, PhotoUtils.getUriForFile(MineInfoActivity.this, new File(originalUri.getPath())), cropUri, 10, 11, 0);
                 } else {
@@ -278,6 +280,9 @@ public class MineInfoActivity extends BaseMvpActivity<ActivityMineInfoBinding, M
         progressDialog.dismiss();
         // uploadedUrl was set in uploadPhotoFileSucc; the avatar changes only after the profile
         // save succeeds.
+        PreferenceUtils.put("smallPic", uploadedUrl);
+        String craftsmanId = PreferenceUtils.getString("craftsmanId");
+        CommonUtils.setLoginJsonChange(craftsmanId);
         avatarView.setAvatarUrl(uploadedUrl);
         sendUpdateBroadcast();
         ToastUtils.showToast(this, "设置成功", 1);
@@ -306,9 +311,6 @@ public class MineInfoActivity extends BaseMvpActivity<ActivityMineInfoBinding, M
             // progress dialog stays open across both steps. Nothing happens when progressDialog is
             // null.
             uploadedUrl = picPath;
-            PreferenceUtils.put("smallPic", picPath);
-            String craftsmanId = PreferenceUtils.getString("craftsmanId");
-            CommonUtils.setLoginJsonChange(craftsmanId);
             presenter.updatePhotoOrNickname(picPath, "");
         }
     }
