@@ -207,6 +207,10 @@ public class NotifyRemindActivity extends BaseActivity<MerchantOrderBinding> {
                     return;
                 }
                 progressDialog.dismiss();
+                if (pageNum > 1) {
+                    pageNum--;
+                    detailAdapter.loadMoreFail();
+                }
                 ToastUtils.showToast(NotifyRemindActivity.this, error, 2);
             }
         });
