@@ -36,7 +36,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -441,9 +440,12 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
                                 if (cardItem != null && !TextUtils.isEmpty(cardItem.getValue())) {
                                     String password = cardItem.getValue();
                                     unifiedLogin(loginUser.getId(), loginUser.getMobile(), password, loginUser.getLoginType());
+                                    return;
                                 }
 
                             }
+                            progressDialog.dismiss();
+                            ToastUtils.showToast(CheckoutAccountActivity.this, "登录信息返回失败，请重新登录", 3);
                         }
                     }
                 });
@@ -480,8 +482,7 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
                     break;
                 }
             }
-            if (isAdd) loginJson.add(loginUser);
-            Collections.reverse(loginJson);
+            if (isAdd) loginJson.add(0, loginUser);
         } else {
             loginJson = new ArrayList<>();
             loginJson.add(loginUser);
