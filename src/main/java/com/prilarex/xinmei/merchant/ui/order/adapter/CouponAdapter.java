@@ -86,6 +86,8 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (coupon.getFullCutMoney() > 0) {
             holder.fullCutText.setVisibility(View.VISIBLE);
             holder.fullCutText.setText(context.getString(R.string.full_cut_, CommonUtils.getDecimal2PointValue(String.valueOf(coupon.getFullCutMoney()))));
+        } else {
+            holder.fullCutText.setVisibility(View.GONE);
         }
         if (coupon.getAvailableType() == 0) {
             holder.nameText.setTextColor(ContextCompat.getColor(context, R.color.colorSecondaryDisable));
@@ -115,6 +117,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
            holder.typeText.setVisibility(View.GONE);
            holder.nameText.setVisibility(View.VISIBLE);
            holder.nameText.setText(context.getString(R.string.unlimited_discount));
+           holder.discountText.setText("");
        }else {
            holder.nameText.setText(context.getString(R.string.a_discount));
            holder.discountText.setText(CommonUtils.getDecimal2PointValue(String.valueOf(coupon.getDiscount())));
@@ -217,6 +220,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             // Clearing the previous box keeps at most one coupon ticked.
             selectBox.setSelected(!selectBox.isSelected());
+            selectedId = selectBox.isSelected() ? couponItems.get(getLayoutPosition()).getId() : null;
             if (selectedView != null && selectedView != selectBox)
                 selectedView.setSelected(false);
             selectedView = selectBox;
