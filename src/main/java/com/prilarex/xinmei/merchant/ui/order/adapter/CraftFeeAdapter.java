@@ -21,8 +21,7 @@ public class CraftFeeAdapter extends BaseCompatAdapter<ServiceItemBean, BaseView
 
 
     /**
-     * Item id of the last bound row that showed a title. It carries over between binds, so which
-     * rows show a title depends on bind order, not on list position.
+     * Item id of the row just before the one being bound, in list order.
      */
     private String lastItemId;
 
@@ -44,6 +43,8 @@ public class CraftFeeAdapter extends BaseCompatAdapter<ServiceItemBean, BaseView
         // The tech label's selected state mirrors the item's check flag.
         tvEnable.setSelected(item.getCheck());
         // the item title is shown only for the first entry of each item
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
+        lastItemId = position > 0 ? getData().get(position - 1).getItemId() : null;
         if (!TextUtils.isEmpty(lastItemId) && item.getItemId().equals(lastItemId)) {
             tvItemTitle.setVisibility(View.GONE);
         } else {
