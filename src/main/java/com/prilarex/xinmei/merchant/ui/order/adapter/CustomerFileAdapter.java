@@ -90,6 +90,7 @@ public class CustomerFileAdapter extends RecyclerView.Adapter<CustomerFileAdapte
             titleView = itemView.findViewById(R.id.title);
             tagList = itemView.findViewById(R.id.tag_list);
             editView = itemView.findViewById(R.id.remark_edit);
+            editView.addTextChangedListener(new EditTextWatcher(this));
         }
 
         /**
@@ -124,7 +125,6 @@ public class CustomerFileAdapter extends RecyclerView.Adapter<CustomerFileAdapte
         } else {
             adapter = new TagSelectAdapter(context, true, !(position == 1));
         }
-        holder.editView.addTextChangedListener(new EditTextWatcher(holder));
         holder.tagList.setAdapter(adapter);
         adapter.setTagDatas(items.get(position).getLabels());
         if (isCosume) {
