@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,5 +40,9 @@ public class GlideFacade {
 
     public RequestBuilder<Bitmap> asBitmap() {
         return requestManager.asBitmap();
+    }
+
+    public void clear(View view) {
+        requestManager.clear(view);
     }
 }

@@ -124,11 +124,14 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             viewHolder.statusIcon.setVisibility(View.GONE);
                         }
+                    } else {
+                        viewHolder.statusIcon.setVisibility(View.GONE);
                     }
                 }
             } else if (viewType == 4 && hairstyles.size() < maxLength) {
                 // Add tile for type 4. It is bound only while the list is below maxLength, which
                 // matches the extra cell counted in getItemCount.
+                GlideFacade.with(context).clear(viewHolder.photoView);
                 viewHolder.photoView.setImageResource(R.drawable.bg_add_photo);
             }
         }
