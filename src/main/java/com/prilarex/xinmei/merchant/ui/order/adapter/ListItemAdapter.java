@@ -66,8 +66,8 @@ public class ListItemAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder
         if (pageType != 3) {
             // A null category, or a flag equal to 1, falls back to status index 4. So item_status
             // needs at least five entries.
-            if (type != null && item.getInteger(pageType != 2 && pageType != 4 && pageType != 5
-                    ? "type" : "itemType") != 1) {
+            if (type != null && !Integer.valueOf(1).equals(item.getInteger(pageType != 2 && pageType != 4 && pageType != 5
+                    ? "type" : "itemType"))) {
                 if (type == 0) {
                     applyStatus(typeView, type, R.color.login_bg, R.drawable.ic_item_bg);
                 } else {
@@ -155,6 +155,7 @@ public class ListItemAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder
         // A fresh adapter and layout manager are made on each bind. The array is re-parsed, so the
         // child list does not share the item's array.
         JSONArray subItemList = item.getJSONArray("subItemList");
+        subItems.setVisibility(View.GONE);
         if (subItemList != null && subItemList.size() > 0) {
             priceView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     mContext.getResources().getDrawable(R.drawable.ic_forward), null);
@@ -171,6 +172,7 @@ public class ListItemAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder
                 params.setMarginStart(CommonUtils.dip2px(mContext, 15));
         } else {
             priceView.setCompoundDrawables(null, null, null, null);
+            priceView.setOnClickListener(null);
             if (pageType == 2 && params != null)
                 params.setMarginStart(CommonUtils.dip2px(mContext, 33));
         }
