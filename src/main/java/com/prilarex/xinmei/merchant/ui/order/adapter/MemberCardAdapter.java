@@ -65,7 +65,7 @@ public class MemberCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             //优惠额
             float discountAmount = model.getReduceAmount() == null ? 0f : model.getReduceAmount();
             if(isGiftDiscount != 0){
-                balance = model.getBalance();
+                balance = model.getBalance() == null ? 0f : model.getBalance();
             }
             //使用会员卡优惠
             viewHolder.discountText.setText(discount == 0 ? "无折扣" :
@@ -83,13 +83,15 @@ public class MemberCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // A missing status counts as 3 and shows the card as unavailable.
                 Integer status = model.getUnAvailableStatus() == null ? 3 : model.getUnAvailableStatus();
                 String content = model.getAvailableContent();
+                viewHolder.container.setSelected(false);
+                viewHolder.unavailableMark.setVisibility(View.GONE);
                 if(reworkOrder){
                     viewHolder.unavailableMark.setVisibility(View.GONE);
                     content = "重修单无需抵扣";
                 }
                 if(status == 1){
                     viewHolder.unavailableMark.setVisibility(View.GONE);
-                }else if (status == 2 || status == 3){
+                }else if (!reworkOrder && (status == 2 || status == 3)){
                     viewHolder.unavailableMark.setVisibility(View.VISIBLE);
                 }else if (status == 4) {
                     // Runs during binding. If the selected card conflicts with the chosen coupon,
@@ -174,7 +176,7 @@ public class MemberCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // deduction of 120 with card money of 80 gives 40.
                     float moneyToSet = memberDeduction;
                     if (isGiftDiscount != 0 || giveBalance == 0) {
-                        moneyToSet -= cardPayment.getBalance();
+                        moneyToSet -= cardPayment.getBalance() == null ? 0f : cardPayment.getBalance();
                     }else{
                         moneyToSet -= selfBalance;
                     }
