@@ -82,6 +82,11 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // saleType 0 shows par value and total count with plain-text lines. Any other value hides
         // those views and uses HTML lines with a per-item price.
         if (card.getSaleType() == 0) {
+            holder.discountText.setVisibility(View.VISIBLE);
+            holder.priceText.setVisibility(View.VISIBLE);
+            holder.totalText.setVisibility(View.VISIBLE);
+            CommonUtils.setMargins(holder.serviceTotalText, holder.serviceTotalMargins[0], holder.serviceTotalMargins[1],
+                    holder.serviceTotalMargins[2], holder.serviceTotalMargins[3]);
             holder.priceText.setText(CommonUtils.getDecimal2PointValue(String.valueOf(card.getParValue())));
             holder.totalText.setText(MessageFormat.format("/{0}次", card.getTotal()));
             if (TextFormatUtils.listIsNotEmpty(cardUserItems)) {
@@ -193,6 +198,8 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.selectBox.setSelected(isSelected);
         if (isSelected)
             selectedView = holder.selectBox;
+        else if (selectedView == holder.selectBox)
+            selectedView = null;
     }
 
     @Override
@@ -211,6 +218,7 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         private TextView validityText;
         private TextView reasonText;
         private TextView selectBox;
+        private int[] serviceTotalMargins;
 
         CardViewHolder(View itemView) {
             super(itemView);
@@ -224,6 +232,8 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             validityText = itemView.findViewById(R.id.tv_validity);
             reasonText = itemView.findViewById(R.id.tv_reason);
             selectBox = itemView.findViewById(R.id.select_box);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) serviceTotalText.getLayoutParams();
+            serviceTotalMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
 
             serviceTotalText.setOnClickListener(this);
             cardLayout.setOnClickListener(this);
@@ -266,6 +276,7 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Toggle, then untick the previously selected row, so at most one box shows
                     // selected.
                     selectBox.setSelected(!selectBox.isSelected());
+                    selectedId = selectBox.isSelected() ? cardItems.get(getLayoutPosition()).getId() : null;
                     if (selectedView != null && selectedView != selectBox)
                         selectedView.setSelected(false);
                     selectedView = selectBox;
