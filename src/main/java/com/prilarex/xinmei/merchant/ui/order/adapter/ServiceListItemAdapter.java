@@ -147,6 +147,7 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
         // instances, separate from the item's array.
         if (subItemList != null && subItemList.size() > 0) {
             nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_arrow_down), null);
+            itemListRecy.setVisibility(View.GONE);
             itemListRecy.setHasFixedSize(true);
             itemListRecy.setLayoutManager(new MyLinearLayoutManager(mContext));
             SubItemAdapter subItemAdapter = new SubItemAdapter(R.layout.list_item_2_level_data);
@@ -155,6 +156,8 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
             nameView.setOnClickListener(v -> onToggleClick(nameView, itemListRecy, v));
         } else {
             nameView.setCompoundDrawables(null, null, null, null);
+            itemListRecy.setVisibility(View.GONE);
+            nameView.setOnClickListener(null);
         }
         String percentName = item.getString("percentName");
         Boolean isRecommend = item.getBoolean("isRecommend");
