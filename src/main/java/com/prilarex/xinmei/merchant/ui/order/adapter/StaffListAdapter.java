@@ -111,7 +111,7 @@ public class StaffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // After the list is replaced the position can be stale or out of range. A toast is
             // shown instead of reading a missing row.
-            int adapterPosition = getLayoutPosition();
+            int adapterPosition = getAdapterPosition();
             if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= itemList.size()) {
                 ToastUtils.showToast(context,context.getString(R.string.tips_of_none_data),3);
                 return;
