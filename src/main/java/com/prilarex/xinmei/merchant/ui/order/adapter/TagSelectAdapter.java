@@ -105,7 +105,7 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
             selectedLabelText = "";
         }
         for (LabelsBean item : labelList) {
-            if (item.isIsSelected()) {
+            if (Boolean.TRUE.equals(item.isIsSelected())) {
                 item.setIsSelected(false);
             }
         }
@@ -228,7 +228,7 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
         if (multiSelect) {
             boolean status = false;
             if (checkedAgain) {
-                status = labelList.get(position).isIsSelected();
+                status = Boolean.TRUE.equals(labelList.get(position).isIsSelected());
             }
             for (LabelsBean item : labelList) {
                 item.setIsSelected(false);
@@ -249,14 +249,14 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
                         item.setIsSelected(false);
                     }
                 }
-                if (checkedAgain && labelList.get(position).isIsSelected()) {
+                if (checkedAgain && Boolean.TRUE.equals(labelList.get(position).isIsSelected())) {
                     status = true;
                 }
                 labelList.get(position).setIsSelected(!status);
                 lastSelected = position;
             } else {
                 status = false;
-                if (checkedAgain && labelList.get(position).isIsSelected()) {
+                if (checkedAgain && Boolean.TRUE.equals(labelList.get(position).isIsSelected())) {
                     status = true;
                 }
                 labelList.get(position).setIsSelected(!status);
@@ -296,7 +296,7 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
     private String getSelectedValues() {
         String values = "";
         for (LabelsBean item : labelList) {
-            if (item.isIsSelected()) {
+            if (Boolean.TRUE.equals(item.isIsSelected())) {
                 if (mode == 1 || mode == 2) {
                     if (!multiSelect && !TextUtils.isEmpty(values)) {
                         values = values + "，" + item.getId();
