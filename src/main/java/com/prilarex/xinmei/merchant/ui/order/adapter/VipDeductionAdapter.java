@@ -33,6 +33,7 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<CardPayment> items;
     private Context context;
     private RelativeLayout selectedView;
+    private String selectedCardId;
     private String selectedVipId;
     private String selectCouponJson;
     /**
@@ -242,6 +243,7 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.itemLayout.setSelected(true);
                     ((VipCallback) context).selectVipListener(true, card.getId(), (discount / 10), isGiftDiscount == 0 ? selfBalance : card.getBalance(), giveBalance);
                     selectedView = viewHolder.itemLayout;
+                    selectedCardId = card.getId();
                     hasSelection = true;
                     isFirst = false;
                 } else if (!hasSelection) {
@@ -249,8 +251,12 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     selectedView = null;
                 } else {
                     // An existing selection is kept, and other rows are drawn unselected.
-                    if (selectedView != null && selectedView != viewHolder.itemLayout) {
-                        viewHolder.itemLayout.setSelected(false);
+                    boolean isSelectedCard = selectedCardId != null && selectedCardId.equals(card.getId());
+                    viewHolder.itemLayout.setSelected(isSelectedCard);
+                    if (isSelectedCard) {
+                        selectedView = viewHolder.itemLayout;
+                    } else if (selectedView == viewHolder.itemLayout) {
+                        selectedView = null;
                     }
                 }
                 ((VipCallback) context).selectedVipListener(viewHolder.itemLayout.isSelected(), CommonUtils.getFloatValue(currentDeduction));
@@ -307,6 +313,7 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int isGiftDiscount = item.getIsGiftDiscount() == null ? 0 : item.getIsGiftDiscount();
                 float selfBalance = item.getSelfBalance() == null ? 0 : item.getSelfBalance();
                 float giveBalance = item.getGiveBalance() == null ? 0 : item.getGiveBalance();
+                float discount = item.getDiscount() == null ? 0 : item.getDiscount();
                 if (isReworkOrder) {
                     ToastUtils.showToast(context, "重修单结算金额为0，不可选择会员卡", 3);
                     return;
@@ -324,7 +331,7 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Tapping the selected row deselects it and reports an empty id.
                     itemLayout.setSelected(false);
                     hasSelection = false;
-                    ((VipCallback) context).selectVipListener(false, "", item.getDiscount() / 10,
+                    ((VipCallback) context).selectVipListener(false, "", discount / 10,
                             isGiftDiscount != 0 ? item.getBalance() : selfBalance, giveBalance);
                     selectedView = null;
                     return;
@@ -335,10 +342,11 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 itemLayout.setSelected(true);
                 selectedView = itemLayout;
+                selectedCardId = item.getId();
                 hasSelection = true;
                 // deduction 为本次抵扣金额
                 ((VipCallback) context).selectedVipListener(true, CommonUtils.getFloatValue(deduction));
-                ((VipCallback) context).selectVipListener(true, item.getId(), (item.getDiscount() / 10),
+                ((VipCallback) context).selectVipListener(true, item.getId(), (discount / 10),
                         isGiftDiscount != 0 ? item.getBalance() : selfBalance, giveBalance);
             }
         }
