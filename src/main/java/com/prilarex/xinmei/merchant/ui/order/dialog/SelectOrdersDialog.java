@@ -210,8 +210,8 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
         roleType = PreferenceUtils.getInt("roleType");
         if (mode == 2|| mode == 4) {
             dateLayout.setVisibility(View.VISIBLE);
-            // An empty start shows 30 days before today and an empty end shows today. Defaults
-            // land only in the views, not in the fields.
+            // An empty start shows 30 days before today and an empty end shows today. The shown
+            // dates are copied into the fields.
             if (TextUtils.isEmpty(startDate)) {
                 this.startDateView.setText(DateTimeUtils.plusDay(-30, DateTimeUtils.getCurrentTime("yyyy-MM-dd"), "yyyy-MM-dd"));
             } else {
@@ -222,6 +222,8 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             } else {
                 endDateView.setText(endDate);
             }
+            this.startDate = startDateView.getText().toString();
+            this.endDate = endDateView.getText().toString();
         } else {
             dateLayout.setVisibility(View.GONE);
         }
@@ -256,6 +258,10 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             adapter.setNewData(groups);
             startDateView.setText(DateTimeUtils.plusDay(-30, DateTimeUtils.getCurrentTime("yyyy-MM-dd"), "yyyy-MM-dd"));
             endDateView.setText(DateTimeUtils.getCurrentTime("yyyy-MM-dd"));
+            if (mode == 2 || mode == 4) {
+                startDate = startDateView.getText().toString();
+                endDate = endDateView.getText().toString();
+            }
             // After a reset no type is chosen, so mode 4 starts with the artisan and status rows
             // hidden.
             if (mode == 4){
@@ -448,8 +454,8 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
                 statusIndex = -1;
                 statusId = "";
                 clearSelections();
-                confirmListener.onClick(null, 1, "", "", "", "","", "", "");
-                confirmListener.onClick(null, 3, "", "", "", "","", "", "");
+                confirmListener.onClick(null, 1, "", "", "", "","", startDate, endDate);
+                confirmListener.onClick(null, 3, "", "", "", "","", startDate, endDate);
             }else{
                 adapter.setHideDatas(false);
             }
@@ -502,22 +508,27 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
                 if ("手艺人".equals(key)) {
                     artisanIndex = newIndex;
                     artisanId = artisanItemsOld.get(newIndex).getId();
+                    markSelected(artisanItemsOld, newIndex);
                     type = 1;
                 } else if ("服务项目".equals(key)) {
                     serviceIndex = newIndex;
                     serviceId = serviceItems.get(newIndex).getId();
+                    markSelected(serviceItems, newIndex);
                     type = 2;
                 } else if ("订单状态".equals(key)) {
                     statusIndex = newIndex;
                     statusId = statusItems.get(newIndex).getId();
+                    markSelected(statusItems, newIndex);
                     type = 3;
                 } else if ("订单类型".equals(key)) {
                     typeIndex = newIndex;
                     typeId = typeItems.get(newIndex).getId();
+                    markSelected(typeItems, newIndex);
                     type = 4;
                 } else if ("是否分配提成".equals(key)) {
                     assignIndex = newIndex;
                     assignId = assignItems.get(newIndex).getId();
+                    markSelected(assignItems, newIndex);
                     type = 5;
                 }
                 // All current ids are sent, and type tells which one changed. type stays -1 for an
@@ -529,6 +540,12 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
 
         public void setHideDatas(boolean hideDatas) {
             this.hideDatas = hideDatas;
+        }
+
+        private void markSelected(List<SelectionGroup.SelectableOption> items, int index) {
+            for (int k = 0; k < items.size(); k++) {
+                items.get(k).setSelected(k == index);
+            }
         }
     }
 }
