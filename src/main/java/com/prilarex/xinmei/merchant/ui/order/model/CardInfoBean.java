@@ -222,11 +222,11 @@ public class CardInfoBean {
     }
 
     /**
-     * Returns 0 when saleType is unset and 1 for any set value. For example, a stored 0 or 2 both
-     * read back as 1, so the stored number itself is never returned.
+     * Returns 0 when saleType is unset and the stored value otherwise. For example, a stored 0 or 2
+     * reads back as 0 or 2.
      */
     public Integer getSaleType() {
-        return saleType == null ? 0 : 1;
+        return saleType == null ? 0 : saleType;
     }
 
     public void setSaleType(Integer saleType) {
