@@ -534,6 +534,7 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
     public void onEvent(UserInfoEvent event) {
         if (event == null) return;
         if (TextUtils.isEmpty(event.getUid())) return;
+        if (adapter.listData == null) return;
         for (QueuedOrder order : adapter.listData) {
             // Every row for this user gets the new name and sex.
             if (order.getUid().equals(event.getUid())) {
