@@ -257,10 +257,10 @@ public class CommonProblemActivity extends BaseActivity<FlowTagsBinding> {
         setSearchLayout(false);
         searchEditText.setHint(getString(R.string.search_common_problem));
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
-            // Searches only on a search or unspecified action that carries a key event. Returning
-            // false leaves every other action to the default handling.
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
-                    && event != null) {
+            // Searches on a search action, or an unspecified action that carries a key event.
+            // Returning false leaves every other action to the default handling.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 loadCommonProblemsData();
                 CommonUtils.hideForceIM(this);
                 return true;

@@ -576,10 +576,10 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
      * 监听软键盘搜索事件
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent keyEvent) {
-        // Only key-event-backed IME actions trigger a search. A null event returns false and is
-        // not consumed.
-        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
-                && keyEvent != null) {
+        // The search action triggers a search with or without a key event. An unspecified action
+        // triggers it only when backed by a key event.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+                || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && keyEvent != null)) {
             applySearch(true);
             CommonUtils.closeKeybord(searchEdit, activity);
             return true;
