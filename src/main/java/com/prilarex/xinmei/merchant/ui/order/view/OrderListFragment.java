@@ -120,10 +120,14 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
         // canLoadMore stays false for the whole request. It blocks both scroll paging and list
         // touches, so both callbacks must set it back to true, or the list stays frozen.
         canLoadMore = false;
-        new MerchantApi(ApiUrls.apiHost).getOrderList(buildOrderParams(0), new HttpResultObserver<BaseModel<List<QueuedOrder>>>() {
+        final JSONObject params = buildOrderParams(0);
+        final int requestPage = pageNum;
+        new MerchantApi(ApiUrls.apiHost).getOrderList(params, new HttpResultObserver<BaseModel<List<QueuedOrder>>>() {
             @Override
             protected void onSuccess(BaseModel<List<QueuedOrder>> bean) {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
+                // A reply for a page that is no longer the current one is dropped.
+                if (requestPage != pageNum) return;
                 canLoadMore = true;
                 stopRefreshing();
                 List<QueuedOrder> orderList = bean.getResult();
@@ -167,6 +171,10 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
             @Override
             protected void onFailure(String errorMsg) {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) return;
+                // A reply for a page that is no longer the current one is dropped.
+                if (requestPage != pageNum) return;
+                // The page was not loaded, so the next load asks for it again.
+                pageNum--;
                 stopRefreshing();
                 canLoadMore = true;
                 ToastUtils.showToast(activity, errorMsg, 2);

@@ -107,13 +107,19 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
         // Marks a request in flight. Until a callback runs, touches on the list are consumed and
         // scrolling cannot start another load.
         isLoading=false;
-        new MerchantApi(ApiUrls.apiHost).getOrderList(buildOrderParams(0),
+        final JSONObject params = buildOrderParams(0);
+        final int requestPage = pageNum;
+        new MerchantApi(ApiUrls.apiHost).getOrderList(params,
                 new HttpResultObserver<BaseModel<List<QueuedOrder>>>() {
                     @Override
                     protected void onFailure(String msg) {
                         // The response can arrive after the screen has closed, and views must not
                         // be touched then.
                         if (isFinishing() || isDestroyed()) return;
+                        // A reply for a page that is no longer the current one is dropped.
+                        if (requestPage != pageNum) return;
+                        // The page was not loaded, so the next load asks for it again.
+                        pageNum--;
                         hideRefreshing();
                         // Restored on failure too. Otherwise the list would stay untouchable and
                         // load-more would never fire again.
@@ -123,6 +129,8 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
                     @Override
                     protected void onSuccess(BaseModel<List<QueuedOrder>> baseResp) {
                         if (isFinishing() || isDestroyed()) return;
+                        // A reply for a page that is no longer the current one is dropped.
+                        if (requestPage != pageNum) return;
                         isLoading=true;hideRefreshing();
                         final List<QueuedOrder> datas = baseResp.getResult();
                         if (datas != null) {
@@ -222,11 +230,10 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
 
     /**搜索输入法动作*/
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // Only unspecified or search actions that carry a key event start a search. Returning
+        // Search actions, and unspecified actions that carry a key event, start a search. Returning
         // false leaves every other action to the default handling.
-        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                || actionId == EditorInfo.IME_ACTION_SEARCH)
-                && event != null) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+                || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
             onRefresh();
             CommonUtils.hideForceIM(SearchOrderListActivity.this);
             return true;
