@@ -672,6 +672,8 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                 // and recalcTotals and the privilege totals read quantity. Plan fields start
                 // empty, so no commission is preselected.
                 serviceItems = orderDetail.getJSONArray("orderItems");
+                originalVipCut = 0;
+                vipPriceTotal = 0;
 
                 if (TextFormatUtils.listIsNotEmpty(serviceItems)) {
                     for (int i = 0; i < serviceItems.size(); i++) {
@@ -1007,12 +1009,15 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
     private void applySecondCards() {
         if (TextFormatUtils.listIsNotEmpty(selectedSecondCards)) {
             clearSecondCardDiscounts();
+            if (cardItems != null) {
+                cardItems.clear();
+            }
             for (int i = 0; i < serviceItems.size(); i++) {
                 JSONObject item = serviceItems.getJSONObject(i);
                 int totalCount = 0;
+                float discount = 0;
                 for (int j = 0; j < selectedSecondCards.size(); j++) {
                     float price = item.getFloatValue("itemPrice");
-                    float discount = 0;
                     if (TextFormatUtils.listIsNotEmpty(selectedSecondCards.get(j).getCardUserItems())) {
                         List<CardInfoBean.CardUserItem> userItems = selectedSecondCards.get(j).getCardUserItems();
                         boolean matched = false;
@@ -1589,7 +1594,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         // remaining-balance figures include the coupon. Without a member card the adapter gets the
         // whole item list to spread the coupon over.
         setCouponText(MessageFormat.format("-¥ {0}", CommonUtils.getDecimal2PointValue(String.valueOf(couponDiscount))), R.color.green_highlight);
-        vipAdapter.setUseVipCard(isShareCoupon);
+        vipAdapter.setUseVipCard(isShareCoupon && useMemberCard);
         if (!TextUtils.isEmpty(memberCardId)) {
             vipAdapter.setHaveVipPrice(vipPriceTotal);
             vipAdapter.setCouponPrice(couponDiscount);
@@ -2147,7 +2152,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                     } else if (privilegeType == 1) {
                         payTotalAmount += privilegePrice * (quantity - useCount);
                     }
-                } else if (!useMemberCard || (!TextUtils.isEmpty(couponId) && !isShareCoupon)) {
+                } else if (!useMemberCard || (!TextUtils.isEmpty(couponId) && !"no_choice".equals(couponId) && !isShareCoupon)) {
                     payTotalAmount += price * (quantity - useCount);
                 } else {
                     payTotalAmount += (vipPrice > 0 ? vipPrice : price) * (quantity - useCount);
@@ -2431,11 +2436,13 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         serviceAdapter = new ServiceListItemAdapter(this, 0);
         serviceAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The item comes from the adapter's own parsed copy. Clearing the plan changes that
-            // copy, which is what buildPercentList and requestPercentDesc read.
+            // copy, which is what buildPercentList and requestPercentDesc read, and the source row
+            // in serviceItems.
             JSONObject item = serviceAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tv_del:
                     clearPercent(item);
+                    clearPercent(serviceItems.getJSONObject(position));
                     serviceAdapter.notifyItemChanged(position);
                     break;
                 default:
@@ -2462,6 +2469,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
             switch (view.getId()) {
                 case R.id.tv_del:
                     clearPercent(item);
+                    clearPercent(goodsItems.getJSONObject(position));
                     goodsAdapter.notifyItemChanged(position);
                     break;
                 default:
@@ -2586,6 +2594,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                     couponApplied = false;
                     recalcTotals();
                     setCouponText(MessageFormat.format("{0}张优惠券可用", couponCount), R.color.green_highlight);
+                    vipAdapter.setUseVipCard(useMemberCard);
                     vipAdapter.setCouponPrice(0);
                     refreshVipAdapter();
                 }

@@ -295,6 +295,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
             JSONObject percentObj = (JSONObject) serviceAdapter.getData().get(position);
             if (view.getId() == R.id.iv_del) {
                 clearServiceDiscount(percentObj);
+                clearServiceDiscount(serviceItems.getJSONObject(position));
                 serviceAdapter.notifyItemChanged(position);
             } else {
                 serviceClickPos = position;
@@ -321,6 +322,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
             String id = view.getId() + "";
             if (view.getId() == R.id.iv_del) {
                 clearServiceDiscount(percentObj);
+                clearServiceDiscount(goodsItems.getJSONObject(position));
                 goodsAdapter.notifyItemChanged(position);
             } else {
                 goodsClickPos = position;
