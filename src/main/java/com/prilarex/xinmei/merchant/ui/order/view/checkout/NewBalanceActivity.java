@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -253,6 +254,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         } else {
             submitPercentPlan();
         }
+        loadOrderSettlement(true, false);
     }
 
     @Override
@@ -889,7 +891,13 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (TextFormatUtils.listIsNotEmpty(memberCardList)) {
             privilegeRecycler.setVisibility(View.VISIBLE);
             privilegeAdapter.setItemList(memberCardList, memberCardId);
-            binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(this::scrollToBottomIfNeeded);
+            binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    binding.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    scrollToBottomIfNeeded();
+                }
+            });
         }
     }
 
@@ -1121,8 +1129,8 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
             for (int i = 0; i < serviceItems.size(); i++) {
                 JSONObject itemObj = serviceItems.getJSONObject(i);
                 int selectedTotalCount = 0;
+                float discount = 0;
                 for (int j = 0; j < selectedSecondCards.size(); j++) {
-                    float discount = 0;
                     float itemPrice = itemObj.getFloatValue("itemPrice");
                     boolean useCard = false;
                     if (TextFormatUtils.listIsNotEmpty(selectedSecondCards.get(j).getCardUserItems())) {
