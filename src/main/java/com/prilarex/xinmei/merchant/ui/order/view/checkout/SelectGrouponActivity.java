@@ -88,8 +88,10 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
                 groupType = obj.getInteger("groupType") == null ? -1: obj.getInteger("groupType");
                 // Uses setSelected, not a check, so onCheckedChanged does not fire; selectedView
                 // is kept so that handler can clear it later.
-                typeGroup.getChildAt(mapGroupType(groupType)).setSelected(true);
-                selectedView = typeGroup.getChildAt(mapGroupType(groupType));
+                if(mapGroupType(groupType) >= 0){
+                    typeGroup.getChildAt(mapGroupType(groupType)).setSelected(true);
+                    selectedView = typeGroup.getChildAt(mapGroupType(groupType));
+                }
                 // Codes arrive as a JSON array string; stripping brackets and quotes turns
                 // ["a","b"] into a,b, the same comma format used for manual input.
                 codeEdit.setText(obj.getString("codes") != null ?
