@@ -92,6 +92,7 @@ public class CusHisServiceActivity extends BaseActivity<MerchantOrderBinding> {
                 // A response can arrive after the screen is closing, so views are left alone then.
                 if (isFinishing() || isDestroyed()) return;
                 canLoad=true;
+                pageNum--;
                 progressDialog.dismiss();
                 ToastUtils.showToast(CusHisServiceActivity.this, msg, 2);
             }
