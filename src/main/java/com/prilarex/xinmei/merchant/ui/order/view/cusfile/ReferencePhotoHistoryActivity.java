@@ -61,6 +61,10 @@ public class ReferencePhotoHistoryActivity extends BaseActivity<MerchantOrderBin
             protected void onFailure(String msg) {
                 if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
+                pageNum--;
+                if (pageNum > 0) {
+                    historyAdapter.loadMoreFail();
+                }
                 ToastUtils.showToast(ReferencePhotoHistoryActivity.this, msg, 2);
             }
 
@@ -90,6 +94,9 @@ public class ReferencePhotoHistoryActivity extends BaseActivity<MerchantOrderBin
                     emptyView.setVisibility(pageNum == 1 && resultBean.size() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     emptyView.setVisibility(pageNum == 1 ? View.VISIBLE : View.GONE);
+                    if (pageNum > 1) {
+                        historyAdapter.loadMoreEnd();
+                    }
                 }
             }
         });
