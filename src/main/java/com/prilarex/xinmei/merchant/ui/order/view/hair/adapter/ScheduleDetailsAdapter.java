@@ -73,6 +73,8 @@ public class ScheduleDetailsAdapter extends BaseQuickAdapter<CustomerFileNewBean
                 }
                 customerPhotoAdapter.setQueueDetailIcon(customerHairstylesList);
             }
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 }
