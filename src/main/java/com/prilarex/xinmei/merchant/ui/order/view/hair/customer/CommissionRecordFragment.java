@@ -364,6 +364,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                         return;
                     List<OrderDetail> list = responseModel.getResult();
                     if (TextFormatUtils.listIsNotEmpty(list)) {
+                        emptyLayout.setVisibility(View.GONE);
                         if (page == 1) {
                             if (records.size() > 0)
                                 records.clear();
@@ -381,6 +382,10 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                         // The empty view is shown only when the first page is empty. An empty
                         // later page just ends paging.
                         emptyLayout.setVisibility(page == 1 ? View.VISIBLE : View.GONE);
+                        if (page == 1) {
+                            records.clear();
+                            adapter.setNewData(records);
+                        }
                         adapter.loadMoreEnd();// 没有更多数据
                     }
                     if (null != loadingDialog)
@@ -391,11 +396,16 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                 protected void onFailure(String e) {
                     if (activity == null || activity.isFinishing() || activity.isDestroyed())
                         return;
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                     loadingDialog.dismiss();
                     ToastUtils.showToast(activity, e, 2);
                 }
             });
         } else {
+            loadingDialog.dismiss();
             ToastUtils.showToast(activity, activity.getString(2131755146), 3);
         }
     }
@@ -418,7 +428,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                     lastVisiblePosition + 1 == adapter.getItemCount()) {
                 Logger.e("加载更多 ...");
                 // 允许加载时重新请求当前页数据
-                if (hasMore) {
+                if (hasMore && page == 1) {
                     // Unlike loadNextPage, this does not change page, so the current page number
                     // is requested again.
                     loadRecords();
