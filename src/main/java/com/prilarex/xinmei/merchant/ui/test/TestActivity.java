@@ -374,6 +374,7 @@ public class TestActivity extends BaseActivity<SimpleRecyclerBinding> {
                     // getUriForFile before cropping.
                     Uri originalUri = data.getData();
                     String path = PhotoUtils.getPath(this, originalUri);
+                    if (path == null) break;
                     Uri parsedFile = Uri.parse(path);
                     PhotoUtils.cropImageUri(this, PhotoUtils.getUriForFile(this,
                             new File(parsedFile.getPath())), uCrop, 10, 11, 750, 840, 0);

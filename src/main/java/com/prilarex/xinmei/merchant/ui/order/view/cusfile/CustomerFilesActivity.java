@@ -518,7 +518,9 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
                 // Gallery result, requested with code 2 from onPhotoSourceSelected.
                 if (PhotoUtils.hasSdcard()) {
                     cropUri = Uri.fromFile(PhotoUtils.cropFile);
-                    Uri rawUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                    String path = PhotoUtils.getPath(this, data.getData());
+                    if (path == null) break;
+                    Uri rawUri = Uri.parse(path);
                     // A picked item with no file path is skipped without a message.
                     if (rawUri.getPath() == null) break;
                     File rawFile = new File(rawUri.getPath());

@@ -153,7 +153,9 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
                 // before cropping. The cropped output is checked again in the 30/40 case.
                 if (PhotoUtils.hasSdcard()) {
                     cropUri = Uri.fromFile(PhotoUtils.cropFile);
-                    Uri originalUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                    String path = PhotoUtils.getPath(this, data.getData());
+                    if (path == null) return;
+                    Uri originalUri = Uri.parse(path);
                     if (validatePicture(requestCode == 50 ? 0 : 1, originalUri, "选择图片尺寸过小，请重新选择")) return;
                     Uri imageUri = PhotoUtils.getUriForFile(this, new File(originalUri.getPath()));
                     if (requestCode == 50) {

@@ -243,7 +243,9 @@ public class StoreAlbumActivity
                     cropUri = Uri.fromFile(PhotoUtils.cropFile);
                     // Gallery result: the size is checked before cropping, so a picture that is
                     // too small never reaches the crop screen.
-                    Uri pickedUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                    String path = PhotoUtils.getPath(this, data.getData());
+                    if (path == null) return;
+                    Uri pickedUri = Uri.parse(path);
                     if (checkPictureSize(pickedUri, "选择图片尺寸过小，请重新选择")) {
                         return;
                     }

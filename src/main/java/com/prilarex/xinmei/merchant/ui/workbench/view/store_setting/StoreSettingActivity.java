@@ -223,7 +223,9 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
                 case 2://本地相册
                     if (PhotoUtils.hasSdcard()) {
                         cropUri = Uri.fromFile(PhotoUtils.b);
-                        Uri oldUri = Uri.parse(PhotoUtils.getPath(StoreSettingActivity.this, data.getData()));
+                        String path = PhotoUtils.getPath(StoreSettingActivity.this, data.getData());
+                        if (path == null) return;
+                        Uri oldUri = Uri.parse(path);
                         // Rejects a gallery image that is too small before cropping, so the user
                         // is not asked to crop an image that would be refused afterwards.
                         if (checkPictureSize(oldUri, "选择图片尺寸过小，请重新选择"))

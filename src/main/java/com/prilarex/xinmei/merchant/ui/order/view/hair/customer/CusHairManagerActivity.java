@@ -115,8 +115,8 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
         super.initData();
         bindViews();
         initToolbar(this, "头发管家");
-        // isAdmin alone picks two-tab or four-tab highlighting and the admin page targets in
-        // onClick, whatever the type extra is.
+        // isAdmin picks two-tab or four-tab highlighting and the admin page targets in
+        // onClick; it is cleared when the four-page layout is built.
         isAdmin = PreferenceUtils.getBoolean("isAdiminLogin");
         List<Fragment> fragments = new ArrayList<>();
         pageIndex = getIntent().getIntExtra("toPageIndex", 0);
@@ -141,6 +141,7 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
                 tabLayout.setVisibility(View.GONE);
             } else {
                 tabLayout.setVisibility(View.VISIBLE);
+                isAdmin = false;
                 fragments.add(HairHistoryFragment.newInstance());
                 fragments.add(WebViewFragment.newInstance(ApiUrls.wxHost + "/html5/root/common/page/trainingVideo/index.html"));
                 fragments.add(CommissionRecordFragment.newInstance());
@@ -204,7 +205,9 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
                 // Request 2 resolves the picked Uri to a file path, then wraps that file again
                 // with getUriForFile. A null path stops here.
                 if (PhotoUtils.hasSdcard()) {
-                    thisUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                    String path = PhotoUtils.getPath(this, data.getData());
+                    if (path == null) return;
+                    thisUri = Uri.parse(path);
                     if (thisUri.getPath() == null) return;
                     thisUri = PhotoUtils.getUriForFile(this, new File(thisUri.getPath()));
                     if (photoFragment != null)

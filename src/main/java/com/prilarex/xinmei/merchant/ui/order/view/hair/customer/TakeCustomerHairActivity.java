@@ -381,7 +381,9 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
             case 2: //相册选取图片
                 if (PhotoUtils.hasSdcard()) {
                     photoUri = Uri.fromFile(PhotoUtils.photoFile);
-                    Uri tempUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                    String path = PhotoUtils.getPath(this, data.getData());
+                    if (path == null) return;
+                    Uri tempUri = Uri.parse(path);
                     if (tempUri.getPath() == null) return;
                     Uri srcUri = PhotoUtils.getUriForFile(this, new File(tempUri.getPath()));
                     // Crops to a 1:1 aspect at 750x750. The result returns as request 0.
