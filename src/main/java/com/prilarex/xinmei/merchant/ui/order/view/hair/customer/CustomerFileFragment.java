@@ -108,10 +108,10 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
             ToastUtils.showToast(activity, getString(R.string.add_customer_en), 3);
             return;
         }
-        boolean allSelect = true;
+        boolean allSelect = answers != null;
         // showQuestions creates answers with one empty object per question, so an untouched
         // question has no "answer" key, getString returns null and it counts as unanswered.
-        for (int i = 0; i < answers.size(); i++) {
+        for (int i = 0; answers != null && i < answers.size(); i++) {
             JSONObject answerBean = answers.getJSONObject(i);
             //说明有未选的
             if (TextUtils.isEmpty(answerBean.getString("answer"))) {
@@ -215,6 +215,9 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
                     public void onSuccess(CustomerFileNewBean response) {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
+                        }
+                        if (binding == null) {
+                            return;
                         }
                         CustomerFileNewBean result = response.getResult();
                         if (result != null) {
@@ -550,8 +553,13 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        activity.unregisterReceiver(uploadReceiver);
         binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        activity.unregisterReceiver(uploadReceiver);
+        super.onDestroy();
     }
 
     public void showDialog() {
