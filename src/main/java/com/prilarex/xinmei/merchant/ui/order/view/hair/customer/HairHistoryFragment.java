@@ -77,11 +77,15 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
     private void loadHistory() {
         loadingDialog.show();
         notLoading = false;
-        // ++page happens before the call and is not rolled back on failure, so the next load asks
-        // for the following page.
-        HairCareApi.checkHairHisReport(activity, ++page, craftsmanId, status, storeId, new ResultCallback<JSONArray>() {
+        // ++page happens before the call and is rolled back on failure, so the next load asks
+        // for the same page again.
+        final int requestPage = ++page;
+        HairCareApi.checkHairHisReport(activity, requestPage, craftsmanId, status, storeId, new ResultCallback<JSONArray>() {
             @Override
             public void onFailed(String error) {
+                if (page == requestPage) {
+                    page--;
+                }
                 notLoading = true;
                 loadingDialog.dismiss();
                 ToastUtils.showToast(activity, error, 2);
