@@ -95,7 +95,7 @@ public class WebViewFragment extends BaseBindingFragment<WebPageBinding> {
         webSetting.setSaveFormData(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //设置是否允许 HTTPS 页面在 HTTP 环境下引入刷新等内容。
-            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         //添加JS接口
@@ -227,8 +227,8 @@ public class WebViewFragment extends BaseBindingFragment<WebPageBinding> {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action == null) return;
-            // Refreshes are ignored once the host is finishing or destroyed.
-            if(activity == null || activity.isFinishing() || activity.isDestroyed()) return;
+            // Refreshes are ignored once the host is finishing or destroyed, or the view is gone.
+            if(webView == null || activity == null || activity.isFinishing() || activity.isDestroyed()) return;
             if("prilarex.plus.refresh.webview.fragment".equals(action)){
                 //刷新界面
                 loadWebPage();
@@ -239,6 +239,13 @@ public class WebViewFragment extends BaseBindingFragment<WebPageBinding> {
 
     @Override
     public void onDestroyView() {
+        if (getLifecycleActivity() != null) {
+            try {
+                getLifecycleActivity().unregisterReceiver(refreshReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Not registered when no activity was attached in initData.
+            }
+        }
         if(webView != null){
             webView.clearCache(true);
             webView.removeAllViews();
