@@ -354,10 +354,10 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
            }
            //刷新底栏的应付价格
            if(serviceItems!=null){  //价格重新累计
-               // Positive totals are cleared here so the loop below can rebuild them from the
+               // Totals are cleared here so the loop below can rebuild them from the
                // whole list. goodsCount is kept because it is only set from the goods page result.
-               totalPrice = totalPrice>0?0:totalPrice;
-               totalVipPrice = totalVipPrice>0?0:totalVipPrice;
+               totalPrice = 0;
+               totalVipPrice = 0;
                serviceCount = serviceCount>0?0:serviceCount;
                if(serviceItems.size()==0){
                    // For the first selection, the service count is set to 1, not to the item's
@@ -552,7 +552,11 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
            // Sends the selection back to the screen that started this page. With no selection the
            // bundle is empty, so that screen reads zeros and keeps no goods.
            if(this.serviceItems!=null&&this.serviceItems.size()>0){
-               bundle.putInt("totalGoods", this.serviceCount);
+               int goodsTotal = 0;
+               for(int i=0;i<this.serviceItems.size();i++){
+                   goodsTotal += this.serviceItems.getJSONObject(i).getIntValue("quantity");
+               }
+               bundle.putInt("totalGoods", goodsTotal);
                bundle.putFloat("totalGoodPrice", this.totalPrice);
                bundle.putFloat("totalGoodVipPrice", this.totalVipPrice);
                bundle.putString("result",this.serviceItems.toJSONString());
