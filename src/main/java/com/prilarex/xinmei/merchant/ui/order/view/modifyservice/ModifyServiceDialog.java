@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.Html;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.Display;
 import android.view.Gravity;
@@ -147,17 +148,22 @@ public class ModifyServiceDialog implements View.OnClickListener {
             priceInput.setText(CommonUtils.getDecimal2PointValue(discount + ""));
             priceInput.setSelection(priceInput.length());
             // The watcher is added after setText, so the initial value is not trimmed. When more
-            // than one digit follows the dot, the second-to-last character is removed. The delete
-            // re-runs this method until one decimal digit remains: typing 4 after "12.3" gives
-            // "12.4".
+            // than two digits follow the dot, the digit just typed before the cursor is removed
+            // (or the last one, if the cursor is not among the decimals). The delete re-runs this
+            // method until at most two decimal digits remain.
             priceInput.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                     String temp = s.toString();
                     int posDot = temp.indexOf(".");
                     int tempLength = temp.length();
                     if (posDot >= 0) {
-                        if (tempLength - 2 > posDot) {
-                            s.delete(tempLength - 2, tempLength - 1);
+                        if (tempLength - 3 > posDot) {
+                            int end = Selection.getSelectionEnd(s);
+                            if (end > posDot + 1 && end <= tempLength) {
+                                s.delete(end - 1, end);
+                            } else {
+                                s.delete(tempLength - 1, tempLength);
+                            }
                         }
                     }
                 }
