@@ -215,6 +215,7 @@ public class ModifyServiceFragment extends BaseFragment<FragmentModifyServiceBin
         ImageView minusView = (ImageView) adapter.getViewByPosition(recyclerView, position, R.id.iv_subtraction);
         // position indexes serviceList directly, so the adapter rows must stay in the same order
         // as serviceList.
+        if (serviceList == null || position >= serviceList.size()) return;
         JSONObject jsonObject = serviceList.getJSONObject(position);
         int quantity = jsonObject.getIntValue("quantity");
         int id = view.getId();
