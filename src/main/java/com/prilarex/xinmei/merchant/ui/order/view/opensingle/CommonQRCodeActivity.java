@@ -310,11 +310,12 @@ public class CommonQRCodeActivity extends BaseMvpActivity<ProfileHeaderBinding,Q
     @Override
     public void fastAddQueuedUrlSucc(String value) {
         // An empty value means the staff member has no linked project. The hint is shown, and any
-        // previously drawn code stays in place.
+        // previously drawn code is cleared.
         if (!TextUtils.isEmpty(value)) {
             tvHint.setVisibility(View.GONE);
             showQRCode(value);
         } else {
+            GlideApp.with(this).clear(ivQrCode);
             tvHint.setVisibility(View.VISIBLE);
             tvHint.setText("该手艺人暂未关联项目");
         }
@@ -389,10 +390,15 @@ public class CommonQRCodeActivity extends BaseMvpActivity<ProfileHeaderBinding,Q
                         progressDialog.dismiss();
                     }
                 }
+            } else if (progressDialog != null) {
+                progressDialog.dismiss();
             }
         } else {
             //失败
             ToastUtils.showToast(this, data.getString("retMsg"), 2);
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
         }
     }
 
