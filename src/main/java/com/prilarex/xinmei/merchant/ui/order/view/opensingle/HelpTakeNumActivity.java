@@ -455,6 +455,11 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
         if (user != null) {
             this.memberId = user.getId();
         }
+        if (TextUtils.isEmpty(this.memberId)) {
+            progressDialog.dismiss();
+            ToastUtils.showToast(this, "未找到该手机号对应的会员", 2);
+            return;
+        }
         submitOrder();
     }
 
@@ -487,6 +492,10 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
     public void getCategoryList(JSONArray categories) {
         progressDialog.dismiss();
         if (categories == null || categories.size() == 0) {
+            this.categories = new JSONArray();
+            this.pagerAdapter = null;
+            viewPager.setAdapter(null);
+            tabLayout.removeAllTabs();
             ToastUtils.showToast(this, "该手艺人暂未关联服务项目", 3);
             return;
         }
