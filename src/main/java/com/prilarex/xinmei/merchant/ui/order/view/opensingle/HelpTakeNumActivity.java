@@ -121,6 +121,8 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
         }
         int id = v.getId();
         if (id == R.id.btn_confirm || v == binding.itemTitle.title) {
+            // A typed phone is looked up again on each submit; only a customer passed in is kept.
+            if (phoneInput.isEnabled()) memberId = getIntent().getStringExtra("uid");
             submitOrder();
         } else if (id == R.id.null_layout) {
             if (TextUtils.isEmpty(employeeId)) {

@@ -141,7 +141,8 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
         // The dialog stays up until a callback dismisses it.
         progressDialog.show();
         // With a phone, the order is sent from getMemberInfoSucc or getMemberInfoFail after the
-        // lookup. Without a phone, it is sent now with whatever memberId already holds.
+        // lookup. Without a phone, it is sent now with no memberId.
+        memberId = null;
         if (!TextUtils.isEmpty(userPhone)) {
             presenter.getMemberInfo(userPhone, storeId);
         } else {
