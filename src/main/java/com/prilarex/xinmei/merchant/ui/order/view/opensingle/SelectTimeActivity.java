@@ -156,6 +156,7 @@ public class SelectTimeActivity extends BaseActivity<ListWithHeaderBinding> impl
                             timeList.get(0).setSelected(true);
                         }
                         tabAdapter.setNewData(timeList);
+                        selectedDate = timeList.get(selectedTabIndex).getDate();
                         loadQueuedDates(timeList.get(selectedTabIndex).getDate());
                     } else {
                         // No second request follows, so the dialog must be closed here.
@@ -169,8 +170,7 @@ public class SelectTimeActivity extends BaseActivity<ListWithHeaderBinding> impl
 
     /**
      * The parameter shadows the selectedDate field, and this method never changes that field. When
-     * the morning list is null or empty, nothing on screen is updated and the earlier slots
-     * remain.
+     * the morning list is null or empty, or the request fails, the earlier slots are cleared.
      */
     private void loadQueuedDates(String selectedDate) {
         progressDialog.show();
@@ -183,6 +183,7 @@ public class SelectTimeActivity extends BaseActivity<ListWithHeaderBinding> impl
             protected void onFailure(String message) {
                 if (!isFinishing() && !isDestroyed()) {
                     progressDialog.dismiss();
+                    timeAdapter.setNewData(new ArrayList<>());
                     showEmptyMessage(TextUtils.isEmpty(message) ? "" : message);
                     ToastUtils.showToast(SelectTimeActivity.this, message, 2);
                 }
@@ -209,6 +210,9 @@ public class SelectTimeActivity extends BaseActivity<ListWithHeaderBinding> impl
                             showEmptyMessage("当前时间没排班");
                         }
 
+                    } else {
+                        timeAdapter.setNewData(new ArrayList<>());
+                        showEmptyMessage("当前时间没排班");
                     }
                 }
             }
@@ -233,7 +237,7 @@ public class SelectTimeActivity extends BaseActivity<ListWithHeaderBinding> impl
         DaySlot bean = timeList.get(position);
         // Only type-0 days can be picked. Picking one updates selectedDate, which is the date
         // returned in the result.
-        if (bean.getType() == 0) {
+        if (bean.getType() != null && bean.getType() == 0) {
             for (int i = 0; i < timeList.size(); i++) {
                 timeList.get(i).setSelected(i == position);
                 if (i == position) {
