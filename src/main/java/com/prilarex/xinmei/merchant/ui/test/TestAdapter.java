@@ -1,5 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.test;
 
+import android.util.SparseBooleanArray;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
@@ -17,6 +19,8 @@ import java.util.List;
 public class TestAdapter extends BaseCompatAdapter<String, BaseViewHolder>
 implements SwitchButton.OnStateChangedListener {
 
+    private final SparseBooleanArray switchStates = new SparseBooleanArray();
+
     public TestAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
     }
@@ -25,7 +29,9 @@ implements SwitchButton.OnStateChangedListener {
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_left, item);
         SwitchButton sbMenu = helper.getView(R.id.sb_menu);
-        // All rows share this one listener, so callbacks cannot tell which row was switched.
+        // All rows share this one listener, so each row's position is kept in a view tag.
+        sbMenu.setTag(R.id.sb_menu, helper.getLayoutPosition());
+        sbMenu.toggleSwitch(switchStates.get(helper.getLayoutPosition(), false));
         sbMenu.setOnStateChangedListener(this);
         RoundCornerImageView icImg = helper.getView(R.id.ic_img);
         icImg.cornerRadius = CommonUtils.dip2px(mContext, 4.0f);
@@ -38,12 +44,21 @@ implements SwitchButton.OnStateChangedListener {
     public void toggleToOff(SwitchButton view) {
         // The switch state is set here in the callback before the toast.
         view.toggleSwitch(false);
+        saveSwitchState(view, false);
         ToastUtils.showToast(mContext, "关");
     }
 
     @Override
     public void toggleToOn(SwitchButton view) {
         view.toggleSwitch(true);
+        saveSwitchState(view, true);
         ToastUtils.showToast(mContext, "开");
+    }
+
+    private void saveSwitchState(SwitchButton view, boolean on) {
+        Object position = view.getTag(R.id.sb_menu);
+        if (position instanceof Integer) {
+            switchStates.put((Integer) position, on);
+        }
     }
 }
