@@ -99,6 +99,9 @@ public class PypttoolModuleAdapter extends BaseCompatAdapter<CommissionPlanGroup
                 }
                 break;
         }
+        if (intent.getComponent() == null) {
+            return;
+        }
         // NEW_TASK lets startActivity work even when mContext is not an Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
