@@ -449,7 +449,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     String endStr = nowDates+" 23:59:59";
                     String param = ApiUrls.wxHost + (funcId == 56
                             ? "/html5/root/common/page/saas_statistics/index.html#/achievement"
-                            : "/html5/root/common/page/saas_statistics/index.html#/details?");
+                            : "/html5/root/common/page/saas_statistics/index.html#/details");
                     param =param+ "?storeId="+PreferenceUtils.getString("storeId")
                             +"&employeeId="+PreferenceUtils.getString("craftsmanId")
                             +"&startDt="+currStr

@@ -585,7 +585,7 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
                 intent.putExtra("type", "performance_deal");
                 intent.putExtra("url", ApiUrls.wxHost + (position == 56 ?
                 "/html5/root/common/page/saas_statistics/index.html#/achievement" :
-                "/html5/root/common/page/saas_statistics/index.html#/details?") + "?storeId=" + PreferenceUtils.getString("storeId")
+                "/html5/root/common/page/saas_statistics/index.html#/details") + "?storeId=" + PreferenceUtils.getString("storeId")
                 + "&employeeId=" + PreferenceUtils.getString("craftsmanId") +
                         "&startDt=" + currDate + " 00:00:00" + "&endDt=" + currDate + " 23:59:59"
                         + (position == 56 ? "&switchValue=0" : ""));
