@@ -31,6 +31,7 @@ import java.util.List;
 public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, ConfigFuncPresenter>
         implements PypttoolListView {
     private DetectionDialog loadingDialog;
+    private final Handler resultHandler = new Handler();
     private PypttoolModuleAdapter moduleAdapter;
     private boolean configLoaded;
 
@@ -130,7 +131,7 @@ public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, Conf
         // reuses the dialog from the last loadConfig.
         configLoaded = false;
         // Show the result after a 3 s delay
-        new Handler().postDelayed(() -> showModules(groups), 3000L);
+        resultHandler.postDelayed(() -> showModules(groups), 3000L);
     }
 
     @Override
@@ -172,5 +173,11 @@ public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, Conf
         if (!configLoaded) {
             presenter.getConfigFunc(1, PreferenceUtils.getString("storeId"));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        resultHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
