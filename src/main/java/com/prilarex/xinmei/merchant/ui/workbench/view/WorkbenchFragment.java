@@ -154,6 +154,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private int currentBannerIndex = 0;
 
     private final BannerHandler bannerHandler = new BannerHandler(this);
+    private final BannerPageListener bannerPageListener = new BannerPageListener();
     @SuppressLint("HandlerLeak")
     private class BannerHandler extends Handler {
         /**
@@ -187,13 +188,13 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                     presenter.getAdsInfo();
                     break;
                 case "prilarex.xinmei.reload.update.store":
-                    // The store name is updated and the menus are reloaded only when both the
+                    // The store name is updated, and role -1 reloads its menus, only when both the
                     // store id and the store name are stored.
                     if (!TextUtils.isEmpty(PreferenceUtils.getString("storeId")) &&
                             !TextUtils.isEmpty(PreferenceUtils.getString("storeName"))) {
                         storeNameText.setText(PreferenceUtils.getString("storeName"));
                         syncJPushAlias();
-                        presenter.getWorkbenchDIYMenus();
+                        if (roleType == -1) presenter.getWorkbenchDIYMenus();
                     }
                     break;
             }
@@ -1149,7 +1150,8 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                 bannerPager.setCurrentItem(bannerList.size() > 1 ? bannerList.size() * 1000 : bannerList.size());
                 bannerIndicators.removeAllViews();
                 if (bannerList.size() > 1) addBannerIndicators(bannerList);
-                bannerPager.addOnPageChangeListener(new BannerPageListener());
+                bannerPager.removeOnPageChangeListener(bannerPageListener);
+                bannerPager.addOnPageChangeListener(bannerPageListener);
                 bannerHandler.sendEmptyMessageDelayed(1, 4000);
             } else {
                 // The fallback background is used for an empty or null banner list, and also when
@@ -1188,10 +1190,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         if (!TextUtils.isEmpty(PreferenceUtils.getString("storeId"))) {
             presenter.getOrderSummary(PreferenceUtils.getString("storeId"));
             presenter.queryAchievementAndPercent(dayTab.isSelected());
-            presenter.getRealTimeOrderStatistics();
+            if (roleType == -1) presenter.getRealTimeOrderStatistics();
             presenter.getXiaoMeiMessage();
             presenter.getWorkMenu(roleType);
-            presenter.getWorkbenchDIYMenus();
+            if (roleType == -1) presenter.getWorkbenchDIYMenus();
         }
     }
 
