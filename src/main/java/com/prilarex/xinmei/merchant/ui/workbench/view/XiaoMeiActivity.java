@@ -94,8 +94,8 @@ public class XiaoMeiActivity extends BaseMvpActivity<RefreshListBinding2, Helper
         refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Incremented before the request and not rolled back on failure, so the next pull
-                // asks for the page after it.
+                // Incremented before the request and rolled back on failure, so the next pull
+                // asks for the same page again.
                 pageIndex++;
                 loadMessages();
             }
@@ -160,6 +160,9 @@ public class XiaoMeiActivity extends BaseMvpActivity<RefreshListBinding2, Helper
     public void getMessageFail(String errorMsg) {
         progressDialog.dismiss();
         refreshView.onFinishFreshAndLoad();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showToast(this, errorMsg);
     }
 
@@ -198,7 +201,10 @@ public class XiaoMeiActivity extends BaseMvpActivity<RefreshListBinding2, Helper
             }
         }
         if (showType == 1) {
-            showHelperDialog();
+            progressDialog.dismiss();
+            if (TextFormatUtils.listIsNotEmpty(helperList)) {
+                showHelperDialog();
+            }
         }
     }
 
