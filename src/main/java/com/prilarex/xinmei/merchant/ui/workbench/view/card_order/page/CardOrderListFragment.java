@@ -134,6 +134,7 @@ public class CardOrderListFragment extends BasePresenterFragment<CardOrderListBi
     private void onLoadFailed(String msg) {
         loadingDialog.dismiss();
         ToastUtils.showToast(activity, msg, 2);
+        if (pageNum > 1) pageNum--;
         if (adapter != null) adapter.loadMoreFail();
     }
 
