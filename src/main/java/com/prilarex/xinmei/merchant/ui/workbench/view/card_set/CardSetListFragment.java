@@ -190,6 +190,7 @@ public class CardSetListFragment extends BaseBindingFragment<RefreshListBinding>
     private void requestCardList() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
+        final int requestPage = pageNum;
         // Pages hold 8 cards. The status of 1 limits results to listed cards, so a card set to 0
         // disappears on the next reload.
         map.put("pageSize", 8);
@@ -213,6 +214,8 @@ public class CardSetListFragment extends BaseBindingFragment<RefreshListBinding>
 
             @Override
             protected void onSuccess(BaseModel<List<CardListModel>> data) {
+                // A response for a page other than the current one is outdated and is dropped.
+                if (requestPage != pageNum) return;
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     // The empty view is hidden on every success and shown again only when page 1
                     // comes back empty.
