@@ -283,7 +283,7 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
                 (positionItem, content) -> onMenuItemSelected(position, dropPopupWindow, positionItem, content));
         // The popup is offset by a third of the screen width horizontally.
         dropPopupWindow.setOff(CommonUtils.getWidthAndHeight(activity)[0] / 3,
-                CommonUtils.px2dip(activity, 35f));
+                CommonUtils.dip2px(activity, 35f));
         dropPopupWindow.show(Gravity.LEFT, anchor);
     }
 
@@ -357,6 +357,7 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
         refreshLayout.setRefreshing(false);
         loadingDialog.dismiss();
         refreshLayout.setRefreshing(false);
+        isEditing = false;
         ToastUtils.showToast(activity, message);
     }
 
