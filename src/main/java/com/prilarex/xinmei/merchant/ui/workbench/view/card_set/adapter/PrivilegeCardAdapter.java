@@ -50,10 +50,10 @@ public class PrivilegeCardAdapter extends BaseCompatAdapter<PrivilegeCardInfo, B
                 .addOnClickListener(R.id.left_image)
                 .addOnClickListener(R.id.delete)
                 .addOnClickListener(R.id.assignment_un_clickable_text);
-        // When pcList is null or empty, items_text and discount_text are not set in this call.
+        // When pcList is null or empty, items_text is hidden and discount type 1 shows 0.
+        float price = 0;
         if (TextFormatUtils.listIsNotEmpty(item.getPcList())) {
             StringBuilder nameString = new StringBuilder();
-            float price = 0;
             for (int i = 0; i < item.getPcList().size(); i++) {
                 if (i == 0) {
                     nameString.append("指定项目【")
@@ -64,7 +64,7 @@ public class PrivilegeCardAdapter extends BaseCompatAdapter<PrivilegeCardInfo, B
                 //取项目中最低的优惠价
                 if (pcDto.getDiscountType() == 1) {
                     float privilegePrice = item.getPcList().get(i).getPrivilegePrice() == null ? 0 : item.getPcList().get(i).getPrivilegePrice();
-                    if (price == 0 || privilegePrice < price) {
+                    if (i == 0 || privilegePrice < price) {
                         price = privilegePrice;
                     }
                 }
@@ -75,13 +75,15 @@ public class PrivilegeCardAdapter extends BaseCompatAdapter<PrivilegeCardInfo, B
             } else {
                 itemsText.setVisibility(View.GONE);
             }
-            // Discount type 1 shows the lowest item price found above. Other types show the
-            // card-level discount.
-            if (pcDto.getDiscountType() == 1) {
-                discountText.setText(CommonUtils.getFloatValue(price));
-            } else {
-                discountText.setText(CommonUtils.getFloatValue(pcDto.getDiscount()));
-            }
+        } else {
+            itemsText.setVisibility(View.GONE);
+        }
+        // Discount type 1 shows the lowest item price found above. Other types show the
+        // card-level discount.
+        if (pcDto.getDiscountType() == 1) {
+            discountText.setText(CommonUtils.getFloatValue(price));
+        } else {
+            discountText.setText(CommonUtils.getFloatValue(pcDto.getDiscount()));
         }
     }
 }
