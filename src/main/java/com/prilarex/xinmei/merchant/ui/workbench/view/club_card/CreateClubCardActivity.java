@@ -669,6 +669,10 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                 // The whole selection is replaced by the picker's list, including any counts set
                 // earlier with the plus and minus buttons.
                 selectedItems = JSON.parseArray(items, StoreBasicItemModel.ItemsBean.class);
+                serveItemAdapter.setNewData(selectedItems);
+                int itemVisibility = TextFormatUtils.listIsNotEmpty(selectedItems) ? View.VISIBLE : View.GONE;
+                rvItemList.setVisibility(itemVisibility);
+                rlItem.setVisibility(itemVisibility);
             }
         } else if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
