@@ -94,6 +94,10 @@ public class ClubCardAdapter extends BaseCompatAdapter<MemberCardItem, BaseViewH
 
     // Holders are recycled, so the background is set on every bind.
     bg.setImageResource(R.mipmap.pic_form_membershipc);
+    tvState.setVisibility(View.GONE);
+    tvTimesTag.setVisibility(View.GONE);
+    tvMemTag.setVisibility(View.GONE);
+    ivColl.setVisibility(View.GONE);
     if (item.getType() != null) {
       tvState.setVisibility(item.getType() == 0 && displayMode==0 ? View.VISIBLE : View.GONE);
       // Status 0 gets the first label and shows the collection icon. Any other status gets the
