@@ -236,6 +236,7 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
                 ImageUtils.saveImageToSD(this, imgSavePath, fileName, bitmap, 90);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this, "保存失败", 2);
             }
         } else {
             WeChatShareUtils.shareImg(this, wxApi, bitmap, (index == 2) ? "wxq" : "wxh");

@@ -105,6 +105,7 @@ public class StoreQrCodeActivity extends BaseActivity<ListItemBinding> {
                 ImageUtils.saveImageToSD(this, imgSavePath, "store_qr_code", bitmap, 90);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(this, "保存失败", 2);
             }
         } else {
             // Index 2 shares with "wxq"; index 1 passes an empty string.

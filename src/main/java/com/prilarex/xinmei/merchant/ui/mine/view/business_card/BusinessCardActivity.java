@@ -22,6 +22,7 @@ import com.prilarex.xinmei.merchant.common.utils.CacheUtils;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.ImageUtils;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.common.utils.WeChatShareUtils;
 import com.prilarex.xinmei.merchant.customview.bottomlistdialog.JsonMenuDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -129,7 +130,8 @@ public class BusinessCardActivity extends BaseActivity<TabPagerBinding3> {
 
     /**
      * The current page is read again here, so the file name follows the page showing when the
-     * image arrives. An IOException while saving is only printed, and no save event is reported.
+     * image arrives. An IOException while saving is printed and shown as a toast, and no save
+     * event is reported.
      */
     private final BusinessCardFragment.CardImageCallback cardImageCallback = new BusinessCardFragment.CardImageCallback() {
         @Override
@@ -141,6 +143,7 @@ public class BusinessCardActivity extends BaseActivity<TabPagerBinding3> {
                     reportShare("保存");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(BusinessCardActivity.this, "保存失败", 2);
                 }
             } else {
                 WeChatShareUtils.shareImg(BusinessCardActivity.this, wxApi, cardImage, "wxq");

@@ -17,6 +17,7 @@ import com.prilarex.xinmei.merchant.common.utils.CacheUtils;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.DateTimeUtils;
 import com.prilarex.xinmei.merchant.common.utils.ImageUtils;
+import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.common.utils.WeChatShareUtils;
 import com.prilarex.xinmei.merchant.config.AppConfig;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
@@ -110,13 +111,14 @@ public class QrCodeDialog extends BaseAnimDialog {
         if (id == R.id.tvBtnCancel || id == R.id.rl_content) {
             dismissWithAnimation();
         } else if(id == R.id.tvBtnStore) {
-            // Written as share_app at quality 90 under CacheUtils.rootPath. An IOException is only
-            // logged.
+            // Written as share_app at quality 90 under CacheUtils.rootPath. An IOException is
+            // logged and reported to the user with a toast.
             String pathImage = CacheUtils.rootPath + "/ShopApp/Camera/qrCode/";
             try {
                 ImageUtils.saveImageToSD(context, pathImage, "share_app", bitmap, 90);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(context, "保存失败", 2);
             }
         } else if(id == R.id.tvBtnWxShare) {
             // Sends the same snapshot to WeChat through the registered wxApi.
