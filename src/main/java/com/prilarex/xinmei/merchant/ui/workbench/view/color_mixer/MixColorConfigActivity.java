@@ -360,7 +360,9 @@ public class MixColorConfigActivity extends BaseMvpActivity<ProductCardBinding, 
             adapter.setNewData(data);
         } else {
             binding.cover.setVisibility(View.VISIBLE);
-            adapter.addData(new ColorMixTask(colorId, colorName, colorIcon, colorModeVal));
+            List<ColorMixTask> rows = new ArrayList<>();
+            rows.add(new ColorMixTask(colorId, colorName, colorIcon, colorModeVal));
+            adapter.setNewData(rows);
             loadRecipes(0, colorId, false);
         }
         adapter.setFooterView(createAddFooter());
