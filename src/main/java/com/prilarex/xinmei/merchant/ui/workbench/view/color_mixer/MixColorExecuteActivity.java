@@ -24,6 +24,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.presenter.Colo
 import com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.view.ColorRecordView;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 调色执行
@@ -39,6 +40,7 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
     private String colorIcon;
     private String colorName;
     private String colorId;
+    private ColorMixTask pendingDelete;
 
     /**
      * Opens order mode. isSingle keeps its default of 0, so the header is filled from the order
@@ -107,14 +109,25 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
     }
 
     /**
-     * The item is looked up again by position on confirm. That index must still match the adapter,
-     * because the reply removes the same position.
+     * The item is looked up again by position on confirm. The reply removes the row holding the
+     * same record id, wherever it sits by then.
      */
     private void confirmDelete(int position, SweetAlertDialog sweetAlertDialog) {
         sweetAlertDialog.dismissWithAnimation();
         progressDialog.show();
         ColorMixTask item = progressAdapter.getData().get(position);
+        pendingDelete = item;
         presenter.deleteColorRecord(item.getId(), position);
+    }
+
+    private int indexOfRecord(ColorMixTask target) {
+        List<ColorMixTask> data = progressAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (Objects.equals(data.get(i).getId(), target.getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -216,7 +229,10 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
     @Override
     public void deleteColorRecord(int position) {
         progressDialog.dismiss();
-        progressAdapter.remove(position);
+        int index = pendingDelete != null ? indexOfRecord(pendingDelete) : position;
+        if (index >= 0) {
+            progressAdapter.remove(index);
+        }
         // Row 0 is redrawn because a removal can move a different record into first place. This is
         // skipped once the list is empty.
         if (progressAdapter.getItemCount() >= 1) {
