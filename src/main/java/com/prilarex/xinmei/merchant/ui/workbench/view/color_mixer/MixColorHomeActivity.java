@@ -209,6 +209,9 @@ public class MixColorHomeActivity extends BaseActivity<ProfileCardBinding> {
             @Override
             protected void onFailure(String message) {
                 if (isFinishing() || isDestroyed()) return;
+                if (pageNum > 1) {
+                    recordAdapter.loadMoreFail();
+                }
                 // Undoes the increment so the same page is requested again next time.
                 pageNum--;
             }
