@@ -33,7 +33,8 @@ public class MixColorProgressAdapter extends BaseQuickAdapter<ColorMixTask, Base
         String phase = mContext.getResources().getStringArray(R.array.mix_color_labels)[task.getTag()];
         holder.getView(R.id.tv_phase).setBackground(createBackground());
         ProgressBar pbMaintain = holder.getView(R.id.pb_mix_color);
-        pbMaintain.setProgress(task.getProgressRate());
+        Integer progressRate = task.getProgressRate();
+        pbMaintain.setProgress(progressRate == null ? 0 : progressRate);
         // Only status 21 is shown green. Every other status shows getShowStatusStr in orange.
         if(task.getShowStatus() == 21) {
             holder.setText(R.id.tv_time, "已完成").setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.green_color_theme));
