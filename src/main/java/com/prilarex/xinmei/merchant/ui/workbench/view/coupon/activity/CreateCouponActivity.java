@@ -610,6 +610,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                 // For a fixed amount, an empty or zero minimum spend shows the no-threshold label.
                 if (TextUtils.isEmpty(coupon.getFullCutMoney()+"") || "0".equals(CommonUtils.getDecimal2PointValue(coupon.getFullCutMoney()+""))){
                     faceValue = CommonUtils.getDecimal2PointValue(coupon.getDiscount()+"");
+                    minSpend = "0";
                     typeText.setText("立减"+faceValue+"元");
                 }else {
                     faceValue = CommonUtils.getDecimal2PointValue(coupon.getDiscount()+"");
@@ -667,6 +668,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                         item.setName(categoryItems.get(i).getItemName());
                         item.setId(categoryItems.get(i).getItemId());
                         item.setPrice(categoryItems.get(i).getItemPrice());
+                        item.setCategory(categoryItems.get(i).getItemCategory());
                         // Loaded items are appended to items, so the item picker opens with them
                         // preselected.
                         if (items == null) items = new ArrayList<>();
@@ -713,6 +715,7 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
 
     @Override
     public void getAddCouponFail(String msg) {
+        if (progressDialog != null) progressDialog.dismiss();
         ToastUtils.showToast(this,msg,2);
     }
 }
