@@ -49,9 +49,13 @@ public class SearchUserActivity extends BaseMvpActivity<SearchListBinding2, User
     private ImageView clearButton;
     private LinearLayout emptyView;
 
+    private String keyword = "";
+
     private void loadUsers(){
-        // The box is read on every call, so load-more pages use whatever text is there now.
-        String keyword = searchInput.getText().toString();
+        // The box is read only for page 1, so load-more pages keep the keyword of their search.
+        if (pageIndex == 1) {
+            keyword = searchInput.getText().toString();
+        }
         presenter.getUserListInfoByKeyWord(pageIndex, keyword);
     }
 
@@ -113,6 +117,10 @@ public class SearchUserActivity extends BaseMvpActivity<SearchListBinding2, User
     @Override
     public void fail(String msg) {
         progressDialog.dismiss();
+        if (pageIndex > 1) {
+            pageIndex--;
+            userAdapter.loadMoreFail();
+        }
         ToastUtils.showToast(this, msg, 2);
     }
 
@@ -136,7 +144,7 @@ public class SearchUserActivity extends BaseMvpActivity<SearchListBinding2, User
                 userAdapter.loadMoreComplete();
             }
         } else if (!this.users.isEmpty()) {
-            userAdapter.loadMoreComplete();
+            userAdapter.loadMoreEnd();
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
