@@ -151,7 +151,6 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
     public void initData() {
         super.initData();
         bindViews();
-        setupHeaderAction();
         this.flagType = getIntent().getIntExtra("flag", 0);
         if(this.flagType == 0){
             setupHeaderAction();
