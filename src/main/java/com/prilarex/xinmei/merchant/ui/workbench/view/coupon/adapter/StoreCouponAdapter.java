@@ -103,8 +103,7 @@ public class StoreCouponAdapter extends BaseCompatAdapter<Coupon, BaseViewHolder
         tvCouponName.setText(item.getName());
         tvGetCountLimit.setText(item.getLimitGet() == 0 ? "每人领取数不限制" : "每人限领" + item.getLimitGet() + "张");
         int iCouponType = item.getCouponType();
-        // Only types 0 to 4 set the discount rows; any other type leaves them as the recycled row
-        // last had them.
+        // Type 0 shows the first two discount rows; every other type shows only the third.
         switch (iCouponType) {
             case 0:
                 tvCampaignName.setText("创建进店有礼优惠券");
@@ -124,6 +123,9 @@ public class StoreCouponAdapter extends BaseCompatAdapter<Coupon, BaseViewHolder
                 break;
             case 4:
                 tvCampaignName.setText("创建积分兑换");
+                showLayoutThreeOnly(rlDiscountTwo, rlDiscountThree, rlDiscountFour);
+                break;
+            default:
                 showLayoutThreeOnly(rlDiscountTwo, rlDiscountThree, rlDiscountFour);
                 break;
         }
