@@ -289,6 +289,10 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
         // Only the progress dialog is closed; an open deduct dialog stays up so the entry can be
         // retried.
         progressDialog.dismiss();
+        if (pageNo > 1 && adapter != null && adapter.isLoading()) {
+            pageNo -= 1;
+            adapter.loadMoreFail();
+        }
         ToastUtils.showToast(this, message, 2);
     }
 
