@@ -542,8 +542,18 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
         balance = CommonUtils.getFloatValue(data.getBalance());
         rechargeAmount = CommonUtils.getFloatValue(data.getRechargeAmount());
         // A card whose preset recharge amount formats as "0" stops here. The inputs, giftAmount
-        // and the gift lists are not touched for such a card.
-        if("0".equals(rechargeAmount)) return;
+        // and the gift lists are cleared for such a card.
+        if("0".equals(rechargeAmount)) {
+            rechargeEdit.setText("");
+            giftEdit.setText("");
+            giftAmount = 0f;
+            giftItemIds = null;
+            giftCouponIds = null;
+            giftItems = null;
+            giftCoupons = null;
+            refreshGiftSummary();
+            return;
+        }
         rechargeEdit.setText(rechargeAmount);
         rechargeEdit.setSelection(rechargeEdit.getText().length());
         giftEdit.setText("");
@@ -878,7 +888,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
                 ToastUtils.showToast(activity, "请输入需充值金额", 3);
                 return;
             }
-            if(rechargeAmount.equals("0")){
+            if(Float.parseFloat(rechargeAmount) == 0){
                 ToastUtils.showToast(activity, "充值金额不能小于0", 3);
                 return;
             }
