@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * @functional：会员、散客、游客-fragment
@@ -234,6 +235,8 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
                 loadingList = false;
                 hideLoadingIfIdle();
                 ToastUtils.showToast(activity, errorMsg, 2);
+                if (pageNum > 1)
+                    pageNum--;
                 customerAdapter.loadMoreFail();
             }
 
@@ -602,7 +605,7 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
                                    Integer jcount = filterGroups.get(j).getFilterInfoList().get(k).getMinValue();
                                    Integer kcount = savedFilter.get(i).getFilterInfoList().get(0).getMaxValue();
                                    Integer lcount = filterGroups.get(j).getFilterInfoList().get(k).getMaxValue();
-                                   if (icount.equals(jcount) && kcount.equals(lcount))
+                                   if (Objects.equals(icount, jcount) && Objects.equals(kcount, lcount))
                                        filterGroups.get(j).getFilterInfoList().get(k).setSelected(true);
                                    break;
                                case 3: //多选
