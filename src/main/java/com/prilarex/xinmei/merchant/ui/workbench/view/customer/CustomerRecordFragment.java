@@ -335,6 +335,18 @@ public class CustomerRecordFragment extends BasePresenterFragment<RecyclerLayout
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        if (page > 1) {
+            page--;
+            if (consumeAdapter != null) {
+                consumeAdapter.loadMoreFail();
+            } else if (deliveryAdapter != null) {
+                deliveryAdapter.loadMoreFail();
+            } else if (timeCardAdapter != null) {
+                timeCardAdapter.loadMoreFail();
+            } else if (hairHistoryAdapter != null) {
+                hairHistoryAdapter.loadMoreFail();
+            }
+        }
         ToastUtils.showToast(activity, errorMsg, 2);
     }
 
