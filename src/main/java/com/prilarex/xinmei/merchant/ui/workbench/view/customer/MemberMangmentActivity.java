@@ -137,9 +137,9 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // The search runs only when a KeyEvent comes with IME_NULL or a search action. Returning
+        // The search runs on a search action, or when a KeyEvent comes with IME_NULL. Returning
         // false otherwise leaves the editor's default handling in place.
-        if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
             onRefresh();
             CommonUtils.hideForceIM(this);
             return true;
@@ -255,7 +255,6 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
-                        emptyLayout.setVisibility(View.GONE);
                         progressDialog.dismiss();
                         if (TextFormatUtils.listIsNotEmpty(response.getResult())) {
                             final Intent intent = new Intent(MemberMangmentActivity.this, AddMemberActivity.class);
