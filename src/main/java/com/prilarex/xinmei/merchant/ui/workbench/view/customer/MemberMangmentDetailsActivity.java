@@ -90,8 +90,9 @@ public class MemberMangmentDetailsActivity extends BaseActivity<MerchantMainBind
                         }
                         progressDialog.dismiss();
                         // A null result keeps the earlier detail and leaves the header as it was.
-                        customerDetail = data.getResult();
-                        if (customerDetail != null) {
+                        MemberDetail result = data.getResult();
+                        if (result != null) {
+                            customerDetail = result;
                             showUserInfoDatas();
                         }
                     }
@@ -389,6 +390,7 @@ public class MemberMangmentDetailsActivity extends BaseActivity<MerchantMainBind
             if (customerDetail == null || this.roleType != -1) return;
             new EditInfoDialog(this, customerDetail).show();
         } else if (id == R.id.textFour) { //积分
+            if (customerDetail == null) return;
             Intent intent = new Intent(this, IntegralRecordActivity.class);
             intent.putExtra("flag", 1);
             intent.putExtra("uid", uid);
