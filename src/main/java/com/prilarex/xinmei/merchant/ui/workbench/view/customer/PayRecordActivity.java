@@ -97,6 +97,10 @@ public class PayRecordActivity extends BaseActivity<MerchantOrderBinding> {
                             return;
                         }
                         progressDialog.dismiss();
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        }
                         ToastUtils.showToast(PayRecordActivity.this, message, 2);
                     }
 

@@ -204,6 +204,10 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
                     return;
                 }
                 loadingDialog.dismiss();
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.showToast(activity, msg, 2);
             }
 

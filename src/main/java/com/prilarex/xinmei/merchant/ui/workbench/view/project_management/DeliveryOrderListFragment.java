@@ -177,6 +177,10 @@ public class DeliveryOrderListFragment extends BasePresenterFragment<SwipeListBi
     public void fail(String msg) {
         refreshLayout.setRefreshing(false);
         loadingDialog.dismiss();
+        if (pageNum > 1 && adapter.isLoading()) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
         ToastUtils.showToast(activity, msg);
     }
 

@@ -65,6 +65,10 @@ public class BuyAndUseRecordActivity extends BaseActivity<MerchantOrderBinding> 
                 // The response may arrive after the screen is closing; the UI is not touched then.
                 if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
+                if (pageNum > 1) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
                 ToastUtils.showToast(BuyAndUseRecordActivity.this, errorMsg, 2);
             }
 

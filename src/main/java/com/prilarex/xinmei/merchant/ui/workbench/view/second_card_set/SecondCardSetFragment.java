@@ -205,6 +205,10 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
                             return;
                         }
                         loadingDialog.dismiss();
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        }
                         ToastUtils.showToast(activity, errorMessage, 2);
                     }
 

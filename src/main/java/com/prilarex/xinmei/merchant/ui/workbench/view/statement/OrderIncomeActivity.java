@@ -408,6 +408,10 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void onFail(String info) {
         if (!isFinishing() && !isDestroyed()) {
             progressDialog.dismiss();
+            if (pageNum > 1) {
+                pageNum--;
+                adapter.loadMoreFail();
+            }
             ToastUtils.showToast(OrderIncomeActivity.this, info, 2);
         }
     }

@@ -108,6 +108,10 @@ public class WorksManageActivity extends BaseMvpActivity<ActivityWorksManageBind
     @Override
     public void onFail(String message) {
         progressDialog.dismiss();
+        if (pageNum > 1) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
         ToastUtils.showToast(this, message);
     }
 
