@@ -135,8 +135,9 @@ public class RangeDialog extends Dialog implements View.OnClickListener{
     }
 
     private void toastLimitMax(){
-        minInput.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(minInput, 10000, 0, context, "最大可输入10000"));
-        maxInput.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(maxInput, 10000, 0, context, "最大可输入10000"));
+        int cap = limitMax == -1 ? 10000 : limitMax;
+        minInput.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(minInput, cap, 0, context, "最大可输入" + cap));
+        maxInput.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(maxInput, cap, 0, context, "最大可输入" + cap));
     }
 
     /**
