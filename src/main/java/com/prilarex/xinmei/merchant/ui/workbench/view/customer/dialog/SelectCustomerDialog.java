@@ -242,11 +242,10 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
             }
             listener.onComfirSelectedClickListener(
                     position, JSON.toJSONString(optionsShort));
-            // toggleSoftInput flips the keyboard rather than hiding it, so the result depends on
-            // whether it is currently showing.
+            // Hide the keyboard, whether or not it is currently showing.
             InputMethodManager imm = (InputMethodManager) (context.getSystemService(Context.INPUT_METHOD_SERVICE));
             if (imm != null) {
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(mRecyclerview.getWindowToken(), 0);
             }
         }
 
