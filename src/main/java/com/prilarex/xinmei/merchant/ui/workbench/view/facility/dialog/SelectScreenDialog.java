@@ -262,6 +262,10 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 return;
             }
             int index = Integer.parseInt(v.getTag().toString());
+            for (SelectionGroup.SelectableOption option : technicianItems) {
+                option.setSelected(false);
+            }
+            technicianItems.get(index).setSelected(true);
             updateSelection("手艺人", technicianViews, technicianIndex, index);
         }
 
@@ -270,6 +274,10 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 return;
             }
             int index = Integer.parseInt(v.getTag().toString());
+            for (SelectionGroup.SelectableOption option : deviceItems) {
+                option.setSelected(false);
+            }
+            deviceItems.get(index).setSelected(true);
             updateSelection("设备", deviceViews, deviceIndex, index);
         }
         private void onStatusClick(View v) {
@@ -277,6 +285,10 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 return;
             }
             int index = Integer.parseInt(v.getTag().toString());
+            for (SelectionGroup.SelectableOption option : statusItems) {
+                option.setSelected(false);
+            }
+            statusItems.get(index).setSelected(true);
             updateSelection("状态", statusViews, statusIndex, index);
         }
         /**
