@@ -97,6 +97,9 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
         // A new camera manager on every resume, closed again in onPause. The views must already be
         // bound by initData.
         cameraManager = new CameraManager(getApplication());
+        // The new camera starts with the torch off, so the flag and label follow it.
+        isTorchOn = false;
+        tipText.setText(R.string.text_scan_tip);
 
         viewfinderView.setCameraManager(cameraManager);
 
