@@ -150,6 +150,10 @@ public class DyeingRecordFragment extends BasePresenterFragment<ListPageBinding2
     @Override
     public void getCustomerDyeFail(String msg) {
         loadingDialog.dismiss();
+        if (pageNo > 1) {
+            pageNo -= 1;
+            dyeingRecordAdapter.loadMoreFail();
+        }
         ToastUtils.showToast(activity, msg, 2);
     }
 
