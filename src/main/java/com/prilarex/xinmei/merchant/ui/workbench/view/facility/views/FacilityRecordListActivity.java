@@ -93,6 +93,10 @@ public class FacilityRecordListActivity extends BaseMvpActivity<RecyclerLayoutBi
     @Override
     public void calibrationOrChangeRecordFail(String msg) {
         progressDialog.dismiss();
+        if (pageIndex > 1) {
+            --pageIndex;
+            adapter.loadMoreFail();
+        }
         ToastUtils.showToast(this,msg,2);
     }
 
