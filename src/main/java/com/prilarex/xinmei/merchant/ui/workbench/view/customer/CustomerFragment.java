@@ -195,9 +195,9 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         if(actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Refreshes only when a KeyEvent comes with the action. An IME action delivered with a
-            // null event returns false and is left to the default handling.
-            if(event!=null){
+            // A search action refreshes; an unspecified action refreshes only when a KeyEvent
+            // comes with it, and otherwise returns false for the default handling.
+            if(actionId == EditorInfo.IME_ACTION_SEARCH || event!=null){
                 onRefresh();
                 CommonUtils.hideForceIM(activity);
                 return true;

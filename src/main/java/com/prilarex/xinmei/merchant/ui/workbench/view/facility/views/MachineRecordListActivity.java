@@ -248,10 +248,10 @@ public class MachineRecordListActivity extends BaseMvpActivity<FlowTabBinding, S
      * 监听键盘搜索
      */
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-        // Only a search or unspecified action that carries a key event is handled. Otherwise false
-        // is returned and default handling continues.
-        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED ||
-                actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+        // Only a search action, or an unspecified action that carries a key event, is handled.
+        // Otherwise false is returned and default handling continues.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
 
             search(true);//直接调取搜索方法
             CommonUtils.hideForceIM(this);
