@@ -190,6 +190,13 @@ public class RecordListFragment extends BasePresenterFragment<ListPageBinding2, 
     @Override
     public void dyeOrderRecordsFail(String msg) {
         loadingDialog.dismiss();
+        if (pageNo > 1) {
+            pageNo -= 1;
+            if (recordType == 0)
+                dyeingAdapter.loadMoreFail();
+            else
+                colourAdapter.loadMoreFail();
+        }
         ToastUtils.showToast(activity, msg, 2);
     }
 
