@@ -41,6 +41,7 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
     private String deviceName;
     private List<DeviceInfo> deviceList;
     private int calibrationState;
+    private final Handler handler = new Handler();
 
     @Override
     public void initData() {
@@ -89,7 +90,7 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
     public void changeOrCalibrationSucc(JSONObject jsonObject) {
         progressDialog.dismiss();
 
-        for (int i = 0; i < deviceList.size(); i++) {
+        for (int i = 0; deviceList != null && i < deviceList.size(); i++) {
             if (selectedDevice.getDeviceCode().equals(deviceList.get(i).getDeviceCode()))
                 deviceList.get(i).setLastCalibrationTime("刚刚");
         }
@@ -101,7 +102,7 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
         actionButton.setText("请根据\n语音提示操作\n...");
 
         // 30秒后恢复为可校准状态
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 calibrationState = 0;
@@ -172,6 +173,12 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
