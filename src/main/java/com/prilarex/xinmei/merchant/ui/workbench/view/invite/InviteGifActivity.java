@@ -387,10 +387,10 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                     couponLoading = false;
                     dismissProgressIfIdle();
                     //展示新用户有礼的数据
-                    couponList = baseResp.getResult();
+                    List<CouponInfo> coupons = baseResp.getResult();
                     // Only step one's icon and hasCoupons depend on this list. The adapter rows
                     // come from the share details.
-                    if (TextFormatUtils.listIsNotEmpty(couponList)) {
+                    if (TextFormatUtils.listIsNotEmpty(coupons)) {
                         hasCoupons = true;
                         iconOne.setImageResource(R.drawable.step_icon_one_green);
                     } else {
@@ -432,6 +432,10 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                     InviteGifActivity.this.storeId = storeId;
                     InviteGifActivity.this.storeName = storeName;
                     InviteActivityDetail result = baseResp.getResult();
+                    hasInviteCoupon = false;
+                    hasInvitedCoupon = false;
+                    iconTwo.setImageResource(R.drawable.step_icon_one);
+                    iconThree.setImageResource(R.drawable.step_icon_one);
                     if (result != null) {
                         InviteActivityDetail.ActivityDetail activity = result.getActivity();
                         couponList = result.getAcVoList();
