@@ -289,8 +289,8 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
         // Views are refreshed only when the list has entries; with an empty list there is nothing
         // to remove or redraw.
         if (TextFormatUtils.listIsNotEmpty(couponList)) {
-            for (int i = 0; i < couponList.size(); ++i) {
-                if (couponList.get(i).getServiceType() == serviceType)
+            for (int i = couponList.size() - 1; i >= 0; --i) {
+                if (couponList.get(i).getServiceType() != null && couponList.get(i).getServiceType() == serviceType)
                     couponList.remove(i);
             }
 
