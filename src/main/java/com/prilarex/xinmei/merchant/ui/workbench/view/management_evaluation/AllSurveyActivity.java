@@ -266,6 +266,10 @@ public class AllSurveyActivity extends BaseMvpActivity<MerchantOrderBinding, Sat
     public void satisfactionSurveyRecordsFail(String message) {
         progressDialog.dismiss();
         ToastUtils.showToast(this, message, 2);
+        if (page > 1) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
