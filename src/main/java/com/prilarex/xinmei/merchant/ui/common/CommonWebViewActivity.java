@@ -826,7 +826,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
                 + "/html5/root/common/page/platform_web/satisfaction-info.html#/employee_detail"
                 + "?isAdmin=" + isAdminLogin
                 + "&storeId=" + storeId
-                + "&storeName=" + storeName
+                + "&storeName=" + Uri.encode(storeName)
                 + (isAdminLogin ? "" : exr)
                 + "&timestemp=" + DateTimeUtils.getCurrTimeStemp();
         intent.putExtra("url", url);

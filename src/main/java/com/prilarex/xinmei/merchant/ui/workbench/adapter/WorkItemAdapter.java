@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -301,7 +302,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     intentAcc.putExtra("type", "data_bill");
                     intentAcc.putExtra("url",ApiUrls.wxHost+"/html5/root/common/page/platform_web/bill-detail.html#/?" +
                             "storeId="+PreferenceUtils.getString("storeId")+
-                    "&storeName="+PreferenceUtils.getString("storeName")+"&timestemp="+DateTimeUtils.getCurrTimeStemp());
+                    "&storeName="+Uri.encode(PreferenceUtils.getString("storeName"))+"&timestemp="+DateTimeUtils.getCurrTimeStemp());
                     context.startActivity(intentAcc);
                     break;
                 case 31:

@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.management_evaluation;
 import com.prilarex.xinmei.merchant.R;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -84,7 +85,7 @@ public class SatisfactionSurveyActivity extends BaseMvpActivity<MerchantHomeBind
         // Type 0 opens the staff detail page and any other value opens the store page. Only
         // non-admins add employeeId. The timestamp makes each call's URL different.
         intent.putExtra("url", ApiUrls.wxHost + (type == 0 ? craftsmanPage + "?isAdmin=" : storePage + "?isAdmin=")
-                + isAdmin + "&storeId=" + storeId + "&storeName=" + storeName
+                + isAdmin + "&storeId=" + storeId + "&storeName=" + Uri.encode(storeName)
                 + (isAdmin ? "" : ("&employeeId=" + craftsmanId)) + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
         startActivity(intent);
     }

@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.works_manage;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -478,7 +479,7 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("type", "data_bill");
                 intent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/bill-detail.html#/?storeId=" + PreferenceUtils.getString("storeId")
-                        + "&storeName=" + PreferenceUtils.getString("storeName") + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
+                        + "&storeName=" + Uri.encode(PreferenceUtils.getString("storeName")) + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
                 context.startActivity(intent);
                 break;
             case 31:
