@@ -39,6 +39,7 @@ public class AllSurveyAdapter extends BaseCompatAdapter<Survey, BaseViewHolder> 
                 .setText(R.id.tv_time, DateTimeUtils.formatDate(item.getCommentTime(),"yyyy-MM-dd","yyyy-MM-dd"));
 
         TextView tv_remark = helper.getView(R.id.tv_remark);
+        tv_remark.setText("");
 
         // A new layout manager and tag adapter are attached on every bind, so a recycled row never
         // keeps the tags of its previous item.
@@ -54,7 +55,7 @@ public class AllSurveyAdapter extends BaseCompatAdapter<Survey, BaseViewHolder> 
         imageView.setAvatarUrl("");
 
         // Results 0 and 1 share complete_color and 2 uses grayscale_4. Any other value, or empty
-        // info, leaves the remark's text and color as they were.
+        // info, leaves the remark empty.
         Integer result = item.getResult();
         switch (result) {
             case 1:
