@@ -57,7 +57,7 @@ public class AllSurveyAdapter extends BaseCompatAdapter<Survey, BaseViewHolder> 
         // Results 0 and 1 share complete_color and 2 uses grayscale_4. Any other value, or empty
         // info, leaves the remark empty.
         Integer result = item.getResult();
-        switch (result) {
+        switch (result == null ? -1 : result) {
             case 1:
             case 0:
                 if (!TextUtils.isEmpty(item.getQuestionContentInfo())) {

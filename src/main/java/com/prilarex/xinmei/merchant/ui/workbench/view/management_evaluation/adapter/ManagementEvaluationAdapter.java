@@ -45,9 +45,10 @@ public class ManagementEvaluationAdapter extends BaseCompatAdapter<Evaluation, B
         imageView.setAvatarUrl("");
 
         // Results 0 and 1 use complete_color and 2 uses grayscale_4. Other values, or empty info,
-        // leave tv_remark unchanged.
+        // leave tv_remark empty.
+        tv_remark.setText("");
         Integer result = item.getResult();
-        switch (result) {
+        switch (result == null ? -1 : result) {
             case 1:
             case 0:
                 if (!TextUtils.isEmpty(item.getQuestionContentInfo())) {
