@@ -88,6 +88,7 @@ public class DiscountInputDialog extends Dialog implements View.OnClickListener 
      * always follow pos.
      */
     private void switchTab(int pos) {
+        boolean wasTabOne = tabOneText.isSelected();
         tabOneText.setSelected(pos == 1);
         tabOneIndicator.setSelected(pos == 1);
         tabTwoText.setSelected(pos != 1);
@@ -97,17 +98,17 @@ public class DiscountInputDialog extends Dialog implements View.OnClickListener 
         titleText.setText(context.getString(pos == 1 ? R.string.amount_input : R.string.discount_input));
 
         valueInput.removeTextChangedListener(valueWatcher);
-        if (pos == 1) {
+        if (wasTabOne) {
             tabOneValue = valueInput.getText().toString().trim();
             tabOneAmount = amountInput.getText().toString().trim();
-            valueInput.setText(TextUtils.isEmpty(tabTwoValue) ? "" : tabTwoValue);
-            amountInput.setText(TextUtils.isEmpty(tabTwoAmount) ? "" : tabTwoAmount);
         } else {
             tabTwoValue = valueInput.getText().toString().trim();
             tabTwoAmount = amountInput.getText().toString().trim();
-            valueInput.setText(TextUtils.isEmpty(tabOneValue) ? "" : tabOneValue);
-            amountInput.setText(TextUtils.isEmpty(tabOneAmount) ? "" : tabOneAmount);
         }
+        String shownValue = pos == 1 ? tabOneValue : tabTwoValue;
+        String shownAmount = pos == 1 ? tabOneAmount : tabTwoAmount;
+        valueInput.setText(TextUtils.isEmpty(shownValue) ? "" : shownValue);
+        amountInput.setText(TextUtils.isEmpty(shownAmount) ? "" : shownAmount);
         valueWatcher = CommonUtils.setInputRegIntegerAndFloat(pos == 1 ? 1E7f : 9.9f, 1, context, false);
         valueInput.addTextChangedListener(valueWatcher);
     }
