@@ -159,6 +159,8 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 		// Only the first page shows the dialog; later pages use the adapter's load-more footer.
 		if (pageNum == 1)
 			progressDialog.show();
+		final int requestPage = pageNum;
+		final int requestType = queryType;
 		Map<String, Object> param = new HashMap<>();
 		param.put("pageNum", pageNum);
 		param.put("pageSize", 10);
@@ -170,6 +172,9 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 				// The response can arrive after the activity is closing, so no views are touched
 				// then.
 				if (isFinishing() || isDestroyed()) {
+					return;
+				}
+				if (requestPage != pageNum || requestType != queryType) {
 					return;
 				}
 				progressDialog.dismiss();
@@ -201,6 +206,12 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 			protected void onFailure(String msg) {
 				if (isFinishing()|| isDestroyed()) {
 					return;
+				}
+				if (requestPage != pageNum || requestType != queryType) {
+					return;
+				}
+				if (pageNum > 1) {
+					pageNum--;
 				}
 				progressDialog.dismiss();
 				// This is called on first-page failures too, not only on load-more.
