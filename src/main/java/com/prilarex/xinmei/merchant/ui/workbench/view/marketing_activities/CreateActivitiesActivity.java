@@ -134,9 +134,10 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 Integer discountType = card.getDiscountType();
                 float value = 0;
                 if (discountType == 1 && TextFormatUtils.listIsNotEmpty(items)) {
+                    value = Float.MAX_VALUE;
                     for (PrivilegeCardInfo.PcItem item : items) {
                         float val = item.getPrivilegePrice() == null ? 0 : item.getPrivilegePrice();
-                        if (value == 0 || val < value) {
+                        if (val < value) {
                             value = val;
                         }
                     }
@@ -964,9 +965,9 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 }
             }
         }
-        remarksEdit.setText(activityDetail.getRemarks());
-
         refreshVisibility();
+
+        remarksEdit.setText(activityDetail.getRemarks());
     }
 
     /**
@@ -1080,6 +1081,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
             nameEdit.setEnabled(false);
             limitEdit.setEnabled(false);
             originalPriceEdit.setEnabled(false);
+            sellPriceEdit.setEnabled(false);
             totalEdit.setEnabled(false);
             dailyLimitEdit.setEnabled(false);
             buyLimitEdit.setEnabled(false);
@@ -1091,6 +1093,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         } else if (hasParticipants) {
             limitEdit.setEnabled(false);
             originalPriceEdit.setEnabled(false);
+            sellPriceEdit.setEnabled(false);
             totalEdit.setEnabled(false);
             dailyLimitEdit.setEnabled(false);
             buyLimitEdit.setEnabled(false);
