@@ -29,6 +29,10 @@ public class ActivityGiftAdapter extends BaseCompatAdapter<ActivityDetail.GiftIt
     protected void convert(BaseViewHolder helper, ActivityDetail.GiftItem item) {
         EditText etPrice = helper.getView(R.id.et_price);
         etPrice.setEnabled(bEdit);
+        Object oldWatcher = etPrice.getTag(R.id.et_price);
+        if (oldWatcher instanceof SimpleTextWatcher) {
+            etPrice.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
+        }
         // The watcher is attached only while the field has focus. The setText during binding below
         // therefore neither writes the price back nor fires the listener.
         SimpleTextWatcher priceWatcher = new SimpleTextWatcher() {
@@ -55,6 +59,10 @@ public class ActivityGiftAdapter extends BaseCompatAdapter<ActivityDetail.GiftIt
         });
         etPrice.setText(CommonUtils.getFloatValue(item.getActivityPrice()));
         etPrice.setSelection(etPrice.getText().length());
+        etPrice.setTag(R.id.et_price, priceWatcher);
+        if (etPrice.hasFocus()) {
+            etPrice.addTextChangedListener(priceWatcher);
+        }
         helper.setText(R.id.tv_num, String.valueOf(item.getTotal()))
                 .setText(R.id.tv_name, item.getGiftName())
                 .addOnClickListener(R.id.tv_amount_sub)
