@@ -329,6 +329,7 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
         //是否展开卡券
         if (item.isUnfold()) {
             tvUnfold.setText("收起");
+            tvUnfold.setVisibility(View.VISIBLE);
             @SuppressLint("UseCompatLoadingForDrawables")
             Drawable topDrawable = mContext.getResources().getDrawable(R.mipmap.ic_arrow_up);
             topDrawable.setBounds(CommonUtils.dip2px(mContext, 5), 0, 0, topDrawable.getMinimumHeight());
