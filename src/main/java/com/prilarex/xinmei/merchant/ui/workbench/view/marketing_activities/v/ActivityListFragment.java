@@ -325,6 +325,16 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
     }
 
     @Override
+    public void onDestroy() {
+        try {
+            this.activity.unregisterReceiver(this.refreshReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // Not registered when onLazyLoad never ran.
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
     }
 
@@ -343,6 +353,10 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
     public void getActivityListFail(String error) {
         this.refreshLayout.setRefreshing(false);
         this.loadingDialog.dismiss();
+        if (this.pageNo > 1) {
+            --this.pageNo;
+            this.adapter.loadMoreFail();
+        }
         ToastUtils.showToast(this.activity, error, 2);
     }
 
