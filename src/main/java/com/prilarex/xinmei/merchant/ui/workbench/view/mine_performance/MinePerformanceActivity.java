@@ -337,6 +337,7 @@ public class MinePerformanceActivity extends BaseMvpActivity<RefreshListBinding3
         pageNum = 1;
         details.clear();
         adapter.setNewData(details);
+        refreshLayout.setRefreshing(false);
         ToastUtils.showToast(this, msg, 2);
     }
 
