@@ -76,6 +76,8 @@ public class MinePerformanceAdapter extends BaseCompatAdapter<ServiceOrderStats.
             // 日期
             if (!TextUtils.isEmpty(item.getCreateTime())) {
                 holder.setText(R.id.tv_date, item.getCreateTime().replace("-", "."));
+            } else {
+                holder.setText(R.id.tv_date, "");
             }
             // 服务项目
             List<String> listItemNames = item.getItemNames();
@@ -91,6 +93,8 @@ public class MinePerformanceAdapter extends BaseCompatAdapter<ServiceOrderStats.
                     }
                 }
                 tvNames.setText(names);
+                tvNames.setVisibility(View.VISIBLE);
+                layoutServiceItem.setVisibility(View.VISIBLE);
             } else {
                 tvNames.setVisibility(View.GONE);
                 layoutServiceItem.setVisibility(View.GONE);
@@ -112,6 +116,8 @@ public class MinePerformanceAdapter extends BaseCompatAdapter<ServiceOrderStats.
             tvDate.setGravity(item.getPercentType() == 3 ? Gravity.RIGHT : Gravity.LEFT);
             if (!TextUtils.isEmpty(item.getCreateTime())) {
                 tvDate.setText(item.getCreateTime().replace("-", "."));
+            } else {
+                tvDate.setText("");
             }
         }
         // 状态
@@ -131,6 +137,8 @@ public class MinePerformanceAdapter extends BaseCompatAdapter<ServiceOrderStats.
                 drawable = R.mipmap.ic_consume;
             }
             ivTag.setImageResource(drawable);
+        } else {
+            ivTag.setImageDrawable(null);
         }
         // The cast only holds while R.id.layout is the item's root view, because only the root
         // gets RecyclerView.LayoutParams; anything else throws ClassCastException.
@@ -144,6 +152,7 @@ public class MinePerformanceAdapter extends BaseCompatAdapter<ServiceOrderStats.
         if (position == 0) {
             layout.setBackgroundResource(R.drawable.ic_item_top);
             lp.setMargins(marginLr, marginTopBottom, marginLr, 0);
+            line.setVisibility(View.VISIBLE);
         } else if (position == this.getData().size() - 1) {
             layout.setBackgroundResource(R.drawable.ic_item_bottom);
             lp.setMargins(marginLr, 0, marginLr, marginTopBottom);
