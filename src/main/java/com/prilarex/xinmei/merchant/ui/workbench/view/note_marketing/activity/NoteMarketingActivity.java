@@ -95,6 +95,9 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
         if(TextUtils.isEmpty(storeId)){
             ToastUtils.showToast(this, getString(R.string.text_no_select_store), 3);
             new Handler().postDelayed(() -> finish(), AppConfig.delayMillis);
+            // onDestroy 会注销该广播，保持注册配对
+            registerUpdateReceiver();
+            return;
         }
         styleSalesButton();
         // All three flags are raised before the dialog is shown and the requests start. This stops
