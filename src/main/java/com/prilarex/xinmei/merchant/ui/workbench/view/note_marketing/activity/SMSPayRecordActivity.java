@@ -121,6 +121,10 @@ public class SMSPayRecordActivity extends BaseMvpActivity<MerchantOrderBinding,
     @Override
     public void getRecordFail(String msg) {
         progressDialog.dismiss();
+        if(pageIndex > 1){
+            pageIndex --;
+            adapter.loadMoreFail();
+        }
         ToastUtils.showToast(this,msg,2);
     }
 }
