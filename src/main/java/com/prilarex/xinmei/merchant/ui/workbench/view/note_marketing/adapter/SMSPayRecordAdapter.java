@@ -42,9 +42,11 @@ public class SMSPayRecordAdapter extends BaseCompatAdapter<RechargeRecord, BaseV
         if (getItemCount() == 2) {
             cl.setBackgroundResource(R.drawable.shape_white_round_rect_bg);
             params.setMargins(margin15, margin15top, margin15, 0);
+            line.setVisibility(View.GONE);
         } else if (pos == 0) {
             cl.setBackgroundResource(R.drawable.shape_white_top_round_rect_bg);
             params.setMargins(margin15, margin15top, margin15, 0);
+            line.setVisibility(View.VISIBLE);
         } else if (pos == getItemCount() - 2) {
             cl.setBackgroundResource(R.drawable.shape_white_bottom_round_rect_bg);
             params.setMargins(margin15, 0, margin15, margin15top);
