@@ -118,9 +118,9 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
         if(!CommonUtils.isButtonFastDoubleClick()){
             switch (view.getId()) {
                 case R.id.search_bar_inner_right_text:
-                    // Status 0 only sends an open request for birthday reminders (type 1), and
-                    // only once at least one coupon is loaded. For other types this tap sends
-                    // nothing.
+                    // Status 0 sends an open request for birthday reminders (type 1) only once at
+                    // least one coupon is loaded, and for haircut reminders (type 2) at once, as
+                    // their coupon is optional. For other types this tap sends nothing.
                     if (noticeStatus == 0) {
                         if (remindType == 1) {
                             // couponList is whatever the last loadCoupons returned, so before that
@@ -128,6 +128,8 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
                             if (TextFormatUtils.listIsNotEmpty(couponList)) {
                                 updateRemindStatus(1);
                             } else ToastUtils.showToast(this, "请新建生日提醒券", 3);
+                        } else if (remindType == 2) {
+                            updateRemindStatus(1);
                         }
                     } else if (noticeStatus == 1) {
                         showDialog();
