@@ -252,7 +252,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
                     dismissLoadingIfIdle();
                     // The server list replaces the field, and the adapter gets the same instance,
                     // so click positions index straight into couponItems.
-                    couponItems = baseModel.getResult();
+                    couponItems = baseModel.getResult() != null ? baseModel.getResult() : new ArrayList<>();
                     if (TextFormatUtils.listIsNotEmpty(couponItems)) {
                         emptyLayout.setVisibility(View.GONE);
                         listContainer.setVisibility(View.VISIBLE);
@@ -364,10 +364,11 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
                     }
                     dismissLoadingIfIdle();
                     ToastUtils.showToast(RemindActivity.this, errMsg, 2);
-                    // Either query failing empties the coupon list, even if only the SMS query
-                    // failed.
-                    couponItems.clear();
-                    remindAdapter.setNewData(couponItems);
+                    // Only a failed coupon switch query empties the coupon list.
+                    if (type == 0) {
+                        couponItems.clear();
+                        remindAdapter.setNewData(couponItems);
+                    }
                 }
             }
 
