@@ -61,7 +61,7 @@ public class OrientCouponAdapter extends BaseCompatAdapter<CouponInfo, BaseViewH
         tvFilledInfo.setVisibility(View.VISIBLE);
         // validType 1 shows a day count, where 0 days means no date limit. Any other type shows a
         // start–end range.
-        if (item.getValidType() == 1) {
+        if (Integer.valueOf(1).equals(item.getValidType())) {
             tvValidateDate.setText((item.getValidDay() == 0) ? "无限制日期" : MessageFormat.format("有效期{0}天", item.getValidDay()));
         } else {
             tvValidateDate.setText(MessageFormat.format("{0} - {1}", DateTimeUtils.getChineseDate(item.getStartTime(), "yyyy-MM-dd"),

@@ -60,7 +60,7 @@ public class RemindAdapter extends BaseCompatAdapter<CouponInfo, BaseViewHolder>
         tvGet.setText(item.getLimitGet() == 0 ? "每人领取数不限制" : "每人限领" + item.getLimitGet() + "张");
         // Valid type 1 is relative, counted in days, where 0 days means no date limit. Any other
         // type shows an absolute range built from start and end time, formatted as yyyy-MM-dd.
-        if (item.getValidType() == 1) {
+        if (Integer.valueOf(1).equals(item.getValidType())) {
             tvValidTime.setText(item.getValidDay() == 0 ? "无限制日期" : MessageFormat.format("有效期{0}天", item.getValidDay()));
         } else {
             tvValidTime.setText(MessageFormat.format("{0} - {1}",
