@@ -334,7 +334,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
 
         initToolbar(this, orderType == 3 ? "散客记账" : "会员记账");
         deleteButton.setVisibility(View.VISIBLE);
-        deleteButton.setText("删除");
+        deleteButton.setText("编辑");
 
         // Card details are only needed when a member card is known. getUserInfoAndListSucc then
         // narrows the list to this one card.
@@ -447,7 +447,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         employeeText.setText(TextUtils.isEmpty(empIdsBuilder) ? "无" : empIdsBuilder.toString());
         employeeText.setCompoundDrawables(null, null, null, null);
         earmarkLayout1.setClickable(false);
-        earmark = orderData.getInteger("isEarmark");
+        earmark = orderData.getIntValue("isEarmark");
         earmarkText.setVisibility(View.GONE);
         earmarkValue.setVisibility(View.VISIBLE);
         if (earmark == 1) {
@@ -1105,6 +1105,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
                                         cardlist.get(i).getDiscount() / 10 :
                                         1; //折扣率
                                 cardName = cardlist.get(i).getName();
+                                cardId = cardlist.get(i).getCardId();
                                 boolean isGiftDiscount = (cardlist.get(i).getIsGiftDiscount() == null) ?
                                         false :
                                         cardlist.get(i).getIsGiftDiscount() == 1;
