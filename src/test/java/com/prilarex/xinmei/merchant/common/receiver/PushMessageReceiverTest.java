@@ -127,6 +127,18 @@ public class PushMessageReceiverTest {
     }
 
     @Test
+    public void messagesWithoutExtrasOrVoiceTypeAreIgnored() {
+        receiver.onNotifyMessageArrived(app, notification(""));
+        receiver.onNotifyMessageArrived(app, notification("{\"operateType\":\"27\"}"));
+        CustomMessage empty = new CustomMessage();
+        empty.extra = "";
+        receiver.onMessage(app, empty);
+        receiver.onNotifyMessageArrived(app, notification("{\"operateType\":\"1\"}"));
+        assertEquals(1, broadcasts().size());
+        assertEquals("prilarex.xinmei.refresh.curr.list", broadcasts().get(0).getAction());
+    }
+
+    @Test
     public void passThroughMessages() throws Exception {
         CustomMessage delete = new CustomMessage();
         delete.extra = "{\"operateType\":\"18\"}";
