@@ -29,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 /**
  * Messages: the kinds with their unread counts, a kind's messages, and where a message leads.
  */
@@ -43,6 +46,23 @@ public class MessagesTest {
         PreferenceUtils.removeAll();
         PreferenceUtils.put("craftsmanId", "e1");
         PreferenceUtils.put("roleType", 0);
+    }
+
+    @Test
+    public void aMessageOfAnEarlierYearShowsItsDateNotToday() throws Exception {
+        // Same day of the year as today, four years back.
+        Calendar day = Calendar.getInstance();
+        int dayOfYear = day.get(Calendar.DAY_OF_YEAR);
+        day.add(Calendar.YEAR, -4);
+        day.set(Calendar.DAY_OF_YEAR, dayOfYear);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        backend.answer("/op/marketing/msgNotify/queryMsgList", "[{\"type\":3,\"num\":1,"
+                + "\"dateTime\":\"" + date + " 10:00:00\"}]");
+        NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView kinds = news.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> rows(kinds) == 1);
+        View kind = Screen.row(kinds, "积分兑换结果");
+        assertEquals(date + " 10:00", ((TextView) kind.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
