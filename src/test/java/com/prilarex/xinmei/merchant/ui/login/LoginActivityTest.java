@@ -108,6 +108,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void loginWaitsForTheAgreement() throws Exception {
+        LoginActivity activity = login();
+        type(activity, R.id.phone_input, "13800000000");
+        type(activity, R.id.password_input, "123456");
+        tap(activity.findViewById(R.id.label_six));
+        assertEquals("请先阅读并同意隐私协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(LOGIN).isEmpty());
+    }
+
+    @Test
     public void passwordToggleSaysWhatItDoes() throws Exception {
         LoginActivity activity = login();
         EditText password = activity.findViewById(R.id.password_input);
