@@ -68,6 +68,16 @@ public class CustomDatePickerTest {
     }
 
     @Test
+    public void changingYearKeepsDayWithinTheClampedMonth() throws InterruptedException {
+        CustomDatePicker picker = new CustomDatePicker(activity, picked::add, "2015-01-01 00:00", "2020-02-15 23:59");
+        picker.showSpecificTime(false);
+        picker.show("2019-12-31");
+        picker.onWheelSelected(0, "2020");
+        confirm();
+        assertEquals(List.of("2020-02-15"), picked);
+    }
+
+    @Test
     public void formatFollowsShownColumns() throws InterruptedException {
         CustomDatePicker months = new CustomDatePicker(activity, picked::add, "2015-01-01 00:00", "2026-12-15 10:00");
         months.showDayHMTime(false);
