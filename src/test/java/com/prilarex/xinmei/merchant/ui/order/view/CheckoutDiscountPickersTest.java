@@ -226,6 +226,20 @@ public class CheckoutDiscountPickersTest {
         keptPlatformDrawsChecked(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "抖音");
     }
 
+    /** Opened again on the several-item list: a scanned code joins the codes kept from the first time. */
+    @Test
+    public void groupBuyListScanKeepsTheKeptCodes() throws Exception {
+        Activity list = Robolectric.buildActivity(SelectGrouponListActivity.class, new Intent().putExtra("datasList",
+                "[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,\"itemCount\":2,\"isGroup\":true,"
+                        + "\"groupType\":7,\"codes\":\"[\\\"K1\\\"]\"}]")).setup().get();
+        tap(Screen.row(list.getWindow().getDecorView(), "洗剪吹").findViewById(R.id.fl_add));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.image_view_02d9));
+        ShadowActivity.IntentForResult scan = shadowOf(list).getNextStartedActivityForResult();
+        shadowOf(list).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "QR7"));
+        assertEquals("K1,QR7", ((EditText) dialog.findViewById(R.id.input_amount)).getText().toString());
+    }
+
     /** The kept platform draws apart once 美团 is tapped, and as it first drew once it is checked itself. */
     private static void keptPlatformDrawsChecked(View root, String platform) throws InterruptedException {
         View radio = Screen.find(root, platform);
