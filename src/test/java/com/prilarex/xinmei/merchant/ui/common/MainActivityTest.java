@@ -165,15 +165,28 @@ public class MainActivityTest {
         activity.finish();
     }
 
-    @Test
-    public void reopenedAppLogsInAgainWithTheSavedAccount() throws Exception {
+    /** Reopens the app with the account saved at the last login; waits for the silent re-login (a cashier). */
+    private void reopenWithTheSavedAccount(String password) throws Exception {
         backend.answer("/op/account/account/unifiedLogin",
                 "[{\"id\":\"E1\",\"storeId\":\"S1\",\"storeName\":\"一号店\",\"jobTypes\":[4]}]");
         PreferenceUtils.put("username", "13800000000");
-        PreferenceUtils.put("password", "123456");
+        PreferenceUtils.put("password", password);
         start(0, 0);
         Backend.waitFor(() -> PreferenceUtils.getInt("roleType") == 1);
+    }
+
+    @Test
+    public void reopenedAppLogsInAgainWithTheSavedAccount() throws Exception {
+        reopenWithTheSavedAccount("123456");
         assertEquals("13800000000", com.alibaba.fastjson.JSON.parseObject(
                 backend.requests("/op/account/account/unifiedLogin").get(0).body).getString("mobile"));
+    }
+
+    @Test
+    public void reopenedAppSavesTheAccountWithItsLoginType() throws Exception {
+        PreferenceUtils.put("loginType", 1);
+        reopenWithTheSavedAccount("8888");
+        assertEquals(1, com.alibaba.fastjson.JSON.parseArray(PreferenceUtils.getString("loginJson"))
+                .getJSONObject(0).getIntValue("loginType"));
     }
 }
