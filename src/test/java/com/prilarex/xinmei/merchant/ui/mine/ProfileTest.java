@@ -193,21 +193,39 @@ public class ProfileTest {
         assertEquals(100, shadowOf(activity).getResultCode());
     }
 
-    @Test
-    public void editedAddressShowsItsAreaAndUpdatesById() throws Exception {
+    /** The editor opened on a saved address, as the address list's edit button opens it. */
+    private EditAddressActivity editAddress(String address) throws Exception {
         backend.answer("/base/employee/updateShippingAddr", "null");
-        String address = "{\"id\":\"a1\",\"realname\":\"张三\",\"mobile\":\"138\",\"areaAddr\":\"广东,深圳,南山\","
-                + "\"detailAddr\":\"科技园\",\"postCode\":\"100000\",\"isDefault\":0}";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class)
                 .putExtra("type", "edit").putExtra("datas", address);
-        EditAddressActivity activity = Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(EditAddressActivity.class, intent).setup().get();
+    }
+
+    /** Saves the edited address unchanged; returns the update sent. */
+    private JSONObject saveEdited(EditAddressActivity activity) throws Exception {
+        tap(activity.findViewById(R.id.search_bar_inner_right_text));
+        Backend.waitFor(activity::isFinishing);
+        return JSON.parseObject(backend.requests("/base/employee/updateShippingAddr").get(0).body);
+    }
+
+    @Test
+    public void editedAddressShowsItsAreaAndUpdatesById() throws Exception {
+        EditAddressActivity activity = editAddress("{\"id\":\"a1\",\"realname\":\"张三\",\"mobile\":\"138\","
+                + "\"areaAddr\":\"广东,深圳,南山\",\"detailAddr\":\"科技园\",\"postCode\":\"100000\",\"isDefault\":0}");
         assertEquals("广东省深圳市南山区", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
         assertTrue(Screen.shows(activity.getWindow().getDecorView(), "删除")); // an address being edited can be deleted
 
-        tap(activity.findViewById(R.id.search_bar_inner_right_text));
-        Backend.waitFor(activity::isFinishing);
-        JSONObject body = JSON.parseObject(backend.requests("/base/employee/updateShippingAddr").get(0).body);
+        JSONObject body = saveEdited(activity);
         assertEquals("a1", body.getString("id"));
         assertEquals("广东,深圳,南山", body.getString("areaAddr"));
+    }
+
+    @Test
+    public void addressWhoseProvinceIsItsCityIsSavedInThreeParts() throws Exception {
+        EditAddressActivity activity = editAddress("{\"id\":\"a2\",\"realname\":\"王五\",\"mobile\":\"137\","
+                + "\"areaAddr\":\"北京,北京,朝阳\",\"detailAddr\":\"建国路\",\"postCode\":\"100020\",\"isDefault\":0}");
+        assertEquals("北京市朝阳区", ((TextView) activity.findViewById(R.id.title_text)).getText().toString());
+        // the editor reads three parts back
+        assertEquals("北京,北京,朝阳", saveEdited(activity).getString("areaAddr"));
     }
 }
