@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -141,6 +143,19 @@ public class AccountSwitchTest {
         assertEquals("e2", PreferenceUtils.getString("craftsmanId"));
         assertEquals("13700000000", PreferenceUtils.getString("username"));
         assertEquals(1, PreferenceUtils.getInt("roleType"));
+        assertTrue(backend.requests("/op/account/account/unifiedLogin").isEmpty());
+    }
+
+    @Test
+    public void codeAccountWithoutItsLoginCodeIsToldAndFreed() throws Exception {
+        PreferenceUtils.put("loginJson", ACCOUNTS.replace("\"passWord\":\"p2\",\"loginType\":0", "\"passWord\":\"p2\",\"loginType\":1"));
+        backend.answer("/base/common/ConfigConst/queryConfigConst", "{\"value\":\"\"}");
+        CheckoutAccountActivity activity = Robolectric.buildActivity(CheckoutAccountActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        tap(row(list, "阿强").findViewById(R.id.tv_operate));
+        Backend.waitFor(() -> "登录信息返回失败，请重新登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog no longer blocks the list
         assertTrue(backend.requests("/op/account/account/unifiedLogin").isEmpty());
     }
 }
