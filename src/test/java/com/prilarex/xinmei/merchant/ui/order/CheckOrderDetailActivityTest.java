@@ -42,7 +42,11 @@ public class CheckOrderDetailActivityTest {
 
     /** Opened as the order list's "查看订单" opens it. */
     private CheckOrderDetailActivity open(int openType, String path) throws Exception {
-        backend.answer(path, ORDER).answer("/op/percent/queryItemAssignPercentList", "{}");
+        return open(openType, path, ORDER);
+    }
+
+    private CheckOrderDetailActivity open(int openType, String path, String order) throws Exception {
+        backend.answer(path, order).answer("/op/percent/queryItemAssignPercentList", "{}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckOrderDetailActivity.class)
                 .putExtra("openType", openType).putExtra("orderId", "o-1").putExtra("uid", "u-1");
         CheckOrderDetailActivity activity = Robolectric.buildActivity(CheckOrderDetailActivity.class, intent).setup().get();
@@ -72,6 +76,14 @@ public class CheckOrderDetailActivityTest {
         // With no discounts and no payments, their sections leave no blank band in the page.
         assertEquals(0, activity.findViewById(R.id.relative_layout2).getHeight()
                 + activity.findViewById(R.id.content_layout).getHeight());
+    }
+
+    @Test
+    public void aServiceWithoutItsTypeFlagStillShows() throws Exception {
+        CheckOrderDetailActivity activity = open(0, "/order/queued/order/queryOrderDetail",
+                ORDER.replace(",\"type\":0}", "}"));
+        View service = scrollTo(activity.findViewById(R.id.nav_bar_item_recycler_view), 0);
+        assertEquals("精剪", ((TextView) service.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
