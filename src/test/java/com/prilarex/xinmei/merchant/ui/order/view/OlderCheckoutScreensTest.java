@@ -98,24 +98,39 @@ public class OlderCheckoutScreensTest {
         Backend.waitFor(() -> backend.requests(PAY).size() == 2);
     }
 
-    @Test
-    public void aPickedMemberCardGoesBackWithItsRow() throws Exception {
+    /** The member-card picker of item i1 of order o1, with the one card the server offers shown. */
+    private SelectCardActivity pickCard(String card) throws Exception {
         PreferenceUtils.put("storeId", "s1");
-        backend.answer("/order/market/cardUser/optimalCardList", "[{\"id\":\"k1\",\"name\":\"金卡\",\"saleType\":0,"
-                + "\"unavailableStatus\":0,\"balance\":200}]");
+        backend.answer("/order/market/cardUser/optimalCardList", "[" + card + "]");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCardActivity.class)
                 .putExtra("orderId", "o1").putExtra("uid", "u1").putExtra("itemId", "i1").putExtra("position", 2);
         SelectCardActivity activity = Robolectric.buildActivity(SelectCardActivity.class, intent).setup().get();
         RecyclerView cards = activity.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> cards.getChildCount() == 1);
+        return activity;
+    }
+
+    @Test
+    public void aPickedMemberCardGoesBackWithItsRow() throws Exception {
+        SelectCardActivity activity = pickCard("{\"id\":\"k1\",\"name\":\"金卡\",\"saleType\":0,"
+                + "\"unavailableStatus\":0,\"balance\":200}");
         String query = backend.requests("/order/market/cardUser/optimalCardList").get(0).query;
         assertTrue(query, query.contains("itemId=i1") && query.contains("orderId=o1") && query.contains("uid=u1"));
 
-        tap(Screen.scrollTo(cards, 0).findViewById(R.id.card_layout));
+        tap(Screen.scrollTo(activity.findViewById(R.id.recycler_view), 0).findViewById(R.id.card_layout));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
         assertEquals(3, shadowOf(activity).getResultCode());
         assertEquals("k1", JSON.parseObject(shadowOf(activity).getResultIntent().getStringExtra("selectCard"))
                 .getString("id"));
+    }
+
+    @Test
+    public void aCardOfSaleTypeZeroShowsItsPriceAndCount() throws Exception {
+        SelectCardActivity activity = pickCard("{\"id\":\"k1\",\"name\":\"金卡\",\"saleType\":0,"
+                + "\"parValue\":300,\"total\":10,\"unavailableStatus\":0,\"balance\":200}");
+        View row = Screen.scrollTo(activity.findViewById(R.id.recycler_view), 0);
+        assertTrue(Screen.shows(row, "300"));
+        assertTrue(Screen.shows(row, "/10次"));
     }
 }
