@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -202,6 +203,16 @@ public class QueueListFragmentTest {
                 .anyMatch(r -> "小冯".equals(JSON.parseObject(r.body).getString("searchWord"))));
         Screen.waitShows(root, "亚麻棕");
         assertFalse(Screen.shows(root, "酒红")); // the reused row shows only its own order's colour
+    }
+
+    @Test
+    public void theKeyboardsSearchKeyReloadsTheListWithTheTypedWord() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-11", 3, "小陈") + "]");
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("小陈");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // a soft keyboard sends no key event
+        Backend.waitFor(() -> backend.requests("/order/queued/order/getStoreOrderList").stream()
+                .anyMatch(r -> "小陈".equals(JSON.parseObject(r.body).getString("searchWord"))));
     }
 
     @Test
