@@ -83,17 +83,29 @@ public class CusHairManagerActivityTest {
         assertTrue(schedule.hasExtra("data"));
     }
 
-    @Test
-    public void anUnansweredQuestionStopsTheSubmit() throws Exception {
-        CusHairManagerActivity activity = open();
-        RecyclerView questions = activity.findViewById(R.id.result_list);
-        Backend.waitFor(() -> questions.getChildCount() == 1);
-
+    /** Submits the check, confirmed: nothing is sent, and the craftsman is asked to choose every item. */
+    private void submitAsksForEveryItem(CusHairManagerActivity activity) throws Exception {
         tap(activity.findViewById(R.id.header_0015).findViewById(R.id.title));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
 
         assertTrue(backend.requests("/user/haircare/craftsmanCheck/submit").isEmpty());
         assertEquals("请选择所有检测项后再提交（标签可上下滑动以选择）", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anUnansweredQuestionStopsTheSubmit() throws Exception {
+        CusHairManagerActivity activity = open();
+        RecyclerView questions = activity.findViewById(R.id.result_list);
+        Backend.waitFor(() -> questions.getChildCount() == 1);
+        submitAsksForEveryItem(activity);
+    }
+
+    @Test
+    public void aFailedQuestionLoadStillAnswersTheSubmit() throws Exception {
+        backend.fail(QUESTIONS, "网络异常");
+        CusHairManagerActivity activity = open();
+        Backend.waitFor(() -> ShadowToast.showedToast("网络异常"));
+        submitAsksForEveryItem(activity);
     }
 
     @Test
