@@ -169,6 +169,13 @@ public class CheckoutDiscountPickersTest {
     }
 
     @Test
+    public void aKeptGroupBuyWithoutAPlatformStillOpens() throws Exception {
+        SelectGrouponActivity activity = openGroupon("[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\",\"itemPrice\":44,"
+                + "\"itemCount\":2,\"isGroup\":true,\"codes\":\"[\\\"A1\\\"]\"}]");
+        assertEquals("A1", ((EditText) activity.findViewById(R.id.input_amount)).getText().toString());
+    }
+
+    @Test
     public void groupBuyShowsItsTitleAndGoesBack() throws Exception {
         SelectGrouponActivity activity = openGroupon();
         assertTrue(Screen.shows(activity.getWindow().getDecorView(), "团购券核销"));
