@@ -81,6 +81,7 @@ public class SelectTimeActivityTest {
         tap(scrollTo(slots, 0));
         assertEquals(200, shadowOf(activity).getResultCode());
         assertEquals("2026-12-15 10:00:00", shadowOf(activity).getResultIntent().getStringExtra("queuedTime"));
+        assertEquals("2026-12-15", shadowOf(activity).getResultIntent().getStringExtra("selectedDate"));
         assertTrue(activity.isFinishing());
     }
 
