@@ -119,6 +119,27 @@ public class WorkbenchDashboardTest {
     }
 
     @Test
+    public void craftsmanWithoutAStoreTakesItsOnlyStoreAndKeepsItsMenu() throws Exception {
+        PreferenceUtils.remove("storeId");
+        String realTime = "/order/queued/order/getRealTimeOrderStatistics";
+        String workMenu = "/base/employee/menu/getWorkbenchMenus";
+        backend.answer("/op/store/storeMgt/getMerchantStores", "[{\"storeId\":\"s1\",\"storeName\":\"一号店\",\"versionType\":1}]")
+                .answer(realTime, "{\"totalCount\":17,\"inServiceCount\":4}")
+                .answer(workMenu, "[{\"id\":6,\"name\":\"次卡设置\",\"url\":\"\"}]")
+                .answer("/op/account/account/getWorkbenchDIYMenus", "[{\"id\":5,\"name\":\"会员卡设置\",\"url\":\"\"}]");
+        View root = start(0, R.id.row2);
+        // Back on the workbench from another tab, a craftsman with no store saved asks for the store list.
+        Screen.tap(root.findViewById(R.id.row1));
+        Screen.tap(root.findViewById(R.id.row2));
+        Backend.waitFor(() -> "s1".equals(PreferenceUtils.getString("storeId")));
+        // The store's own work menu, asked again for the store just taken, fills the craftsman's grid.
+        Backend.waitFor(() -> backend.requests(workMenu).size() == 2);
+        Screen.waitShows(root, "次卡设置");
+        assertTrue(backend.requests(realTime).isEmpty()); // the owner's live order figures are not the craftsman's
+        assertFalse(Screen.shows(root, "会员卡设置"));
+    }
+
+    @Test
     public void monthAndDayTabsAskForTheirOwnRange() throws Exception {
         String summary = "/op/analysis/transaction/getSummary";
         backend.answer(ACHIEVEMENT, "{\"orderAchievementAmount\":880}").answer(summary, "{\"takeNumber\":12}");
