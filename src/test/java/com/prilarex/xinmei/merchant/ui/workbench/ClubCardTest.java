@@ -40,16 +40,20 @@ public class ClubCardTest {
 
     private static final String ADD = "/order/market/memberCard/add";
 
-    @Test
-    public void createsAMemberCard() throws Exception {
+    /** The form for a new member card, as ClubCardSetActivity opens it. */
+    private Activity newCard() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         backend.answer("/order/market/memberCard/getMemberCardThemes", "[{\"themeId\":\"t1\",\"themeUrl\":\"\"}]");
         backend.answer("/base/common/ConfigConst/queryConfigConst", "{}");
-        backend.answer(ADD, "\"ok\"");
-        // As ClubCardSetActivity opens it for a new card.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateClubCardActivity.class)
                 .putExtra("flag", 0).putExtra("storeId", "s1").putExtra("storeName", "一号店");
-        Activity activity = Robolectric.buildActivity(CreateClubCardActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CreateClubCardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void createsAMemberCard() throws Exception {
+        backend.answer(ADD, "\"ok\"");
+        Activity activity = newCard();
         RecyclerView themes = activity.findViewById(R.id.activity_create_club_card_l);
         Backend.waitFor(() -> themes.getAdapter().getItemCount() == 1);
 
@@ -80,6 +84,15 @@ public class ClubCardTest {
         assertTrue(body, body.contains("\"cardName\":\"金卡\"") && body.contains("\"rechargeAmount\":\"1000\"")
                 && body.contains("\"themeId\":\"t1\"") && body.contains("\"storeId\":\"s1\"")
                 && body.contains("\"couponId\":\"c1\""));
+    }
+
+    @Test
+    public void pickedProjectsShowOnTheNewCard() throws Exception {
+        Activity activity = newCard();
+        Screen.tap(activity.findViewById(R.id.tv_add_project));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 100, new Intent()
+                .putExtra("data", "[{\"id\":\"i1\",\"name\":\"洗剪吹\",\"price\":68,\"total\":1}]"));
+        Screen.waitShows(activity.getWindow().getDecorView(), "洗剪吹");
     }
 
     @Test
