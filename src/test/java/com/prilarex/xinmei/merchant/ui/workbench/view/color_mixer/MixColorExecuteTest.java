@@ -45,4 +45,18 @@ public class MixColorExecuteTest {
         assertTrue(query, query.contains("colorRecordId=r1"));
         screen.pause().stop().destroy();
     }
+
+    @Test
+    public void showsARecordNotYetStarted() throws Exception {
+        backend.answer("/order/dye/getUserOrderColor", "{}");
+        // A record not yet started comes without a progress rate.
+        backend.answer("/order/dye/getDyeColorRecordsStatus", "{\"status\":1,\"records\":[{\"id\":\"r1\",\"tag\":0,\"isExecute\":0,"
+                + "\"showStatus\":1,\"colorName\":\"亚麻棕\",\"weight\":30,\"deviceName\":\"调色机A\"}]}");
+        ActivityController<MixColorExecuteActivity> screen = Robolectric.buildActivity(MixColorExecuteActivity.class,
+                new Intent().putExtra("orderId", "o1").putExtra("uid", "u1")).setup();
+        View root = screen.get().getWindow().getDecorView();
+        Screen.waitShows(root, "调色机A");
+        Screen.waitShows(root, "亚麻棕");
+        screen.pause().stop().destroy();
+    }
 }
