@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.receiver.PushMessageReceiver;
@@ -51,7 +52,7 @@ public class CardRechargeTest {
     @Test
     public void rechargesAMemberCardInCash() throws Exception {
         backend.answer(UPDATE, "\"ok\"");
-        Activity activity = open();
+        Activity activity = open("c7");
         // The card's amount stands in the recharge input, on the page with the card.
         assertEquals(R.id.et_recharge_amount, Screen.find(activity.getWindow().getDecorView(), "1000").getId());
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "现金收款"));
@@ -69,7 +70,7 @@ public class CardRechargeTest {
     @Test
     public void rechargesAMemberCardByQrCode() throws Exception {
         backend.answer(UPDATE, "{\"qrCodePayUrl\":\"weixin://wxpay/bizpayurl?pr=abc\"}");
-        Activity activity = open();
+        Activity activity = open("c7");
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "扫码收款"));
 
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrCodeDialog);
@@ -95,13 +96,40 @@ public class CardRechargeTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Opens the recharge of card c7 as the customer's card list opens it, and waits for the card. */
-    private static Activity open() {
+    @Test
+    public void aCardWithoutAPresetAmountTakesNoGiftOfTheCardBefore() throws Exception {
+        backend.answer("/order/market/MemberCardUser/getOfflineMemberCard",
+                "[{\"id\":\"c7\",\"cardName\":\"金卡\",\"balance\":50,\"rechargeAmount\":1000,\"giftAmount\":100,"
+                + "\"giftCardItemList\":[{\"itemId\":\"i1\",\"itemName\":\"洗吹\",\"total\":2,\"rechargeGiftType\":1}]},"
+                + "{\"id\":\"c8\",\"cardName\":\"银卡\",\"balance\":20,\"rechargeAmount\":0}]");
+        backend.answer(UPDATE, "\"ok\"");
+        Activity activity = open("");
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "银卡");
+        Screen.touch(Screen.row(root, "金卡").findViewById(R.id.card_layout)); // its amount and gifts come in
+        Screen.touch(Screen.row(root, "银卡").findViewById(R.id.card_layout)); // a card with none of its own
+        EditText amount = activity.findViewById(R.id.et_recharge_amount);
+        amount.setText("0.00"); // no more than zero: refused
+        Screen.tap(Screen.find(root, "现金收款"));
+        assertTrue(ShadowToast.showedToast("充值金额不能小于0"));
+        amount.setText("500");
+        Screen.tap(Screen.find(root, "现金收款"));
+        Screen.tap(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.btn_txt_confirm)));
+
+        Backend.waitFor(() -> backend.requests(UPDATE).size() == 1);
+        String body = backend.requests(UPDATE).get(0).body;
+        assertTrue(body, body.contains("\"cardId\":\"c8\"") && body.contains("\"balance\":\"500\"")
+                && body.contains("\"giftAmount\":0") && !body.contains("giftCardList"));
+    }
+
+    /** Opens the recharge of a card (c7; "" for none picked yet) as the customer's card list opens it; waits for 金卡. */
+    private static Activity open(String cardId) {
         PreferenceUtils.put("storeId", "s1");
         PreferenceUtils.put("storeName", "一号店");
         PreferenceUtils.put("craftsmanId", "E1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeCardActivity.class)
-                .putExtra("type", 0).putExtra("uid", "u9").putExtra("cardId", "c7")
+                .putExtra("type", 0).putExtra("uid", "u9").putExtra("cardId", cardId)
                 .putExtra("mobile", "13912345678").putExtra("nickName", "张女士");
         Activity activity = Robolectric.buildActivity(RechargeCardActivity.class, intent).setup().get();
         Screen.waitShows(activity.getWindow().getDecorView(), "金卡");
