@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -174,6 +176,29 @@ public class CustomerCardTapsTest {
         Screen.waitShows(cards, "暂无次卡");
         Screen.waitShows(couponList, "暂无优惠券");
         assertTrue(!Screen.shows(cards, "洗吹十次卡") && !Screen.shows(couponList, "满百减十券"));
+    }
+
+    @Test
+    public void aTimeCardPageThatFailsIsAskedForAgain() throws Exception {
+        String timeCards = "/order/market/cardUser/myCardList";
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 8; i++) {
+            page.append(i > 1 ? "," : "").append("{\"cardName\":\"次卡").append(i)
+                    .append("\",\"total\":10,\"surplus\":1,\"cardUserItems\":[]}");
+        }
+        backend.answer(timeCards, page.append("]").toString());
+        View cards = cardList(2);
+        Screen.waitShows(cards, "次卡1");
+
+        backend.fail(timeCards, "网络异常");
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
+        Screen.scrollTo(list, list.getAdapter().getItemCount() - 1); // the list's end asks for page 2
+        Screen.waitShows(cards, "加载失败，请点我重试");
+        backend.answer(timeCards, "[{\"cardName\":\"次卡9\",\"total\":10,\"surplus\":1,\"cardUserItems\":[]}]");
+        Screen.tap(Screen.find(cards, "加载失败，请点我重试"));
+        Backend.waitFor(() -> backend.requests(timeCards).size() == 3);
+        String again = backend.requests(timeCards).get(2).body; // the page asked for again
+        assertTrue(again, again.contains("\"pageNum\":2"));
     }
 
     /** A customer's member cards (type 0) with one card, 金卡 (c7, balance 50), shown. */
