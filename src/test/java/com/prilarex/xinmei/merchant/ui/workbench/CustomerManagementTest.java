@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,6 +125,19 @@ public class CustomerManagementTest {
         Backend.waitFor(() -> backend.requests(members).stream().anyMatch(r -> r.body.contains("\"keyWord\":\"1391\"")));
         Screen.waitShows(activity.getWindow().getDecorView(), "139****0000");
         assertFalse(Screen.shows(activity.getWindow().getDecorView(), "金卡")); // the reused rows show no one else's card
+    }
+
+    @Test
+    public void memberManagementSearchesFromTheKeyboard() throws Exception {
+        String members = "/order/market/MemberCardUser/memberUserList";
+        backend.answer(members, "[{\"uid\":\"u9\",\"mobile\":\"13912345678\"}]");
+        Activity activity = Robolectric.buildActivity(MemberMangmentActivity.class).setup().get();
+        Screen.waitShows(activity.getWindow().getDecorView(), "139****5678");
+
+        EditText search = activity.findViewById(R.id.et_search);
+        search.setText("1391");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key, no key event
+        Backend.waitFor(() -> backend.requests(members).stream().anyMatch(r -> r.body.contains("\"keyWord\":\"1391\"")));
     }
 
     @Test
