@@ -83,6 +83,17 @@ public class FacilityRecordListTest {
     }
 
     @Test
+    public void calibrationOpenedWithoutTheMachineListCalibrates() throws Exception {
+        backend.answer("/order/dye/changeOrCalibration", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationMachineActivity.class)
+                .putExtra("datas", "{\"deviceCode\":\"D1\",\"deviceName\":\"一号染发机\"}");
+        Activity activity = Robolectric.buildActivity(VerificationMachineActivity.class, intent).setup().get();
+
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "开始校准"));
+        Screen.waitShows(activity.getWindow().getDecorView(), "语音提示操作"); // calibrating, the screen still up
+    }
+
+    @Test
     public void recordsFilterSendsThePicks() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         PreferenceUtils.put("roleType", -1);
