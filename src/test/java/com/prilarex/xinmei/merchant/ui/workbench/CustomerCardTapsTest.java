@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A customer's details and card list: their buttons open the card screens, the recharge record and the dialer; the
@@ -84,6 +86,18 @@ public class CustomerCardTapsTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals("tel:13912345678", next.getDataString());
+    }
+
+    @Test
+    public void pointsTappedWithoutTheDetailsLeaveTheScreenUp() throws Exception {
+        backend.fail("/order/market/customer/getCustomerDetail", "网络异常");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
+                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null); // the details didn't come
+
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "积分：0"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
