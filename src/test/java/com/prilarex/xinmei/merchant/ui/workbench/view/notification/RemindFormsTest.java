@@ -139,6 +139,20 @@ public class RemindFormsTest {
     }
 
     @Test
+    public void haircutNoticeOpensWithoutACoupon() throws Exception {
+        backend.answer(COUPONS, "[]");
+        backend.answer("/base/store/StoreOpenNotice/addStoreOpenNotice", "null");
+        Activity details = Robolectric.buildActivity(NotificationRemindDetailsActivity.class, new Intent()
+                .putExtra("id", "n2").putExtra("storeId", "s1").putExtra("type", 2).putExtra("status", 0)).setup().get();
+        View root = details.getWindow().getDecorView();
+        waitShows(root, "新建剪发提醒券"); // its coupon is optional
+        tap(find(root, "保存并开启"));
+        Backend.waitFor(() -> details.isFinishing());
+        String body = backend.requests("/base/store/StoreOpenNotice/addStoreOpenNotice").get(0).body;
+        assertTrue(body, body.contains("\"id\":\"n2\"") && body.contains("\"status\":1") && body.contains("\"type\":2"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onAPhoneABirthdayRemindersCouponIsSeenWhole() throws Exception {
         // SMS reminders are off, so the tip that suggests them takes its room above the list.
