@@ -154,6 +154,25 @@ public class OurCatalogueTest {
     }
 
     @Test
+    public void savedWalkInOrderOffersItsEditing() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        // as the bookkeeping order list opens a saved order; the server leaves out the designated-customer flag
+        backend.answer("/order/queued/order/queryOrderDetail", "{\"id\":\"o1\",\"craftsmanName\":\"王师傅\",\"actualAmount\":\"88\"}")
+                .answer("/order/queued/order/checkOffLineOrderAllowEdit", "true");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOurCatalogueActivity.class)
+                .putExtra("type", 5).putExtra("storeId", "s1").putExtra("storeName", "一号店").putExtra("orderId", "o1");
+        Activity activity = Robolectric.buildActivity(AddOurCatalogueActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "王师傅");
+        Screen.tap(Screen.find(root, "编辑"));
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(backend.requests("/order/queued/order/checkOffLineOrderAllowEdit").get(0).query.contains("o1"));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddOurCatalogueActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra("type", 0));
+    }
+
+    @Test
     public void memberOrderShowsTheMembersCards() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         backend.answer("/base/store/store/getIsNewStore", "1").answer("/order/market/userMemberCard/getUserInfo",
