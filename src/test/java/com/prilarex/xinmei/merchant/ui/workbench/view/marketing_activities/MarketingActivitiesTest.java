@@ -123,6 +123,15 @@ public class MarketingActivitiesTest {
     }
 
     @Test
+    public void editedActivityKeepsItsStoredRemarks() {
+        Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class, new Intent().putExtra("type", 1)
+                .putExtra("editMode", 2).putExtra("data", "{\"id\":\"a1\",\"actType\":1,\"getType\":0,\"userType\":0,\"isRebate\":0,\"limitGet\":0,"
+                        + "\"startTime\":\"2026-12-01 00:00\",\"endTime\":\"2026-12-31 23:59\",\"activityGiftList\":[],"
+                        + "\"remarks\":\"好评后凭截图到店领取\"}")).setup().get();
+        assertEquals("好评后凭截图到店领取", ((TextView) form.findViewById(R.id.edit1)).getText().toString());
+    }
+
+    @Test
     public void evaluationFormShowsOnlyTheInputsItReads() {
         Activity form = Robolectric.buildActivity(CreateActivitiesActivity.class,
                 new Intent().putExtra("type", 1)).setup().get();
