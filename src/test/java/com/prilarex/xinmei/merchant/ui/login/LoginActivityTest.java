@@ -56,6 +56,11 @@ public class LoginActivityTest {
         field.setText(text);
     }
 
+    /** Ticks 我已阅读并同意, which login waits for. */
+    private static void agree(LoginActivity activity) throws InterruptedException {
+        tap(Screen.find(activity.getWindow().getDecorView(), "我已阅读并同意"));
+    }
+
     @Test
     public void splashLeadsToLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -72,6 +77,7 @@ public class LoginActivityTest {
         type(activity, R.id.password_input, "123456");
         TextView button = activity.findViewById(R.id.label_six);
         assertTrue(Screen.readable(button, button)); // 登录, once it can be pressed
+        agree(activity);
         tap(button);
 
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -102,6 +108,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void loginWaitsForTheAgreement() throws Exception {
+        LoginActivity activity = login();
+        type(activity, R.id.phone_input, "13800000000");
+        type(activity, R.id.password_input, "123456");
+        tap(activity.findViewById(R.id.label_six));
+        assertEquals("请先阅读并同意隐私协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests(LOGIN).isEmpty());
+    }
+
+    @Test
     public void passwordToggleSaysWhatItDoes() throws Exception {
         LoginActivity activity = login();
         EditText password = activity.findViewById(R.id.password_input);
@@ -117,6 +133,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "1380000000");
         type(activity, R.id.password_input, "123456");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
         assertEquals(activity.getString(R.string.toast_013d), ShadowToast.getTextOfLatestToast());
 
@@ -139,6 +156,7 @@ public class LoginActivityTest {
         assertEquals("mobile=13800000000", backend.requests("/op/account/account/genericSendVerifyCode").get(0).query);
 
         type(activity, R.id.name_input, "8888");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         JSONObject body = JSON.parseObject(backend.requests(LOGIN).get(0).body);
@@ -154,6 +172,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
 
         Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -169,6 +188,7 @@ public class LoginActivityTest {
         LoginActivity activity = login();
         type(activity, R.id.phone_input, "13800000000");
         type(activity, R.id.password_input, "123456");
+        agree(activity);
         tap(activity.findViewById(R.id.label_six));
         Backend.waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());

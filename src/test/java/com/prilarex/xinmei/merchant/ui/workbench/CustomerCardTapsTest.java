@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A customer's details and card list: their buttons open the card screens, the recharge record and the dialer; the
@@ -82,6 +86,18 @@ public class CustomerCardTapsTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, next.getAction());
         assertEquals("tel:13912345678", next.getDataString());
+    }
+
+    @Test
+    public void pointsTappedWithoutTheDetailsLeaveTheScreenUp() throws Exception {
+        backend.fail("/order/market/customer/getCustomerDetail", "网络异常");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
+                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null); // the details didn't come
+
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "积分：0"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -174,6 +190,29 @@ public class CustomerCardTapsTest {
         Screen.waitShows(cards, "暂无次卡");
         Screen.waitShows(couponList, "暂无优惠券");
         assertTrue(!Screen.shows(cards, "洗吹十次卡") && !Screen.shows(couponList, "满百减十券"));
+    }
+
+    @Test
+    public void aTimeCardPageThatFailsIsAskedForAgain() throws Exception {
+        String timeCards = "/order/market/cardUser/myCardList";
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 8; i++) {
+            page.append(i > 1 ? "," : "").append("{\"cardName\":\"次卡").append(i)
+                    .append("\",\"total\":10,\"surplus\":1,\"cardUserItems\":[]}");
+        }
+        backend.answer(timeCards, page.append("]").toString());
+        View cards = cardList(2);
+        Screen.waitShows(cards, "次卡1");
+
+        backend.fail(timeCards, "网络异常");
+        RecyclerView list = cards.findViewById(R.id.recycler_view);
+        Screen.scrollTo(list, list.getAdapter().getItemCount() - 1); // the list's end asks for page 2
+        Screen.waitShows(cards, "加载失败，请点我重试");
+        backend.answer(timeCards, "[{\"cardName\":\"次卡9\",\"total\":10,\"surplus\":1,\"cardUserItems\":[]}]");
+        Screen.tap(Screen.find(cards, "加载失败，请点我重试"));
+        Backend.waitFor(() -> backend.requests(timeCards).size() == 3);
+        String again = backend.requests(timeCards).get(2).body; // the page asked for again
+        assertTrue(again, again.contains("\"pageNum\":2"));
     }
 
     /** A customer's member cards (type 0) with one card, 金卡 (c7, balance 50), shown. */

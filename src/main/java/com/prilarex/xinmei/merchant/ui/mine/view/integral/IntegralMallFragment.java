@@ -88,9 +88,9 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
                 openImagePreview(integralList.get(i).getGoodsImgs());
                 break;
             case R.id.tv_exchange:
-                // The order screen opens only when the stored score is strictly above the item's
-                // needPoint. An equal or lower score makes the tap do nothing.
-                if (Integer.valueOf(Integer.parseInt(PreferenceUtils.getString("score"))) > integralList.get(i).getNeedPoint()) {
+                // The order screen opens only when the stored score reaches the item's
+                // needPoint. A lower score makes the tap do nothing.
+                if (Integer.valueOf(Integer.parseInt(PreferenceUtils.getString("score"))) >= integralList.get(i).getNeedPoint()) {
                     startActivity(new Intent(getLifecycleActivity(), ConfirmOrderActivity.class).putExtra("data", integralList.get(i)));
                 }
                 break;
@@ -134,6 +134,10 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
         refreshLayout.setRefreshing(false);
         ToastUtils.showToast(activity, msg, 2);
         if (loadingDialog != null) loadingDialog.dismiss();
+        if (currentPage > 1) {
+            currentPage--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -163,6 +167,10 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
             // An empty response shows the empty view only for page 1 with nothing listed. An empty
             // later page just ends load-more.
             ifNoData = currentPage == 1;
+            if (ifNoData) {
+                integralList.clear();
+                adapter.setNewData(integralList);
+            }
             listSize = integralList.size();
             emptyLayout.setVisibility(ifNoData && listSize == 0 ? View.VISIBLE : View.GONE);
             adapter.loadMoreEnd();
