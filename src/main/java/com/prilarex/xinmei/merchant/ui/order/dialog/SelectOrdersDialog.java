@@ -508,27 +508,27 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
                 if ("手艺人".equals(key)) {
                     artisanIndex = newIndex;
                     artisanId = artisanItemsOld.get(newIndex).getId();
-                    markSelected(artisanItemsOld, newIndex);
+                    SelectionGroup.markSelected(artisanItemsOld, newIndex);
                     type = 1;
                 } else if ("服务项目".equals(key)) {
                     serviceIndex = newIndex;
                     serviceId = serviceItems.get(newIndex).getId();
-                    markSelected(serviceItems, newIndex);
+                    SelectionGroup.markSelected(serviceItems, newIndex);
                     type = 2;
                 } else if ("订单状态".equals(key)) {
                     statusIndex = newIndex;
                     statusId = statusItems.get(newIndex).getId();
-                    markSelected(statusItems, newIndex);
+                    SelectionGroup.markSelected(statusItems, newIndex);
                     type = 3;
                 } else if ("订单类型".equals(key)) {
                     typeIndex = newIndex;
                     typeId = typeItems.get(newIndex).getId();
-                    markSelected(typeItems, newIndex);
+                    SelectionGroup.markSelected(typeItems, newIndex);
                     type = 4;
                 } else if ("是否分配提成".equals(key)) {
                     assignIndex = newIndex;
                     assignId = assignItems.get(newIndex).getId();
-                    markSelected(assignItems, newIndex);
+                    SelectionGroup.markSelected(assignItems, newIndex);
                     type = 5;
                 }
                 // All current ids are sent, and type tells which one changed. type stays -1 for an
@@ -540,12 +540,6 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
 
         public void setHideDatas(boolean hideDatas) {
             this.hideDatas = hideDatas;
-        }
-
-        private void markSelected(List<SelectionGroup.SelectableOption> items, int index) {
-            for (int k = 0; k < items.size(); k++) {
-                items.get(k).setSelected(k == index);
-            }
         }
     }
 }

@@ -20,6 +20,13 @@ public class SelectionGroup {
     public void setList(List<SelectableOption> list) { this.list = list; }
     public void setTitle(String title) { this.title = title == null ? "" : title; }
 
+    /** Marks the option at index as the only selected one of options. */
+    public static void markSelected(List<SelectableOption> options, int index) {
+        for (int i = 0; i < options.size(); i++) {
+            options.get(i).setSelected(i == index);
+        }
+    }
+
     public static class SelectableOption {
         private String id;
         private String name;

@@ -262,10 +262,7 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 return;
             }
             int index = Integer.parseInt(v.getTag().toString());
-            for (SelectionGroup.SelectableOption option : technicianItems) {
-                option.setSelected(false);
-            }
-            technicianItems.get(index).setSelected(true);
+            SelectionGroup.markSelected(technicianItems, index);
             updateSelection("手艺人", technicianViews, technicianIndex, index);
         }
 
@@ -274,10 +271,7 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 return;
             }
             int index = Integer.parseInt(v.getTag().toString());
-            for (SelectionGroup.SelectableOption option : deviceItems) {
-                option.setSelected(false);
-            }
-            deviceItems.get(index).setSelected(true);
+            SelectionGroup.markSelected(deviceItems, index);
             updateSelection("设备", deviceViews, deviceIndex, index);
         }
         private void onStatusClick(View v) {
@@ -285,10 +279,7 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 return;
             }
             int index = Integer.parseInt(v.getTag().toString());
-            for (SelectionGroup.SelectableOption option : statusItems) {
-                option.setSelected(false);
-            }
-            statusItems.get(index).setSelected(true);
+            SelectionGroup.markSelected(statusItems, index);
             updateSelection("状态", statusViews, statusIndex, index);
         }
         /**
