@@ -580,7 +580,11 @@ public class DateTimeUtils {
         return textToDate;
     }
 
-    private static int dayNumber(Calendar calendar) {
+    /**
+     * Days since 1970-01-01 of the calendar's date, so two dates' numbers differ by the calendar
+     * days between them, across a year end too.
+     */
+    public static int dayNumber(Calendar calendar) {
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         utc.clear();
         utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

@@ -38,24 +38,16 @@ public class CraftsmanScheduleAdapter extends BaseCompatAdapter<ScheduleModel.Sc
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        int dateDayOfYear = cal.get(Calendar.DAY_OF_YEAR);
-        int dateYear = cal.get(Calendar.YEAR);
+        int dateDay = DateTimeUtils.dayNumber(cal);
 
         Calendar todayCal = Calendar.getInstance();
         todayCal.setTime(new Date());
-        int todayDayOfYear = todayCal.get(Calendar.DAY_OF_YEAR);
-        int todayYear = todayCal.get(Calendar.YEAR);
-        todayCal.add(Calendar.DAY_OF_YEAR, 1);
+        int todayDay = DateTimeUtils.dayNumber(todayCal);
 
-        // This is 0 when the date is today and 1 when it is tomorrow, year and day-of-year both
-        // compared, so 明日 also works across the year end. Any other date falls back to MM.dd.
-        int diff = -1;
-        if (dateYear == todayYear && dateDayOfYear == todayDayOfYear) {
-            diff = 0;
-        } else if (dateYear == todayCal.get(Calendar.YEAR)
-                && dateDayOfYear == todayCal.get(Calendar.DAY_OF_YEAR)) {
-            diff = 1;
-        }
+        // This is the difference in calendar days. For example, today and the day after give 1,
+        // which shows 明日, across the year end too. Any other difference, negative included, falls
+        // back to MM.dd.
+        int diff = dateDay - todayDay;
         if (diff == 0) {
             return "今日";
         } else if (diff == 1) {
