@@ -58,9 +58,7 @@ public class CustomerCardTapsTest {
     public void detailsOpenCardScreensAndCall() throws Exception {
         backend.answer("/order/market/customer/getCustomerDetail", "{\"uid\":\"u9\",\"nickname\":\"张女士\","
                 + "\"mobile\":\"13912345678\",\"sex\":2,\"score\":0,\"memberCardCount\":\"1\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
-                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
-        Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+        Activity activity = details();
 
         View root = activity.getWindow().getDecorView();
         Screen.tap((View) Screen.find(root, "开卡").getParent()); // the section around its word
@@ -91,9 +89,7 @@ public class CustomerCardTapsTest {
     @Test
     public void pointsTappedWithoutTheDetailsLeaveTheScreenUp() throws Exception {
         backend.fail("/order/market/customer/getCustomerDetail", "网络异常");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
-                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
-        Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+        Activity activity = details();
         Backend.waitFor(() -> ShadowToast.getLatestToast() != null); // the details didn't come
 
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "积分：0"));
@@ -105,9 +101,7 @@ public class CustomerCardTapsTest {
         backend.answer("/order/market/customer/getCustomerDetail", "{\"uid\":\"u9\",\"nickname\":\"张女士\","
                 + "\"mobile\":\"13912345678\",\"sex\":2,\"score\":0}");
         backend.answer("/order/user/user/editMobileName", "\"ok\"");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
-                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
-        Activity activity = Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+        Activity activity = details();
         Screen.waitShows(activity.getWindow().getDecorView(), "张女士");
 
         Screen.tap(Screen.find(activity.getWindow().getDecorView(), "编辑"));
@@ -216,6 +210,13 @@ public class CustomerCardTapsTest {
     }
 
     /** A customer's member cards (type 0) with one card, 金卡 (c7, balance 50), shown. */
+    /** The customer u9's details, as the member list opens them. */
+    private static Activity details() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberMangmentDetailsActivity.class)
+                .putExtra("uid", "u9").putExtra("mobile", "13912345678");
+        return Robolectric.buildActivity(MemberMangmentDetailsActivity.class, intent).setup().get();
+    }
+
     private Activity memberCards() throws Exception {
         backend.answer("/order/market/memberCard/getMemberCardUsers",
                 "[{\"id\":\"p1\",\"cardId\":\"c7\",\"name\":\"金卡\",\"balance\":50,\"status\":1}]");
