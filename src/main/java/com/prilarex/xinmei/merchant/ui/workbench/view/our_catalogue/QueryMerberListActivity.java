@@ -123,6 +123,7 @@ public class QueryMerberListActivity extends BaseMvpActivity<MerchantOrderBindin
         setSearchLayout(true);
         searchEditText.setHint(getString(R.string.please_enter_your_mobile));
         searchEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        searchEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         // The adapter must exist before the listeners below are attached, because the text watcher
         // and the item click both use it.
@@ -154,9 +155,9 @@ public class QueryMerberListActivity extends BaseMvpActivity<MerchantOrderBindin
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The search is handled only when a KeyEvent comes with the action. An action delivered
-        // with a null event returns false and is left to default handling.
-        if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+        // The search is handled whether or not a KeyEvent comes with the action, since the soft
+        // keyboard delivers its action with a null event.
+        if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             searchMember();
             CommonUtils.hideForceIM(this);
             return true;
