@@ -322,6 +322,9 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
         // An out-of-range position leaves the list unchanged, but the adapter is still rebound.
         if (TextFormatUtils.listIsNotEmpty(imageList) && position < imageList.size()) {
             imageList.remove(position);
+            if (imageList.isEmpty() || !TextUtils.isEmpty(imageList.get(imageList.size() - 1))) {
+                imageList.add("");
+            }
         }
         if (listType == 0) {
             mainImageAdapter.setNewData(imageList);
