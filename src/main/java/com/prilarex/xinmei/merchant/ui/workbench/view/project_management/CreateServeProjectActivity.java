@@ -508,7 +508,7 @@ public class CreateServeProjectActivity extends BaseActivity<ServeProjectBinding
     //1团购项目 2增值项目 3活动项目 ,动态设置提示和会员价标签
     @SuppressLint("SetTextI18n")
     private void updateTypeUi(int type) {
-        // Type 1 hides the vip price row and the value-added section and shows the group-buy hint.
+        // Type 1 hides the value-added section, relabels the vip price row and shows the group-buy hint.
         // All other handled types show them. Unknown types still set itemType and show the tip
         // with its previous text.
         switch (type) {
@@ -523,7 +523,7 @@ public class CreateServeProjectActivity extends BaseActivity<ServeProjectBinding
                 tipText.setText("门店在第三方平台上架的服务项目，仅APP可见");
                 binding.vipPriceLabel.setText("团购价");
                 vipPriceEdit.setHint("请输入服务项目团购价");
-                binding.vipPriceRow.setVisibility(View.GONE);
+                binding.vipPriceRow.setVisibility(View.VISIBLE);
                 binding.valueAddTypeLayout.setVisibility(View.GONE);
                 break;
             case 2:
