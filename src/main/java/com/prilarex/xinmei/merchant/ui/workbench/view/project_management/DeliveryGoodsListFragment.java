@@ -227,6 +227,7 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
                     if (pageNum == 1 && goodsList.size() > 0) {
                         goodsList.clear();
                     }
+                    emptyLayout.setVisibility(View.GONE);
                     goodsList.addAll(goodsItemModelList);
                     adapter.setNewData(goodsList);
                     if (goodsItemModelList.size() < 8) {
@@ -238,6 +239,10 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
                     // An empty first page shows the empty layout. An empty later page only stops
                     // paging.
                     emptyLayout.setVisibility(pageNum == 1 ? View.VISIBLE : View.GONE);
+                    if (pageNum == 1) {
+                        goodsList.clear();
+                        adapter.setNewData(goodsList);
+                    }
                     adapter.loadMoreEnd();
                 }
                 if (loadingDialog != null) {
