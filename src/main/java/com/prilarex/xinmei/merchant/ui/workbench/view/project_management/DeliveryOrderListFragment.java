@@ -146,7 +146,9 @@ public class DeliveryOrderListFragment extends BasePresenterFragment<SwipeListBi
     }
 
     @Override
-    public void getOrderListSuccess(List<OrderModel> list) {
+    public void getOrderListSuccess(int requestPage, List<OrderModel> list) {
+        // A later page that answers after a refresh went back to page 1 is dropped.
+        if (requestPage != pageNum) return;
         refreshLayout.setRefreshing(false);
         loadingDialog.dismiss();
         // Page 1 clears the old orders before the new ones are appended.

@@ -53,7 +53,7 @@ public class DeliveryOrderPresenter extends PresenterHolder<OrderListView> {
             @Override
             protected void onSuccess(BaseModel<List<OrderModel>> listBaseModel) {
                 if (view != null) {
-                    view.getOrderListSuccess(listBaseModel.getResult());
+                    view.getOrderListSuccess(pageNum, listBaseModel.getResult());
                 }
             }
         });

@@ -8,7 +8,7 @@ import java.util.List;
  * Callbacks for loading orders, updating an order's status and setting amortization.
  */
 public interface OrderListView {
-    void getOrderListSuccess(List<OrderModel> data);
+    void getOrderListSuccess(int pageNum, List<OrderModel> data);
 
 
     void fail(String error);
