@@ -420,7 +420,7 @@ public class SelectServeProjectActivity extends BaseActivity<PagerScreenBinding>
                 changeServiceItem(i, currentCount);
             }
         }
-        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+        for (int i = 0; pagerAdapter != null && i < pagerAdapter.getCount(); i++) {
             // The cast requires every adapter page to be a SelectServeProjectFragment, which
             // setupViewPager is the only place to add.
             SelectServeProjectFragment item = (SelectServeProjectFragment) pagerAdapter.getItem(i);
