@@ -174,6 +174,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
                 } else if (actionState == 2) {
                     //1准备拖拽
                     dragState = 1;
+                    toPosition = fromPosition;
                 }
             }
         };
@@ -321,8 +322,10 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     ToastUtils.showToast(activity, error, 2);
                     loadingDialog.dismiss();
-                    adapter.notifyItemMoved(toPosition, fromPosition);
-                    Collections.swap(items, toPosition, fromPosition);
+                    if (fromPosition != toPosition) {
+                        items.add(fromPosition, items.remove(toPosition));
+                        adapter.notifyItemMoved(toPosition, fromPosition);
+                    }
                 }
             }
         });
