@@ -82,6 +82,7 @@ public class DeliveryOrderAdapter extends BaseCompatAdapter<OrderModel, BaseView
         // collapsed text and the new nested adapter always starts on the preview list.
         tvSeeMore.setText("查看更多");
         tvSeeMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_arrow_down, 0);
+        item.setExpandGoods(false);
         RecyclerView recyclerView = helper.getView(R.id.recyclerView_items);
         DeliveryOrderGoodsAdapter itemsAdapter = new DeliveryOrderGoodsAdapter(preview);
         // Child clicks inside the nested goods rows go to the same listener the outer adapter was
