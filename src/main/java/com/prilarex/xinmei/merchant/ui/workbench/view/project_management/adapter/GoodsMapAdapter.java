@@ -46,6 +46,7 @@ public class GoodsMapAdapter extends BaseCompatAdapter<String, BaseViewHolder> {
                     .into(containerLayout);
             tvIntro.setVisibility(View.GONE);
         } else {
+            GlideFacade.with(mContext).clear(containerLayout);
             tvIntro.setVisibility(View.VISIBLE);
         }
         if (cover) {
