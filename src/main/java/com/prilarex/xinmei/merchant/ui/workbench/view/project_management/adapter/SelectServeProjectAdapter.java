@@ -141,7 +141,11 @@ public class SelectServeProjectAdapter extends BaseCompatAdapter<StoreBasicItemM
             } else {
                 privilegePriceTet.setText("");
             }
-            privilegePriceTet.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(9999.9f, 1, mContext, false));
+            if (privilegePriceTet.getTag(R.id.et_privilege_price) == null) {
+                TextWatcher inputWatcher = CommonUtils.setInputRegIntegerAndFloat(9999.9f, 1, mContext, false);
+                privilegePriceTet.addTextChangedListener(inputWatcher);
+                privilegePriceTet.setTag(R.id.et_privilege_price, inputWatcher);
+            }
             // The focus listener is replaced on every bind, so it always refers to the item
             // currently bound to this row.
             privilegePriceTet.setOnFocusChangeListener((v, hasFocus) -> bindPriceWatcher(item, privilegePriceTet, v, hasFocus));
