@@ -32,6 +32,7 @@ public class SelectTypeAdapter extends BaseCompatAdapter<AllCategoryModel, BaseV
         TextView tvDel = helper.getView(R.id.tv_select);
         helper.setText(R.id.tv_title, item.getCategoryName())
                 .addOnClickListener(R.id.cl_container);
+        clContainer.setSelected(false);
         if (!TextUtils.isEmpty(selectedCategoryId)) {
             if (item.getCategoryId().equals(selectedCategoryId)) {
                 clContainer.setSelected(true);
