@@ -14,6 +14,8 @@ import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.model.ServiceItemWithEmployees;
 
+import java.util.ArrayList;
+
 /**
  * 已选择的技师 适配器
  */
@@ -56,6 +58,25 @@ public class SelectedCraftsmanAdapter extends BaseCompatAdapter<ServiceItemWithE
         };
     }
 
+    @SuppressWarnings("unchecked")
+    private TextWatcher track(EditText et, TextWatcher watcher) {
+        Object tag = et.getTag(R.id.et_price);
+        ArrayList<TextWatcher> watchers = tag instanceof ArrayList ? (ArrayList<TextWatcher>) tag : new ArrayList<>();
+        watchers.add(watcher);
+        et.setTag(R.id.et_price, watchers);
+        return watcher;
+    }
+
+    private void clearWatchers(EditText et) {
+        Object tag = et.getTag(R.id.et_price);
+        if (tag instanceof ArrayList) {
+            for (Object w : (ArrayList<?>) tag) {
+                et.removeTextChangedListener((TextWatcher) w);
+            }
+            ((ArrayList<?>) tag).clear();
+        }
+    }
+
     /**
      * 点击 选择
      *
@@ -96,6 +117,9 @@ public class SelectedCraftsmanAdapter extends BaseCompatAdapter<ServiceItemWithE
         EditText etMemberPrice = holder.getView(R.id.et_member_price);
         tvItemIntro.setVisibility(View.GONE);
         tvName.setText(item.getEmployeeName());
+        clearWatchers(etPrice);
+        clearWatchers(etFavorablePrice);
+        clearWatchers(etMemberPrice);
         // The texts are set before this bind adds its watchers, so the watchers created below are
         // not triggered by these values.
         etPrice.setText(CommonUtils.getDecimal2PointValue(String.valueOf(item.getPrice())));
@@ -107,13 +131,13 @@ public class SelectedCraftsmanAdapter extends BaseCompatAdapter<ServiceItemWithE
         // currently in this row.
         tvAdd.setOnClickListener(v -> onSelectToggle(item, tvAdd, llEdit, etPrice, etFavorablePrice, etMemberPrice, v));
         // Each field gets the input filter with 10000000 as its limit argument.
-        etPrice.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, mContext, false));
-        etFavorablePrice.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, mContext, false));
-        etMemberPrice.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, mContext, false));
+        etPrice.addTextChangedListener(track(etPrice, CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, mContext, false)));
+        etFavorablePrice.addTextChangedListener(track(etFavorablePrice, CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, mContext, false)));
+        etMemberPrice.addTextChangedListener(track(etMemberPrice, CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, mContext, false)));
         // Text watchers run in the order they were added, so these model writers run after the
         // input filters added above.
-        etPrice.addTextChangedListener(createPriceWatcher(0, item));
-        etFavorablePrice.addTextChangedListener(createPriceWatcher(1, item));
-        etMemberPrice.addTextChangedListener(createPriceWatcher(2, item));
+        etPrice.addTextChangedListener(track(etPrice, createPriceWatcher(0, item)));
+        etFavorablePrice.addTextChangedListener(track(etFavorablePrice, createPriceWatcher(1, item)));
+        etMemberPrice.addTextChangedListener(track(etMemberPrice, createPriceWatcher(2, item)));
     }
 }
