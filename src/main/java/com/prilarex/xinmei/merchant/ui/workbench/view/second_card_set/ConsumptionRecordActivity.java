@@ -52,6 +52,7 @@ public class ConsumptionRecordActivity extends BaseActivity<ListRefreshBinding> 
         emptyLayout = binding.header.emptyContainer;
         emptyIcon = binding.header.emptyImage;
         emptyText = binding.header.emptyMessage;
+        refreshLayout.setOnRefreshListener(this::loadRecords);
     }
     private void initRecyclerView() {
         // The API client is created here, so initRecyclerView must run before loadRecords.
