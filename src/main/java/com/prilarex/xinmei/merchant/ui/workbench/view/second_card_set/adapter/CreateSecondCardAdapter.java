@@ -47,7 +47,11 @@ public class CreateSecondCardAdapter extends BaseCompatAdapter<StoreBasicItemMod
             public void afterTextChanged(Editable editable) {
                 float salePrice = 0.0f;
                 if (!TextUtils.isEmpty(editable.toString())){
-                    salePrice = Float.parseFloat(editable.toString());
+                    try {
+                        salePrice = Float.parseFloat(editable.toString());
+                    } catch (NumberFormatException e) {
+                        salePrice = 0.0f;
+                    }
                 }
                 item.setItemSalePrice(salePrice);
                 mContext.sendBroadcast(new Intent("prilarex.xinmei.monitor.selling"));
