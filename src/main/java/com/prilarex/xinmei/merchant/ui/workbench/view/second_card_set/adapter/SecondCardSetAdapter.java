@@ -74,6 +74,8 @@ public class SecondCardSetAdapter extends BaseCompatAdapter<CardListModel, BaseV
             } else {
                 bottomTextView.setVisibility(View.GONE);
             }
+        } else {
+            bottomTextView.setVisibility(View.GONE);
         }
     }
 }
