@@ -267,12 +267,9 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
             } else {
                 leftText.setText("全部手艺人");
             }
-            // A result without a craftsmanId only updates the label. The counts and the list keep
-            // the previous filter.
-            if (!TextUtils.isEmpty(craftsmanId)) {
-                presenter.getManageCommentCount(craftsmanId, yearMonth, storeId);
-                onRefresh();
-            }
+            // A result without a craftsmanId queries all craftsmen again.
+            presenter.getManageCommentCount(craftsmanId, yearMonth, storeId);
+            onRefresh();
         }
     }
 

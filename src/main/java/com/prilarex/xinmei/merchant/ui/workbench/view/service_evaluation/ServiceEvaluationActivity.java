@@ -294,7 +294,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 4 is the one used when ChangeBarberActivity is opened from onClick. An empty
-		// craftsmanId resets the label to "全部手艺人" but sends no new query.
+		// craftsmanId resets the label to "全部手艺人" and queries all craftsmen again.
 		if (resultCode == 4 && data != null) {
 			craftsmanId = data.getStringExtra("craftsmanId");
 			craftsmanName = data.getStringExtra("craftsmanName");
@@ -303,10 +303,8 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 			} else {
 				leftText.setText("全部手艺人");
 			}
-			if (!TextUtils.isEmpty(craftsmanId)) {
-				presenter.queryCommentNum(craftsmanId, queryMonth, storeId);
-				onRefresh();
-			}
+			presenter.queryCommentNum(craftsmanId, queryMonth, storeId);
+			onRefresh();
 		}
 	}
 

@@ -280,11 +280,8 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
                 } else {
                     leftText.setText("全部手艺人");
                 }
-                // The count is re-queried only for a non-empty id. An empty id still replaces
-                // craftsmanId but triggers no refresh.
-                if (!TextUtils.isEmpty(craftsmanId)) {
-                    presenter.queryServiceOrderNum(yearMonth, storeId, craftsmanId, tabIndex);
-                }
+                // An empty id queries all craftsmen again.
+                presenter.queryServiceOrderNum(yearMonth, storeId, craftsmanId, tabIndex);
             }
         }
     }
