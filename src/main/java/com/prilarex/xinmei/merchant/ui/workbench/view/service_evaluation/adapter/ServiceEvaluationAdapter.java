@@ -120,7 +120,8 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 		}
 		int result = question.getResult();
 		// Results 0 and 1 share one text color and 2 uses another. For 3, any other value, or
-		// empty info, enclosureResult is not touched.
+		// empty info, enclosureResult is left empty.
+		enclosureResult.setText("");
 		switch (result) {
 			case 0:
 			case 1:
