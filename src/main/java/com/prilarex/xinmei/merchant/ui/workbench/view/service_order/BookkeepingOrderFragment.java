@@ -152,6 +152,7 @@ public class BookkeepingOrderFragment extends BasePresenterFragment<SwipeListBin
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
+        refreshLayout.setRefreshing(false);
         // A failure on any page empties the whole list.
         pageNum = 1;
         list.clear();
@@ -175,7 +176,7 @@ public class BookkeepingOrderFragment extends BasePresenterFragment<SwipeListBin
             }
         } else {
             // Page 1 replaces the list and must not be null, since addAll(null) throws. Only here
-            // are the refresh spinner and empty state updated.
+            // is the empty state updated.
             list.clear();
             list.addAll(orderInfoList);
             orderAdapter.setNewData(list);
