@@ -221,6 +221,7 @@ public class OnlineOrderFragment extends BasePresenterFragment<SwipeListBinding,
         pageNum = 1;
         orders.clear();
         adapter.setNewData(orders);
+        refreshLayout.setRefreshing(false);
         ToastUtils.showToast(activity, msg, 2);
     }
 }
