@@ -51,6 +51,7 @@ public class InputOrderAdapter extends BaseCompatAdapter<ServiceOrderInfo, BaseV
         if (position == 0) {
             itemLayout.setBackgroundResource(R.drawable.textview_backgroud_top);
             params.setMargins(hpadding, vpadding, hpadding, 0);
+            lineView.setVisibility(View.VISIBLE);
         } else if (position == mData.size() - 1) {
             itemLayout.setBackgroundResource(R.drawable.textview_backgroud_bottom);
             params.setMargins(hpadding, 0, hpadding, vpadding);
