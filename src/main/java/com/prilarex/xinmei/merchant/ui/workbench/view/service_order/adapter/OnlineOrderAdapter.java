@@ -50,6 +50,7 @@ public class OnlineOrderAdapter extends BaseCompatAdapter<ServiceOrderInfo, Base
         if (position == 0) {
             itemLayout.setBackgroundResource(R.drawable.textview_backgroud_top);
             params.setMargins(hpadding, vpadding, hpadding, 0);
+            lineTop.setVisibility(View.VISIBLE);
         } else if (position == mData.size() - 1) {
             itemLayout.setBackgroundResource(R.drawable.textview_backgroud_bottom);
             params.setMargins(hpadding, 0, hpadding, vpadding);
