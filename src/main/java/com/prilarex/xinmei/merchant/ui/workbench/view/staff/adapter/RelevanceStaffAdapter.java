@@ -110,6 +110,17 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
             EditText origin_edittext = holder.getView(R.id.origin_edittext);
             EditText vip_edittext = holder.getView(R.id.vip_edittext);
             service_name_tv.setText(bean.getName());
+            // The tag holds the last watcher added on focus, so a reused row drops it before this
+            // item's values and listener are set.
+            if (price_edittext.getTag()!=null){
+                price_edittext.removeTextChangedListener((TextWatcher)price_edittext.getTag());
+            }
+            if (origin_edittext.getTag()!=null){
+                origin_edittext.removeTextChangedListener((TextWatcher)origin_edittext.getTag());
+            }
+            if (vip_edittext.getTag()!=null){
+                vip_edittext.removeTextChangedListener((TextWatcher)vip_edittext.getTag());
+            }
             price_edittext.setText(CommonUtils.getDecimal2PointValue(String.valueOf(bean.getPrice())));
             origin_edittext.setText(CommonUtils.getDecimal2PointValue(String.valueOf(bean.getOriginPrice())));
             vip_edittext.setText(CommonUtils.getDecimal2PointValue(String.valueOf(bean.getVipPrice())));
@@ -158,17 +169,15 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
                 parentAdapter.notifyDataSetChanged();
             });
 
-            // one input filter shared by all three price fields
-            TextWatcher inputWatcher = CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, context, false);
-            price_edittext.addTextChangedListener(inputWatcher);
-            origin_edittext.addTextChangedListener(inputWatcher);
-            vip_edittext.addTextChangedListener(inputWatcher);
-
-            // The tag holds the last watcher added on focus, so a reused row drops it before this
-            // item's listener is set.
-            if (price_edittext.getTag()!=null){
-                price_edittext.removeTextChangedListener((TextWatcher)price_edittext.getTag());
+            // one input filter shared by all three price fields, added once per row view
+            if (price_edittext.getTag(R.id.price_edittext)==null){
+                TextWatcher inputWatcher = CommonUtils.setInputRegIntegerAndFloat(10000000f, 1, context, false);
+                price_edittext.addTextChangedListener(inputWatcher);
+                origin_edittext.addTextChangedListener(inputWatcher);
+                vip_edittext.addTextChangedListener(inputWatcher);
+                price_edittext.setTag(R.id.price_edittext, inputWatcher);
             }
+
             // On each focus change a watcher is added that writes the typed text back to the
             // item's price; empty text stores 0.
             price_edittext.setOnFocusChangeListener((v, hasFocus) -> {
@@ -187,14 +196,14 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
                     }
                 };
 
+                if (price_edittext.getTag()!=null){
+                    price_edittext.removeTextChangedListener((TextWatcher)price_edittext.getTag());
+                }
                 price_edittext.addTextChangedListener(priceTextWatcher);
                 price_edittext.setTag(priceTextWatcher);
 
             });
 
-            if (origin_edittext.getTag()!=null){
-                origin_edittext.removeTextChangedListener((TextWatcher)origin_edittext.getTag());
-            }
             // Same write-back as the price field, for the original price.
             origin_edittext.setOnFocusChangeListener((v, hasFocus) -> {
                 TextWatcher priceTextWatcher = new TextWatcher() {
@@ -211,14 +220,14 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
                     }
                 };
 
+                if (origin_edittext.getTag()!=null){
+                    origin_edittext.removeTextChangedListener((TextWatcher)origin_edittext.getTag());
+                }
                 origin_edittext.addTextChangedListener(priceTextWatcher);
                 origin_edittext.setTag(priceTextWatcher);
 
             });
 
-            if (vip_edittext.getTag()!=null){
-                vip_edittext.removeTextChangedListener((TextWatcher)vip_edittext.getTag());
-            }
             // Same write-back as the price field, for the VIP price.
             vip_edittext.setOnFocusChangeListener((v, hasFocus) -> {
                 TextWatcher priceTextWatcher = new TextWatcher() {
@@ -235,6 +244,9 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
                     }
                 };
 
+                if (vip_edittext.getTag()!=null){
+                    vip_edittext.removeTextChangedListener((TextWatcher)vip_edittext.getTag());
+                }
                 vip_edittext.addTextChangedListener(priceTextWatcher);
                 vip_edittext.setTag(priceTextWatcher);
 
