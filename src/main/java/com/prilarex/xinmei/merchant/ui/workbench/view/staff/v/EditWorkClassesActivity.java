@@ -185,7 +185,7 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
             ToastUtils.showToast(this, "班次结束时间不能小于开始时间", 3);
         } else if (DateTimeUtils.getDistanceTimes(String.valueOf(DateTimeUtils.getTimeString2mill(
                     "HH:mm", newStartTime)), String.valueOf(DateTimeUtils.getTimeString2mill(
-                    "HH:mm", newEndTime)))[1] <= 1) {
+                    "HH:mm", newEndTime)))[1] < 1) {
             ToastUtils.showToast(this, "班次结束时间和开始时间间隔不能小于一小时", 3);
         } else if (this.colorId < 0) {
             ToastUtils.showToast(this, "请选择班次颜色", 3);
