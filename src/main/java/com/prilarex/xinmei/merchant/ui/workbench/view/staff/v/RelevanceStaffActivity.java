@@ -133,6 +133,7 @@ public class RelevanceStaffActivity extends BaseMvpActivity<RefreshListBinding3,
     @Override
     public void getStoreServiceProjectFail(String msg) {
         progressDialog.dismiss();
+        refreshLayout.setRefreshing(false);
         ToastUtils.showToast(this, msg, 2);
     }
 
@@ -150,7 +151,7 @@ public class RelevanceStaffActivity extends BaseMvpActivity<RefreshListBinding3,
         } else {
             // A first-page load replaces the list. A null or empty response leaves it empty, and
             // refreshList then shows the empty view.
-            categories.clear();
+            categories = new ArrayList<>();
             if (TextFormatUtils.listIsNotEmpty(storeServiceProjects)) {
                 categories.addAll(storeServiceProjects);
             }
@@ -167,7 +168,7 @@ public class RelevanceStaffActivity extends BaseMvpActivity<RefreshListBinding3,
         refreshLayout.setOnRefreshListener(this);
         ImageUtils.setIcon(this, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
                 R.drawable.ic_empty_default, iconImage);
-        // Must exist before the first fetch, because the success callback clears and fills it.
+        // Created before the first fetch; the success callback replaces and fills it.
         categories = new ArrayList<>();
         serviceRecyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new RelevanceStaffAdapter(R.layout.layout_relevance_staff_item, this);
