@@ -735,6 +735,11 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
     @Override
     public void getEmployeeClassesListFail(String msg) {
         ToastUtils.showToast(StaffSchedulingActivity.this, msg, 2);
+        if (dataLoaded) {
+            if (null != progressDialog) {
+                progressDialog.dismiss();
+            }
+        }
     }
 
     @Override
