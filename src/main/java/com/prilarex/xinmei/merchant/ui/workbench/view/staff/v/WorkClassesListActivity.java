@@ -125,6 +125,9 @@ public class WorkClassesListActivity extends BaseMvpActivity<ListBinding, Classe
         // Removes from the adapter's own data list, then hands the same list back to refresh it.
         data.remove(pendingIndex);
         adapter.setNewData(data);
+        if (data.isEmpty()) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -140,12 +143,13 @@ public class WorkClassesListActivity extends BaseMvpActivity<ListBinding, Classe
     @Override
     public void getEmployeeClassesListSucc(List<ScheduleModel> data) {
         progressDialog.dismiss();
-       // On null or empty data the previous rows stay in the adapter; only the empty layout is
-       // shown over them.
+       // On null or empty data the previous rows are cleared from the adapter and the empty
+       // layout is shown.
        if (TextFormatUtils.listIsNotEmpty(data)) {
            emptyLayout.setVisibility(View.GONE);
            adapter.setNewData(data);
        } else {
+           adapter.setNewData(null);
            emptyLayout.setVisibility(View.VISIBLE);
        }
     }
