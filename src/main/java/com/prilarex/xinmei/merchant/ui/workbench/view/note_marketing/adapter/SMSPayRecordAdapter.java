@@ -37,11 +37,11 @@ public class SMSPayRecordAdapter extends BaseCompatAdapter<RechargeRecord, BaseV
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) cl.getLayoutParams();
         int margin15 = CommonUtils.dip2px(mContext, 15);
         int margin15top = CommonUtils.dip2px(mContext, 15);
-        // With exactly two items, the single row gets a fully rounded background and only a top
-        // margin.
+        // With exactly two items, the single row gets a fully rounded background and both a top
+        // and a bottom margin.
         if (getItemCount() == 2) {
             cl.setBackgroundResource(R.drawable.shape_white_round_rect_bg);
-            params.setMargins(margin15, margin15top, margin15, 0);
+            params.setMargins(margin15, margin15top, margin15, margin15top);
             line.setVisibility(View.GONE);
         } else if (pos == 0) {
             cl.setBackgroundResource(R.drawable.shape_white_top_round_rect_bg);

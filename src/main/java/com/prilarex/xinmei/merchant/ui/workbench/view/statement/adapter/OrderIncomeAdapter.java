@@ -66,7 +66,7 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
         // last a bottom margin, so the rows read as one card.
         if (getItemCount() == 2) {
             rlOrder.setBackgroundResource(2131231248);
-            param.setMargins(horSpace, bottomSpace, horSpace, 0);
+            param.setMargins(horSpace, bottomSpace, horSpace, bottomSpace);
         } else if (pos == 0) {
             rlOrder.setBackgroundResource(2131231235);
             param.setMargins(horSpace, bottomSpace, horSpace, 0);
@@ -121,8 +121,9 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
                 tvIncomeOrderLabel.setText("订单收入");
                 tvIncomeOrderLabel.setVisibility(View.VISIBLE);
                 tvAmount.setText(MessageFormat.format("¥{0}", CommonUtils.getDecimal2PointValue(String.valueOf(item.getAmount()))));
-                // Names are joined with "、", so ["A","B","C"] becomes "A、B、C". tvTime keeps its
-                // previous text when the list is empty.
+                // Names are joined with "、", so ["A","B","C"] becomes "A、B、C". tvTime is
+                // cleared when the list is empty.
+                tvTime.setText("");
                 if (TextFormatUtils.listIsNotEmpty(item.getItemNames())) {
                     StringBuilder str = new StringBuilder();
                     for (int i = 0; i < item.getItemNames().size(); i++) {
