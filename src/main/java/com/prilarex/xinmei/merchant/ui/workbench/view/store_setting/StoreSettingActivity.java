@@ -793,7 +793,8 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
     private void openLocationPicker(Boolean aBoolean) throws Exception {
         if (aBoolean) {
             String url = ApiUrls.wxHost + "/html5/root/common/page/h5-bmap/index.html?"
-                    + "lat=" + lat + "&lng=" + lng + "&address=" + etAddress.getText();
+                    + "lat=" + (lat == null ? "" : lat) + "&lng=" + (lng == null ? "" : lng)
+                    + "&address=" + Uri.encode(etAddress.getText().toString());
             startActivityForResult(new Intent(StoreSettingActivity.this,
                     CommonWebViewActivity.class).putExtra("type", "map").putExtra("url", url), 1000);
         } else
@@ -880,6 +881,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
             switchMember.setOpened((datas.getIsShowMember() != null && datas.getIsShowMember() == 1));
             //显示商品
             switchGoods.setOpened((datas.getIsShowGoods() != null && datas.getIsShowGoods() == 1));
+            suspendSwitchOn = switchGoods.isOpened();
             etMemo.setText(datas.getStoreMemo());
             switchCashier.setOpened(datas.getIsFixCashier() == 1);
             storePictures = datas.getStorePictures();
@@ -1036,13 +1038,11 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         canUpload = true;
         if (progressDialog != null)
             progressDialog.dismiss();
-        // Wraps the uploaded picture in a new template for PreviewActivity. "imgDatas" is added
-        // only when bannerList is not empty.
+        // Wraps the uploaded picture in a new template for PreviewActivity as "imgDatas".
         StoreTemplate sTemplate = new StoreTemplate();
         sTemplate.setTemplPic(data);
         Intent intent = new Intent(StoreSettingActivity.this, PreviewActivity.class);
-        if (TextFormatUtils.listIsNotEmpty(bannerList))
-            intent.putExtra("imgDatas", JSON.toJSONString(sTemplate));
+        intent.putExtra("imgDatas", JSON.toJSONString(sTemplate));
         startActivity(intent);
     }
 
