@@ -42,7 +42,7 @@ public class NewSetAmortizationModelAdapter extends
     // Width is fixed at 10dp. Height comes from the drawable's minimum height.
     drawable.setBounds(0, 0, CommonUtils.dip2px(mContext, 10f),
         drawable.getMinimumHeight());
-    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+    textView.setCompoundDrawables(null, null, drawable, null);
     textView.setCompoundDrawablePadding(CommonUtils.dip2px(mContext, 10f));
   }
 
@@ -148,6 +148,23 @@ public class NewSetAmortizationModelAdapter extends
       notifyItemChanged(helper.getLayoutPosition());
     }
 
+    private void removeWatchers(EditText... editTexts) {
+      for (EditText editText : editTexts) {
+        for (int key : new int[] {R.id.tvType, R.id.rlType}) {
+          Object watcher = editText.getTag(key);
+          if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+          }
+          editText.setTag(key, null);
+        }
+      }
+    }
+
+    private void addWatcher(EditText editText, int key, TextWatcher watcher) {
+      editText.setTag(key, watcher);
+      editText.addTextChangedListener(watcher);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, RelevanceStaffModel.ItemsBean item) {
       RelativeLayout rlSingle = helper.getView(R.id.rlSingle);
@@ -160,6 +177,7 @@ public class NewSetAmortizationModelAdapter extends
       EditText etEarmarkRatios = helper.getView(R.id.etEarmarkRatios);
       EditText etFee = helper.getView(R.id.etFee);
       TextView tvType = helper.getView(R.id.tvType);
+      removeWatchers(etRatio, etRatios, etEarmarkRatio, etEarmarkRatios, etFee);
       // etFee and etRatio both show item.getRatio(), and both write it back through watcher type
       // 0.
       helper.setText(R.id.tv_item_name, item.getName() + " ¥" + CommonUtils.getFloatValue(item.getPrice()))
@@ -173,37 +191,37 @@ public class NewSetAmortizationModelAdapter extends
       llSingle.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
       llManyPeople.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
       rlSingle.setVisibility(mode == 1 ? View.GONE : View.VISIBLE);
-      etRatio.addTextChangedListener(
+      addWatcher(etRatio, R.id.tvType,
           CommonUtils.setInputRegIntegerAndFloat(etRatio, 100f, 1, mContext, "指定项目提成比例最高为100%"));
-      etRatios.addTextChangedListener(
+      addWatcher(etRatios, R.id.tvType,
           CommonUtils.setInputRegIntegerAndFloat(etRatios, 100f, 1, mContext, "指定项目提成比例最高为100%"));
-      etEarmarkRatio.addTextChangedListener(
+      addWatcher(etEarmarkRatio, R.id.tvType,
           CommonUtils.setInputRegIntegerAndFloat(etEarmarkRatio, 100f, 1, mContext,
               "指定项目提成比例最高为100%"));
-      etEarmarkRatios.addTextChangedListener(
+      addWatcher(etEarmarkRatios, R.id.tvType,
           CommonUtils.setInputRegIntegerAndFloat(etEarmarkRatios, 100f, 1, mContext,
               "指定项目提成比例最高为100%"));
       // These watchers are added after the setText calls above, so the initial values are not
       // written back.
-      etRatio.addTextChangedListener(createRatioWatcher(0, item)); // 0-基础
-      etRatios.addTextChangedListener(createRatioWatcher(1, item)); // 1-多人
-      etEarmarkRatio.addTextChangedListener(createRatioWatcher(2, item)); // 2-指定
-      etEarmarkRatios.addTextChangedListener(createRatioWatcher(3, item)); // 3-多人指定
-      etFee.addTextChangedListener(createRatioWatcher(0, item));
+      addWatcher(etRatio, R.id.rlType, createRatioWatcher(0, item)); // 0-基础
+      addWatcher(etRatios, R.id.rlType, createRatioWatcher(1, item)); // 1-多人
+      addWatcher(etEarmarkRatio, R.id.rlType, createRatioWatcher(2, item)); // 2-指定
+      addWatcher(etEarmarkRatios, R.id.rlType, createRatioWatcher(3, item)); // 3-多人指定
+      addWatcher(etFee, R.id.rlType, createRatioWatcher(0, item));
       // This runs after the fee watcher is attached, so it writes back to ratio. An empty field
       // stores 0.
       etFee.setText(TextUtils.isEmpty(etFee.getText().toString()) ? "0" : etFee.getText().toString());
       // A null ratioType is treated as 1, a yuan amount capped at the price.
       int ratioType = item.getRatioType() == null ? 1 : item.getRatioType();
       if (ratioType == 0) {
-        etFee.addTextChangedListener(
+        addWatcher(etFee, R.id.tvType,
             CommonUtils.setInputRegIntegerAndFloat(etFee, 100f, 1, mContext, "手工费提成比例最高为100%"));
         tvType.setText("%");
       } else {
         // A null price gives a cap of 0. Float concatenation puts price 88 in the message as
         // "88.0".
         float price = item.getPrice() == null ? 0 : item.getPrice();
-        etFee.addTextChangedListener(
+        addWatcher(etFee, R.id.tvType,
             CommonUtils.setInputRegIntegerAndFloat(etFee, price, 1, mContext,
                 "手工费提成不能高于" + price + "元"));
         tvType.setText("¥");
