@@ -77,6 +77,7 @@ public class SelectAmortizationAdapter
             rlRecommend.setBackground(drawable);
             helper.setGone(R.id.tv_recommend, true);
         } else {
+            helper.getView(R.id.rl_recommend).setBackground(null);
             helper.setGone(R.id.tv_recommend, false);
         }
 
