@@ -289,7 +289,6 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
             emptyView.setVisibility(View.GONE);
             for (int index = 0; index < list.size(); index++) {
                 ProcessItem aItem = list.get(index);
-                List<ProcessItem.PercentProcess> detail = aItem.getPercentProcessList();
                 if (null != initialAmortization && initialAmortization.getId().equals(aItem.getId())) {
                     boolean useRecommended = initialAmortization.isRecommend();
                     if (useRecommended) {
@@ -314,7 +313,7 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
                     selectedIndex = index;
                 }
 
-                for (ProcessItem.PercentProcess subItem : detail) {
+                for (ProcessItem.PercentProcess subItem : aItem.getPercentProcessList()) {
                     // Step item type is 1 in type 0 and 0 otherwise.
                     subItem.setItemType(amortizationType == 0 ? 1 : 0);
                     if (amortizationType == 0) {//标记接单手艺人
