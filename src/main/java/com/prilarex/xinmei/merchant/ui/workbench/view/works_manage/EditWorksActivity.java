@@ -310,7 +310,7 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
         descEdit.setText(editingOpus.getOpusDesc());
         tagRecycler.setVisibility(View.VISIBLE);
         // Tags are stored as one comma-joined string; publish builds the same format.
-        String[] tagArray = editingOpus.getOpusTag().split(",");
+        String[] tagArray = editingOpus.getOpusTag().isEmpty() ? new String[0] : editingOpus.getOpusTag().split(",");
         tagAdapter.addData(Arrays.asList(tagArray));
 
         if (editingOpus.getOpusType() == 0) {

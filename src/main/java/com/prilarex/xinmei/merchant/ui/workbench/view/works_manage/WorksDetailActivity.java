@@ -151,7 +151,7 @@ public class WorksDetailActivity extends BaseMvpActivity<HomeBannerBinding, Opus
         descView.setText(opus.getOpusDesc());
         // Remove the previous chips so a reload does not duplicate tags.
         tagLayout.removeAllViews();
-        String[] tags = opus.getOpusTag().split(",");
+        String[] tags = opus.getOpusTag().isEmpty() ? new String[0] : opus.getOpusTag().split(",");
         for (String tag : tags) {
             tagLayout.addView(createTagView(tag));
         }

@@ -53,7 +53,7 @@ public class WorksManageAdapter extends BaseCompatAdapter<Opus, BaseViewHolder> 
         llTags.removeAllViews();
         // Tags are comma separated and only the first two are shown. For example, "a,b,c" gives
         // "#a" and "#b".
-        String[] tags = item.getOpusTag().split(",");
+        String[] tags = item.getOpusTag().isEmpty() ? new String[0] : item.getOpusTag().split(",");
         for (int i = 0; i < Math.min(tags.length,2); i++) {
             llTags.addView(createTagView(tags[i]));
         }
