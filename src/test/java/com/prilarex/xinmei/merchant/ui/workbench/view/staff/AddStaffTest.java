@@ -101,6 +101,40 @@ public class AddStaffTest {
     }
 
     @Test
+    public void aTypedPriceStaysWithItsItemWhenTheGroupIsRedrawn() throws Exception {
+        // A group of seven items, all chosen before with prices 1 to 7.
+        StringBuilder items = new StringBuilder();
+        ArrayList<RelevanceStaffModel.ItemsBean> chosen = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            items.append(i > 1 ? "," : "").append("{\"id\":\"I").append(i).append("\",\"name\":\"项目")
+                    .append(i).append("\",\"takeType\":1}");
+            RelevanceStaffModel.ItemsBean item = new RelevanceStaffModel.ItemsBean();
+            item.setId("I" + i);
+            item.setPrice((float) i);
+            chosen.add(item);
+        }
+        backend.answer("/base/item/item/getStoreItemByType", "[{\"categoryName\":\"剪发\",\"items\":[" + items + "]}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelevanceStaffActivity.class)
+                .putExtra("storeId", "s1").putExtra("data", chosen);
+        Activity picker = Robolectric.buildActivity(RelevanceStaffActivity.class, intent).setup().get();
+        View root = picker.getWindow().getDecorView();
+        Screen.waitShows(root, "项目3");
+        EditText price = Screen.row(root, "项目3").findViewById(R.id.price_edittext);
+        Screen.touch(price);
+        price.setText("30");
+        // 全选 off and on again redraws the group's rows.
+        Screen.tap(Screen.find(root, "全选"));
+        Screen.tap(Screen.find(root, "全选"));
+        List<?> handed = (List<?>) confirm(picker, "项目1").getResultIntent().getSerializableExtra("data");
+        assertEquals(7, handed.size());
+        for (Object item : handed) {
+            RelevanceStaffModel.ItemsBean bean = (RelevanceStaffModel.ItemsBean) item;
+            assertEquals(bean.getId(), "I3".equals(bean.getId()) ? 30f : Float.parseFloat(bean.getId().substring(1)),
+                    bean.getPrice(), 0f);
+        }
+    }
+
+    @Test
     public void jobPickerConfirmsTheChosenJobs() throws Exception {
         backend.answer("/base/employee/getEmployeeJobs",
                 "[{\"job_name\":\"发型师\",\"job_type\":\"1\"},{\"job_name\":\"助理\",\"job_type\":\"2\"}]");
