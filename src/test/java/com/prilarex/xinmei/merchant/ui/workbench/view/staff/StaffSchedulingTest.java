@@ -1,13 +1,17 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.staff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -36,6 +42,7 @@ import java.util.Calendar;
 public class StaffSchedulingTest {
 
     private static final String STAFF = "/base/employee/manage/getStoreHairdressers";
+    private static final String CLASSES = "/op/employe/schedule/getStoreEmployeeClassesList";
 
     @Rule
     public Backend backend = new Backend();
@@ -106,5 +113,23 @@ public class StaffSchedulingTest {
         Backend.waitFor(() -> !backend.requests("/op/employe/schedule/addEmployeeSchedule").isEmpty());
         String body = backend.requests("/op/employe/schedule/addEmployeeSchedule").get(0).body;
         assertTrue(body, body.contains("\"employeeId\":\"e1\"") && body.contains("\"classesId\":\"c1\""));
+    }
+
+    @Test
+    public void aClassListThatFailsOnReturnLeavesNoSpinner() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer(STAFF, "[]");
+        backend.answer(CLASSES, "[]");
+        ActivityController<StaffSchedulingActivity> screen = Robolectric.buildActivity(StaffSchedulingActivity.class).setup();
+        Screen.waitShows(screen.get().getWindow().getDecorView(), "此门店暂无员工");
+        Backend.waitFor(() -> backend.requests(CLASSES).size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        backend.fail(CLASSES, "班次加载失败");
+        screen.pause().resume(); // back from another screen
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> ShadowToast.showedToast("班次加载失败"));
+        assertFalse(spinner.isShowing());
     }
 }
