@@ -1,12 +1,15 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.store_setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -99,5 +102,40 @@ public class SelectAmortizationTest {
         root.findViewsWithText(ratios, "基础提成", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, ratios.size());
         assertTrue(Screen.shows(root, "20%"));
+    }
+
+    @Test
+    public void aPlanKeptFromTheOrderStillOffersTheEarmarkChoice() throws Exception {
+        backend.answer("/op/percent/queryPercentPlanDetailInfoList", "[{\"id\":\"p1\",\"name\":\"标准方案\","
+                + "\"percentProcessList\":[{\"processId\":\"a\",\"processName\":\"洗发\","
+                + "\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"},{\"empId\":\"e2\",\"name\":\"李师傅\"}]}]}]");
+        // The order's item keeps the plan it was given, as the checkout hands it on.
+        Intent intent = new Intent().putExtra("type", 0).putExtra("itemId", "i1").putExtra("craftsmanId", "e1")
+                .putExtra("data", "{\"id\":\"p1\",\"name\":\"标准方案\",\"percentProcessList\":[{\"processId\":\"a\","
+                        + "\"processName\":\"洗发\",\"employeeId\":\"e1\",\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\","
+                        + "\"selected\":true},{\"empId\":\"e2\",\"name\":\"李师傅\"}]}]}");
+        View root = Robolectric.buildActivity(SelectAmortizationActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, "洗发");
+
+        // its step offers its craftsmen with the 指定客 choice, as the plans' own steps do
+        assertTrue(Screen.shows(root, "王师傅") && Screen.shows(root, "指定客"));
+    }
+
+    @Test
+    public void onlyTheRecommendedPlanWearsItsCard() throws Exception {
+        StringBuilder plans = new StringBuilder("[");
+        for (int i = 1; i <= 12; i++) { // the first plan is recommended, the rest are not
+            plans.append(i > 1 ? "," : "").append("{\"id\":\"p").append(i).append("\",\"name\":\"方案").append(i)
+                    .append("\",\"recommend\":").append(i == 1).append(",\"percentProcessList\":[{\"processId\":\"a\",")
+                    .append("\"processName\":\"洗发\",\"empInfoList\":[{\"empId\":\"e1\",\"name\":\"王师傅\"}]}]}");
+        }
+        View root = openPlans(plans.append("]").toString(), "方案1");
+
+        RecyclerView list = root.findViewById(R.id.listView);
+        for (int position = 1; position < 12; position++) {
+            View plan = Screen.scrollTo(list, position);
+            assertNull("方案" + (position + 1), plan.findViewById(R.id.rl_recommend).getBackground());
+        }
     }
 }
