@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -47,5 +48,23 @@ public class OrderIncomeTest {
         Screen.tap(root.findViewById(R.id.close_staff));
         assertEquals(View.VISIBLE, root.findViewById(R.id.staff_ll_info).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.close_staff).getVisibility());
+    }
+
+    @Test
+    public void anOtherIncomeOrderWithoutItemsShowsNoItemsOfAnother() throws Exception {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 8; i++) { // a full page; only the last order has no items
+            page.append(i > 1 ? "," : "").append("{\"title\":\"订单").append(i).append("\",\"amount\":10,")
+                    .append("\"payTime\":\"2026-12-01\",\"payWay\":\"微信\",\"cname\":\"王师傅\",\"itemNames\":")
+                    .append(i < 8 ? "[\"洗发\",\"剪发\"]" : "[]").append("}");
+        }
+        backend.answer("/op/analysis/income/queryOtherIncome", page.append("]").toString());
+        Intent intent = new Intent().putExtra("flag", 3).putExtra("storeId", "s1").putExtra("dateStr", "2026-12-01");
+        Activity activity = Robolectric.buildActivity(OrderIncomeActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "订单1");
+
+        View last = Screen.row(activity.findViewById(R.id.recycler_view), "订单8");
+        assertEquals("", ((TextView) last.findViewById(R.id.tv_double_text)).getText().toString());
     }
 }
