@@ -86,4 +86,20 @@ public class WorkClassesTest {
         Screen.waitShows(root, "早班");
         assertFalse(Screen.shows(root, "暂无班次"));
     }
+
+    @Test
+    public void deletingTheLastClassShowsTheEmptyText() throws Exception {
+        backend.answer("/op/employe/schedule/getStoreEmployeeClassesList",
+                "[{\"id\":\"k1\",\"name\":\"早班\",\"startTime\":\"09:00\",\"endTime\":\"18:00\"}]");
+        backend.answer("/op/employe/schedule/daleteClasses", "null");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkClassesListActivity.class)
+                .putExtra("storeId", "s1");
+        View root = Robolectric.buildActivity(WorkClassesListActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        Screen.waitShows(root, "早班");
+        Screen.row(root, "早班").performLongClick(); // a long press asks before deleting
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        Backend.waitFor(() -> ShadowToast.showedToast("删除成功"));
+        Screen.waitShows(root, "暂无班次");
+    }
 }
