@@ -224,6 +224,7 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
      * 加载用户列表
      */
     private void loadCustomerList() {
+        final int requestPage = pageNum;
         customerApi.getCustomerList(buildQueryParams(0), new HttpResultObserver<BaseModel<List<MemberDetail>>>(){
             @Override
             protected void onFailure(String errorMsg) {
@@ -243,6 +244,10 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
             @Override
             protected void onSuccess(BaseModel<List<MemberDetail>> model) {
                 if (activity == null || activity.isFinishing()|| activity.isDestroyed()) {
+                    return;
+                }
+                // A later page that answers after a refresh went back to page 1 is dropped.
+                if (requestPage != pageNum) {
                     return;
                 }
                 loadingList = false;

@@ -314,6 +314,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
     }
 
     private void requestCustomerList(Map<String, Object> params) {
+        final int requestPage = pageNum;
         new MerchantApi(ApiUrls.apiHost)
                 .customerList(params, new HttpResultObserver<BaseModel<List<CustomerSummary>>>() {
                     @Override
@@ -327,6 +328,10 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
                     @Override
                     protected void onSuccess(BaseModel<List<CustomerSummary>> baseModel) {
                         if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
+                        // A later page that answers after a refresh went back to page 1 is dropped.
+                        if (requestPage != pageNum) {
                             return;
                         }
                         emptyLayout.setVisibility(View.GONE);
@@ -360,6 +365,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
 
 
     private void requestMemberList(Map<String, Object> params) {
+        final int requestPage = pageNum;
         new MerchantApi(ApiUrls.apiHost)
                 .memberUserList(params, new HttpResultObserver<BaseModel<List<MemberDetail>>>() {
                     @Override
@@ -374,6 +380,10 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
                     @Override
                     protected void onSuccess(BaseModel<List<MemberDetail>> baseModel) {
                         if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
+                        // A later page that answers after a refresh went back to page 1 is dropped.
+                        if (requestPage != pageNum) {
                             return;
                         }
                         emptyLayout.setVisibility(View.GONE);

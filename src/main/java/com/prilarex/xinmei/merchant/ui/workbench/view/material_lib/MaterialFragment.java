@@ -97,6 +97,7 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
 
     @SuppressLint("NotifyDataSetChanged")
     private void loadMaterials() {
+        final int requestPage = pageNum;
         Map<String, Object> params = new HashMap<>();
         params.put("storeId", PreferenceUtils.getString("storeId"));
         params.put("categoryId", categoryId);
@@ -129,6 +130,10 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
             @Override
             protected void onSuccess(BaseModel<List<MaterialItem>> model) {
                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+                    return;
+                }
+                // A later page that answers after a refresh went back to page 1 is dropped.
+                if (requestPage != pageNum) {
                     return;
                 }
                 swipeRefresh.setRefreshing(false);

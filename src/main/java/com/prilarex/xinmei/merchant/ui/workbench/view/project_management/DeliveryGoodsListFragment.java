@@ -187,6 +187,7 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
      * 外卖商品列表
      */
     private void loadGoodsList() {
+        final int requestPage = pageNum;
         JSONObject paramObj = new JSONObject();
         paramObj.put("pageNum", pageNum);
         // The page size 8 must stay equal to the "< 8" last-page check in onSuccess.
@@ -216,7 +217,8 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                if (jsonObject == null) {
+                // A later page that answers after a refresh went back to page 1 is dropped.
+                if (jsonObject == null || requestPage != pageNum) {
                     return;
                 }
 

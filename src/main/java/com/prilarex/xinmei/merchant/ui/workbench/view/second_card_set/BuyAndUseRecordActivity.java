@@ -51,6 +51,7 @@ public class BuyAndUseRecordActivity extends BaseActivity<MerchantOrderBinding> 
      * Loads one page of 8 records for the current pageNum, filtered by the search box text.
      */
     private void loadRecords() {
+        final int requestPage = pageNum;
         String keywords = searchEditText.getText().toString();
         Map<String, Object> map = new HashMap<>();
         map.put("cardId", cardId);
@@ -75,6 +76,8 @@ public class BuyAndUseRecordActivity extends BaseActivity<MerchantOrderBinding> 
             @Override
             protected void onSuccess(BaseModel<List<CardHolder>> response) {
                 if (isFinishing() || isDestroyed()) return;
+                // A later page that answers after a refresh went back to page 1 is dropped.
+                if (requestPage != pageNum) return;
                 List<CardHolder> datas = response.getResult();
                 if (TextFormatUtils.listIsNotEmpty(datas)) {
                     emptyLayout.setVisibility(View.GONE);

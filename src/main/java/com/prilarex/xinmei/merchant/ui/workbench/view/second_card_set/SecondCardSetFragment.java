@@ -188,6 +188,7 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
      * comes back. Later pages are appended, and an empty later page ends load-more.
      */
     private void requestCardList() {
+        final int requestPage = pageNum;
         Map<String, Object> headerMap = new HashMap<>();
         headerMap.put("pageNum", pageNum);
         headerMap.put("pageSize", 8);
@@ -215,6 +216,10 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
                     @Override
                     protected void onSuccess(BaseModel<List<CardListModel>> modelBaseModel) {
                         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
+                        // A later page that answers after a refresh went back to page 1 is dropped.
+                        if (requestPage != pageNum) {
                             return;
                         }
                         emptyLayout.setVisibility(View.GONE);

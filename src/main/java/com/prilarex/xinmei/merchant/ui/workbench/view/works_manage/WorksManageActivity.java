@@ -116,7 +116,9 @@ public class WorksManageActivity extends BaseMvpActivity<ActivityWorksManageBind
     }
 
     @Override
-    public void getWorksListSuccess(List<Opus> data) {
+    public void getWorksListSuccess(int requestPage, List<Opus> data) {
+        // A later page that answers after a refresh went back to page 1 is dropped.
+        if (requestPage != pageNum) return;
         progressDialog.dismiss();
         if (TextFormatUtils.listIsNotEmpty(data)) {
             if (pageNum == 1) {

@@ -333,6 +333,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
     }
 
     private void loadRecords() {
+        final int requestPage = page;
         if (NetworkUtils.isNetworkConnected(activity)) {
             Map<String, Object> params = new HashMap<>();
             // Every request carries role, page, page size and store. The store id is read from
@@ -361,6 +362,9 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                     // The response can arrive after the host activity has gone, so views are not
                     // touched then.
                     if (activity == null || activity.isFinishing() || activity.isDestroyed())
+                        return;
+                    // A later page that answers after a new filter went back to page 1 is dropped.
+                    if (requestPage != page)
                         return;
                     List<OrderDetail> list = responseModel.getResult();
                     if (TextFormatUtils.listIsNotEmpty(list)) {

@@ -44,7 +44,7 @@ public class OpusListPresenter extends PresenterHolder<OpusListView> {
             protected void onSuccess(BaseModel<List<Opus>> o) {
                 if (view != null) {
                     // The list is passed to the view as returned.
-                    view.getWorksListSuccess(o.getResult());
+                    view.getWorksListSuccess(page, o.getResult());
                 }
             }
         });

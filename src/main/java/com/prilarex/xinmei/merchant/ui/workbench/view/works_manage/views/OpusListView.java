@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface OpusListView {
 
-    void getWorksListSuccess(List<Opus> data);
+    void getWorksListSuccess(int pageNum, List<Opus> data);
 
     void onFail(String message);
 }
