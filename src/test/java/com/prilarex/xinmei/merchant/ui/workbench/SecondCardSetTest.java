@@ -143,6 +143,21 @@ public class SecondCardSetTest {
                 && body.contains("\"itemSalePrice\":200") && !body.contains("洗吹"));
     }
 
+    @Test
+    public void aCardWithoutItemsShowsNoneOfTheCardBefore() throws Exception {
+        backend.answer(LIST, "[{\"id\":\"c1\",\"name\":\"十次洗发卡\",\"totalSalePrice\":\"199\",\"totalCount\":10,"
+                + "\"validDay\":\"0\",\"status\":1,\"cardItems\":[{\"itemName\":\"洗发\",\"total\":10}]}]");
+        Activity activity = Robolectric.buildActivity(SecondCardSetActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "指定项目【洗发】10次");
+
+        backend.answer(LIST, "[{\"id\":\"c2\",\"name\":\"储值次卡\",\"totalSalePrice\":\"99\",\"totalCount\":5,"
+                + "\"validDay\":\"0\",\"status\":1}]");
+        activity.sendBroadcast(new android.content.Intent("prilarex.xinmei.refresh.secondcardset")); // a card was saved
+        Screen.waitShows(root, "储值次卡");
+        assertFalse(Screen.shows(root, "指定项目【洗发】10次"));
+    }
+
     /** The times card form with the picker's answer (items as JSON) taken in. */
     private Activity formWithPicked(String items) throws Exception {
         Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class,
