@@ -158,6 +158,16 @@ public class SecondCardSetTest {
         assertFalse(Screen.shows(root, "指定项目【洗发】10次"));
     }
 
+    @Test
+    public void aSalePriceOfALoneDotIsAskedForAgain() throws Exception {
+        Activity form = formWithPicked("[{\"id\":\"i1\",\"name\":\"洗发\",\"price\":30,\"itemSalePrice\":25}]");
+        View root = form.getWindow().getDecorView();
+        Screen.waitShows(root, "洗发");
+        ((EditText) Screen.row(root, "洗发").findViewById(R.id.sale_edit)).setText(".");
+        Screen.tap(Screen.find(root, "确定"));
+        assertEquals("请输入洗发项目的单次售价", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The times card form with the picker's answer (items as JSON) taken in. */
     private Activity formWithPicked(String items) throws Exception {
         Activity form = Robolectric.buildActivity(CreateSecondCardActivity.class,
