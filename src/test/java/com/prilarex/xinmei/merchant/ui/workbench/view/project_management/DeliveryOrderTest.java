@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -69,5 +71,36 @@ public class DeliveryOrderTest {
         PreferenceUtils.put("storeId", "s1");
         View root = Robolectric.buildActivity(DeliveryOrderActivity.class).setup().get().getWindow().getDecorView();
         Screen.onOneLine(root, "全部", "待取货", "已取货");
+    }
+
+    @Test
+    public void anOrderScrolledBackOpensItsGoodsAtOneTap() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        StringBuilder orders = new StringBuilder("[");
+        for (int i = 1; i <= 7; i++) {
+            orders.append(i > 1 ? "," : "").append("{\"orderNo\":\"n").append(i).append("\",\"userName\":\"顾客").append(i)
+                    .append("\",\"status\":2,\"itemList\":[");
+            for (int g = 1; g <= 3; g++) {
+                orders.append(g > 1 ? "," : "").append("{\"goodsId\":\"g").append(g).append("\",\"goodsName\":\"商品")
+                        .append(i).append('-').append(g).append("\",\"goodsCount\":1,\"sellPrice\":\"10\"}");
+            }
+            orders.append("]}");
+        }
+        backend.answer("/order/queued/goodsOrder/queryOutGoodsOrderList", orders.append("]").toString());
+        Activity activity = Robolectric.buildActivity(DeliveryOrderActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "顾客1");
+        Screen.tap(Screen.find(Screen.row(root, "顾客1"), "查看更多"));
+        assertTrue(Screen.shows(root, "商品1-3"));
+
+        RecyclerView list = (RecyclerView) Screen.row(root, "顾客1").getParent();
+        for (int position = 1; position < 7; position++) {
+            Screen.scrollTo(list, position);
+        }
+        for (int position = 5; position >= 0; position--) {
+            Screen.scrollTo(list, position);
+        }
+        Screen.tap(Screen.find(Screen.row(root, "顾客1"), "查看更多"));
+        assertTrue(Screen.shows(root, "商品1-3"));
     }
 }
