@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,5 +97,23 @@ public class DeliveryGoodsTest {
         String body = backend.requests("/order/goods/delivery/saveOrUpdateGoods").get(0).body;
         assertTrue(body, body.contains("\"categoryId\":\"g1\"") && body.contains("\"name\":\"护发精油\"")
                 && body.contains("\"originalPrice\":\"50\"") && body.contains("\"sellPrice\":\"128\""));
+    }
+
+    @Test
+    public void aRemovedPictureLeavesOnlyTheAddPrompt() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(630, 630, BufferedImage.TYPE_INT_RGB), "png", png);
+        backend.serve("/img/p1.png", png.toByteArray()).answer("/order/goods/delivery/getGoodsDetail",
+                "{\"id\":\"p1\",\"name\":\"护发精油\",\"imgUrl\":\"http://127.0.0.1:" + Backend.port() + "/img/p1.png\"}");
+        Intent intent = new Intent().putExtra("flag", 1).putExtra("id", "p1").putExtra("storeId", "s1");
+        Activity form = Robolectric.buildActivity(CreateDeliveryGoodsActivity.class, intent).setup().get();
+        RecyclerView pictures = form.findViewById(R.id.list_b);
+        Backend.waitFor(() -> pictures.getChildCount() == 2
+                && ((ImageView) pictures.getChildAt(0).findViewById(R.id.iv_map_container)).getDrawable() != null);
+
+        Screen.touch(pictures.getChildAt(0).findViewById(R.id.iv_del_map));
+        Screen.waitShows(pictures, "添加图片");
+        assertEquals(1, pictures.getChildCount());
+        assertNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.iv_map_container)).getDrawable());
     }
 }
