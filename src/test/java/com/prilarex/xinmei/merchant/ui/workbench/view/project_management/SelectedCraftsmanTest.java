@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
@@ -42,5 +44,33 @@ public class SelectedCraftsmanTest {
         Backend.waitFor(() -> !backend.requests("/base/employee/employeeItem/addEmployeeItem").isEmpty());
         String body = backend.requests("/base/employee/employeeItem/addEmployeeItem").get(0).body;
         assertTrue(body, body.contains("\"employeeId\":\"e1\"") && !body.contains("e2"));
+    }
+
+    @Test
+    public void aPickedCraftsmanKeepsHisPriceWhenTheListScrolls() throws Exception {
+        backend.answer("/base/employee/employeeItem/addEmployeeItem", "null");
+        StringBuilder datas = new StringBuilder("[");
+        for (int i = 1; i <= 30; i++) {
+            datas.append(i > 1 ? "," : "").append("{\"employeeId\":\"e").append(i).append("\",\"employeeName\":\"手艺人")
+                    .append(i).append("\",\"itemId\":\"i1\",\"price\":").append(100 + i).append("}");
+        }
+        Intent intent = new Intent().putExtra("itemName", "精剪").putExtra("datas", datas.append("]").toString());
+        Activity activity = Robolectric.buildActivity(SelectedCraftsmanActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "手艺人1");
+        Screen.tap(root.findViewById(R.id.tv_add)); // picks 手艺人1, priced 101
+
+        RecyclerView list = activity.findViewById(R.id.list);
+        for (int position = 1; position < 30; position++) {
+            Screen.scrollTo(list, position);
+        }
+        for (int position = 28; position >= 0; position--) {
+            Screen.scrollTo(list, position);
+        }
+        Screen.tap(activity.findViewById(R.id.search_bar_inner_tv_confirm));
+
+        Backend.waitFor(() -> !backend.requests("/base/employee/employeeItem/addEmployeeItem").isEmpty());
+        String body = backend.requests("/base/employee/employeeItem/addEmployeeItem").get(0).body;
+        assertTrue(body, body.contains("\"employeeId\":\"e1\"") && body.contains("\"price\":101"));
     }
 }
