@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,6 +107,18 @@ public class OurCatalogueTest {
         search(activity, "13600000000");
         Screen.waitShows(root, "没有找到相关信息");
         assertTrue(!Screen.shows(root, "13912345678") && !Screen.shows(root, "13712345678")); // no old member to pick
+    }
+
+    @Test
+    public void theKeyboardsActionKeySearches() throws Exception {
+        backend.answer("/order/queued/queued/getMemberUserList", "[{\"id\":\"u1\",\"mobile\":\"13800001234\"}]");
+        Activity activity = memberSearch();
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("1234");
+        EditorInfo keyboard = new EditorInfo();
+        // the soft keyboard's action key: the editor's own action, with no key event
+        box.onCreateInputConnection(keyboard).performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        Screen.waitShows(activity.getWindow().getDecorView(), "13800001234");
     }
 
     @Test
