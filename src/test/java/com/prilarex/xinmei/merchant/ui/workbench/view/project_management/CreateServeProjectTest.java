@@ -58,4 +58,15 @@ public class CreateServeProjectTest {
                 && body.contains("\"type\":0") && body.contains("\"storeId\":\"s1\""));
         assertEquals(10, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void aGroupBuyItemOffersTheGroupBuyPriceItNeeds() throws Exception {
+        Intent intent = new Intent().putExtra("flag", 0).putExtra("storeName", "一号店").putExtra("storeId", "s1");
+        Activity activity = Robolectric.buildActivity(CreateServeProjectActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        Screen.tap(Screen.find(root, "团购项目"));
+        ((EditText) activity.findViewById(R.id.vip_price_edit)).setText("50");
+        assertTrue(Screen.captioned(root, "团购价", "50")); // saving a group-buy item asks for this price
+    }
 }
