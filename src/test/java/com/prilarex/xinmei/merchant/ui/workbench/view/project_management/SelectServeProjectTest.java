@@ -47,4 +47,17 @@ public class SelectServeProjectTest {
         String data = shadow.getResultIntent().getStringExtra("data");
         assertTrue(data, data.contains("\"id\":\"i1\"") && data.contains("\"total\":2"));
     }
+
+    @Test
+    public void selectAllWithNoItemsToPickKeepsThePickerOpen() throws Exception {
+        backend.answer("/base/item/item/getStoreItemByType", "[]");
+        Intent intent = new Intent().putExtra("flag", 2).putExtra("isShowAllSelect", 1)
+                .putExtra("storeId", "s1").putExtra("types", "1");
+        Activity activity = Robolectric.buildActivity(SelectServeProjectActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "暂无项目");
+
+        Screen.tap(Screen.find(root, "全选"));
+        assertTrue(Screen.shows(root, "暂无项目"));
+    }
 }
