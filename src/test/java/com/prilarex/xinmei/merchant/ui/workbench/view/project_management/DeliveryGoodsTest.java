@@ -1,12 +1,14 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Delivery goods: one tab a goods category, listing the store's goods of that category; a goods row opens its editor;
@@ -68,6 +72,27 @@ public class DeliveryGoodsTest {
 
         Screen.tap(Screen.find(root, "说明")); // the summary bar's right action
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可添加为外卖商品"));
+    }
+
+    @Test
+    public void deletingTheLastGoodsEmptiesTheList() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        String goods = "/order/goods/delivery/getGoodsList";
+        backend.answer("/order/goods/delivery/getExistGoodsCategory", "[{\"category\":\"g1\",\"categoryName\":\"护发品\"}]")
+                .answer(goods, "[{\"id\":\"p1\",\"itemId\":\"p1\",\"name\":\"护发精油\",\"price\":128}]")
+                .answer("/order/goods/delivery/updateGoodsState", "null");
+        Activity activity = Robolectric.buildActivity(DeliveryGoodsActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "护发精油");
+
+        backend.answer(goods, "[]");
+        Screen.touch(Screen.row(root, "护发精油").findViewById(R.id.tv_delete));
+        Screen.tap(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.waitFor(() -> backend.requests(goods).size() == 2);
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !Screen.shows(root, "护发精油"); // the deleted goods is gone
+        });
     }
 
     @Test
@@ -115,5 +140,20 @@ public class DeliveryGoodsTest {
         Screen.waitShows(pictures, "添加图片");
         assertEquals(1, pictures.getChildCount());
         assertNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.iv_map_container)).getDrawable());
+    }
+
+    @Test
+    public void removingOneOfSixPicturesBringsTheAddSlotBack() throws Exception {
+        backend.answer("/order/goods/delivery/getGoodsDetail", "{\"id\":\"p1\",\"categoryId\":\"g1\",\"categoryName\":\"护发品\","
+                + "\"name\":\"护发精油\",\"imgUrl\":\"a.png,b.png,c.png,d.png,e.png,f.png\"}");
+        Intent intent = new Intent().putExtra("flag", 1).putExtra("id", "p1").putExtra("storeId", "s1");
+        Activity form = Robolectric.buildActivity(CreateDeliveryGoodsActivity.class, intent).setup().get();
+        Screen.waitShows(form.getWindow().getDecorView(), "护发品");
+        RecyclerView mainImages = form.findViewById(R.id.list_b);
+        assertNull(Screen.row(mainImages, "添加图片\n630*630")); // six pictures, the most it takes
+
+        Screen.touch(Screen.scrollTo(mainImages, 0).findViewById(R.id.iv_del_map));
+        assertEquals(6, Screen.rows(mainImages)); // five pictures and the add slot
+        assertNotNull(Screen.row(mainImages, "添加图片\n630*630"));
     }
 }
