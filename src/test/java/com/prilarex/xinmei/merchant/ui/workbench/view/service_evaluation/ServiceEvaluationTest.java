@@ -1,6 +1,7 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.service_evaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class ServiceEvaluationTest {
 
     private static final String COUNT = "/order/queued/orderComment/queryCommentNum";
+    private static final String LIST = "/op/manage/comment/queryManageCommentList";
 
     @Rule
     public Backend backend = new Backend();
@@ -55,5 +57,24 @@ public class ServiceEvaluationTest {
         assertEquals("小美", craftsman.getText().toString());
         Backend.waitFor(() -> backend.requests(COUNT).stream().anyMatch(r -> r.query != null && r.query.contains("craftsmanId=e7")));
         assertTrue(backend.requests(COUNT).size() >= 2);
+    }
+
+    @Test
+    public void backToAllCraftsmenAsksForAllAgain() throws Exception {
+        ServiceEvaluationActivity activity = Robolectric.buildActivity(ServiceEvaluationActivity.class).setup().get();
+        pickCraftsman(activity, new Intent().putExtra("craftsmanId", "e7").putExtra("craftsmanName", "小美"));
+        Backend.waitFor(() -> backend.requests(LIST).stream().anyMatch(r -> r.query.contains("employeeId=e7")));
+        int asked = backend.requests(LIST).size();
+
+        pickCraftsman(activity, new Intent()); // the picker's 全部 row answers with no craftsman
+        assertEquals("全部手艺人", ((TextView) activity.findViewById(R.id.left_text)).getText().toString());
+        Backend.waitFor(() -> backend.requests(LIST).size() > asked);
+        assertFalse(backend.requests(LIST).get(asked).query.contains("employeeId"));
+    }
+
+    /** Taps the craftsman label and answers the picker it opens with the given result. */
+    private static void pickCraftsman(ServiceEvaluationActivity activity, Intent result) throws Exception {
+        Screen.tap(activity.findViewById(R.id.left_text));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 4, result);
     }
 }
