@@ -8,10 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -124,5 +131,49 @@ public class ServiceOrderTest {
         assertTrue(backend.requests(LIST).stream().anyMatch(r -> r.query.contains("pageNum=3")));
         assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertTrue(backend.requests(LIST).stream().noneMatch(r -> r.query.contains("pageNum=4")));
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        String order = "[{\"orderId\":\"o1\",\"userNickname\":\"小王\",\"amount\":100,\"craftsmanNickname\":\"阿美\","
+                + "\"time\":\"2026-12-01 10:00:00\"}]";
+        backend.answer(COUNT, "{\"quantity\":1,\"sumAmt\":\"100\"}");
+        backend.answer(LIST, order);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceOrderActivity.createServiceOrder(caller, 0);
+        Activity activity = Robolectric.buildActivity(ServiceOrderActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitShows(root, "小王");
+        backend.fail(LIST, "网络不可用");
+        pullToRefreshFails((SwipeRefreshLayout) Screen.row(root, "小王").getParent().getParent());
+
+        backend.answer(LIST, order);
+        tap(find(root, "记账订单"));
+        waitShows(root, "手艺人：阿美\n2026-12-01 10:00:00");
+        backend.fail(LIST, "网络不可用");
+        pullToRefreshFails((SwipeRefreshLayout) Screen.row(root, "手艺人：阿美\n2026-12-01 10:00:00").getParent().getParent());
+        // Each request shows its list's loading dialog until it is answered: no answer is left to reach the next test.
+        Backend.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Pulls the list down past the spinner's distance; the request it sends fails and the spinner stops. */
+    private void pullToRefreshFails(SwipeRefreshLayout refresh) {
+        int asked = backend.requests(LIST).size();
+        float x = refresh.getWidth() / 2f;
+        long time = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 30; y <= 400; y += 30) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, x, 400, 0));
+        assertTrue(refresh.isRefreshing());
+        // The settled spinner calls its listener from View.onAnimationEnd, which Robolectric's animations skip.
+        for (Fragment page : ((FragmentActivity) refresh.getContext()).getSupportFragmentManager().getFragments()) {
+            if (page.getView() != null && page.getView().findViewById(refresh.getId()) == refresh) {
+                ((SwipeRefreshLayout.OnRefreshListener) page).onRefresh();
+            }
+        }
+        Backend.waitFor(() -> backend.requests(LIST).size() > asked && !refresh.isRefreshing());
     }
 }
