@@ -1,18 +1,29 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.project_management;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Delivery goods: one tab a goods category, listing the store's goods of that category; a goods row opens its editor;
@@ -62,6 +75,27 @@ public class DeliveryGoodsTest {
     }
 
     @Test
+    public void deletingTheLastGoodsEmptiesTheList() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        String goods = "/order/goods/delivery/getGoodsList";
+        backend.answer("/order/goods/delivery/getExistGoodsCategory", "[{\"category\":\"g1\",\"categoryName\":\"护发品\"}]")
+                .answer(goods, "[{\"id\":\"p1\",\"itemId\":\"p1\",\"name\":\"护发精油\",\"price\":128}]")
+                .answer("/order/goods/delivery/updateGoodsState", "null");
+        Activity activity = Robolectric.buildActivity(DeliveryGoodsActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "护发精油");
+
+        backend.answer(goods, "[]");
+        Screen.touch(Screen.row(root, "护发精油").findViewById(R.id.tv_delete));
+        Screen.tap(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Backend.waitFor(() -> backend.requests(goods).size() == 2);
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return !Screen.shows(root, "护发精油"); // the deleted goods is gone
+        });
+    }
+
+    @Test
     public void addsGoodsInThePickedCategory() throws Exception {
         backend.answer("/order/goods/delivery/getCategorys", "[{\"categoryId\":\"g1\",\"categoryName\":\"护发品\"}]")
                 .answer("/order/goods/delivery/saveOrUpdateGoods", "null");
@@ -88,5 +122,38 @@ public class DeliveryGoodsTest {
         String body = backend.requests("/order/goods/delivery/saveOrUpdateGoods").get(0).body;
         assertTrue(body, body.contains("\"categoryId\":\"g1\"") && body.contains("\"name\":\"护发精油\"")
                 && body.contains("\"originalPrice\":\"50\"") && body.contains("\"sellPrice\":\"128\""));
+    }
+
+    @Test
+    public void aRemovedPictureLeavesOnlyTheAddPrompt() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(630, 630, BufferedImage.TYPE_INT_RGB), "png", png);
+        backend.serve("/img/p1.png", png.toByteArray()).answer("/order/goods/delivery/getGoodsDetail",
+                "{\"id\":\"p1\",\"name\":\"护发精油\",\"imgUrl\":\"http://127.0.0.1:" + Backend.port() + "/img/p1.png\"}");
+        Intent intent = new Intent().putExtra("flag", 1).putExtra("id", "p1").putExtra("storeId", "s1");
+        Activity form = Robolectric.buildActivity(CreateDeliveryGoodsActivity.class, intent).setup().get();
+        RecyclerView pictures = form.findViewById(R.id.list_b);
+        Backend.waitFor(() -> pictures.getChildCount() == 2
+                && ((ImageView) pictures.getChildAt(0).findViewById(R.id.iv_map_container)).getDrawable() != null);
+
+        Screen.touch(pictures.getChildAt(0).findViewById(R.id.iv_del_map));
+        Screen.waitShows(pictures, "添加图片");
+        assertEquals(1, pictures.getChildCount());
+        assertNull(((ImageView) pictures.getChildAt(0).findViewById(R.id.iv_map_container)).getDrawable());
+    }
+
+    @Test
+    public void removingOneOfSixPicturesBringsTheAddSlotBack() throws Exception {
+        backend.answer("/order/goods/delivery/getGoodsDetail", "{\"id\":\"p1\",\"categoryId\":\"g1\",\"categoryName\":\"护发品\","
+                + "\"name\":\"护发精油\",\"imgUrl\":\"a.png,b.png,c.png,d.png,e.png,f.png\"}");
+        Intent intent = new Intent().putExtra("flag", 1).putExtra("id", "p1").putExtra("storeId", "s1");
+        Activity form = Robolectric.buildActivity(CreateDeliveryGoodsActivity.class, intent).setup().get();
+        Screen.waitShows(form.getWindow().getDecorView(), "护发品");
+        RecyclerView mainImages = form.findViewById(R.id.list_b);
+        assertNull(Screen.row(mainImages, "添加图片\n630*630")); // six pictures, the most it takes
+
+        Screen.touch(Screen.scrollTo(mainImages, 0).findViewById(R.id.iv_del_map));
+        assertEquals(6, Screen.rows(mainImages)); // five pictures and the add slot
+        assertNotNull(Screen.row(mainImages, "添加图片\n630*630"));
     }
 }
