@@ -207,6 +207,17 @@ public final class Screen {
         return holder.itemView;
     }
 
+    /** Scrolls list a row at a time to its last row and back to its first, as a user does: every row's view is reused. */
+    public static void scrollThrough(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        for (int position = 1; position <= last; position++) {
+            scrollTo(list, position);
+        }
+        for (int position = last - 1; position >= 0; position--) {
+            scrollTo(list, position);
+        }
+    }
+
     /**
      * Draws root's window a frame at a time for a second, as a device does: a pager slides to a tapped tab's page only
      * as its frames are drawn, which Robolectric doesn't do by itself.

@@ -94,12 +94,7 @@ public class DeliveryOrderTest {
         assertTrue(Screen.shows(root, "商品1-3"));
 
         RecyclerView list = (RecyclerView) Screen.row(root, "顾客1").getParent();
-        for (int position = 1; position < 7; position++) {
-            Screen.scrollTo(list, position);
-        }
-        for (int position = 5; position >= 0; position--) {
-            Screen.scrollTo(list, position);
-        }
+        Screen.scrollThrough(list);
         Screen.tap(Screen.find(Screen.row(root, "顾客1"), "查看更多"));
         assertTrue(Screen.shows(root, "商品1-3"));
     }

@@ -61,12 +61,7 @@ public class SelectedCraftsmanTest {
         Screen.tap(root.findViewById(R.id.tv_add)); // picks 手艺人1, priced 101
 
         RecyclerView list = activity.findViewById(R.id.list);
-        for (int position = 1; position < 30; position++) {
-            Screen.scrollTo(list, position);
-        }
-        for (int position = 28; position >= 0; position--) {
-            Screen.scrollTo(list, position);
-        }
+        Screen.scrollThrough(list);
         Screen.tap(activity.findViewById(R.id.search_bar_inner_tv_confirm));
 
         Backend.waitFor(() -> !backend.requests("/base/employee/employeeItem/addEmployeeItem").isEmpty());
