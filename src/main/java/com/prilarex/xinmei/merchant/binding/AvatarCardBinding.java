@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
 
@@ -107,7 +108,7 @@ public final class AvatarCardBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that the returned view is this layout's root, not parent.
         // Passing parent still lets the inflater build LayoutParams from it.
-        View root = inflater.inflate(2131492949, parent, false);
+        View root = inflater.inflate(R.layout.avatar_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -118,72 +119,72 @@ public final class AvatarCardBinding implements ViewBinding {
         // Always holds the ID of the current lookup, so the error names the first view that was
         // missing.
         int id;
-        id = 2131296827;
-        View headerView = rootView.findViewById(2131296827);
+        id = R.id.titleBar;
+        View headerView = rootView.findViewById(R.id.titleBar);
         if (headerView != null) {
             SearchBarInnerBinding headerBinding = SearchBarInnerBinding.bind(headerView);
-            id = 2131296852;
-            View titleBarView = rootView.findViewById(2131296852);
+            id = R.id.actions;
+            View titleBarView = rootView.findViewById(R.id.actions);
             if (titleBarView != null) {
                 NavBarBinding titleBarBinding = NavBarBinding.bind(titleBarView);
-                id = 2131296885;
-                ImageView backView = (ImageView) rootView.findViewById(2131296885);
+                id = R.id.back_view;
+                ImageView backView = (ImageView) rootView.findViewById(R.id.back_view);
                 if (backView != null) {
-                    id = 2131296886;
-                    AvatarView avatarLarge = (AvatarView) rootView.findViewById(2131296886);
+                    id = R.id.avatar_large;
+                    AvatarView avatarLarge = (AvatarView) rootView.findViewById(R.id.avatar_large);
                     if (avatarLarge != null) {
-                        id = 2131296893;
-                        ImageView avatarBackground = (ImageView) rootView.findViewById(2131296893);
+                        id = R.id.avatar_background;
+                        ImageView avatarBackground = (ImageView) rootView.findViewById(R.id.avatar_background);
                         if (avatarBackground != null) {
-                            id = 2131296908;
-                            AvatarView avatarSmall = (AvatarView) rootView.findViewById(2131296908);
+                            id = R.id.iv_color_028c;
+                            AvatarView avatarSmall = (AvatarView) rootView.findViewById(R.id.iv_color_028c);
                             if (avatarSmall != null) {
-                                id = 2131296919;
+                                id = R.id.ranking;
                                 // Declared as RoundCornerImageView, so a plain ImageView under
                                 // this ID fails the cast. The view is required but not kept.
-                                RoundCornerImageView previewImage = (RoundCornerImageView) rootView.findViewById(2131296919);
+                                RoundCornerImageView previewImage = (RoundCornerImageView) rootView.findViewById(R.id.ranking);
                                 if (previewImage != null) {
-                                    id = 2131297007;
-                                    ImageView badgeImage = (ImageView) rootView.findViewById(2131297007);
+                                    id = R.id.badge_image_02ef;
+                                    ImageView badgeImage = (ImageView) rootView.findViewById(R.id.badge_image_02ef);
                                     if (badgeImage != null) {
-                                        id = 2131297474;
-                                        RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(2131297474);
+                                        id = R.id.title_layout;
+                                        RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(R.id.title_layout);
                                         if (titleLayout != null) {
-                                            id = 2131297484;
-                                            ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(2131297484);
+                                            id = R.id.content_layout_04cc;
+                                            ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(R.id.content_layout_04cc);
                                             if (contentLayout != null) {
-                                                id = 2131297776;
-                                                RecyclerView itemList = (RecyclerView) rootView.findViewById(2131297776);
+                                                id = R.id.item_list_05f0;
+                                                RecyclerView itemList = (RecyclerView) rootView.findViewById(R.id.item_list_05f0);
                                                 if (itemList != null) {
-                                                    id = 2131298164;
-                                                    TextView titleText = (TextView) rootView.findViewById(2131298164);
+                                                    id = R.id.title_text_0774;
+                                                    TextView titleText = (TextView) rootView.findViewById(R.id.title_text_0774);
                                                     if (titleText != null) {
-                                                        id = 2131298165;
-                                                        TextView nameText = (TextView) rootView.findViewById(2131298165);
+                                                        id = R.id.doing;
+                                                        TextView nameText = (TextView) rootView.findViewById(R.id.doing);
                                                         if (nameText != null) {
-                                                            id = 2131298235;
-                                                            TextView phoneText = (TextView) rootView.findViewById(2131298235);
+                                                            id = R.id.phone_text_07bb;
+                                                            TextView phoneText = (TextView) rootView.findViewById(R.id.phone_text_07bb);
                                                             if (phoneText != null) {
-                                                                id = 2131298286;
-                                                                TextView shopText = (TextView) rootView.findViewById(2131298286);
+                                                                id = R.id.shop_text;
+                                                                TextView shopText = (TextView) rootView.findViewById(R.id.shop_text);
                                                                 if (shopText != null) {
-                                                                    id = 2131298287;
-                                                                    TextView statusText = (TextView) rootView.findViewById(2131298287);
+                                                                    id = R.id.status_text_07ef;
+                                                                    TextView statusText = (TextView) rootView.findViewById(R.id.status_text_07ef);
                                                                     if (statusText != null) {
-                                                                        id = 2131298892;
-                                                                        TextView addressText = (TextView) rootView.findViewById(2131298892);
+                                                                        id = R.id.address_text_0a4c;
+                                                                        TextView addressText = (TextView) rootView.findViewById(R.id.address_text_0a4c);
                                                                         if (addressText != null) {
-                                                                            id = 2131298919;
-                                                                            TextView scoreText = (TextView) rootView.findViewById(2131298919);
+                                                                            id = R.id.score_text;
+                                                                            TextView scoreText = (TextView) rootView.findViewById(R.id.score_text);
                                                                             if (scoreText != null) {
-                                                                                id = 2131298920;
-                                                                                TextView labelText = (TextView) rootView.findViewById(2131298920);
+                                                                                id = R.id.label_text_0a68;
+                                                                                TextView labelText = (TextView) rootView.findViewById(R.id.label_text_0a68);
                                                                                 if (labelText != null) {
-                                                                                    id = 2131298979;
-                                                                                    TextView timeText = (TextView) rootView.findViewById(2131298979);
+                                                                                    id = R.id.time_text_0aa3;
+                                                                                    TextView timeText = (TextView) rootView.findViewById(R.id.time_text_0aa3);
                                                                                     if (timeText != null) {
-                                                                                        id = 2131299064;
-                                                                                        TextView moneyText = (TextView) rootView.findViewById(2131299064);
+                                                                                        id = R.id.money_text;
+                                                                                        TextView moneyText = (TextView) rootView.findViewById(R.id.money_text);
                                                                                         if (moneyText != null) {
                                                                                             // Reached only after all 21 lookups succeed.
                                                                                             // rootView must be a RelativeLayout.

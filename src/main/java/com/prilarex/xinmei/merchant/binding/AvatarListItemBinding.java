@@ -105,7 +105,7 @@ public final class AvatarListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the root to the parent only if attachToParent is true.
     // In that case parent must be non-null.
-    View root = inflater.inflate(2131493084, parent, false);
+    View root = inflater.inflate(R.layout.avatar_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,7 +118,7 @@ public final class AvatarListItemBinding implements ViewBinding {
     // Every lookup writes id first, so leaving the block by break reports the first absent view in
     // this sequence.
     missingId: {
-      id = 2131296356;
+      id = R.id.avatar_view_0064;
       // The result is typed as AvatarView. A view with this id of another type would fail the cast
       // at this assignment.
       AvatarView avatarView = rootView.findViewById(id);
@@ -126,7 +126,7 @@ public final class AvatarListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296852;
+      id = R.id.actions;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -134,50 +134,50 @@ public final class AvatarListItemBinding implements ViewBinding {
       // The toolbar gets its own nested binding, built right after its view is found.
       TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
 
-      id = 2131296953;
+      id = R.id.image_02b9;
       RecyclableImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131297362;
+      id = R.id.recycler_view_0452;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297556;
+      id = R.id.relative_layout;
       // Not stored in a field, but its absence still makes bind throw.
       RelativeLayout relativeLayout = rootView.findViewById(id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131298535;
+      id = R.id.text_view1;
       TextView textView1 = rootView.findViewById(id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131298536;
+      id = R.id.text_view2_08e8;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298537;
+      id = R.id.text_view3_08e9;
       TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298538;
+      id = R.id.text_view4_08ea;
       TextView textView4 = rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131299166;
+      id = R.id.view_0b5e;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

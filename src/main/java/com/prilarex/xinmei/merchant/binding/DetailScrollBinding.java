@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.MyScrollView;
 
 public final class DetailScrollBinding implements ViewBinding {
@@ -143,7 +144,7 @@ public final class DetailScrollBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. When attachToParent is true, a null
         // parent throws NullPointerException at addView.
-        View root = inflater.inflate(2131493082, parent, false);
+        View root = inflater.inflate(R.layout.detail_scroll, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -157,25 +158,25 @@ public final class DetailScrollBinding implements ViewBinding {
         // id always holds the latest lookup, so breaking out leaves it at the missing view. All 29
         // ids ascend in lookup order, so with several absent, the lowest is reported.
         missingId: {
-            id = 2131296945;
+            id = R.id.left_image_02b1;
             ImageView leftImage = rootView.findViewById(id);
             if (leftImage == null) {
                 break missingId;
             }
 
-            id = 2131296947;
+            id = R.id.right_image;
             ImageView rightImage = rootView.findViewById(id);
             if (rightImage == null) {
                 break missingId;
             }
 
-            id = 2131296998;
+            id = R.id.background_image_02e6;
             ImageView backgroundImage = rootView.findViewById(id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = 2131297101;
+            id = R.id.block_layout2;
             // Only presence matters for the three LinearLayouts, but a view of another class here
             // still throws ClassCastException.
             LinearLayout blockLayout2 = rootView.findViewById(id);
@@ -183,19 +184,19 @@ public final class DetailScrollBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297102;
+            id = R.id.block_layout3;
             LinearLayout blockLayout3 = rootView.findViewById(id);
             if (blockLayout3 == null) {
                 break missingId;
             }
 
-            id = 2131297103;
+            id = R.id.block_layout4;
             LinearLayout blockLayout4 = rootView.findViewById(id);
             if (blockLayout4 == null) {
                 break missingId;
             }
 
-            id = 2131297220;
+            id = R.id.scroll_view_03c4;
             // The result is cast to MyScrollView on assignment. A view of another class at this id
             // throws ClassCastException rather than reporting a missing view.
             MyScrollView scrollView = rootView.findViewById(id);
@@ -203,61 +204,61 @@ public final class DetailScrollBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297437;
+            id = R.id.section_one;
             RelativeLayout sectionOne = rootView.findViewById(id);
             if (sectionOne == null) {
                 break missingId;
             }
 
-            id = 2131297505;
+            id = R.id.section_two_04e1;
             RelativeLayout sectionTwo = rootView.findViewById(id);
             if (sectionTwo == null) {
                 break missingId;
             }
 
-            id = 2131297620;
+            id = R.id.section_three;
             RelativeLayout sectionThree = rootView.findViewById(id);
             if (sectionThree == null) {
                 break missingId;
             }
 
-            id = 2131297621;
+            id = R.id.section_four;
             RelativeLayout sectionFour = rootView.findViewById(id);
             if (sectionFour == null) {
                 break missingId;
             }
 
-            id = 2131297711;
+            id = R.id.section_five;
             RelativeLayout sectionFive = rootView.findViewById(id);
             if (sectionFive == null) {
                 break missingId;
             }
 
-            id = 2131297761;
+            id = R.id.list_view_05e1;
             RecyclerView recordList = rootView.findViewById(id);
             if (recordList == null) {
                 break missingId;
             }
 
-            id = 2131298103;
+            id = R.id.left_text_0737;
             TextView leftText = rootView.findViewById(id);
             if (leftText == null) {
                 break missingId;
             }
 
-            id = 2131298104;
+            id = R.id.field_text1;
             TextView fieldText1 = rootView.findViewById(id);
             if (fieldText1 == null) {
                 break missingId;
             }
 
-            id = 2131298405;
+            id = R.id.right_text_0865;
             TextView rightText = rootView.findViewById(id);
             if (rightText == null) {
                 break missingId;
             }
 
-            id = 2131298406;
+            id = R.id.field_text2;
             TextView fieldText2 = rootView.findViewById(id);
             if (fieldText2 == null) {
                 break missingId;
@@ -265,73 +266,73 @@ public final class DetailScrollBinding implements ViewBinding {
 
             // Resource ids are app-wide, so this value also appears in ScanLayoutBinding for a
             // view of the same name.
-            id = 2131298418;
+            id = R.id.left_text2;
             TextView leftText2 = rootView.findViewById(id);
             if (leftText2 == null) {
                 break missingId;
             }
 
-            id = 2131298493;
+            id = R.id.field_text3;
             TextView fieldText3 = rootView.findViewById(id);
             if (fieldText3 == null) {
                 break missingId;
             }
 
-            id = 2131298494;
+            id = R.id.right_text2;
             TextView rightText2 = rootView.findViewById(id);
             if (rightText2 == null) {
                 break missingId;
             }
 
-            id = 2131298495;
+            id = R.id.field_text4;
             TextView fieldText4 = rootView.findViewById(id);
             if (fieldText4 == null) {
                 break missingId;
             }
 
-            id = 2131298496;
+            id = R.id.left_text3;
             TextView leftText3 = rootView.findViewById(id);
             if (leftText3 == null) {
                 break missingId;
             }
 
-            id = 2131298499;
+            id = R.id.field_text5;
             TextView fieldText5 = rootView.findViewById(id);
             if (fieldText5 == null) {
                 break missingId;
             }
 
-            id = 2131298500;
+            id = R.id.right_text3;
             TextView rightText3 = rootView.findViewById(id);
             if (rightText3 == null) {
                 break missingId;
             }
 
-            id = 2131298758;
+            id = R.id.left_text4;
             TextView leftText4 = rootView.findViewById(id);
             if (leftText4 == null) {
                 break missingId;
             }
 
-            id = 2131298759;
+            id = R.id.field_text6;
             TextView fieldText6 = rootView.findViewById(id);
             if (fieldText6 == null) {
                 break missingId;
             }
 
-            id = 2131298891;
+            id = R.id.field_text7;
             TextView fieldText7 = rootView.findViewById(id);
             if (fieldText7 == null) {
                 break missingId;
             }
 
-            id = 2131299029;
+            id = R.id.field_text8;
             TextView fieldText8 = rootView.findViewById(id);
             if (fieldText8 == null) {
                 break missingId;
             }
 
-            id = 2131299030;
+            id = R.id.right_text4;
             TextView rightText4 = rootView.findViewById(id);
             if (rightText4 == null) {
                 break missingId;

@@ -194,7 +194,7 @@ public final class EditFormBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. attachToParent true needs a non-null
         // parent, or addView throws NullPointerException.
-        View root = inflater.inflate(2131492928, parent, false);
+        View root = inflater.inflate(R.layout.edit_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -208,38 +208,38 @@ public final class EditFormBinding implements ViewBinding {
         // id tracks the latest lookup, so a break reports the missing view. Ids rise in lookup
         // order, so with several missing, the lowest is named.
         missingId: {
-            id = 2131296559;
+            id = R.id.highlight_view_view;
             // Only presence is checked here, so a plain View type is enough.
             View highlightViewView = rootView.findViewById(id);
             if (highlightViewView == null) {
                 break missingId;
             }
 
-            id = 2131296560;
+            id = R.id.red_dot_view;
             View redDotView = rootView.findViewById(id);
             if (redDotView == null) {
                 break missingId;
             }
 
-            id = 2131296632;
+            id = R.id.name_input_0178;
             EditText nameInput = rootView.findViewById(id);
             if (nameInput == null) {
                 break missingId;
             }
 
-            id = 2131296701;
+            id = R.id.serial_number_input;
             EditText serialNumberInput = rootView.findViewById(id);
             if (serialNumberInput == null) {
                 break missingId;
             }
 
-            id = 2131296703;
+            id = R.id.content_input;
             EditText contentInput = rootView.findViewById(id);
             if (contentInput == null) {
                 break missingId;
             }
 
-            id = 2131296786;
+            id = R.id.highlight_group;
             // A Group is found by findViewById like any other view, since it is a View in the
             // hierarchy.
             Group highlightGroup = rootView.findViewById(id);
@@ -247,7 +247,7 @@ public final class EditFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131296827;
+            id = R.id.titleBar;
             View inputTitleView = rootView.findViewById(id);
             if (inputTitleView == null) {
                 break missingId;
@@ -257,38 +257,38 @@ public final class EditFormBinding implements ViewBinding {
 
             // Resource ids are app-wide, so this id has the same value as the nav bar lookup in
             // the other bindings.
-            id = 2131296852;
+            id = R.id.actions;
             View navBarView = rootView.findViewById(id);
             if (navBarView == null) {
                 break missingId;
             }
             NavBarBinding navBar = NavBarBinding.bind(navBarView);
 
-            id = 2131297020;
+            id = R.id.produce_icon;
             RoundCornerImageView produceIcon = rootView.findViewById(id);
             if (produceIcon == null) {
                 break missingId;
             }
 
-            id = 2131297021;
+            id = R.id.avatar_view_02fd;
             RoundCornerImageView avatarView = rootView.findViewById(id);
             if (avatarView == null) {
                 break missingId;
             }
 
-            id = 2131297022;
+            id = R.id.arrow_icon;
             ImageView arrowIcon = rootView.findViewById(id);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = 2131297023;
+            id = R.id.left_add_icon;
             ImageView leftAddIcon = rootView.findViewById(id);
             if (leftAddIcon == null) {
                 break missingId;
             }
 
-            id = 2131297772;
+            id = R.id.rv_photo_05ec;
             // Each typed lookup casts its result, so a view of another class at this id throws
             // ClassCastException instead of breaking out.
             RecyclerView productGrid = rootView.findViewById(id);
@@ -296,49 +296,49 @@ public final class EditFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297791;
+            id = R.id.category_recycler;
             RecyclerView categoryRecycler = rootView.findViewById(id);
             if (categoryRecycler == null) {
                 break missingId;
             }
 
-            id = 2131298015;
+            id = R.id.save_avatar_btn;
             TextView saveAvatarBtn = rootView.findViewById(id);
             if (saveAvatarBtn == null) {
                 break missingId;
             }
 
-            id = 2131298035;
+            id = R.id.records_text;
             TextView recordsText = rootView.findViewById(id);
             if (recordsText == null) {
                 break missingId;
             }
 
-            id = 2131298036;
+            id = R.id.change_price_btn;
             TextView changePriceBtn = rootView.findViewById(id);
             if (changePriceBtn == null) {
                 break missingId;
             }
 
-            id = 2131298278;
+            id = R.id.remove_category_btn;
             TextView removeCategoryBtn = rootView.findViewById(id);
             if (removeCategoryBtn == null) {
                 break missingId;
             }
 
-            id = 2131298932;
+            id = R.id.produce_stock;
             TextView produceStock = rootView.findViewById(id);
             if (produceStock == null) {
                 break missingId;
             }
 
-            id = 2131298994;
+            id = R.id.deal_records;
             TextView dealRecords = rootView.findViewById(id);
             if (dealRecords == null) {
                 break missingId;
             }
 
-            id = 2131299157;
+            id = R.id.filled_view_view;
             View filledViewView = rootView.findViewById(id);
             if (filledViewView == null) {
                 break missingId;

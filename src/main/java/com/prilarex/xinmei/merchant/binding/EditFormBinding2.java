@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds the views of one inflated form layout, found once so callers need no further lookups.
@@ -89,7 +90,7 @@ public final class EditFormBinding2 implements ViewBinding {
   @NonNull
   public static EditFormBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492959, parent, false);
+    View root = inflater.inflate(R.layout.edit_form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,19 +103,19 @@ public final class EditFormBinding2 implements ViewBinding {
     // Each step assigns id before its lookup. When a break leaves this block, id therefore holds
     // the first view not found, in the order listed here.
     missingId: {
-      id = 2131296644;
+      id = R.id.input_amount;
       EditText inputAmount = rootView.findViewById(id);
       if (inputAmount == null) {
         break missingId;
       }
 
-      id = 2131296649;
+      id = R.id.input_remark;
       EditText inputRemark = rootView.findViewById(id);
       if (inputRemark == null) {
         break missingId;
       }
 
-      id = 2131296852;
+      id = R.id.actions;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -123,110 +124,110 @@ public final class EditFormBinding2 implements ViewBinding {
       // nested bind surfaces before the remaining lookups run.
       TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
 
-      id = 2131296985;
+      id = R.id.image_view_02d9;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297382;
+      id = R.id.layout_role1;
       // This view has no field, yet a layout without it still makes bind throw.
       RelativeLayout layoutRole1 = rootView.findViewById(id);
       if (layoutRole1 == null) {
         break missingId;
       }
 
-      id = 2131297383;
+      id = R.id.layout_role2;
       RelativeLayout layoutRole2 = rootView.findViewById(id);
       if (layoutRole2 == null) {
         break missingId;
       }
 
-      id = 2131297396;
+      id = R.id.radio_group;
       RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131297601;
+      id = R.id.relative_layout1;
       RelativeLayout relativeLayout1 = rootView.findViewById(id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.relative_layout2;
       RelativeLayout relativeLayout2 = rootView.findViewById(id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131297908;
+      id = R.id.rb_role1;
       RadioButton rbRole1 = rootView.findViewById(id);
       if (rbRole1 == null) {
         break missingId;
       }
 
-      id = 2131297913;
+      id = R.id.rb_role2;
       RadioButton rbRole2 = rootView.findViewById(id);
       if (rbRole2 == null) {
         break missingId;
       }
 
-      id = 2131297909;
+      id = R.id.rb_sex1;
       RadioButton rbSex1 = rootView.findViewById(id);
       if (rbSex1 == null) {
         break missingId;
       }
 
-      id = 2131297910;
+      id = R.id.rb_sex2;
       RadioButton rbSex2 = rootView.findViewById(id);
       if (rbSex2 == null) {
         break missingId;
       }
 
-      id = 2131298087;
+      id = R.id.text_view2;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298503;
+      id = R.id.text_view3;
       TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298630;
+      id = R.id.text_view7;
       TextView textView7 = rootView.findViewById(id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131298667;
+      id = R.id.text_view8_096b;
       TextView textView8 = rootView.findViewById(id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131298846;
+      id = R.id.tv_service_name_0a1e;
       TextView textView9 = rootView.findViewById(id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131298858;
+      id = R.id.text_view10_0a2a;
       TextView textView10 = rootView.findViewById(id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131298908;
+      id = R.id.text_view11;
       TextView textView11 = rootView.findViewById(id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = 2131299194;
+      id = R.id.view_0b7a;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

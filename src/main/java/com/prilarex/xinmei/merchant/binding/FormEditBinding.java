@@ -64,7 +64,7 @@ public final class FormEditBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot stays false so the returned view is this layout's root; with attachToParent
         // true a null parent fails at addView.
-        View root = inflater.inflate(2131492895, parent, false);
+        View root = inflater.inflate(R.layout.form_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,19 +77,19 @@ public final class FormEditBinding implements ViewBinding {
      */
     public static FormEditBinding bind(View rootView) {
         int id;
-        EditText firstInput = rootView.findViewById(2131296677);
+        EditText firstInput = rootView.findViewById(R.id.first_input);
         if (firstInput == null) {
-            id = 2131296677;
+            id = R.id.first_input;
             return missingId(rootView, id);
         }
-        EditText secondInput = rootView.findViewById(2131296688);
+        EditText secondInput = rootView.findViewById(R.id.second_input);
         if (secondInput == null) {
-            id = 2131296688;
+            id = R.id.second_input;
             return missingId(rootView, id);
         }
-        View headerView = rootView.findViewById(2131296827);
+        View headerView = rootView.findViewById(R.id.titleBar);
         if (headerView == null) {
-            id = 2131296827;
+            id = R.id.titleBar;
             return missingId(rootView, id);
         }
         // The view under this ID is bound by its own class, which applies its own required-view
@@ -97,50 +97,50 @@ public final class FormEditBinding implements ViewBinding {
         SearchBarInnerBinding header = SearchBarInnerBinding.bind(headerView);
         // The service item form compares save_button for the header's save text.
         header.rightText.setId(R.id.save_button);
-        View navBarView = rootView.findViewById(2131296852);
+        View navBarView = rootView.findViewById(R.id.actions);
         if (navBarView == null) {
-            id = 2131296852;
+            id = R.id.actions;
             return missingId(rootView, id);
         }
         NavBarBinding navBar = NavBarBinding.bind(navBarView);
-        RelativeLayout container = rootView.findViewById(2131297645);
+        RelativeLayout container = rootView.findViewById(R.id.container);
         if (container == null) {
-            id = 2131297645;
+            id = R.id.container;
             return missingId(rootView, id);
         }
-        TextView label = rootView.findViewById(2131298149);
+        TextView label = rootView.findViewById(R.id.label);
         if (label == null) {
-            id = 2131298149;
+            id = R.id.label;
             return missingId(rootView, id);
         }
-        TextView subtitle = rootView.findViewById(2131298601);
+        TextView subtitle = rootView.findViewById(R.id.subtitle_0929);
         if (subtitle == null) {
-            id = 2131298601;
+            id = R.id.subtitle_0929;
             return missingId(rootView, id);
         }
-        TextView hint = rootView.findViewById(2131298637);
+        TextView hint = rootView.findViewById(R.id.hint);
         if (hint == null) {
-            id = 2131298637;
+            id = R.id.hint;
             return missingId(rootView, id);
         }
-        TextView counter = rootView.findViewById(2131298638);
+        TextView counter = rootView.findViewById(R.id.counter);
         if (counter == null) {
-            id = 2131298638;
+            id = R.id.counter;
             return missingId(rootView, id);
         }
-        TextView action = rootView.findViewById(2131298671);
+        TextView action = rootView.findViewById(R.id.action_096f);
         if (action == null) {
-            id = 2131298671;
+            id = R.id.action_096f;
             return missingId(rootView, id);
         }
-        View line2 = rootView.findViewById(2131299124);
+        View line2 = rootView.findViewById(R.id.line2);
         if (line2 == null) {
-            id = 2131299124;
+            id = R.id.line2;
             return missingId(rootView, id);
         }
-        View line1 = rootView.findViewById(2131299127);
+        View line1 = rootView.findViewById(R.id.line1);
         if (line1 == null) {
-            id = 2131299127;
+            id = R.id.line1;
             return missingId(rootView, id);
         }
         // The root cast fails with ClassCastException only after all lookups have succeeded.

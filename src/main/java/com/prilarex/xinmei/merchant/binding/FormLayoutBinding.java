@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Binds a ConstraintLayout root. Seventeen required lookups plus two includes must all succeed
@@ -84,13 +85,13 @@ public final class FormLayoutBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first missing view, so a layout missing several
     // views reports only the earliest one.
     missingId: {
-      id = 2131296458;
+      id = R.id.title_text_00ca;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296459;
+      id = R.id.form_container;
       // findViewById is generic, so a view of another class under this id throws
       // ClassCastException at this assignment. It does not take the break path.
       ConstraintLayout formContainer = rootView.findViewById(id);
@@ -98,73 +99,73 @@ public final class FormLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296460;
+      id = R.id.name_label;
       TextView nameLabel = rootView.findViewById(id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = 2131296461;
+      id = R.id.name_edit_container;
       LinearLayout nameEditContainer = rootView.findViewById(id);
       if (nameEditContainer == null) {
         break missingId;
       }
 
-      id = 2131296462;
+      id = R.id.name_input_00ce;
       EditText nameInput = rootView.findViewById(id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131296463;
+      id = R.id.phone_input_00cf;
       EditText phoneInput = rootView.findViewById(id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131296464;
+      id = R.id.phone_label;
       TextView phoneLabel = rootView.findViewById(id);
       if (phoneLabel == null) {
         break missingId;
       }
 
-      id = 2131296465;
+      id = R.id.phone_edit_container;
       RelativeLayout phoneEditContainer = rootView.findViewById(id);
       if (phoneEditContainer == null) {
         break missingId;
       }
 
-      id = 2131296466;
+      id = R.id.code_label;
       TextView codeLabel = rootView.findViewById(id);
       if (codeLabel == null) {
         break missingId;
       }
 
-      id = 2131296467;
+      id = R.id.code_edit_container;
       ConstraintLayout codeEditContainer = rootView.findViewById(id);
       if (codeEditContainer == null) {
         break missingId;
       }
 
-      id = 2131296468;
+      id = R.id.code_input;
       EditText codeInput = rootView.findViewById(id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = 2131296469;
+      id = R.id.list_00d5;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131296470;
+      id = R.id.empty_state;
       RelativeLayout emptyState = rootView.findViewById(id);
       if (emptyState == null) {
         break missingId;
       }
 
-      id = 2131296471;
+      id = R.id.empty_state_icon;
       // These three lookups are typed as plain View, so only their presence is checked, never
       // their class.
       View emptyStateIcon = rootView.findViewById(id);
@@ -172,25 +173,25 @@ public final class FormLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296472;
+      id = R.id.empty_state_text;
       View emptyStateText = rootView.findViewById(id);
       if (emptyStateText == null) {
         break missingId;
       }
 
-      id = 2131296473;
+      id = R.id.empty_state_option;
       View emptyStateOption = rootView.findViewById(id);
       if (emptyStateOption == null) {
         break missingId;
       }
 
-      id = 2131296474;
+      id = R.id.submit_button_00da;
       TextView submitButton = rootView.findViewById(id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131296828;
+      id = R.id.header_023c;
       // header and teamMenuBar are includes. The found view is handed whole to the nested bind,
       // which runs before the next lookup.
       View header = rootView.findViewById(id);
@@ -199,7 +200,7 @@ public final class FormLayoutBinding implements ViewBinding {
       }
       SearchBarInnerBinding binding_header = SearchBarInnerBinding.bind(header);
 
-      id = 2131296852;
+      id = R.id.actions;
       View teamMenuBar = rootView.findViewById(id);
       if (teamMenuBar == null) {
         break missingId;
@@ -229,7 +230,7 @@ public final class FormLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so parent only supplies layout params. With attachToParent
     // true, parent must not be null.
-    View root = inflater.inflate(2131492919, parent, false);
+    View root = inflater.inflate(R.layout.form_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -262,7 +262,7 @@ public final class FormPageBinding implements ViewBinding {
   @NonNull
   public static FormPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492912, parent, false);
+    View root = inflater.inflate(R.layout.form_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -281,19 +281,19 @@ public final class FormPageBinding implements ViewBinding {
     // id is assigned before each lookup, so a break leaves it holding the missing id. The order of
     // the lookups decides which missing view is reported.
     missingId: {
-      id = 2131296628;
+      id = R.id.extra_input;
       EditText extraInput = (EditText) rootView.findViewById(id);
       if (extraInput == null) {
         break missingId;
       }
 
-      id = 2131296642;
+      id = R.id.form_input;
       EditText formInput = (EditText) rootView.findViewById(id);
       if (formInput == null) {
         break missingId;
       }
 
-      id = 2131296827;
+      id = R.id.titleBar;
       View includeLayout = rootView.findViewById(id);
       if (includeLayout == null) {
         break missingId;
@@ -302,7 +302,7 @@ public final class FormPageBinding implements ViewBinding {
       // id, while a missing view inside it is reported by IncludeLayoutBinding.bind.
       IncludeLayoutBinding binding_includeLayout = IncludeLayoutBinding.bind(includeLayout);
 
-      id = 2131296852;
+      id = R.id.actions;
       View navbarLayout = rootView.findViewById(id);
       if (navbarLayout == null) {
         break missingId;
@@ -311,55 +311,55 @@ public final class FormPageBinding implements ViewBinding {
       // view found here.
       NavBarBinding binding_navbarLayout = NavBarBinding.bind(navbarLayout);
 
-      id = 2131297133;
+      id = R.id.inner_layout;
       LinearLayout innerLayout = (LinearLayout) rootView.findViewById(id);
       if (innerLayout == null) {
         break missingId;
       }
 
-      id = 2131297145;
+      id = R.id.list_layout;
       LinearLayout listLayout = (LinearLayout) rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131297165;
+      id = R.id.second_layout;
       LinearLayout secondLayout = (LinearLayout) rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131297430;
+      id = R.id.divider_layout;
       RelativeLayout dividerLayout = (RelativeLayout) rootView.findViewById(id);
       if (dividerLayout == null) {
         break missingId;
       }
 
-      id = 2131297461;
+      id = R.id.entry_layout;
       RelativeLayout entryLayout = (RelativeLayout) rootView.findViewById(id);
       if (entryLayout == null) {
         break missingId;
       }
 
-      id = 2131297501;
+      id = R.id.left_layout;
       RelativeLayout leftLayout = (RelativeLayout) rootView.findViewById(id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131297710;
+      id = R.id.right_layout_05ae;
       RelativeLayout rightLayout = (RelativeLayout) rootView.findViewById(id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131297740;
+      id = R.id.scroll_layout;
       RecyclerView scrollLayout = (RecyclerView) rootView.findViewById(id);
       if (scrollLayout == null) {
         break missingId;
       }
 
-      id = 2131297895;
+      id = R.id.switch_a;
       // SwitchButton is a project view class. A plain view under this id would fail the cast, not
       // the null check.
       SwitchButton switchA = (SwitchButton) rootView.findViewById(id);
@@ -367,187 +367,187 @@ public final class FormPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297896;
+      id = R.id.switch_b;
       SwitchButton switchB = (SwitchButton) rootView.findViewById(id);
       if (switchB == null) {
         break missingId;
       }
 
-      id = 2131297981;
+      id = R.id.divider_view_06bd;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131298090;
+      id = R.id.label_a_072a;
       TextView labelA = (TextView) rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
-      id = 2131298210;
+      id = R.id.label_b_07a2;
       TextView labelB = (TextView) rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
-      id = 2131298221;
+      id = R.id.label_c_07ad;
       TextView labelC = (TextView) rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
-      id = 2131298225;
+      id = R.id.label_d;
       TextView labelD = (TextView) rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
-      id = 2131298226;
+      id = R.id.label_e;
       TextView labelE = (TextView) rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
-      id = 2131298311;
+      id = R.id.label_f;
       TextView labelF = (TextView) rootView.findViewById(id);
       if (labelF == null) {
         break missingId;
       }
 
-      id = 2131298314;
+      id = R.id.label_g;
       TextView labelG = (TextView) rootView.findViewById(id);
       if (labelG == null) {
         break missingId;
       }
 
-      id = 2131298315;
+      id = R.id.value_a;
       TextView valueA = (TextView) rootView.findViewById(id);
       if (valueA == null) {
         break missingId;
       }
 
-      id = 2131298398;
+      id = R.id.value_b;
       TextView valueB = (TextView) rootView.findViewById(id);
       if (valueB == null) {
         break missingId;
       }
 
-      id = 2131298399;
+      id = R.id.value_c;
       TextView valueC = (TextView) rootView.findViewById(id);
       if (valueC == null) {
         break missingId;
       }
 
-      id = 2131298478;
+      id = R.id.value_d;
       TextView valueD = (TextView) rootView.findViewById(id);
       if (valueD == null) {
         break missingId;
       }
 
-      id = 2131298479;
+      id = R.id.value_e;
       TextView valueE = (TextView) rootView.findViewById(id);
       if (valueE == null) {
         break missingId;
       }
 
-      id = 2131298670;
+      id = R.id.value_f;
       TextView valueF = (TextView) rootView.findViewById(id);
       if (valueF == null) {
         break missingId;
       }
 
-      id = 2131298683;
+      id = R.id.value_g;
       TextView valueG = (TextView) rootView.findViewById(id);
       if (valueG == null) {
         break missingId;
       }
 
-      id = 2131298851;
+      id = R.id.value_h;
       TextView valueH = (TextView) rootView.findViewById(id);
       if (valueH == null) {
         break missingId;
       }
 
-      id = 2131298902;
+      id = R.id.value_i;
       TextView valueI = (TextView) rootView.findViewById(id);
       if (valueI == null) {
         break missingId;
       }
 
-      id = 2131299051;
+      id = R.id.value_j;
       TextView valueJ = (TextView) rootView.findViewById(id);
       if (valueJ == null) {
         break missingId;
       }
 
-      id = 2131299067;
+      id = R.id.value_k;
       TextView valueK = (TextView) rootView.findViewById(id);
       if (valueK == null) {
         break missingId;
       }
 
-      id = 2131299072;
+      id = R.id.value_l;
       TextView valueL = (TextView) rootView.findViewById(id);
       if (valueL == null) {
         break missingId;
       }
 
-      id = 2131299163;
+      id = R.id.separator_a_0b5b;
       View separatorA = rootView.findViewById(id);
       if (separatorA == null) {
         break missingId;
       }
 
-      id = 2131299166;
+      id = R.id.view_0b5e;
       View separatorB = rootView.findViewById(id);
       if (separatorB == null) {
         break missingId;
       }
 
-      id = 2131299171;
+      id = R.id.separator_c_0b63;
       View separatorC = rootView.findViewById(id);
       if (separatorC == null) {
         break missingId;
       }
 
-      id = 2131299173;
+      id = R.id.separator_d;
       View separatorD = rootView.findViewById(id);
       if (separatorD == null) {
         break missingId;
       }
 
-      id = 2131299174;
+      id = R.id.separator_e;
       View separatorE = rootView.findViewById(id);
       if (separatorE == null) {
         break missingId;
       }
 
-      id = 2131299182;
+      id = R.id.separator_f;
       View separatorF = rootView.findViewById(id);
       if (separatorF == null) {
         break missingId;
       }
 
-      id = 2131299184;
+      id = R.id.separator_g;
       View separatorG = rootView.findViewById(id);
       if (separatorG == null) {
         break missingId;
       }
 
-      id = 2131299192;
+      id = R.id.separator_h;
       View separatorH = rootView.findViewById(id);
       if (separatorH == null) {
         break missingId;
       }
 
-      id = 2131299199;
+      id = R.id.separator_i;
       View separatorI = rootView.findViewById(id);
       if (separatorI == null) {
         break missingId;
       }
 
-      id = 2131299205;
+      id = R.id.separator_j;
       View separatorJ = rootView.findViewById(id);
       if (separatorJ == null) {
         break missingId;

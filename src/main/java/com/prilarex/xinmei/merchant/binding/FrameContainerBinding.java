@@ -53,7 +53,7 @@ public final class FrameContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. addView attaches it when attachToParent is true, which requires a
     // non-null parent.
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(R.layout.frame_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class FrameContainerBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so on break it identifies which of the two views is missing.
     missingId: {
-      id = 2131296852;
+      id = R.id.actions;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class FrameContainerBinding implements ViewBinding {
       // The toolbar has no field here, yet bind still requires it and builds its nested binding.
       TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
 
-      id = 2131299110;
+      id = R.id.fl_content_0b26;
       FrameLayout flContent = rootView.findViewById(id);
       if (flContent == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds typed references to the views of a layout with a LinearLayout root. bind only returns an
@@ -74,34 +75,34 @@ public final class FrameImageBinding implements ViewBinding {
         // id is updated before each lookup and reported by the final throw, so a failure names the
         // first view not found. A view of the wrong class under an id fails its cast with
         // ClassCastException.
-        int id = 2131296728;
+        int id = R.id.imageFrame;
         FrameLayout badgeView = (FrameLayout) rootView.findViewById(id);
         if (badgeView != null) {
-            id = 2131296952;
+            id = R.id.icon_view1;
             ImageView iconView1 = (ImageView) rootView.findViewById(id);
             if (iconView1 != null) {
-                id = 2131296958;
+                id = R.id.icon_view2;
                 ImageView iconView2 = (ImageView) rootView.findViewById(id);
                 if (iconView2 != null) {
-                    id = 2131297026;
+                    id = R.id.icon_view3;
                     ImageView iconView3 = (ImageView) rootView.findViewById(id);
                     if (iconView3 != null) {
-                        id = 2131297113;
+                        id = R.id.row1;
                         LinearLayout imageBox = (LinearLayout) rootView.findViewById(id);
                         if (imageBox != null) {
-                            id = 2131297128;
+                            id = R.id.row2;
                             LinearLayout panelRight1 = (LinearLayout) rootView.findViewById(id);
                             if (panelRight1 != null) {
-                                id = 2131297168;
+                                id = R.id.row3;
                                 LinearLayout panelRight2 = (LinearLayout) rootView.findViewById(id);
                                 if (panelRight2 != null) {
-                                    id = 2131298533;
+                                    id = R.id.price_view;
                                     TextView priceView = (TextView) rootView.findViewById(id);
                                     if (priceView != null) {
-                                        id = 2131298619;
+                                        id = R.id.badge_view2;
                                         TextView badgeView2 = (TextView) rootView.findViewById(id);
                                         if (badgeView2 != null) {
-                                            id = 2131299102;
+                                            id = R.id.title_view_0b1e;
                                             TextView titleView = (TextView) rootView.findViewById(id);
                                             if (titleView != null) {
                                                 // The root cast runs only after all ten lookups
@@ -141,7 +142,7 @@ public final class FrameImageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates without attaching, so the inflated root is returned and not parent.
         // attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131492940, parent, false);
+        View root = inflater.inflate(R.layout.frame_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -45,13 +45,13 @@ public final class HeaderListBinding implements ViewBinding {
     // A failed lookup breaks out with the id of the missing view.
     int id;
     missingId: {
-      id = 2131296437;
+      id = R.id.icon_00b5;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131297728;
+      id = R.id.recycler_05c0;
       RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class HeaderListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached. If attachToParent is true and parent is null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131493065, parent, false);
+    View root = inflater.inflate(R.layout.header_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * The layout is a single ImageButton, so root and button are the same object.
@@ -57,7 +58,7 @@ public final class ImageButtonBinding implements ViewBinding {
   @NonNull
   public static ImageButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493108, parent, false);
+    View root = inflater.inflate(R.layout.image_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

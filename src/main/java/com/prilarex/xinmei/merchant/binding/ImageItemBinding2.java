@@ -71,7 +71,7 @@ public final class ImageItemBinding2 implements ViewBinding {
     // Lookups stop at the first missing view, and that view's id is the one named in the thrown
     // message.
     missingId: {
-      id = 2131296822;
+      id = R.id.image;
       // This lookup is typed as RecyclableImageView, so a plain ImageView under this id throws
       // ClassCastException at this assignment.
       RecyclableImageView image = rootView.findViewById(id);
@@ -79,7 +79,7 @@ public final class ImageItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296852;
+      id = R.id.actions;
       // The include is found as a plain View and handed to NavBarBinding.bind, which runs before
       // the badge lookup.
       View actions = rootView.findViewById(id);
@@ -88,43 +88,43 @@ public final class ImageItemBinding2 implements ViewBinding {
       }
       NavBarBinding binding_actions = NavBarBinding.bind(actions);
 
-      id = 2131296900;
+      id = R.id.badge;
       ImageView badge = rootView.findViewById(id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131297446;
+      id = R.id.progress_container;
       RelativeLayout progressContainer = rootView.findViewById(id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = 2131297703;
+      id = R.id.select_container;
       RelativeLayout selectContainer = rootView.findViewById(id);
       if (selectContainer == null) {
         break missingId;
       }
 
-      id = 2131298197;
+      id = R.id.label1_0795;
       TextView label1 = rootView.findViewById(id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131299054;
+      id = R.id.label2_0aee;
       TextView label2 = rootView.findViewById(id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131299077;
+      id = R.id.label3_0b05;
       TextView label3 = rootView.findViewById(id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131299115;
+      id = R.id.select_view;
       // selectView is typed as plain View, so any view class under this id is accepted and only
       // its presence is checked.
       View selectView = rootView.findViewById(id);
@@ -156,7 +156,7 @@ public final class ImageItemBinding2 implements ViewBinding {
   public static ImageItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(2131492978, parent, false);
+    View root = inflater.inflate(R.layout.image_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

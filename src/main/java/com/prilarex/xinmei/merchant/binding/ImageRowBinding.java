@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.R;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds the views of one inflated layout. All 13 lookups in bind are required, so every field of a
@@ -77,7 +77,7 @@ public final class ImageRowBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that the returned view is the layout root. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131492977, parent, false);
+        View root = inflater.inflate(R.layout.image_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -93,39 +93,39 @@ public final class ImageRowBinding implements ViewBinding {
         id = R.id.image;
         ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
         if (imageView != null) {
-            id = 2131296852;
-            View titleBarView = rootView.findViewById(2131296852);
+            id = R.id.actions;
+            View titleBarView = rootView.findViewById(R.id.actions);
             if (titleBarView != null) {
                 NavBarBinding titleBarBinding = NavBarBinding.bind(titleBarView);
-                id = 2131296875;
-                ImageView modifyImage = (ImageView) rootView.findViewById(2131296875);
+                id = R.id.modify_image;
+                ImageView modifyImage = (ImageView) rootView.findViewById(R.id.modify_image);
                 if (modifyImage != null) {
-                    id = 2131297408;
-                    RelativeLayout amountRow = (RelativeLayout) rootView.findViewById(2131297408);
+                    id = R.id.about_us;
+                    RelativeLayout amountRow = (RelativeLayout) rootView.findViewById(R.id.about_us);
                     if (amountRow != null) {
-                        id = 2131297444;
-                        RelativeLayout labelRow = (RelativeLayout) rootView.findViewById(2131297444);
+                        id = R.id.exit;
+                        RelativeLayout labelRow = (RelativeLayout) rootView.findViewById(R.id.exit);
                         if (labelRow != null) {
-                            id = 2131297485;
-                            RelativeLayout boundRow = (RelativeLayout) rootView.findViewById(2131297485);
+                            id = R.id.help_test;
+                            RelativeLayout boundRow = (RelativeLayout) rootView.findViewById(R.id.help_test);
                             if (boundRow != null) {
-                                id = 2131297487;
-                                RelativeLayout priceRow = (RelativeLayout) rootView.findViewById(2131297487);
+                                id = R.id.tv_help_question;
+                                RelativeLayout priceRow = (RelativeLayout) rootView.findViewById(R.id.tv_help_question);
                                 if (priceRow != null) {
-                                    id = 2131297565;
-                                    RelativeLayout cashRow = (RelativeLayout) rootView.findViewById(2131297565);
+                                    id = R.id.update_password;
+                                    RelativeLayout cashRow = (RelativeLayout) rootView.findViewById(R.id.update_password);
                                     if (cashRow != null) {
-                                        id = 2131297597;
-                                        RelativeLayout packageRow = (RelativeLayout) rootView.findViewById(2131297597);
+                                        id = R.id.update_phone;
+                                        RelativeLayout packageRow = (RelativeLayout) rootView.findViewById(R.id.update_phone);
                                         if (packageRow != null) {
-                                            id = 2131298949;
-                                            TextView titleText = (TextView) rootView.findViewById(2131298949);
+                                            id = R.id.title_text_0a85;
+                                            TextView titleText = (TextView) rootView.findViewById(R.id.title_text_0a85);
                                             if (titleText != null) {
-                                                id = 2131298950;
-                                                TextView subtitleText = (TextView) rootView.findViewById(2131298950);
+                                                id = R.id.tv_test;
+                                                TextView subtitleText = (TextView) rootView.findViewById(R.id.tv_test);
                                                 if (subtitleText != null) {
-                                                    id = 2131299115;
-                                                    View dividerView = rootView.findViewById(2131299115);
+                                                    id = R.id.select_view;
+                                                    View dividerView = rootView.findViewById(R.id.select_view);
                                                     if (dividerView != null) {
                                                         // Reached only after all 13 lookups succeed.
                                                         // rootView must be a LinearLayout.

@@ -65,7 +65,7 @@ public final class ImageTextPairBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated without attaching so the call returns the layout's own root, not the parent;
         // the parent only supplies layout params, and attaching happens below.
-        View root = inflater.inflate(2131493114, parent, false);
+        View root = inflater.inflate(R.layout.image_text_pair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,22 +74,22 @@ public final class ImageTextPairBinding implements ViewBinding {
 
     public static ImageTextPairBinding bind(View rootView) {
         int id;
-        ImageView image = rootView.findViewById(2131296906);
+        ImageView image = rootView.findViewById(R.id.image_028a);
         if (image == null) {
-            id = 2131296906;
+            id = R.id.image_028a;
             return missingId(rootView, id);
         }
         // This cast throws ClassCastException if the root is not a RelativeLayout, before the
         // remaining lookups run.
         RelativeLayout container = (RelativeLayout) rootView;
-        TextView title = rootView.findViewById(2131298425);
+        TextView title = rootView.findViewById(R.id.title_0879);
         if (title == null) {
-            id = 2131298425;
+            id = R.id.title_0879;
             return missingId(rootView, id);
         }
-        TextView subtitle = rootView.findViewById(2131298426);
+        TextView subtitle = rootView.findViewById(R.id.subtitle_087a);
         if (subtitle == null) {
-            id = 2131298426;
+            id = R.id.subtitle_087a;
             return missingId(rootView, id);
         }
         ImageView tipCloseIcon = rootView.findViewById(R.id.tip_close_icon);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * The root view doubles as contentLayout, so both fields refer to the same ConstraintLayout.
@@ -69,7 +70,7 @@ public final class InputFormBinding implements ViewBinding {
   @NonNull
   public static InputFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493100, parent, false);
+    View root = inflater.inflate(R.layout.input_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,37 +86,37 @@ public final class InputFormBinding implements ViewBinding {
       // ClassCastException here, before any id is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131296688;
+      id = R.id.second_input;
       EditText contentEdit = (EditText) rootView.findViewById(id);
       if (contentEdit == null) {
         break missingId;
       }
-      id = 2131296896;
+      id = R.id.delete_icon;
       ImageView deleteIcon = (ImageView) rootView.findViewById(id);
       if (deleteIcon == null) {
         break missingId;
       }
-      id = 2131298119;
+      id = R.id.label_text;
       TextView labelText = (TextView) rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
-      id = 2131298120;
+      id = R.id.subtitle_text_0748;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
-      id = 2131298557;
+      id = R.id.title_text_08fd;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
-      id = 2131298563;
+      id = R.id.top_text;
       TextView topText = (TextView) rootView.findViewById(id);
       if (topText == null) {
         break missingId;
       }
-      id = 2131298679;
+      id = R.id.tv_forwardd;
       TextView tvForwardd = (TextView) rootView.findViewById(id);
       if (tvForwardd == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Inflated unattached so bind sees the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(2131493116, parent, false);
+        View root = inflater.inflate(R.layout.item_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,7 +111,7 @@ public final class ItemHeaderBinding implements ViewBinding {
         int id;
         // id keeps the latest lookup, so a break names the missing view.
         missingId: {
-            id = 2131296955;
+            id = R.id.image_view;
             // The image is looked up before the root is cast. A missing image is therefore
             // reported before a non-LinearLayout root throws ClassCastException.
             ImageView imageView = rootView.findViewById(id);
@@ -122,13 +122,13 @@ public final class ItemHeaderBinding implements ViewBinding {
             // The root layout itself is exposed as "view".
             LinearLayout view = (LinearLayout) rootView;
 
-            id = 2131298581;
+            id = R.id.text_view;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131299009;
+            id = R.id.item_title_tv;
             TextView item_title_tv = rootView.findViewById(id);
             if (item_title_tv == null) {
                 break missingId;

@@ -88,7 +88,7 @@ public final class LinearTextBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = 2131296409;
+      id = R.id.hint_text_0099;
       TextView firstLabel = rootView.findViewById(id);
       if (firstLabel == null) {
         break missingId;
@@ -114,13 +114,13 @@ public final class LinearTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296444;
+      id = R.id.view_00bc;
       TextView fourthValue = rootView.findViewById(id);
       if (fourthValue == null) {
         break missingId;
       }
 
-      id = 2131298711;
+      id = R.id.view_0997;
       TextView secondLabel = rootView.findViewById(id);
       if (secondLabel == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class LinearTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298817;
+      id = R.id.tv_status_0a01;
       TextView secondValue = rootView.findViewById(id);
       if (secondValue == null) {
         break missingId;
       }
 
-      id = 2131298824;
+      id = R.id.view_0a08;
       TextView thirdValue = rootView.findViewById(id);
       if (thirdValue == null) {
         break missingId;

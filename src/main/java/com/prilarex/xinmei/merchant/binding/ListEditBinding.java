@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * View binding for a list layout with an input field, an included header and navigation bar.
@@ -74,7 +75,7 @@ public final class ListEditBinding implements ViewBinding {
      */
     public static ListEditBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131492927, parent, false);
+        View root = inflater.inflate(R.layout.list_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,68 +88,68 @@ public final class ListEditBinding implements ViewBinding {
      */
     public static ListEditBinding bind(View rootView) {
         int id;
-        EditText input = rootView.findViewById(2131296625);
+        EditText input = rootView.findViewById(R.id.input);
         if (input == null) {
-            id = 2131296625;
+            id = R.id.input;
             return missingId(rootView, id);
         }
-        View headerView = rootView.findViewById(2131296827);
+        View headerView = rootView.findViewById(R.id.titleBar);
         if (headerView == null) {
-            id = 2131296827;
+            id = R.id.titleBar;
             return missingId(rootView, id);
         }
         // Nested layouts are bound through their own classes, which apply their own checks before
         // the lookups here continue.
         SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(headerView);
-        View navBarView = rootView.findViewById(2131296852);
+        View navBarView = rootView.findViewById(R.id.actions);
         if (navBarView == null) {
-            id = 2131296852;
+            id = R.id.actions;
             return missingId(rootView, id);
         }
         NavBarBinding navBar = NavBarBinding.bind(navBarView);
-        LinearLayout rowOne = rootView.findViewById(2131297086);
+        LinearLayout rowOne = rootView.findViewById(R.id.right_ll);
         if (rowOne == null) {
-            id = 2131297086;
+            id = R.id.right_ll;
             return missingId(rootView, id);
         }
-        LinearLayout rowTwo = rootView.findViewById(2131297150);
+        LinearLayout rowTwo = rootView.findViewById(R.id.left_ll);
         if (rowTwo == null) {
-            id = 2131297150;
+            id = R.id.left_ll;
             return missingId(rootView, id);
         }
-        RecyclerView recycler = rootView.findViewById(2131297737);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler_05c9);
         if (recycler == null) {
-            id = 2131297737;
+            id = R.id.recycler_05c9;
             return missingId(rootView, id);
         }
-        TextView backButton = rootView.findViewById(2131298166);
+        TextView backButton = rootView.findViewById(R.id.back_button_0776);
         if (backButton == null) {
-            id = 2131298166;
+            id = R.id.back_button_0776;
             return missingId(rootView, id);
         }
-        TextView titleText = rootView.findViewById(2131298329);
+        TextView titleText = rootView.findViewById(R.id.title_text_0819);
         if (titleText == null) {
-            id = 2131298329;
+            id = R.id.title_text_0819;
             return missingId(rootView, id);
         }
-        TextView subtitleText = rootView.findViewById(2131298890);
+        TextView subtitleText = rootView.findViewById(R.id.subtitle_text_0a4a);
         if (subtitleText == null) {
-            id = 2131298890;
+            id = R.id.subtitle_text_0a4a;
             return missingId(rootView, id);
         }
-        TextView actionText = rootView.findViewById(2131298976);
+        TextView actionText = rootView.findViewById(R.id.action_text_0aa0);
         if (actionText == null) {
-            id = 2131298976;
+            id = R.id.action_text_0aa0;
             return missingId(rootView, id);
         }
-        View divider = rootView.findViewById(2131299161);
+        View divider = rootView.findViewById(R.id.divider_0b59);
         if (divider == null) {
-            id = 2131299161;
+            id = R.id.divider_0b59;
             return missingId(rootView, id);
         }
-        View emptyView = rootView.findViewById(2131299166);
+        View emptyView = rootView.findViewById(R.id.view_0b5e);
         if (emptyView == null) {
-            id = 2131299166;
+            id = R.id.view_0b5e;
             return missingId(rootView, id);
         }
         // The cast runs last, so a wrong root type surfaces only once every child was found.

@@ -128,52 +128,52 @@ public final class ListPageBinding implements ViewBinding {
         // own binding class before the next lookup, so a failure inside a nested bind comes ahead
         // of the checks on the direct children. id always holds the most recent lookup so the
         // throw below names the first missing view.
-        int id = 2131296827;
+        int id = R.id.titleBar;
         View headerView = rootView.findViewById(id);
         if (headerView != null) {
             PageHeaderBinding headerBinding = PageHeaderBinding.bind(headerView);
-            id = 2131296848;
+            id = R.id.footer_view;
             View footerView = rootView.findViewById(id);
             if (footerView != null) {
                 PageFooterBinding footerBinding = PageFooterBinding.bind(footerView);
-                id = 2131296852;
+                id = R.id.actions;
                 View toolbarView = rootView.findViewById(id);
                 if (toolbarView != null) {
                     // Same id as the NavBarBinding include in RecyclerPageBinding.
                     NavBarBinding toolbarBinding = NavBarBinding.bind(toolbarView);
-                    id = 2131296980;
+                    id = R.id.image_view_02d4;
                     ImageView imageView = (ImageView) rootView.findViewById(id);
                     if (imageView != null) {
-                        id = 2131296992;
+                        id = R.id.left_icon;
                         ImageView leftIcon = (ImageView) rootView.findViewById(id);
                         if (leftIcon != null) {
-                            id = 2131297623;
+                            id = R.id.panel_a;
                             RelativeLayout panelA = (RelativeLayout) rootView.findViewById(id);
                             if (panelA != null) {
-                                id = 2131297653;
+                                id = R.id.panel_b;
                                 RelativeLayout panelB = (RelativeLayout) rootView.findViewById(id);
                                 if (panelB != null) {
-                                    id = 2131297654;
+                                    id = R.id.panel_c;
                                     RelativeLayout panelC = (RelativeLayout) rootView.findViewById(id);
                                     if (panelC != null) {
-                                        id = 2131297761;
+                                        id = R.id.list_view_05e1;
                                         // Must be a RecyclerView. Any other view type under this
                                         // id fails the cast with ClassCastException.
                                         RecyclerView listView = (RecyclerView) rootView.findViewById(id);
                                         if (listView != null) {
-                                            id = 2131298750;
+                                            id = R.id.label_text_09be;
                                             TextView labelText = (TextView) rootView.findViewById(id);
                                             if (labelText != null) {
-                                                id = 2131298751;
+                                                id = R.id.label_view1;
                                                 TextView labelView1 = (TextView) rootView.findViewById(id);
                                                 if (labelView1 != null) {
-                                                    id = 2131298776;
+                                                    id = R.id.label_view2;
                                                     TextView labelView2 = (TextView) rootView.findViewById(id);
                                                     if (labelView2 != null) {
-                                                        id = 2131298860;
+                                                        id = R.id.label_view3;
                                                         TextView labelView3 = (TextView) rootView.findViewById(id);
                                                         if (labelView3 != null) {
-                                                            id = 2131298862;
+                                                            id = R.id.label_view4;
                                                             TextView labelView4 = (TextView) rootView.findViewById(id);
                                                             if (labelView4 != null) {
                                                                 // Reached only when all fourteen lookups succeeded.
@@ -272,7 +272,7 @@ public final class ListPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the inflated root is returned, and attaches by hand
         // afterwards. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131492968, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -96,7 +96,7 @@ public final class ListPanelBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Inflated unattached so bind sees the layout root. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(2131492985, parent, false);
+        View root = inflater.inflate(R.layout.list_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,7 +110,7 @@ public final class ListPanelBinding implements ViewBinding {
         // id holds the latest lookup, so a break reports that view. Lookups ascend by id, so the
         // lowest missing one is named.
         missingId: {
-            id = 2131296843;
+            id = R.id.filter_bar;
             View headerLayoutView = rootView.findViewById(id);
             if (headerLayoutView == null) {
                 break missingId;
@@ -119,38 +119,38 @@ public final class ListPanelBinding implements ViewBinding {
             // include's root must be a LinearLayout or this throws ClassCastException.
             ItemHeaderBinding headerLayout = ItemHeaderBinding.bind(headerLayoutView);
 
-            id = 2131296852;
+            id = R.id.actions;
             View navBarView = rootView.findViewById(id);
             if (navBarView == null) {
                 break missingId;
             }
             NavBarBinding navBar = NavBarBinding.bind(navBarView);
 
-            id = 2131297733;
+            id = R.id.first_list_view;
             RecyclerView firstListView = rootView.findViewById(id);
             if (firstListView == null) {
                 break missingId;
             }
 
-            id = 2131297769;
+            id = R.id.second_list_view;
             RecyclerView secondListView = rootView.findViewById(id);
             if (secondListView == null) {
                 break missingId;
             }
 
-            id = 2131298427;
+            id = R.id.message_text;
             TextView messageText = rootView.findViewById(id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = 2131298615;
+            id = R.id.second_message_text;
             TextView secondMessageText = rootView.findViewById(id);
             if (secondMessageText == null) {
                 break missingId;
             }
 
-            id = 2131299220;
+            id = R.id.top_container;
             LinearLayout topContainer = rootView.findViewById(id);
             if (topContainer == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.ScrollViewPager;
 
 /**
@@ -51,7 +52,7 @@ public final class MainPagerBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view. Only that one id is
     // reported, and the later ones are never checked.
     missingId: {
-      id = 2131296827;
+      id = R.id.titleBar;
       View headerBar = rootView.findViewById(id);
       if (headerBar == null) {
         break missingId;
@@ -60,28 +61,28 @@ public final class MainPagerBinding implements ViewBinding {
       // directly and this block's message is never built.
       SearchBarInnerBinding binding_headerBar = SearchBarInnerBinding.bind(headerBar);
 
-      id = 2131296830;
+      id = R.id.toolbar_023e;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
       MerchantBadgeBinding binding_toolbar = MerchantBadgeBinding.bind(toolbar);
 
-      id = 2131296843;
+      id = R.id.filter_bar;
       View searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;
       }
       TabBarBinding binding_searchBar = TabBarBinding.bind(searchBar);
 
-      id = 2131296852;
+      id = R.id.actions;
       View content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
       NavBarBinding binding_content = NavBarBinding.bind(content);
 
-      id = 2131299216;
+      id = R.id.pager_0b90;
       ScrollViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
@@ -106,7 +107,7 @@ public final class MainPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached. If attachToParent is true and parent is null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131493405, parent, false);
+    View root = inflater.inflate(R.layout.main_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.BadgeView;
 
 /**
@@ -62,7 +63,7 @@ public final class MerchantBadgeBinding implements ViewBinding {
   public static MerchantBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here, and the view is attached below only on request.
-    View root = inflater.inflate(2131493104, parent, false);
+    View root = inflater.inflate(R.layout.merchant_badge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +76,19 @@ public final class MerchantBadgeBinding implements ViewBinding {
     int id;
     // A break skips the return and reaches the throw, and id names the first missing view.
     missingId: {
-      id = 2131296381;
+      id = R.id.badge_view;
       BadgeView badgeView = rootView.findViewById(id);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = 2131296394;
+      id = R.id.action_button_008a;
       Button actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296991;
+      id = R.id.icon_view_02df;
       ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
@@ -97,13 +98,13 @@ public final class MerchantBadgeBinding implements ViewBinding {
       // is never reported for it.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131298778;
+      id = R.id.label_b_09da;
       TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
-      id = 2131299028;
+      id = R.id.label_a_0ad4;
       TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class MerchantCardBinding2 implements ViewBinding {
   @NonNull
   public static MerchantCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493034, parent, false);
+    View root = inflater.inflate(R.layout.merchant_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +71,19 @@ public final class MerchantCardBinding2 implements ViewBinding {
     // Each required view is looked up in turn; the first missing one aborts with its id.
     int id;
     missingId: {
-      id = 2131296437;
+      id = R.id.icon_00b5;
       ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297296;
+      id = R.id.row_a;
       ConstraintLayout rowA = rootView.findViewById(id);
       if (rowA == null) {
         break missingId;
       }
 
-      id = 2131297968;
+      id = R.id.row_b;
       ConstraintLayout rowB = rootView.findViewById(id);
       if (rowB == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class MerchantCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131299209;
+      id = R.id.row_c;
       ConstraintLayout rowC = rootView.findViewById(id);
       if (rowC == null) {
         break missingId;

@@ -139,7 +139,7 @@ public final class MerchantDetailBinding implements ViewBinding {
   public static MerchantDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131493313, parent, false);
+    View root = inflater.inflate(R.layout.merchant_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -150,17 +150,17 @@ public final class MerchantDetailBinding implements ViewBinding {
   public static MerchantDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296352;
+      id = R.id.avatar_0060;
       AvatarView avatarView = (AvatarView) rootView.findViewById(id);
       if (avatarView == null) {
         break missingId;
       }
-      id = 2131296647;
+      id = R.id.description_text_view;
       TextView descriptionTextView = (TextView) rootView.findViewById(id);
       if (descriptionTextView == null) {
         break missingId;
       }
-      id = 2131296827;
+      id = R.id.titleBar;
       // Despite its name, this include is bound as a SearchBarInnerBinding. The NavBarBinding
       // comes from the id checked two steps later.
       View layoutNavBar = rootView.findViewById(id);
@@ -168,13 +168,13 @@ public final class MerchantDetailBinding implements ViewBinding {
         break missingId;
       }
       SearchBarInnerBinding binding_layoutNavBar = SearchBarInnerBinding.bind(layoutNavBar);
-      id = 2131296843;
+      id = R.id.filter_bar;
       View layoutTab = rootView.findViewById(id);
       if (layoutTab == null) {
         break missingId;
       }
       TabBarBinding binding_layoutTab = TabBarBinding.bind(layoutTab);
-      id = 2131296852;
+      id = R.id.actions;
       // This is the same id the other layouts use for their nav bar include. Here it is bound
       // under the name layoutToolbar.
       View layoutToolbar = rootView.findViewById(id);
@@ -182,104 +182,104 @@ public final class MerchantDetailBinding implements ViewBinding {
         break missingId;
       }
       NavBarBinding binding_layoutToolbar = NavBarBinding.bind(layoutToolbar);
-      id = 2131297537;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = (RelativeLayout) rootView.findViewById(id);
       if (layoutTop == null) {
         break missingId;
       }
-      id = 2131297566;
+      id = R.id.parent_view;
       RelativeLayout parentView = (RelativeLayout) rootView.findViewById(id);
       if (parentView == null) {
         break missingId;
       }
-      id = 2131297617;
+      id = R.id.status_item_layout;
       RelativeLayout statusItemLayout = (RelativeLayout) rootView.findViewById(id);
       if (statusItemLayout == null) {
         break missingId;
       }
-      id = 2131297734;
+      id = R.id.recycler_view_05c6;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
-      id = 2131298071;
+      id = R.id.tv_address_0717;
       TextView tvAddress = (TextView) rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
-      id = 2131298074;
+      id = R.id.tv_counts;
       TextView tvCounts = (TextView) rootView.findViewById(id);
       if (tvCounts == null) {
         break missingId;
       }
-      id = 2131298432;
+      id = R.id.tv_id_0880;
       TextView tvId = (TextView) rootView.findViewById(id);
       if (tvId == null) {
         break missingId;
       }
-      id = 2131298433;
+      id = R.id.tv_introduce;
       TextView tvIntroduce = (TextView) rootView.findViewById(id);
       if (tvIntroduce == null) {
         break missingId;
       }
-      id = 2131298540;
+      id = R.id.tv_list;
       TextView tvList = (TextView) rootView.findViewById(id);
       if (tvList == null) {
         break missingId;
       }
-      id = 2131298571;
+      id = R.id.tv_name_090b;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
-      id = 2131298749;
+      id = R.id.tv_order_no_09bd;
       TextView tvOrderNo = (TextView) rootView.findViewById(id);
       if (tvOrderNo == null) {
         break missingId;
       }
-      id = 2131298754;
+      id = R.id.tv_price_09c2;
       TextView tvPrice = (TextView) rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
-      id = 2131298755;
+      id = R.id.tv_remark_09c3;
       TextView tvRemark = (TextView) rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
-      id = 2131298817;
+      id = R.id.tv_status_0a01;
       TextView tvStatus = (TextView) rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
-      id = 2131298902;
+      id = R.id.value_i;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
-      id = 2131298903;
+      id = R.id.tv_total_0a57;
       TextView tvTotal = (TextView) rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }
-      id = 2131299065;
+      id = R.id.tv_type_0af9;
       TextView tvType = (TextView) rootView.findViewById(id);
       if (tvType == null) {
         break missingId;
       }
-      id = 2131299166;
+      id = R.id.view_0b5e;
       // These lookups are not cast, so a view of any type with these ids satisfies bind. Only a
       // missing view fails.
       View viewDielinH = rootView.findViewById(id);
       if (viewDielinH == null) {
         break missingId;
       }
-      id = 2131299167;
+      id = R.id.view_dielin_v;
       View viewDielinV = rootView.findViewById(id);
       if (viewDielinV == null) {
         break missingId;
       }
-      id = 2131299189;
+      id = R.id.line_two;
       View viewList = rootView.findViewById(id);
       if (viewList == null) {
         break missingId;

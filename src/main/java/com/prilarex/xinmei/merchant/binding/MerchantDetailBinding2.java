@@ -100,7 +100,7 @@ public final class MerchantDetailBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with the parent for layout params but not attached. The check below decides
     // attachment.
-    View root = inflater.inflate(2131493396, parent, false);
+    View root = inflater.inflate(R.layout.merchant_detail2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,7 +114,7 @@ public final class MerchantDetailBinding2 implements ViewBinding {
     // Lookups run in order. The first null breaks out with id set to that view, and the throw
     // reports only that one.
     missingId: {
-      id = 2131296843;
+      id = R.id.filter_bar;
       View headerBar = rootView.findViewById(id);
       if (headerBar == null) {
         break missingId;
@@ -123,43 +123,43 @@ public final class MerchantDetailBinding2 implements ViewBinding {
       // absent.
       TabBarBinding binding_headerBar = TabBarBinding.bind(headerBar);
 
-      id = 2131297139;
+      id = R.id.body_layout_0373;
       LinearLayout bodyLayout = rootView.findViewById(id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131297367;
+      id = R.id.list_view;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297490;
+      id = R.id.section_a;
       RelativeLayout sectionA = rootView.findViewById(id);
       if (sectionA == null) {
         break missingId;
       }
 
-      id = 2131297639;
+      id = R.id.section_b;
       RelativeLayout sectionB = rootView.findViewById(id);
       if (sectionB == null) {
         break missingId;
       }
 
-      id = 2131298023;
+      id = R.id.title_view;
       TextView titleView = rootView.findViewById(id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131298343;
+      id = R.id.label_a_0827;
       TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
-      id = 2131298814;
+      id = R.id.label_b_09fe;
       TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Binds the edit form. formLayout is the root itself, so getRoot() and formLayout always return
@@ -85,49 +86,49 @@ public final class MerchantEditBinding implements ViewBinding {
   public static MerchantEditBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131296396;
+      id = R.id.msg_code_clear;
       ImageButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131296397;
+      id = R.id.password_clear;
       ImageButton saveButton = rootView.findViewById(id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131296398;
+      id = R.id.captcha_clear;
       ImageButton deleteButton = rootView.findViewById(id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = 2131296401;
+      id = R.id.password_toggle;
       ImageButton moreButton = rootView.findViewById(id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = 2131296584;
+      id = R.id.phone_input;
       EditText nameInput = rootView.findViewById(id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131296587;
+      id = R.id.msg_code_input;
       EditText phoneInput = rootView.findViewById(id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131296588;
+      id = R.id.password_input;
       EditText addressInput = rootView.findViewById(id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131296590;
+      id = R.id.captcha_input;
       EditText noteInput = rootView.findViewById(id);
       if (noteInput == null) {
         break missingId;
@@ -140,7 +141,7 @@ public final class MerchantEditBinding implements ViewBinding {
       // another type throws ClassCastException once the four buttons and four inputs have been
       // found, before the footer is checked.
       View footer;
-      id = 2131296832;
+      id = R.id.phone_clear;
       footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;
@@ -148,38 +149,38 @@ public final class MerchantEditBinding implements ViewBinding {
       // The footer's inner views are bound from the found container, not from rootView.
       ImageButtonBinding footer_binding = ImageButtonBinding.bind(footer);
 
-      id = 2131296857;
+      id = R.id.root_layout;
       // rootLayout is found by ID inside rootView; it is not the binding's root.
       LinearLayout rootLayout = rootView.findViewById(id);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = 2131296962;
+      id = R.id.avatar_image;
       ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131297030;
+      id = R.id.icon_image;
       ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131298181;
+      id = R.id.submit_button;
       TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131298568;
+      id = R.id.send_code_button;
       TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131299154;
+      id = R.id.divider_view_0b52;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;
@@ -204,7 +205,7 @@ public final class MerchantEditBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot stays false even when attaching, so the binding always wraps the inflated root,
     // never the parent. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(R.layout.merchant_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

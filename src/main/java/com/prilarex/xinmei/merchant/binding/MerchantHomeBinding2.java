@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Typed holder for the views of one inflated layout. Instances come only from bind, so every field
@@ -101,7 +102,7 @@ public final class MerchantHomeBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater build the root's layout params from
     // the parent without adding the root to it.
-    View root = inflater.inflate(2131492969, parent, false);
+    View root = inflater.inflate(R.layout.merchant_home2, parent, false);
     // attachToParent true needs a non-null parent. The one-argument overload always passes null
     // and false.
     if (attachToParent) {
@@ -118,7 +119,7 @@ public final class MerchantHomeBinding2 implements ViewBinding {
     // Each break leaves the labeled block and falls through to the throw. Only a complete set of
     // views reaches the return.
     missingId: {
-      id = 2131296852;
+      id = R.id.actions;
       View layoutNavBar = rootView.findViewById(id);
       if (layoutNavBar == null) {
         break missingId;
@@ -126,104 +127,104 @@ public final class MerchantHomeBinding2 implements ViewBinding {
       // The nested binding is built as soon as its root is found, before the remaining ids are
       // checked.
       NavBarBinding binding_layoutNavBar = NavBarBinding.bind(layoutNavBar);
-      id = 2131296883;
+      id = R.id.avatar_image_0273;
       // This cast throws ClassCastException if the view with this id has another type in the
       // layout. The same applies to every cast below.
       ImageView avatarImage = (ImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
-      id = 2131296898;
+      id = R.id.background_image;
       ImageView backgroundImage = (ImageView) rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
-      id = 2131296899;
+      id = R.id.header_image;
       ImageView headerImage = (ImageView) rootView.findViewById(id);
       if (headerImage == null) {
         break missingId;
       }
-      id = 2131296956;
+      id = R.id.icon1;
       ImageView icon1 = (ImageView) rootView.findViewById(id);
       if (icon1 == null) {
         break missingId;
       }
-      id = 2131296967;
+      id = R.id.icon2;
       ImageView icon2 = (ImageView) rootView.findViewById(id);
       if (icon2 == null) {
         break missingId;
       }
-      id = 2131296984;
+      id = R.id.icon3;
       ImageView icon3 = (ImageView) rootView.findViewById(id);
       if (icon3 == null) {
         break missingId;
       }
-      id = 2131297152;
+      id = R.id.info_layout_0380;
       LinearLayout infoLayout = (LinearLayout) rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
-      id = 2131297153;
+      id = R.id.layout_info_0381;
       LinearLayout layoutInfoСстатистика = (LinearLayout) rootView.findViewById(id);
       if (layoutInfoСстатистика == null) {
         break missingId;
       }
-      id = 2131297421;
+      id = R.id.orderLayout;
       RelativeLayout orderLayout = (RelativeLayout) rootView.findViewById(id);
       if (orderLayout == null) {
         break missingId;
       }
-      id = 2131297569;
+      id = R.id.addressLayout;
       RelativeLayout addressLayout = (RelativeLayout) rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
-      id = 2131297606;
+      id = R.id.couponLayout;
       RelativeLayout couponLayout = (RelativeLayout) rootView.findViewById(id);
       if (couponLayout == null) {
         break missingId;
       }
-      id = 2131297627;
+      id = R.id.settingsLayout;
       RelativeLayout settingsLayout = (RelativeLayout) rootView.findViewById(id);
       if (settingsLayout == null) {
         break missingId;
       }
-      id = 2131298132;
+      id = R.id.id_text;
       TextView idText = (TextView) rootView.findViewById(id);
       if (idText == null) {
         break missingId;
       }
-      id = 2131298133;
+      id = R.id.name_text_0755;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
-      id = 2131298135;
+      id = R.id.phone_subtitle;
       TextView phoneSubtitle = (TextView) rootView.findViewById(id);
       if (phoneSubtitle == null) {
         break missingId;
       }
-      id = 2131298136;
+      id = R.id.phone_text_0758;
       TextView phoneText = (TextView) rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
-      id = 2131298280;
+      id = R.id.level_text;
       TextView levelText = (TextView) rootView.findViewById(id);
       if (levelText == null) {
         break missingId;
       }
-      id = 2131298790;
+      id = R.id.balance_text;
       TextView balanceText = (TextView) rootView.findViewById(id);
       if (balanceText == null) {
         break missingId;
       }
-      id = 2131299012;
+      id = R.id.points_text;
       TextView pointsText = (TextView) rootView.findViewById(id);
       if (pointsText == null) {
         break missingId;
       }
-      id = 2131299020;
+      id = R.id.status_text_0acc;
       TextView statusText = (TextView) rootView.findViewById(id);
       if (statusText == null) {
         break missingId;

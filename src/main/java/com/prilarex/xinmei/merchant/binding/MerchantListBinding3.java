@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Binds a list layout that includes three sub-layouts. Only header, filterBar, list and two texts
@@ -54,21 +55,21 @@ public final class MerchantListBinding3 implements ViewBinding {
     int id;
     missingId: {
       View header;
-      id = 2131296827;
+      id = R.id.titleBar;
       header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
       ItemTitleBinding header_binding = ItemTitleBinding.bind(header);
       View filterBar;
-      id = 2131296843;
+      id = R.id.filter_bar;
       filterBar = rootView.findViewById(id);
       if (filterBar == null) {
         break missingId;
       }
       ItemHeaderBinding filterBar_binding = ItemHeaderBinding.bind(filterBar);
       View merchantToolbar;
-      id = 2131296852;
+      id = R.id.actions;
       merchantToolbar = rootView.findViewById(id);
       if (merchantToolbar == null) {
         break missingId;
@@ -77,37 +78,37 @@ public final class MerchantListBinding3 implements ViewBinding {
       // inside it surfaces before them.
       TabToolbarBinding merchantToolbar_binding = TabToolbarBinding.bind(merchantToolbar);
 
-      id = 2131297361;
+      id = R.id.recycler_view_0451;
       RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131297417;
+      id = R.id.tab_container;
       RelativeLayout tabContainer = rootView.findViewById(id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = 2131298032;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131298034;
+      id = R.id.title_text_06f2;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298035;
+      id = R.id.records_text;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298501;
+      id = R.id.count_text_08c5;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
@@ -131,7 +132,7 @@ public final class MerchantListBinding3 implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching so the root keeps the parent's LayoutParams. A true
     // attachToParent with a null parent throws in addView.
-    View root = inflater.inflate(2131492900, parent, false);
+    View root = inflater.inflate(R.layout.merchant_list3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

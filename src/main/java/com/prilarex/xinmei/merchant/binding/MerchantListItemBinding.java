@@ -107,7 +107,7 @@ public final class MerchantListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but the view is never attached here. Attaching happens
     // only on request.
-    View root = inflater.inflate(2131492945, parent, false);
+    View root = inflater.inflate(R.layout.merchant_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,7 +121,7 @@ public final class MerchantListItemBinding implements ViewBinding {
     // A break jumps past the return to the throw, and id names the first missing view. The views
     // after it are not checked.
     missingId: {
-      id = 2131296852;
+      id = R.id.actions;
       View headerBar = rootView.findViewById(id);
       if (headerBar == null) {
         break missingId;
@@ -130,43 +130,43 @@ public final class MerchantListItemBinding implements ViewBinding {
       // lookups run.
       NavBarBinding binding_headerBar = NavBarBinding.bind(headerBar);
 
-      id = 2131297062;
+      id = R.id.body_layout;
       LinearLayout bodyLayout = rootView.findViewById(id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131297668;
+      id = R.id.footer_layout_0584;
       RelativeLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297733;
+      id = R.id.first_list_view;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131298026;
+      id = R.id.label_a_06ea;
       TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
-      id = 2131298712;
+      id = R.id.label_b_0998;
       TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
-      id = 2131298905;
+      id = R.id.label_c_0a59;
       TextView labelC = rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
-      id = 2131299220;
+      id = R.id.top_container;
       LinearLayout bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;

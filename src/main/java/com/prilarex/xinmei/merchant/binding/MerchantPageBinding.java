@@ -154,7 +154,7 @@ public final class MerchantPageBinding implements ViewBinding {
     // The root is inflated unattached and added afterwards so that the returned view is the
     // layout's own root rather than the parent, and that root is what bind must receive. The
     // parent still supplies layout parameters.
-    View root = inflater.inflate(2131492902, parent, false);
+    View root = inflater.inflate(R.layout.merchant_page, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -173,19 +173,19 @@ public final class MerchantPageBinding implements ViewBinding {
     // Always holds the ID looked up last, so after a break it names the missing view.
     int id;
     missingId: {
-      id = 2131296544;
+      id = R.id.top_line;
       View topLine = rootView.findViewById(id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = 2131296546;
+      id = R.id.bottom_line_0122;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = 2131296826;
+      id = R.id.header_panel;
       View headerPanel = rootView.findViewById(id);
       if (headerPanel == null) {
         break missingId;
@@ -194,133 +194,133 @@ public final class MerchantPageBinding implements ViewBinding {
       // tabToolbar is wrapped the same way, but the result is not kept.
       HeaderPanelBinding binding_headerPanel = HeaderPanelBinding.bind(headerPanel);
 
-      id = 2131296827;
+      id = R.id.titleBar;
       View itemTitle = rootView.findViewById(id);
       if (itemTitle == null) {
         break missingId;
       }
       ItemTitleBinding binding_itemTitle = ItemTitleBinding.bind(itemTitle);
 
-      id = 2131296831;
+      id = R.id.content_panel;
       View contentPanel = rootView.findViewById(id);
       if (contentPanel == null) {
         break missingId;
       }
       ContentPanelBinding binding_contentPanel = ContentPanelBinding.bind(contentPanel);
 
-      id = 2131296846;
+      id = R.id.filter_panel;
       View filterPanel = rootView.findViewById(id);
       if (filterPanel == null) {
         break missingId;
       }
       FilterPanelBinding binding_filterPanel = FilterPanelBinding.bind(filterPanel);
 
-      id = 2131296847;
+      id = R.id.summary_panel;
       View summaryPanel = rootView.findViewById(id);
       if (summaryPanel == null) {
         break missingId;
       }
       SummaryPanelBinding binding_summaryPanel = SummaryPanelBinding.bind(summaryPanel);
 
-      id = 2131296851;
+      id = R.id.list_panel;
       View listPanel = rootView.findViewById(id);
       if (listPanel == null) {
         break missingId;
       }
       ListPanelBinding binding_listPanel = ListPanelBinding.bind(listPanel);
 
-      id = 2131296852;
+      id = R.id.actions;
       View tabToolbar = rootView.findViewById(id);
       if (tabToolbar == null) {
         break missingId;
       }
       TabToolbarBinding binding_tabToolbar = TabToolbarBinding.bind(tabToolbar);
 
-      id = 2131297246;
+      id = R.id.scroll_view_03de;
       MyScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131297412;
+      id = R.id.top_layout;
       RelativeLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131297476;
+      id = R.id.middle_layout;
       RelativeLayout middleLayout = rootView.findViewById(id);
       if (middleLayout == null) {
         break missingId;
       }
 
-      id = 2131297699;
+      id = R.id.relative_layout2;
       RelativeLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131297731;
+      id = R.id.recycler_view_05c3;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297745;
+      id = R.id.sub_recycler_view;
       RecyclerView subRecyclerView = rootView.findViewById(id);
       if (subRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131298012;
+      id = R.id.name_text_06dc;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298013;
+      id = R.id.title_text_06dd;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298110;
+      id = R.id.count_text_073e;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298111;
+      id = R.id.price_text_073f;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131298296;
+      id = R.id.date_text_07f8;
       TextView dateText = rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131298297;
+      id = R.id.total_text_07f9;
       TextView totalText = rootView.findViewById(id);
       if (totalText == null) {
         break missingId;
       }
 
-      id = 2131298633;
+      id = R.id.status_text_0949;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tip_text_094b;
       TextView tipText = rootView.findViewById(id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = 2131298902;
+      id = R.id.value_i;
       TextView remarkText = rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;

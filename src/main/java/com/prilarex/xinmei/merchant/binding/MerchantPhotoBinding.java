@@ -74,7 +74,7 @@ public final class MerchantPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout's own root. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(2131492962, parent, false);
+    View root = inflater.inflate(R.layout.merchant_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,39 +86,39 @@ public final class MerchantPhotoBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing view. id names that view in the error.
-      id = 2131296844;
+      id = R.id.bottom_bar_024c;
       View bottomBar = rootView.findViewById(id);
       if (bottomBar == null) {
         break missingId;
       }
       BottomBarBinding binding_bottomBar = BottomBarBinding.bind(bottomBar);
 
-      id = 2131296852;
+      id = R.id.actions;
       View tabToolbar = rootView.findViewById(id);
       if (tabToolbar == null) {
         break missingId;
       }
       TabToolbarBinding binding_tabToolbar = TabToolbarBinding.bind(tabToolbar);
 
-      id = 2131296884;
+      id = R.id.camera_img;
       ImageView cameraImg = rootView.findViewById(id);
       if (cameraImg == null) {
         break missingId;
       }
 
-      id = 2131296939;
+      id = R.id.image_img;
       ImageView imageImg = rootView.findViewById(id);
       if (imageImg == null) {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.video_img;
       ImageView videoImg = rootView.findViewById(id);
       if (videoImg == null) {
         break missingId;
       }
 
-      id = 2131297433;
+      id = R.id.head_layout;
       View headLayout = rootView.findViewById(id);
       if (headLayout == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class MerchantPhotoBinding implements ViewBinding {
       // headLayout is exposed as an ItemTitleBinding, not as a plain view.
       ItemTitleBinding binding_headLayout = ItemTitleBinding.bind(headLayout);
 
-      id = 2131297517;
+      id = R.id.all_layout;
       RelativeLayout allLayout = rootView.findViewById(id);
       if (allLayout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 
 /**
@@ -111,91 +112,91 @@ public final class MerchantProfileBinding2 implements ViewBinding {
   public static MerchantProfileBinding2 bind(View rootView) {
     int id;
     missingId: {
-      id = 2131296352;
+      id = R.id.avatar_0060;
       AvatarView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131296585;
+      id = R.id.input_text;
       EditText inputText = rootView.findViewById(id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = 2131296915;
+      id = R.id.detail_icon;
       ImageView detailIcon = rootView.findViewById(id);
       if (detailIcon == null) {
         break missingId;
       }
 
-      id = 2131296945;
+      id = R.id.left_image_02b1;
       ImageView statsUsageIcon = rootView.findViewById(id);
       if (statsUsageIcon == null) {
         break missingId;
       }
 
-      id = 2131296946;
+      id = R.id.stats_favorites_icon;
       ImageView statsFavoritesIcon = rootView.findViewById(id);
       if (statsFavoritesIcon == null) {
         break missingId;
       }
 
-      id = 2131296947;
+      id = R.id.right_image;
       ImageView statsFollowingIcon = rootView.findViewById(id);
       if (statsFollowingIcon == null) {
         break missingId;
       }
 
-      id = 2131296986;
+      id = R.id.stats_followers_icon;
       ImageView statsFollowersIcon = rootView.findViewById(id);
       if (statsFollowersIcon == null) {
         break missingId;
       }
 
-      id = 2131296999;
+      id = R.id.badge_image;
       ImageView badgeImage = rootView.findViewById(id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = 2131297432;
+      id = R.id.name_row;
       RelativeLayout nameRow = rootView.findViewById(id);
       if (nameRow == null) {
         break missingId;
       }
 
-      id = 2131297540;
+      id = R.id.phone_row;
       RelativeLayout phoneRow = rootView.findViewById(id);
       if (phoneRow == null) {
         break missingId;
       }
 
-      id = 2131297542;
+      id = R.id.address_row;
       RelativeLayout addressRow = rootView.findViewById(id);
       if (addressRow == null) {
         break missingId;
       }
 
-      id = 2131297631;
+      id = R.id.email_row;
       RelativeLayout emailRow = rootView.findViewById(id);
       if (emailRow == null) {
         break missingId;
       }
 
-      id = 2131297633;
+      id = R.id.gender_row;
       RelativeLayout genderRow = rootView.findViewById(id);
       if (genderRow == null) {
         break missingId;
       }
 
-      id = 2131297670;
+      id = R.id.birthday_row;
       RelativeLayout birthdayRow = rootView.findViewById(id);
       if (birthdayRow == null) {
         break missingId;
       }
 
-      id = 2131297676;
+      id = R.id.level_row;
       RelativeLayout levelRow = rootView.findViewById(id);
       if (levelRow == null) {
         break missingId;
@@ -205,63 +206,63 @@ public final class MerchantProfileBinding2 implements ViewBinding {
       RelativeLayout settingsRow = (RelativeLayout) rootView;
 
       // By this point rootView is known to be a RelativeLayout, because it was cast just above.
-      id = 2131297915;
+      id = R.id.tabs_067b;
       TabLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131297978;
+      id = R.id.toolbar_06ba;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131298571;
+      id = R.id.tv_name_090b;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131298576;
+      id = R.id.phone_text_0910;
       TextView phoneText = rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131298791;
+      id = R.id.level_text_09e7;
       TextView levelText = rootView.findViewById(id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = 2131298891;
+      id = R.id.field_text7;
       TextView pointsText = rootView.findViewById(id);
       if (pointsText == null) {
         break missingId;
       }
 
-      id = 2131298934;
+      id = R.id.follow_text;
       TextView followText = rootView.findViewById(id);
       if (followText == null) {
         break missingId;
       }
 
-      id = 2131298977;
+      id = R.id.title_text_0aa1;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       View topDivider;
-      id = 2131299121;
+      id = R.id.top_divider;
       topDivider = rootView.findViewById(id);
       if (topDivider == null) {
         break missingId;
       }
 
       View bottomDivider;
-      id = 2131299141;
+      id = R.id.bottom_divider;
       bottomDivider = rootView.findViewById(id);
       if (bottomDivider == null) {
         break missingId;
@@ -292,7 +293,7 @@ public final class MerchantProfileBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The parent, if any, only provides LayoutParams here. Attaching happens below, and requires a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131493117, parent, false);
+    View root = inflater.inflate(R.layout.merchant_profile2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.SwitchButton;
 
 /**
@@ -146,7 +147,7 @@ public final class MerchantProfileBinding3 implements ViewBinding {
     // Passing the parent with attach set to false lets the inflater build layout params from the
     // parent. Attaching is then done below only when asked. With a null parent the root keeps
     // default params and stays detached.
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(R.layout.merchant_profile3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -161,37 +162,37 @@ public final class MerchantProfileBinding3 implements ViewBinding {
     // the view that was not found. Lookups run in order, so only the first missing view is
     // reported.
     missingId: {
-      id = 2131296457;
+      id = R.id.recycler_view_00c9;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296632;
+      id = R.id.name_input_0178;
       EditText nameEdit = rootView.findViewById(id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = 2131296634;
+      id = R.id.phone_edit;
       EditText phoneEdit = rootView.findViewById(id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = 2131296670;
+      id = R.id.email_edit;
       EditText emailEdit = rootView.findViewById(id);
       if (emailEdit == null) {
         break missingId;
       }
 
-      id = 2131296688;
+      id = R.id.second_input;
       EditText addressEdit = rootView.findViewById(id);
       if (addressEdit == null) {
         break missingId;
       }
 
-      id = 2131296827;
+      id = R.id.titleBar;
       View searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;
@@ -200,7 +201,7 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       // from SearchBarInnerBinding.bind, not from the throw below.
       SearchBarInnerBinding binding_searchBar = SearchBarInnerBinding.bind(searchBar);
 
-      id = 2131296852;
+      id = R.id.actions;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -209,121 +210,121 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       // NavBarBinding.bind.
       NavBarBinding binding_titleBar = NavBarBinding.bind(titleBar);
 
-      id = 2131297049;
+      id = R.id.divider_0319;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297051;
+      id = R.id.footer_031b;
       View footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131297470;
+      id = R.id.layout_A;
       RelativeLayout layoutA = rootView.findViewById(id);
       if (layoutA == null) {
         break missingId;
       }
 
-      id = 2131297476;
+      id = R.id.middle_layout;
       RelativeLayout layoutB = rootView.findViewById(id);
       if (layoutB == null) {
         break missingId;
       }
 
-      id = 2131297607;
+      id = R.id.layout_C;
       RelativeLayout layoutC = rootView.findViewById(id);
       if (layoutC == null) {
         break missingId;
       }
 
-      id = 2131297777;
+      id = R.id.list_view_05f1;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297906;
+      id = R.id.switch_button_0672;
       SwitchButton switchButton = rootView.findViewById(id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = 2131298279;
+      id = R.id.first_text_07e7;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298296;
+      id = R.id.date_text_07f8;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298572;
+      id = R.id.third_text_090c;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131298679;
+      id = R.id.tv_forwardd;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131298694;
+      id = R.id.label_a_0986;
       TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
-      id = 2131298698;
+      id = R.id.sixth_text;
       TextView sixthText = rootView.findViewById(id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131299036;
+      id = R.id.label_B;
       TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
-      id = 2131299041;
+      id = R.id.label_C;
       TextView labelC = rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
-      id = 2131299042;
+      id = R.id.label_D;
       TextView labelD = rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
-      id = 2131299069;
+      id = R.id.label_e_0afd;
       TextView labelE = rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
-      id = 2131299070;
+      id = R.id.eleventh_text;
       TextView eleventhText = rootView.findViewById(id);
       if (eleventhText == null) {
         break missingId;
       }
 
-      id = 2131299081;
+      id = R.id.label_f_0b09;
       TextView labelF = rootView.findViewById(id);
       if (labelF == null) {
         break missingId;
       }
 
-      id = 2131299084;
+      id = R.id.label_G;
       TextView labelG = rootView.findViewById(id);
       if (labelG == null) {
         break missingId;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds the views of the search layout, found once at bind time. The root must be a
@@ -97,7 +98,7 @@ public final class MerchantSearchBinding2 implements ViewBinding {
     int id;
     missingId: {
       View header;
-      id = 2131296277;
+      id = R.id.header_0015;
       header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -105,117 +106,117 @@ public final class MerchantSearchBinding2 implements ViewBinding {
       // The header's inner views are bound from the found container, not from rootView.
       ItemTitleBinding header_binding = ItemTitleBinding.bind(header);
 
-      id = 2131296580;
+      id = R.id.search_input_0144;
       EditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131296581;
+      id = R.id.price_input;
       EditText priceInput = rootView.findViewById(id);
       if (priceInput == null) {
         break missingId;
       }
 
       View filterBar;
-      id = 2131296843;
+      id = R.id.filter_bar;
       filterBar = rootView.findViewById(id);
       if (filterBar == null) {
         break missingId;
       }
       ItemHeaderBinding filterBar_binding = ItemHeaderBinding.bind(filterBar);
 
-      id = 2131296873;
+      id = R.id.clearButton;
       ImageButton clearButton = rootView.findViewById(id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = 2131296954;
+      id = R.id.search_icon;
       ImageView searchIcon = rootView.findViewById(id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131297357;
+      id = R.id.result_list;
       RecyclerView resultList = rootView.findViewById(id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = 2131297358;
+      id = R.id.history_list;
       RecyclerView historyList = rootView.findViewById(id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = 2131297465;
+      id = R.id.empty_layout_04b9;
       RelativeLayout emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131297681;
+      id = R.id.content_layout_0591;
       RelativeLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131298245;
+      id = R.id.tag_text_07c5;
       TextView tagText = rootView.findViewById(id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = 2131298246;
+      id = R.id.subtitle_icon;
       TextView subtitleIcon = rootView.findViewById(id);
       if (subtitleIcon == null) {
         break missingId;
       }
 
-      id = 2131298980;
+      id = R.id.title_text_0aa4;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298990;
+      id = R.id.subtitle_text_0aae;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131299005;
+      id = R.id.count_text_0abd;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131299007;
+      id = R.id.hint_text_0abf;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131299023;
+      id = R.id.price_title_text;
       TextView priceTitleText = rootView.findViewById(id);
       if (priceTitleText == null) {
         break missingId;
       }
 
-      id = 2131299055;
+      id = R.id.empty_text_0aef;
       TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131299056;
+      id = R.id.price_text_0af0;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131299200;
+      id = R.id.divider_0b80;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -247,7 +248,7 @@ public final class MerchantSearchBinding2 implements ViewBinding {
     // attachToRoot is always false here. The parent only supplies LayoutParams, and addView below
     // does the attaching, so bind always receives the inflated root rather than the parent. If
     // attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131493083, parent, false);
+    View root = inflater.inflate(R.layout.merchant_search2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

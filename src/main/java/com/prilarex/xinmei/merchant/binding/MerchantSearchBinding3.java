@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Typed references into a search screen layout with a LinearLayout root. headerLine, edRemark,
@@ -103,7 +104,7 @@ public final class MerchantSearchBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added afterwards, so bind receives the layout's own root and not the
     // parent.
-    View root = inflater.inflate(2131492934, parent, false);
+    View root = inflater.inflate(R.layout.merchant_search3, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -120,19 +121,19 @@ public final class MerchantSearchBinding3 implements ViewBinding {
   public static MerchantSearchBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296558;
+      id = R.id.header_line;
       View headerLine = rootView.findViewById(id);
       if (headerLine == null) {
         break missingId;
       }
 
-      id = 2131296665;
+      id = R.id.ed_content;
       EditText edContent = rootView.findViewById(id);
       if (edContent == null) {
         break missingId;
       }
 
-      id = 2131296670;
+      id = R.id.email_edit;
       EditText edRemark = rootView.findViewById(id);
       if (edRemark == null) {
         break missingId;
@@ -140,94 +141,94 @@ public final class MerchantSearchBinding3 implements ViewBinding {
 
       // This is the same ID that MerchantPageBinding binds as ItemTitleBinding, so both layouts
       // rely on one shared include ID.
-      id = 2131296827;
+      id = R.id.titleBar;
       View itemTitle = rootView.findViewById(id);
       if (itemTitle == null) {
         break missingId;
       }
       ItemTitleBinding binding_itemTitle = ItemTitleBinding.bind(itemTitle);
 
-      id = 2131296830;
+      id = R.id.toolbar_023e;
       View searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;
       }
       SearchBarBinding binding_searchBar = SearchBarBinding.bind(searchBar);
 
-      id = 2131296852;
+      id = R.id.actions;
       View tabToolbar = rootView.findViewById(id);
       if (tabToolbar == null) {
         break missingId;
       }
       TabToolbarBinding binding_tabToolbar = TabToolbarBinding.bind(tabToolbar);
 
-      id = 2131297011;
+      id = R.id.img_left;
       ImageView imgLeft = rootView.findViewById(id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = 2131297521;
+      id = R.id.search_layout;
       RelativeLayout searchLayout = rootView.findViewById(id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = 2131297523;
+      id = R.id.normal_layout;
       RelativeLayout normalLayout = rootView.findViewById(id);
       if (normalLayout == null) {
         break missingId;
       }
 
-      id = 2131297671;
+      id = R.id.null_layout;
       RelativeLayout nullLayout = rootView.findViewById(id);
       if (nullLayout == null) {
         break missingId;
       }
 
-      id = 2131297741;
+      id = R.id.recycler_view_05cd;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297911;
+      id = R.id.tab_layout_0677;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131298543;
+      id = R.id.right_text_08ef;
       TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131298572;
+      id = R.id.third_text_090c;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131298917;
+      id = R.id.search_text;
       TextView searchText = rootView.findViewById(id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = 2131298918;
+      id = R.id.empty_text_0a66;
       TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131299165;
+      id = R.id.view_0b5d;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = 2131299214;
+      id = R.id.view_pager_0b8e;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

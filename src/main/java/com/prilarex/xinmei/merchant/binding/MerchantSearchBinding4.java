@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Typed references to a layout whose root is a RelativeLayout. Every field is non-null after bind.
@@ -61,7 +62,7 @@ public final class MerchantSearchBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent for its layout params only. Attaching is left to the check
     // below.
-    View root = inflater.inflate(2131492973, parent, false);
+    View root = inflater.inflate(R.layout.merchant_search4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +75,7 @@ public final class MerchantSearchBinding4 implements ViewBinding {
     int id;
     // The first null lookup breaks out with id naming that view, and no later view is tried.
     missingId: {
-      id = 2131296843;
+      id = R.id.filter_bar;
       View emptyState = rootView.findViewById(id);
       if (emptyState == null) {
         break missingId;
@@ -83,26 +84,26 @@ public final class MerchantSearchBinding4 implements ViewBinding {
       // missing.
       TabBarBinding binding_emptyState = TabBarBinding.bind(emptyState);
 
-      id = 2131296852;
+      id = R.id.actions;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
       NavBarBinding binding_titleBar = NavBarBinding.bind(titleBar);
 
-      id = 2131297372;
+      id = R.id.top_list;
       RecyclerView topList = rootView.findViewById(id);
       if (topList == null) {
         break missingId;
       }
 
-      id = 2131297761;
+      id = R.id.list_view_05e1;
       RecyclerView bottomList = rootView.findViewById(id);
       if (bottomList == null) {
         break missingId;
       }
 
-      id = 2131298522;
+      id = R.id.label_a_08da;
       TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds typed references to the views of one inflated layout. Instances come only from bind, so
@@ -122,7 +123,7 @@ public final class OrderDetailBinding implements ViewBinding {
   @NonNull
   public static OrderDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493101, parent, false);
+    View root = inflater.inflate(R.layout.order_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -143,133 +144,133 @@ public final class OrderDetailBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id that was not found.
     // Reordering the lookups changes which missing view gets reported first.
     missingId: {
-      id = 2131297410;
+      id = R.id.action_layout;
       RelativeLayout actionLayout = (RelativeLayout) rootView.findViewById(id);
       if (actionLayout == null) {
         break missingId;
       }
 
-      id = 2131297451;
+      id = R.id.rl_club_card_04ab;
       RelativeLayout detailLayout = (RelativeLayout) rootView.findViewById(id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = 2131297539;
+      id = R.id.footer_layout_0503;
       RelativeLayout footerLayout = (RelativeLayout) rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297543;
+      id = R.id.price_layout;
       RelativeLayout priceLayout = (RelativeLayout) rootView.findViewById(id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = 2131297544;
+      id = R.id.quantity_layout;
       RelativeLayout quantityLayout = (RelativeLayout) rootView.findViewById(id);
       if (quantityLayout == null) {
         break missingId;
       }
 
-      id = 2131297546;
+      id = R.id.status_layout;
       RelativeLayout statusLayout = (RelativeLayout) rootView.findViewById(id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = 2131297604;
+      id = R.id.extra_layout_0544;
       RelativeLayout extraLayout = (RelativeLayout) rootView.findViewById(id);
       if (extraLayout == null) {
         break missingId;
       }
 
-      id = 2131297637;
+      id = R.id.summary_layout;
       RelativeLayout summaryLayout = (RelativeLayout) rootView.findViewById(id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = 2131298001;
+      id = R.id.label_a;
       TextView labelA = (TextView) rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
-      id = 2131298158;
+      id = R.id.label_b_076e;
       TextView labelB = (TextView) rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
-      id = 2131298214;
+      id = R.id.label_c_07a6;
       TextView labelC = (TextView) rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
-      id = 2131298293;
+      id = R.id.label_d_07f5;
       TextView labelD = (TextView) rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
-      id = 2131298393;
+      id = R.id.label_e_0859;
       TextView labelE = (TextView) rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
-      id = 2131298396;
+      id = R.id.remark_text_085c;
       TextView remarkText = (TextView) rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = 2131298681;
+      id = R.id.service_text;
       TextView serviceText = (TextView) rootView.findViewById(id);
       if (serviceText == null) {
         break missingId;
       }
 
-      id = 2131298810;
+      id = R.id.title_text_09fa;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131298845;
+      id = R.id.value_a_0a1d;
       TextView valueA = (TextView) rootView.findViewById(id);
       if (valueA == null) {
         break missingId;
       }
 
-      id = 2131298856;
+      id = R.id.tv_service_title_0a28;
       TextView valueB = (TextView) rootView.findViewById(id);
       if (valueB == null) {
         break missingId;
       }
 
-      id = 2131299136;
+      id = R.id.separator_a;
       View separatorA = rootView.findViewById(id);
       if (separatorA == null) {
         break missingId;
       }
 
-      id = 2131299138;
+      id = R.id.separator_b;
       View separatorB = rootView.findViewById(id);
       if (separatorB == null) {
         break missingId;
       }
 
-      id = 2131299140;
+      id = R.id.separator_c;
       View separatorC = rootView.findViewById(id);
       if (separatorC == null) {
         break missingId;
       }
 
-      id = 2131299179;
+      id = R.id.separator_d_0b6b;
       View separatorD = rootView.findViewById(id);
       if (separatorD == null) {
         break missingId;

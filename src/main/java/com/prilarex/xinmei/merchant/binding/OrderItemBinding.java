@@ -89,7 +89,7 @@ public final class OrderItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params during inflation. The root is added to it only when
     // attachToParent is true, and then parent must be non-null.
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.order_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,44 +102,44 @@ public final class OrderItemBinding implements ViewBinding {
     // Each lookup writes id first, so after a break id holds the first view in this order that was
     // not found.
     missingId: {
-      id = 2131296728;
+      id = R.id.imageFrame;
       // Typed as FrameLayout. A view with this id of another class fails the cast here.
       FrameLayout frameLeft = rootView.findViewById(id);
       if (frameLeft == null) {
         break missingId;
       }
 
-      id = 2131296925;
+      id = R.id.iv_left_029d;
       ImageView ivLeft = rootView.findViewById(id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = 2131297008;
+      id = R.id.iv_right;
       ImageView ivRight = rootView.findViewById(id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = 2131297087;
+      id = R.id.layout_left;
       LinearLayout layoutLeft = rootView.findViewById(id);
       if (layoutLeft == null) {
         break missingId;
       }
 
-      id = 2131297154;
+      id = R.id.layout_right;
       LinearLayout layoutRight = rootView.findViewById(id);
       if (layoutRight == null) {
         break missingId;
       }
 
-      id = 2131298335;
+      id = R.id.tv_tile;
       TextView tvTile = rootView.findViewById(id);
       if (tvTile == null) {
         break missingId;
       }
 
-      id = 2131298925;
+      id = R.id.tv_txt;
       TextView tvTxt = rootView.findViewById(id);
       if (tvTxt == null) {
         break missingId;

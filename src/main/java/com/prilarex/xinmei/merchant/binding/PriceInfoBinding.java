@@ -83,7 +83,7 @@ public final class PriceInfoBinding implements ViewBinding {
                                              boolean attachToParent) {
         // Inflated unattached so bind gets the layout root. A true attachToParent with a null
         // parent throws NullPointerException at addView.
-        View root = inflater.inflate(2131492957, parent, false);
+        View root = inflater.inflate(R.layout.price_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,7 +97,7 @@ public final class PriceInfoBinding implements ViewBinding {
         // id keeps the latest lookup's value, so a break reports that view. Ascending id order
         // means the lowest missing id is named first.
         missingId: {
-            id = 2131296852;
+            id = R.id.actions;
             View navBarView = rootView.findViewById(id);
             if (navBarView == null) {
                 break missingId;
@@ -105,49 +105,49 @@ public final class PriceInfoBinding implements ViewBinding {
             // The nested binding is built only once its root view was found.
             NavBarBinding navBar = NavBarBinding.bind(navBarView);
 
-            id = 2131297519;
+            id = R.id.info_card;
             RelativeLayout infoCard = rootView.findViewById(id);
             if (infoCard == null) {
                 break missingId;
             }
 
-            id = 2131297553;
+            id = R.id.description_card;
             RelativeLayout descriptionCard = rootView.findViewById(id);
             if (descriptionCard == null) {
                 break missingId;
             }
 
-            id = 2131298091;
+            id = R.id.info_text_first_view;
             TextView infoTextFirstView = rootView.findViewById(id);
             if (infoTextFirstView == null) {
                 break missingId;
             }
 
-            id = 2131298092;
+            id = R.id.info_text_second_view;
             TextView infoTextSecondView = rootView.findViewById(id);
             if (infoTextSecondView == null) {
                 break missingId;
             }
 
-            id = 2131298130;
+            id = R.id.description_text_first;
             TextView descriptionTextFirst = rootView.findViewById(id);
             if (descriptionTextFirst == null) {
                 break missingId;
             }
 
-            id = 2131298430;
+            id = R.id.description_text_second;
             TextView descriptionTextSecond = rootView.findViewById(id);
             if (descriptionTextSecond == null) {
                 break missingId;
             }
 
-            id = 2131298525;
+            id = R.id.description_text_third;
             TextView descriptionTextThird = rootView.findViewById(id);
             if (descriptionTextThird == null) {
                 break missingId;
             }
 
-            id = 2131298712;
+            id = R.id.label_b_0998;
             TextView infoTextThirdView = rootView.findViewById(id);
             if (infoTextThirdView == null) {
                 break missingId;

@@ -76,14 +76,14 @@ public final class ProductCardBinding implements ViewBinding {
     missingId: {
       // The included badge is looked up and bound first. Its nested bind therefore runs before any
       // other child is checked.
-      id = 2131296852;
+      id = R.id.actions;
       View badge = rootView.findViewById(id);
       if (badge == null) {
         break missingId;
       }
       NavBarBinding binding_badge = NavBarBinding.bind(badge);
 
-      id = 2131296919;
+      id = R.id.ranking;
       // This lookup is typed as RoundCornerImageView, so a plain ImageView under this id throws
       // ClassCastException instead of breaking.
       RoundCornerImageView cover = rootView.findViewById(id);
@@ -91,49 +91,49 @@ public final class ProductCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297009;
+      id = R.id.title_02f1;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131297071;
+      id = R.id.decoration;
       LinearLayout decoration = rootView.findViewById(id);
       if (decoration == null) {
         break missingId;
       }
 
-      id = 2131297775;
+      id = R.id.subtitle;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131298165;
+      id = R.id.doing;
       TextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;
       }
 
-      id = 2131298286;
+      id = R.id.shop_text;
       TextView count = rootView.findViewById(id);
       if (count == null) {
         break missingId;
       }
 
-      id = 2131298287;
+      id = R.id.status_text_07ef;
       TextView overlay = rootView.findViewById(id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131298792;
+      id = R.id.scanned_container;
       TextView scannedContainer = rootView.findViewById(id);
       if (scannedContainer == null) {
         break missingId;
       }
 
-      id = 2131298888;
+      id = R.id.total;
       TextView total = rootView.findViewById(id);
       if (total == null) {
         break missingId;
@@ -164,7 +164,7 @@ public final class ProductCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached. If attachToParent is true and parent is null, addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131492948, parent, false);
+    View root = inflater.inflate(R.layout.product_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -173,7 +173,7 @@ public final class ProfileDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given to the inflater only for layout params. The root is attached by addView
     // when attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(2131493118, parent, false);
+    View root = inflater.inflate(R.layout.profile_detail_00fe, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -186,26 +186,26 @@ public final class ProfileDetailBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the first missing view in the
     // order below.
     missingId: {
-      id = 2131296889;
+      id = R.id.avatar_view_0279;
       // Typed as AvatarView. A view with this id of another class fails the cast here.
       AvatarView avatarView = rootView.findViewById(id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131296994;
+      id = R.id.iv_sex_02e2;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131297082;
+      id = R.id.layout_info;
       LinearLayout layoutInfo = rootView.findViewById(id);
       if (layoutInfo == null) {
         break missingId;
       }
 
-      id = 2131297451;
+      id = R.id.rl_club_card_04ab;
       RelativeLayout rlContainer = rootView.findViewById(id);
       if (rlContainer == null) {
         break missingId;
@@ -215,104 +215,104 @@ public final class ProfileDetailBinding implements ViewBinding {
       // which is harmless because no break can follow before the next assignment to id.
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
 
-      id = 2131297714;
+      id = R.id.relative_layout2_05b2;
       // Required even though no field keeps it. A layout without it makes bind throw.
       RelativeLayout relativeLayout2 = rootView.findViewById(id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131298002;
+      id = R.id.text_view10;
       TextView textView10 = rootView.findViewById(id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131298159;
+      id = R.id.tv_club_card_balance_076f;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131298160;
+      id = R.id.tv_club_card_discount_0770;
       TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131298229;
+      id = R.id.text_view4;
       TextView textView4 = rootView.findViewById(id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131298252;
+      id = R.id.tv_customer_name;
       TextView textView5 = rootView.findViewById(id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131298253;
+      id = R.id.text_view6;
       TextView textView6 = rootView.findViewById(id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131298256;
+      id = R.id.tv_customer_tell_07d0;
       TextView textView7 = rootView.findViewById(id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131298316;
+      id = R.id.text_view8;
       TextView textView8 = rootView.findViewById(id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131298417;
+      id = R.id.text_view15;
       TextView textView15 = rootView.findViewById(id);
       if (textView15 == null) {
         break missingId;
       }
 
-      id = 2131298498;
+      id = R.id.text_view48;
       TextView textView48 = rootView.findViewById(id);
       if (textView48 == null) {
         break missingId;
       }
 
-      id = 2131298611;
+      id = R.id.text_view50;
       TextView textView50 = rootView.findViewById(id);
       if (textView50 == null) {
         break missingId;
       }
 
-      id = 2131298633;
+      id = R.id.status_text_0949;
       TextView textView52 = rootView.findViewById(id);
       if (textView52 == null) {
         break missingId;
       }
 
-      id = 2131298635;
+      id = R.id.tip_text_094b;
       TextView textView54 = rootView.findViewById(id);
       if (textView54 == null) {
         break missingId;
       }
 
-      id = 2131298684;
+      id = R.id.tv_privilege_card_name_097c;
       TextView textView56 = rootView.findViewById(id);
       if (textView56 == null) {
         break missingId;
       }
 
-      id = 2131298892;
+      id = R.id.address_text_0a4c;
       TextView textView9 = rootView.findViewById(id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131298902;
+      id = R.id.value_i;
       TextView textView91 = rootView.findViewById(id);
       if (textView91 == null) {
         break missingId;

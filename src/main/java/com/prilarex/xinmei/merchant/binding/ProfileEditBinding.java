@@ -221,59 +221,59 @@ public final class ProfileEditBinding implements ViewBinding {
     // Breaking out of this labeled block skips construction and falls through to the throw below.
     // Only a complete set of views reaches the return.
     missingId: {
-      id = 2131296550;
+      id = R.id.first_line;
       View firstLine = rootView.findViewById(id);
       if (firstLine == null) {
         break missingId;
       }
-      id = 2131296551;
+      id = R.id.second_line;
       View secondLine = rootView.findViewById(id);
       if (secondLine == null) {
         break missingId;
       }
-      id = 2131296553;
+      id = R.id.map_group;
       View mapGroup = rootView.findViewById(id);
       if (mapGroup == null) {
         break missingId;
       }
-      id = 2131296554;
+      id = R.id.third_line;
       View thirdLine = rootView.findViewById(id);
       if (thirdLine == null) {
         break missingId;
       }
-      id = 2131296557;
+      id = R.id.fourth_line;
       View fourthLine = rootView.findViewById(id);
       if (fourthLine == null) {
         break missingId;
       }
-      id = 2131296646;
+      id = R.id.tv_edit_name;
       // Each cast assumes the view under this ID has the declared type. A view of another type
       // fails with ClassCastException rather than the missing-view message.
       EditText tvEditName = (EditText) rootView.findViewById(id);
       if (tvEditName == null) {
         break missingId;
       }
-      id = 2131296653;
+      id = R.id.tv_edit_phone;
       EditText tvEditPhone = (EditText) rootView.findViewById(id);
       if (tvEditPhone == null) {
         break missingId;
       }
-      id = 2131296684;
+      id = R.id.third_input;
       EditText thirdInput = (EditText) rootView.findViewById(id);
       if (thirdInput == null) {
         break missingId;
       }
-      id = 2131296698;
+      id = R.id.fourth_input;
       EditText fourthInput = (EditText) rootView.findViewById(id);
       if (fourthInput == null) {
         break missingId;
       }
-      id = 2131296779;
+      id = R.id.footer_info_group;
       Group footerInfoGroup = (Group) rootView.findViewById(id);
       if (footerInfoGroup == null) {
         break missingId;
       }
-      id = 2131296781;
+      id = R.id.group_map_content;
       Group groupMapContent = (Group) rootView.findViewById(id);
       if (groupMapContent == null) {
         break missingId;
@@ -281,154 +281,154 @@ public final class ProfileEditBinding implements ViewBinding {
       // For an included layout, the container is found first and then passed to that layout's own
       // bind. That bind can throw for one of its own missing children, reporting the child's ID
       // instead.
-      id = 2131296827;
+      id = R.id.titleBar;
       View headerSection2 = rootView.findViewById(id);
       if (headerSection2 == null) {
         break missingId;
       }
       ItemTitleBinding headerSection = ItemTitleBinding.bind(headerSection2);
-      id = 2131296852;
+      id = R.id.actions;
       View limitSection2 = rootView.findViewById(id);
       if (limitSection2 == null) {
         break missingId;
       }
       TabToolbarBinding limitSection = TabToolbarBinding.bind(limitSection2);
-      id = 2131296858;
+      id = R.id.space_view;
       View spaceView = rootView.findViewById(id);
       if (spaceView == null) {
         break missingId;
       }
-      id = 2131296886;
+      id = R.id.avatar_large;
       AvatarView mdAvatar = (AvatarView) rootView.findViewById(id);
       if (mdAvatar == null) {
         break missingId;
       }
-      id = 2131297089;
+      id = R.id.order_code_and_time;
       LinearLayout orderCodeAndTime = (LinearLayout) rootView.findViewById(id);
       if (orderCodeAndTime == null) {
         break missingId;
       }
-      id = 2131297090;
+      id = R.id.order_meta_section;
       LinearLayout orderMetaSection = (LinearLayout) rootView.findViewById(id);
       if (orderMetaSection == null) {
         break missingId;
       }
-      id = 2131297091;
+      id = R.id.order_pay_section;
       LinearLayout orderPaySection = (LinearLayout) rootView.findViewById(id);
       if (orderPaySection == null) {
         break missingId;
       }
-      id = 2131297092;
+      id = R.id.order_product_info;
       LinearLayout orderProductInfo = (LinearLayout) rootView.findViewById(id);
       if (orderProductInfo == null) {
         break missingId;
       }
-      id = 2131297096;
+      id = R.id.price_and_count;
       LinearLayout priceAndCount = (LinearLayout) rootView.findViewById(id);
       if (priceAndCount == null) {
         break missingId;
       }
-      id = 2131297147;
+      id = R.id.refund_info_linear;
       LinearLayout refundInfoLinear = (LinearLayout) rootView.findViewById(id);
       if (refundInfoLinear == null) {
         break missingId;
       }
-      id = 2131297508;
+      id = R.id.rl_kind;
       RelativeLayout rlKind = (RelativeLayout) rootView.findViewById(id);
       if (rlKind == null) {
         break missingId;
       }
-      id = 2131297548;
+      id = R.id.rl_tabbar;
       RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
       if (rlTabbar == null) {
         break missingId;
       }
-      id = 2131297595;
+      id = R.id.rl_content_053b;
       RelativeLayout rlContent = (RelativeLayout) rootView.findViewById(id);
       if (rlContent == null) {
         break missingId;
       }
-      id = 2131297773;
+      id = R.id.tv_product_item;
       RecyclerView tvProductItem = (RecyclerView) rootView.findViewById(id);
       if (tvProductItem == null) {
         break missingId;
       }
-      id = 2131298313;
+      id = R.id.tv_tab_name;
       TextView tvTabName = (TextView) rootView.findViewById(id);
       if (tvTabName == null) {
         break missingId;
       }
-      id = 2131298349;
+      id = R.id.txt_address;
       TextView txtAddress = (TextView) rootView.findViewById(id);
       if (txtAddress == null) {
         break missingId;
       }
-      id = 2131298350;
+      id = R.id.txt_barber_name;
       TextView txtBarberName = (TextView) rootView.findViewById(id);
       if (txtBarberName == null) {
         break missingId;
       }
-      id = 2131298351;
+      id = R.id.txt_business_name;
       TextView txtBusinessName = (TextView) rootView.findViewById(id);
       if (txtBusinessName == null) {
         break missingId;
       }
-      id = 2131298352;
+      id = R.id.txt_income_money;
       TextView txtIncomeMoney = (TextView) rootView.findViewById(id);
       if (txtIncomeMoney == null) {
         break missingId;
       }
-      id = 2131298353;
+      id = R.id.txt_order_code;
       TextView txtOrderCode = (TextView) rootView.findViewById(id);
       if (txtOrderCode == null) {
         break missingId;
       }
-      id = 2131298354;
+      id = R.id.txt_order_title;
       TextView txtOrderTitle = (TextView) rootView.findViewById(id);
       if (txtOrderTitle == null) {
         break missingId;
       }
-      id = 2131298411;
+      id = R.id.tv_order_meta_title;
       TextView tvOrderMetaTitle = (TextView) rootView.findViewById(id);
       if (tvOrderMetaTitle == null) {
         break missingId;
       }
-      id = 2131298444;
+      id = R.id.txt_price;
       TextView txtPrice = (TextView) rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
-      id = 2131298445;
+      id = R.id.txt_order_title_center;
       TextView txtOrderTitleCenter = (TextView) rootView.findViewById(id);
       if (txtOrderTitleCenter == null) {
         break missingId;
       }
-      id = 2131298505;
+      id = R.id.txt_reject_money_title;
       TextView txtRejectMoneyTitle = (TextView) rootView.findViewById(id);
       if (txtRejectMoneyTitle == null) {
         break missingId;
       }
-      id = 2131298571;
+      id = R.id.tv_name_090b;
       TextView txtRejectMsg = (TextView) rootView.findViewById(id);
       if (txtRejectMsg == null) {
         break missingId;
       }
-      id = 2131298666;
+      id = R.id.label_text_096a;
       TextView labelText = (TextView) rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
-      id = 2131298876;
+      id = R.id.txt_remark;
       TextView txtRemark = (TextView) rootView.findViewById(id);
       if (txtRemark == null) {
         break missingId;
       }
-      id = 2131298877;
+      id = R.id.tail_text;
       TextView tailText = (TextView) rootView.findViewById(id);
       if (tailText == null) {
         break missingId;
       }
-      id = 2131298902;
+      id = R.id.value_i;
       TextView txtTitle = (TextView) rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
@@ -572,7 +572,7 @@ public final class ProfileEditBinding implements ViewBinding {
   @NonNull
   public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.profile_edit_0023, parent, false);
     // The view is added before bind runs, so a missing view throws after root is already inside
     // parent.
     if (attachToParent) {

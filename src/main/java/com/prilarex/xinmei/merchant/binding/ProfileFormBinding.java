@@ -195,7 +195,7 @@ public final class ProfileFormBinding implements ViewBinding {
      */
     public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(2131492896, parent, false);
+        View root = inflater.inflate(R.layout.profile_form, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -210,152 +210,152 @@ public final class ProfileFormBinding implements ViewBinding {
      */
     public static ProfileFormBinding bind(View rootView) {
         int id;
-        EditText nameInput = rootView.findViewById(2131296666);
+        EditText nameInput = rootView.findViewById(R.id.name_input_019a);
         if (nameInput == null) {
-            id = 2131296666;
+            id = R.id.name_input_019a;
             return missingId(rootView, id);
         }
-        EditText phoneInput = rootView.findViewById(2131296670);
+        EditText phoneInput = rootView.findViewById(R.id.email_edit);
         if (phoneInput == null) {
-            id = 2131296670;
+            id = R.id.email_edit;
             return missingId(rootView, id);
         }
-        EditText emailInput = rootView.findViewById(2131296673);
+        EditText emailInput = rootView.findViewById(R.id.email_input_01a1);
         if (emailInput == null) {
-            id = 2131296673;
+            id = R.id.email_input_01a1;
             return missingId(rootView, id);
         }
-        EditText addressInput = rootView.findViewById(2131296681);
+        EditText addressInput = rootView.findViewById(R.id.address_input_01a9);
         if (addressInput == null) {
-            id = 2131296681;
+            id = R.id.address_input_01a9;
             return missingId(rootView, id);
         }
-        EditText remarkInput = rootView.findViewById(2131296699);
+        EditText remarkInput = rootView.findViewById(R.id.remark_input_01bb);
         if (remarkInput == null) {
-            id = 2131296699;
+            id = R.id.remark_input_01bb;
             return missingId(rootView, id);
         }
-        EditText codeInput = rootView.findViewById(2131296703);
+        EditText codeInput = rootView.findViewById(R.id.content_input);
         if (codeInput == null) {
-            id = 2131296703;
+            id = R.id.content_input;
             return missingId(rootView, id);
         }
         // The view under this ID is bound as a SearchBarInnerBinding, which runs its own
         // required-view checks and may throw before the rest of this method runs.
-        View titleBarView = rootView.findViewById(2131296827);
+        View titleBarView = rootView.findViewById(R.id.titleBar);
         if (titleBarView == null) {
-            id = 2131296827;
+            id = R.id.titleBar;
             return missingId(rootView, id);
         }
         SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
         // Bound the same way as the title bar, so a malformed nav bar fails here even when the
         // later views are fine.
-        View navBarView = rootView.findViewById(2131296852);
+        View navBarView = rootView.findViewById(R.id.actions);
         if (navBarView == null) {
-            id = 2131296852;
+            id = R.id.actions;
             return missingId(rootView, id);
         }
         NavBarBinding navBar = NavBarBinding.bind(navBarView);
-        LinearLayout rowOne = rootView.findViewById(2131297061);
+        LinearLayout rowOne = rootView.findViewById(R.id.row_one);
         if (rowOne == null) {
-            id = 2131297061;
+            id = R.id.row_one;
             return missingId(rootView, id);
         }
-        LinearLayout rowTwo = rootView.findViewById(2131297063);
+        LinearLayout rowTwo = rootView.findViewById(R.id.row_two);
         if (rowTwo == null) {
-            id = 2131297063;
+            id = R.id.row_two;
             return missingId(rootView, id);
         }
-        LinearLayout rowThree = rootView.findViewById(2131297098);
+        LinearLayout rowThree = rootView.findViewById(R.id.ll_layout_034a);
         if (rowThree == null) {
-            id = 2131297098;
+            id = R.id.ll_layout_034a;
             return missingId(rootView, id);
         }
-        LinearLayout rowFour = rootView.findViewById(2131297149);
+        LinearLayout rowFour = rootView.findViewById(R.id.row_four);
         if (rowFour == null) {
-            id = 2131297149;
+            id = R.id.row_four;
             return missingId(rootView, id);
         }
-        RelativeLayout container = rootView.findViewById(2131297596);
+        RelativeLayout container = rootView.findViewById(R.id.container_053c);
         if (container == null) {
-            id = 2131297596;
+            id = R.id.container_053c;
             return missingId(rootView, id);
         }
-        RecyclerView recycler = rootView.findViewById(2131297790);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler_05fe);
         if (recycler == null) {
-            id = 2131297790;
+            id = R.id.recycler_05fe;
             return missingId(rootView, id);
         }
         // SwitchButton is a class of this app; the view under this ID must be that class or a
         // subclass.
-        SwitchButton switchButton = rootView.findViewById(2131297895);
+        SwitchButton switchButton = rootView.findViewById(R.id.switch_a);
         if (switchButton == null) {
-            id = 2131297895;
+            id = R.id.switch_a;
             return missingId(rootView, id);
         }
-        TextView label1 = rootView.findViewById(2131298022);
+        TextView label1 = rootView.findViewById(R.id.label1);
         if (label1 == null) {
-            id = 2131298022;
+            id = R.id.label1;
             return missingId(rootView, id);
         }
-        TextView label2 = rootView.findViewById(2131298040);
+        TextView label2 = rootView.findViewById(R.id.label2);
         if (label2 == null) {
-            id = 2131298040;
+            id = R.id.label2;
             return missingId(rootView, id);
         }
-        TextView label3 = rootView.findViewById(2131298047);
+        TextView label3 = rootView.findViewById(R.id.label3);
         if (label3 == null) {
-            id = 2131298047;
+            id = R.id.label3;
             return missingId(rootView, id);
         }
-        TextView label4 = rootView.findViewById(2131298094);
+        TextView label4 = rootView.findViewById(R.id.label4);
         if (label4 == null) {
-            id = 2131298094;
+            id = R.id.label4;
             return missingId(rootView, id);
         }
-        TextView label5 = rootView.findViewById(2131298271);
+        TextView label5 = rootView.findViewById(R.id.label5);
         if (label5 == null) {
-            id = 2131298271;
+            id = R.id.label5;
             return missingId(rootView, id);
         }
-        TextView label6 = rootView.findViewById(2131298491);
+        TextView label6 = rootView.findViewById(R.id.label6);
         if (label6 == null) {
-            id = 2131298491;
+            id = R.id.label6;
             return missingId(rootView, id);
         }
-        TextView label7 = rootView.findViewById(2131298521);
+        TextView label7 = rootView.findViewById(R.id.label7);
         if (label7 == null) {
-            id = 2131298521;
+            id = R.id.label7;
             return missingId(rootView, id);
         }
-        TextView otherLabel1 = rootView.findViewById(2131298606);
+        TextView otherLabel1 = rootView.findViewById(R.id.other_label1);
         if (otherLabel1 == null) {
-            id = 2131298606;
+            id = R.id.other_label1;
             return missingId(rootView, id);
         }
-        TextView label8 = rootView.findViewById(2131298665);
+        TextView label8 = rootView.findViewById(R.id.label8);
         if (label8 == null) {
-            id = 2131298665;
+            id = R.id.label8;
             return missingId(rootView, id);
         }
-        TextView label9 = rootView.findViewById(2131298668);
+        TextView label9 = rootView.findViewById(R.id.label9);
         if (label9 == null) {
-            id = 2131298668;
+            id = R.id.label9;
             return missingId(rootView, id);
         }
-        TextView otherLabel2 = rootView.findViewById(2131298748);
+        TextView otherLabel2 = rootView.findViewById(R.id.other_label2);
         if (otherLabel2 == null) {
-            id = 2131298748;
+            id = R.id.other_label2;
             return missingId(rootView, id);
         }
-        TextView label10 = rootView.findViewById(2131299098);
+        TextView label10 = rootView.findViewById(R.id.label10);
         if (label10 == null) {
-            id = 2131299098;
+            id = R.id.label10;
             return missingId(rootView, id);
         }
-        View footer = rootView.findViewById(2131299196);
+        View footer = rootView.findViewById(R.id.footer_0b7c);
         if (footer == null) {
-            id = 2131299196;
+            id = R.id.footer_0b7c;
             return missingId(rootView, id);
         }
         // Argument order must match the constructor exactly; see its parameter list for where

@@ -128,18 +128,18 @@ public final class RadioSettingsBinding implements ViewBinding {
   public static RadioSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296691;
+      id = R.id.search_order_num;
       EditText searchOrderNum = (EditText) rootView.findViewById(id);
       if (searchOrderNum == null) {
         break missingId;
       }
-      id = 2131296827;
+      id = R.id.titleBar;
       View titlebar2 = rootView.findViewById(id);
       if (titlebar2 == null) {
         break missingId;
       }
       ItemTitleBinding titlebar = ItemTitleBinding.bind(titlebar2);
-      id = 2131296846;
+      id = R.id.filter_panel;
       View searchToolbar2 = rootView.findViewById(id);
       if (searchToolbar2 == null) {
         break missingId;
@@ -147,23 +147,23 @@ public final class RadioSettingsBinding implements ViewBinding {
       // A missing child inside this included layout is reported with that child's ID, not the
       // container's.
       ProfileDetailBinding searchToolbar = ProfileDetailBinding.bind(searchToolbar2);
-      id = 2131296852;
+      id = R.id.actions;
       View itemMain2 = rootView.findViewById(id);
       if (itemMain2 == null) {
         break missingId;
       }
       TabToolbarBinding itemMain = TabToolbarBinding.bind(itemMain2);
-      id = 2131297395;
+      id = R.id.radio_group_time;
       RadioGroup radioGroupTime = (RadioGroup) rootView.findViewById(id);
       if (radioGroupTime == null) {
         break missingId;
       }
-      id = 2131297480;
+      id = R.id.rl_no_data;
       RelativeLayout rlNoData = (RelativeLayout) rootView.findViewById(id);
       if (rlNoData == null) {
         break missingId;
       }
-      id = 2131297586;
+      id = R.id.rl_tabbar_0532;
       RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
       if (rlTabbar == null) {
         break missingId;
@@ -172,47 +172,47 @@ public final class RadioSettingsBinding implements ViewBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
       // The root has already been cast to RelativeLayout above. A root of another type therefore
       // fails with ClassCastException before the views below are checked for presence.
-      id = 2131297721;
+      id = R.id.rl_with_data;
       RelativeLayout rlWithData = (RelativeLayout) rootView.findViewById(id);
       if (rlWithData == null) {
         break missingId;
       }
-      id = 2131297912;
+      id = R.id.eight;
       RadioButton eight = (RadioButton) rootView.findViewById(id);
       if (eight == null) {
         break missingId;
       }
-      id = 2131297918;
+      id = R.id.forty_five;
       RadioButton fortyFive = (RadioButton) rootView.findViewById(id);
       if (fortyFive == null) {
         break missingId;
       }
-      id = 2131297919;
+      id = R.id.third_option;
       RadioButton thirdOption = (RadioButton) rootView.findViewById(id);
       if (thirdOption == null) {
         break missingId;
       }
-      id = 2131298108;
+      id = R.id.tx_hour;
       TextView txHour = (TextView) rootView.findViewById(id);
       if (txHour == null) {
         break missingId;
       }
-      id = 2131298732;
+      id = R.id.txt_business_number;
       TextView txtBusinessNumber = (TextView) rootView.findViewById(id);
       if (txtBusinessNumber == null) {
         break missingId;
       }
-      id = 2131299104;
+      id = R.id.txt_business_number_center;
       TextView txtBusinessNumberCenter = (TextView) rootView.findViewById(id);
       if (txtBusinessNumberCenter == null) {
         break missingId;
       }
-      id = 2131299190;
+      id = R.id.first_divider;
       View firstDivider = rootView.findViewById(id);
       if (firstDivider == null) {
         break missingId;
       }
-      id = 2131299199;
+      id = R.id.separator_i;
       View secondDivider = rootView.findViewById(id);
       if (secondDivider == null) {
         break missingId;
@@ -291,7 +291,7 @@ public final class RadioSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters here. Attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(2131492958, parent, false);
+    View root = inflater.inflate(R.layout.radio_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +36,7 @@ public final class RecyclableImageBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached so the returned view is the layout root; attaching, when asked, is
         // done by addView, which needs a non-null parent.
-        View root = inflater.inflate(2131492984, parent, false);
+        View root = inflater.inflate(R.layout.recyclable_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -48,9 +49,9 @@ public final class RecyclableImageBinding implements ViewBinding {
      */
     public static RecyclableImageBinding bind(View rootView) {
         int id;
-        RecyclableImageView image = rootView.findViewById(2131297430);
+        RecyclableImageView image = rootView.findViewById(R.id.divider_layout);
         if (image == null) {
-            id = 2131297430;
+            id = R.id.divider_layout;
             return missingId(rootView, id);
         }
         return new RecyclableImageBinding((RelativeLayout) rootView, image);

@@ -64,7 +64,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
   public static RecyclerLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296834;
+      id = R.id.data_bar2;
       View dataBar2 = rootView.findViewById(id);
       if (dataBar2 == null) {
         break missingId;
@@ -72,24 +72,24 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       // dataBar, rvGoods and the tab toolbar are included layouts. Each nested bind can throw with
       // the ID of its own missing child.
       IconTextRowBinding dataBar = IconTextRowBinding.bind(dataBar2);
-      id = 2131296843;
+      id = R.id.filter_bar;
       View rvGoods2 = rootView.findViewById(id);
       if (rvGoods2 == null) {
         break missingId;
       }
       ItemHeaderBinding rvGoods = ItemHeaderBinding.bind(rvGoods2);
-      id = 2131296852;
+      id = R.id.actions;
       View tabLayout2 = rootView.findViewById(id);
       if (tabLayout2 == null) {
         break missingId;
       }
       TabToolbarBinding tabLayout = TabToolbarBinding.bind(tabLayout2);
-      id = 2131297361;
+      id = R.id.recycler_view_0451;
       RecyclerView rvSelected = (RecyclerView) rootView.findViewById(id);
       if (rvSelected == null) {
         break missingId;
       }
-      id = 2131298087;
+      id = R.id.text_view2;
       TextView txtTip = (TextView) rootView.findViewById(id);
       if (txtTip == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null. Otherwise it only supplies layout
     // parameters.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(R.layout.recycler_layout_0042, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

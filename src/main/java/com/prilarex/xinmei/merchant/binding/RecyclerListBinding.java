@@ -101,7 +101,7 @@ public final class RecyclerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and attaches only when asked. A null parent is therefore allowed only with
     // attachToParent false.
-    View root = inflater.inflate(2131492987, parent, false);
+    View root = inflater.inflate(R.layout.recycler_list_007b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,7 +114,7 @@ public final class RecyclerListBinding implements ViewBinding {
     // id is set before every lookup, so on break it identifies the first missing view in this
     // order.
     missingId: {
-      id = 2131296843;
+      id = R.id.filter_bar;
       View headerTitle = rootView.findViewById(id);
       if (headerTitle == null) {
         break missingId;
@@ -123,51 +123,51 @@ public final class RecyclerListBinding implements ViewBinding {
       // one. The toolbar below works the same way.
       ItemHeaderBinding binding_headerTitle = ItemHeaderBinding.bind(headerTitle);
 
-      id = 2131296852;
+      id = R.id.actions;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
       TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
 
-      id = 2131297361;
+      id = R.id.recycler_view_0451;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297681;
+      id = R.id.content_layout_0591;
       RelativeLayout relativeLayout = rootView.findViewById(id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = 2131298356;
+      id = R.id.text_view_header1;
       TextView textViewHeader1 = rootView.findViewById(id);
       if (textViewHeader1 == null) {
         break missingId;
       }
 
-      id = 2131298357;
+      id = R.id.text_view_header2;
       // textViewHeader2 has no field, but bind still requires it to exist.
       TextView textViewHeader2 = rootView.findViewById(id);
       if (textViewHeader2 == null) {
         break missingId;
       }
 
-      id = 2131298610;
+      id = R.id.text_view_header3;
       TextView textViewHeader3 = rootView.findViewById(id);
       if (textViewHeader3 == null) {
         break missingId;
       }
 
-      id = 2131298641;
+      id = R.id.text_view_header4;
       TextView textViewHeader4 = rootView.findViewById(id);
       if (textViewHeader4 == null) {
         break missingId;
       }
 
-      id = 2131298971;
+      id = R.id.text_view_header5;
       TextView textViewHeader5 = rootView.findViewById(id);
       if (textViewHeader5 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds typed references to the views of one layout whose root is a RelativeLayout. Instances come
@@ -141,15 +142,15 @@ public final class RecyclerPageBinding implements ViewBinding {
         // id is set before each lookup and is what the final throw reports, so after any failed
         // check it holds the id of the first missing view. Keep each assignment directly before
         // its findViewById. A stale value would make the error name the wrong view.
-        int id = 2131296628;
+        int id = R.id.extra_input;
         // findViewById searches rootView and all its descendants and returns the first match, so
         // each id must be unique within this layout for the intended view to be picked.
         TextView titleView = (TextView) rootView.findViewById(id);
         if (titleView != null) {
-            id = 2131296642;
+            id = R.id.form_input;
             TextView subtitleView = (TextView) rootView.findViewById(id);
             if (subtitleView != null) {
-                id = 2131296852;
+                id = R.id.actions;
                 // The header is an included layout. It is found as a plain View and wrapped by
                 // NavBarBinding.bind, and that nested binding is what the constructor receives.
                 // ListPageBinding binds its NavBarBinding include under the same id.
@@ -158,117 +159,117 @@ public final class RecyclerPageBinding implements ViewBinding {
                     // This nested bind runs before any of the later lookups, so anything it throws
                     // comes ahead of the checks on the views that follow.
                     NavBarBinding headerBinding = NavBarBinding.bind(headerView);
-                    id = 2131297133;
+                    id = R.id.inner_layout;
                     LinearLayout suffixIcon1 = (LinearLayout) rootView.findViewById(id);
                     if (suffixIcon1 != null) {
-                        id = 2131297165;
+                        id = R.id.second_layout;
                         LinearLayout suffixIcon2 = (LinearLayout) rootView.findViewById(id);
                         if (suffixIcon2 != null) {
-                            id = 2131297430;
+                            id = R.id.divider_layout;
                             RelativeLayout topPanel = (RelativeLayout) rootView.findViewById(id);
                             if (topPanel != null) {
-                                id = 2131297461;
+                                id = R.id.entry_layout;
                                 RelativeLayout arrowIcon = (RelativeLayout) rootView.findViewById(id);
                                 if (arrowIcon != null) {
-                                    id = 2131297501;
+                                    id = R.id.left_layout;
                                     RelativeLayout middlePanel = (RelativeLayout) rootView.findViewById(id);
                                     if (middlePanel != null) {
-                                        id = 2131297652;
+                                        id = R.id.status_icon;
                                         RelativeLayout statusIcon = (RelativeLayout) rootView.findViewById(id);
                                         if (statusIcon != null) {
-                                            id = 2131297710;
+                                            id = R.id.right_layout_05ae;
                                             RelativeLayout bottomPanel = (RelativeLayout) rootView.findViewById(id);
                                             if (bottomPanel != null) {
-                                                id = 2131297740;
+                                                id = R.id.scroll_layout;
                                                 // contentList is required to be a RecyclerView. Any
                                                 // other view under this id fails the cast.
                                                 RecyclerView contentList = (RecyclerView) rootView.findViewById(id);
                                                 if (contentList != null) {
-                                                    id = 2131297981;
+                                                    id = R.id.divider_view_06bd;
                                                     View stripeView = rootView.findViewById(id);
                                                     if (stripeView != null) {
-                                                        id = 2131298090;
+                                                        id = R.id.label_a_072a;
                                                         TextView labelView1 = (TextView) rootView.findViewById(id);
                                                         if (labelView1 != null) {
-                                                            id = 2131298210;
+                                                            id = R.id.label_b_07a2;
                                                             TextView labelView2 = (TextView) rootView.findViewById(id);
                                                             if (labelView2 != null) {
-                                                                id = 2131298221;
+                                                                id = R.id.label_c_07ad;
                                                                 TextView extraLabel1 = (TextView) rootView.findViewById(id);
                                                                 if (extraLabel1 != null) {
-                                                                    id = 2131298225;
+                                                                    id = R.id.label_d;
                                                                     TextView labelView3 = (TextView) rootView.findViewById(id);
                                                                     if (labelView3 != null) {
-                                                                        id = 2131298226;
+                                                                        id = R.id.label_e;
                                                                         TextView extraLabel2 = (TextView) rootView.findViewById(id);
                                                                         if (extraLabel2 != null) {
-                                                                            id = 2131298314;
+                                                                            id = R.id.label_g;
                                                                             TextView labelView4 = (TextView) rootView.findViewById(id);
                                                                             if (labelView4 != null) {
-                                                                                id = 2131298315;
+                                                                                id = R.id.value_a;
                                                                                 TextView labelView5 = (TextView) rootView.findViewById(id);
                                                                                 if (labelView5 != null) {
-                                                                                    id = 2131298398;
+                                                                                    id = R.id.value_b;
                                                                                     TextView labelView6 = (TextView) rootView.findViewById(id);
                                                                                     if (labelView6 != null) {
-                                                                                        id = 2131298399;
+                                                                                        id = R.id.value_c;
                                                                                         TextView extraLabel3 = (TextView) rootView.findViewById(id);
                                                                                         if (extraLabel3 != null) {
-                                                                                            id = 2131298478;
+                                                                                            id = R.id.value_d;
                                                                                             TextView extraLabel4 = (TextView) rootView.findViewById(id);
                                                                                             if (extraLabel4 != null) {
-                                                                                                id = 2131298479;
+                                                                                                id = R.id.value_e;
                                                                                                 TextView extraLabel5 = (TextView) rootView.findViewById(id);
                                                                                                 if (extraLabel5 != null) {
-                                                                                                    id = 2131298670;
+                                                                                                    id = R.id.value_f;
                                                                                                     TextView labelView7 = (TextView) rootView.findViewById(id);
                                                                                                     if (labelView7 != null) {
-                                                                                                        id = 2131298683;
+                                                                                                        id = R.id.value_g;
                                                                                                         TextView labelView8 = (TextView) rootView.findViewById(id);
                                                                                                         if (labelView8 != null) {
-                                                                                                            id = 2131298851;
+                                                                                                            id = R.id.value_h;
                                                                                                             TextView labelView9 = (TextView) rootView.findViewById(id);
                                                                                                             if (labelView9 != null) {
-                                                                                                                id = 2131298852;
+                                                                                                                id = R.id.extra_label6;
                                                                                                                 TextView extraLabel6 = (TextView) rootView.findViewById(id);
                                                                                                                 if (extraLabel6 != null) {
-                                                                                                                    id = 2131298902;
+                                                                                                                    id = R.id.value_i;
                                                                                                                     TextView labelView10 = (TextView) rootView.findViewById(id);
                                                                                                                     if (labelView10 != null) {
-                                                                                                                        id = 2131299067;
+                                                                                                                        id = R.id.value_k;
                                                                                                                         TextView labelView11 = (TextView) rootView.findViewById(id);
                                                                                                                         if (labelView11 != null) {
-                                                                                                                            id = 2131299072;
+                                                                                                                            id = R.id.value_l;
                                                                                                                             TextView labelView12 = (TextView) rootView.findViewById(id);
                                                                                                                             if (labelView12 != null) {
-                                                                                                                                id = 2131299163;
+                                                                                                                                id = R.id.separator_a_0b5b;
                                                                                                                                 View dividerView1 = rootView.findViewById(id);
                                                                                                                                 if (dividerView1 != null) {
-                                                                                                                                    id = 2131299166;
+                                                                                                                                    id = R.id.view_0b5e;
                                                                                                                                     View dividerView2 = rootView.findViewById(id);
                                                                                                                                     if (dividerView2 != null) {
-                                                                                                                                        id = 2131299171;
+                                                                                                                                        id = R.id.separator_c_0b63;
                                                                                                                                         View extraDivider1 = rootView.findViewById(id);
                                                                                                                                         if (extraDivider1 != null) {
-                                                                                                                                            id = 2131299173;
+                                                                                                                                            id = R.id.separator_d;
                                                                                                                                             View extraDivider2 = rootView.findViewById(id);
                                                                                                                                             if (extraDivider2 != null) {
-                                                                                                                                                id = 2131299174;
+                                                                                                                                                id = R.id.separator_e;
                                                                                                                                                 View extraDivider3 = rootView.findViewById(id);
                                                                                                                                                 if (extraDivider3 != null) {
-                                                                                                                                                    id = 2131299182;
+                                                                                                                                                    id = R.id.separator_f;
                                                                                                                                                     View dividerView3 = rootView.findViewById(id);
                                                                                                                                                     if (dividerView3 != null) {
-                                                                                                                                                        id = 2131299184;
+                                                                                                                                                        id = R.id.separator_g;
                                                                                                                                                         View extraDivider4 = rootView.findViewById(id);
                                                                                                                                                         if (extraDivider4 != null) {
-                                                                                                                                                            id = 2131299192;
+                                                                                                                                                            id = R.id.separator_h;
                                                                                                                                                             View extraDivider5 = rootView.findViewById(id);
                                                                                                                                                             if (extraDivider5 != null) {
-                                                                                                                                                                id = 2131299199;
+                                                                                                                                                                id = R.id.separator_i;
                                                                                                                                                                 View extraDivider6 = rootView.findViewById(id);
                                                                                                                                                                 if (extraDivider6 != null) {
-                                                                                                                                                                    id = 2131299205;
+                                                                                                                                                                    id = R.id.separator_j;
                                                                                                                                                                     View extraDivider7 = rootView.findViewById(id);
                                                                                                                                                                     if (extraDivider7 != null) {
                                                                                                                                                                         // Reached only when all 40 lookups returned
@@ -338,7 +339,7 @@ public final class RecyclerPageBinding implements ViewBinding {
         // attachToRoot is always false, so the inflated root is returned rather than parent.
         // Layout parameters are still generated from parent when one is given. Attachment is done
         // by hand below.
-        View root = inflater.inflate(2131492909, parent, false);
+        View root = inflater.inflate(R.layout.recycler_page, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);

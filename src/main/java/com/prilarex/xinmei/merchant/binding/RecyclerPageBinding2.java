@@ -60,7 +60,7 @@ public final class RecyclerPageBinding2 implements ViewBinding {
   @NonNull
   public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493325, parent, false);
+    View root = inflater.inflate(R.layout.recycler_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class RecyclerPageBinding2 implements ViewBinding {
     // The id of the first missing child is reported below.
     int id;
     missingId: {
-      id = 2131296393;
+      id = R.id.action_button_0089;
       Button actionButton = (Button) rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296843;
+      id = R.id.filter_bar;
       View listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
@@ -91,26 +91,26 @@ public final class RecyclerPageBinding2 implements ViewBinding {
       // A missing view inside it is reported by TabBarBinding.bind.
       TabBarBinding binding_listLayout = TabBarBinding.bind(listLayout);
 
-      id = 2131296852;
+      id = R.id.actions;
       View bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
       NavBarBinding binding_bottomLayout = NavBarBinding.bind(bottomLayout);
 
-      id = 2131296880;
+      id = R.id.container_layout_0270;
       ImageView containerLayout = (ImageView) rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131297363;
+      id = R.id.footer_layout_0453;
       RecyclerView footerLayout = (RecyclerView) rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297436;
+      id = R.id.header_layout_049c;
       RelativeLayout headerLayout = (RelativeLayout) rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
@@ -121,49 +121,49 @@ public final class RecyclerPageBinding2 implements ViewBinding {
       // any later lookup.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = 2131297681;
+      id = R.id.content_layout_0591;
       RelativeLayout panelLayout = (RelativeLayout) rootView.findViewById(id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131298027;
+      id = R.id.label_a_06eb;
       TextView labelA = (TextView) rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
-      id = 2131298070;
+      id = R.id.label_b;
       TextView labelB = (TextView) rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
-      id = 2131298147;
+      id = R.id.label_c;
       TextView labelC = (TextView) rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
-      id = 2131298623;
+      id = R.id.label_d_093f;
       TextView labelD = (TextView) rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
-      id = 2131298723;
+      id = R.id.label_e_09a3;
       TextView labelE = (TextView) rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
-      id = 2131299004;
+      id = R.id.label_f_0abc;
       TextView labelF = (TextView) rootView.findViewById(id);
       if (labelF == null) {
         break missingId;
       }
 
-      id = 2131299028;
+      id = R.id.label_a_0ad4;
       TextView labelG = (TextView) rootView.findViewById(id);
       if (labelG == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds the list from one inflated layout. bind requires both an included header and the list.
@@ -39,7 +40,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind receives the layout root. When attachToParent is
         // true, parent must be non-null.
-        View root = inflater.inflate(2131493068, parent, false);
+        View root = inflater.inflate(R.layout.recycler_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,12 +52,12 @@ public final class RecyclerPanelBinding implements ViewBinding {
      */
     public static RecyclerPanelBinding bind(View rootView) {
         int id;
-        id = 2131296833;
-        View headerView = rootView.findViewById(2131296833);
+        id = R.id.header_view_0241;
+        View headerView = rootView.findViewById(R.id.header_view_0241);
         if (headerView != null) {
             HeaderBinding headerBinding = HeaderBinding.bind(headerView);
-            id = 2131297761;
-            RecyclerView listView = (RecyclerView) rootView.findViewById(2131297761);
+            id = R.id.list_view_05e1;
+            RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.list_view_05e1);
             if (listView != null) {
                 return new RecyclerPanelBinding((LinearLayout) rootView, headerBinding,
                         listView);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.zxing.ViewfinderView;
 
 /**
@@ -54,7 +55,7 @@ public final class ScanCaptureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached only on request. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(2131492901, parent, false);
+    View root = inflater.inflate(R.layout.scan_capture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +67,7 @@ public final class ScanCaptureBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup, so a break leaves it naming the first missing view.
     missingId: {
-      id = 2131296852;
+      id = R.id.actions;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
@@ -74,13 +75,13 @@ public final class ScanCaptureBinding implements ViewBinding {
       // The toolbar gets its own nested binding as soon as its view is found.
       TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
 
-      id = 2131297294;
+      id = R.id.camera_preview;
       SurfaceView cameraPreview = rootView.findViewById(id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = 2131299206;
+      id = R.id.viewfinder;
       // Typed as ViewfinderView. A view with this id of a different class fails the cast here.
       ViewfinderView viewfinder = rootView.findViewById(id);
       if (viewfinder == null) {

@@ -76,7 +76,7 @@ public final class ScanLayoutBinding implements ViewBinding {
         // The layout is inflated unattached so bind always gets the layout root, while parent
         // still supplies LayoutParams. When attachToParent is true, parent must be non-null or
         // addView throws NullPointerException.
-        View root = inflater.inflate(2131492898, parent, false);
+        View root = inflater.inflate(R.layout.scan_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,7 +91,7 @@ public final class ScanLayoutBinding implements ViewBinding {
         // missing view. Lookups run in ascending id order, so when several views are missing, the
         // lowest id is the one reported.
         missingId: {
-            id = 2131296852;
+            id = R.id.actions;
             // The nav bar is matched by id only; NavBarBinding.bind then builds a nested binding
             // from it.
             View navBarView = rootView.findViewById(id);
@@ -100,49 +100,49 @@ public final class ScanLayoutBinding implements ViewBinding {
             }
             NavBarBinding navBar = NavBarBinding.bind(navBarView);
 
-            id = 2131296927;
+            id = R.id.flash_light_image;
             ImageView flashLightImage = rootView.findViewById(id);
             if (flashLightImage == null) {
                 break missingId;
             }
 
-            id = 2131296961;
+            id = R.id.use_hand_image;
             ImageView useHandImage = rootView.findViewById(id);
             if (useHandImage == null) {
                 break missingId;
             }
 
-            id = 2131297294;
+            id = R.id.camera_preview;
             SurfaceView previewView = rootView.findViewById(id);
             if (previewView == null) {
                 break missingId;
             }
 
-            id = 2131297491;
+            id = R.id.use_flash_body;
             RelativeLayout useFlashBody = rootView.findViewById(id);
             if (useFlashBody == null) {
                 break missingId;
             }
 
-            id = 2131297598;
+            id = R.id.rl_photo_053e;
             RelativeLayout useHandBody = rootView.findViewById(id);
             if (useHandBody == null) {
                 break missingId;
             }
 
-            id = 2131298285;
+            id = R.id.light_close_tx;
             TextView lightCloseTx = rootView.findViewById(id);
             if (lightCloseTx == null) {
                 break missingId;
             }
 
-            id = 2131298418;
+            id = R.id.left_text2;
             TextView lightOpenTx = rootView.findViewById(id);
             if (lightOpenTx == null) {
                 break missingId;
             }
 
-            id = 2131299206;
+            id = R.id.viewfinder;
             ViewfinderView viewfinderView = rootView.findViewById(id);
             if (viewfinderView == null) {
                 break missingId;

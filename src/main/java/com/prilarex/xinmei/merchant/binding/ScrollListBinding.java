@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.prilarex.xinmei.merchant.customview.MyScrollView;
-import com.youth.banner.R;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds typed references to the views of one inflated layout. Every view this class looks up is
@@ -228,7 +228,7 @@ public final class ScrollListBinding implements ViewBinding {
         // LayoutInflater.inflate returns the parent rather than the new view when it attaches, and
         // bind needs the new view. Passing parent still lets the inflater build the root's
         // LayoutParams from it.
-        View root = inflater.inflate(2131492920, parent, false);
+        View root = inflater.inflate(R.layout.scroll_list, parent, false);
         if (attachToParent) {
             // Attaching is done by hand so that the added view is the same object that gets bound.
             // The view was just inflated and has no parent yet, so addView does not reject it.
@@ -251,20 +251,20 @@ public final class ScrollListBinding implements ViewBinding {
         int id;
         // Each assignment to id must sit just before its matching findViewById and carry the same
         // value. If the two drift apart, the error message names the wrong view.
-        id = 2131296829;
+        id = R.id.header_view;
         // The included layout's root is found by its include ID. Its binding is built straight
         // away, so it runs even if a later lookup here fails.
-        View headerView = rootView.findViewById(2131296829);
+        View headerView = rootView.findViewById(R.id.header_view);
         if (headerView != null) {
             ActionBarBinding headerBinding = ActionBarBinding.bind(headerView);
-            id = 2131296846;
-            View sectionView = rootView.findViewById(2131296846);
+            id = R.id.filter_panel;
+            View sectionView = rootView.findViewById(R.id.filter_panel);
             if (sectionView != null) {
                 ProfileDetailBinding sectionBinding = ProfileDetailBinding.bind(sectionView);
-                id = 2131296852;
+                id = R.id.actions;
                 // NavBarBinding is bound from a view under this same ID value in AvatarCardBinding
                 // and ImageRowBinding too.
-                View titleBarView = rootView.findViewById(2131296852);
+                View titleBarView = rootView.findViewById(R.id.actions);
                 if (titleBarView != null) {
                     NavBarBinding titleBarBinding = NavBarBinding.bind(titleBarView);
                     // This constant comes from com.youth.banner.R, not from the app's own IDs. The
@@ -274,171 +274,171 @@ public final class ScrollListBinding implements ViewBinding {
                     // Checked for presence only. The constructor drops it, so no field exposes it.
                     TextView leftText = (TextView) rootView.findViewById(R.id.left);
                     if (leftText != null) {
-                        id = 2131297220;
+                        id = R.id.scroll_view_03c4;
                         // The cast runs before the null check. If findViewById returns a view of
                         // another class, ClassCastException is thrown here, and the missing-view
                         // message below is never reached.
-                        MyScrollView scrollView = (MyScrollView) rootView.findViewById(2131297220);
+                        MyScrollView scrollView = (MyScrollView) rootView.findViewById(R.id.scroll_view_03c4);
                         if (scrollView != null) {
-                            id = 2131297359;
-                            RecyclerView recyclerBanner = (RecyclerView) rootView.findViewById(2131297359);
+                            id = R.id.recycler_banner;
+                            RecyclerView recyclerBanner = (RecyclerView) rootView.findViewById(R.id.recycler_banner);
                             if (recyclerBanner != null) {
-                                id = 2131297360;
-                                RecyclerView recyclerGrid = (RecyclerView) rootView.findViewById(2131297360);
+                                id = R.id.recycler_grid_0450;
+                                RecyclerView recyclerGrid = (RecyclerView) rootView.findViewById(R.id.recycler_grid_0450);
                                 if (recyclerGrid != null) {
-                                    id = 2131297368;
-                                    RecyclerView recyclerList = (RecyclerView) rootView.findViewById(2131297368);
+                                    id = R.id.recycler_list;
+                                    RecyclerView recyclerList = (RecyclerView) rootView.findViewById(R.id.recycler_list);
                                     if (recyclerList != null) {
-                                        id = 2131297369;
-                                        RecyclerView recyclerTabs = (RecyclerView) rootView.findViewById(2131297369);
+                                        id = R.id.recycler_tabs;
+                                        RecyclerView recyclerTabs = (RecyclerView) rootView.findViewById(R.id.recycler_tabs);
                                         if (recyclerTabs != null) {
-                                            id = 2131297374;
-                                            RecyclerView recyclerFooter = (RecyclerView) rootView.findViewById(2131297374);
+                                            id = R.id.recycler_footer;
+                                            RecyclerView recyclerFooter = (RecyclerView) rootView.findViewById(R.id.recycler_footer);
                                             if (recyclerFooter != null) {
-                                                id = 2131297424;
-                                                RelativeLayout rowOne = (RelativeLayout) rootView.findViewById(2131297424);
+                                                id = R.id.row_one_0490;
+                                                RelativeLayout rowOne = (RelativeLayout) rootView.findViewById(R.id.row_one_0490);
                                                 if (rowOne != null) {
-                                                    id = 2131297434;
+                                                    id = R.id.extra_row;
                                                     // Not stored, but still required. Removing this row
                                                     // from the layout makes bind throw with this ID.
-                                                    RelativeLayout extraRow = (RelativeLayout) rootView.findViewById(2131297434);
+                                                    RelativeLayout extraRow = (RelativeLayout) rootView.findViewById(R.id.extra_row);
                                                     if (extraRow != null) {
-                                                        id = 2131297462;
-                                                        RelativeLayout rowTwo = (RelativeLayout) rootView.findViewById(2131297462);
+                                                        id = R.id.rowTwo;
+                                                        RelativeLayout rowTwo = (RelativeLayout) rootView.findViewById(R.id.rowTwo);
                                                         if (rowTwo != null) {
-                                                            id = 2131297478;
-                                                            RelativeLayout rowThree = (RelativeLayout) rootView.findViewById(2131297478);
+                                                            id = R.id.row_three;
+                                                            RelativeLayout rowThree = (RelativeLayout) rootView.findViewById(R.id.row_three);
                                                             if (rowThree != null) {
-                                                                id = 2131297479;
-                                                                RelativeLayout rowFour = (RelativeLayout) rootView.findViewById(2131297479);
+                                                                id = R.id.row_four_04c7;
+                                                                RelativeLayout rowFour = (RelativeLayout) rootView.findViewById(R.id.row_four_04c7);
                                                                 if (rowFour != null) {
-                                                                    id = 2131297499;
-                                                                    RelativeLayout rowFive = (RelativeLayout) rootView.findViewById(2131297499);
+                                                                    id = R.id.row_five;
+                                                                    RelativeLayout rowFive = (RelativeLayout) rootView.findViewById(R.id.row_five);
                                                                     if (rowFive != null) {
-                                                                        id = 2131297503;
-                                                                        RelativeLayout rowSix = (RelativeLayout) rootView.findViewById(2131297503);
+                                                                        id = R.id.row_six;
+                                                                        RelativeLayout rowSix = (RelativeLayout) rootView.findViewById(R.id.row_six);
                                                                         if (rowSix != null) {
-                                                                            id = 2131297564;
-                                                                            RelativeLayout rowSeven = (RelativeLayout) rootView.findViewById(2131297564);
+                                                                            id = R.id.row_seven;
+                                                                            RelativeLayout rowSeven = (RelativeLayout) rootView.findViewById(R.id.row_seven);
                                                                             if (rowSeven != null) {
-                                                                                id = 2131297581;
-                                                                                RelativeLayout rowEight = (RelativeLayout) rootView.findViewById(2131297581);
+                                                                                id = R.id.row_eight;
+                                                                                RelativeLayout rowEight = (RelativeLayout) rootView.findViewById(R.id.row_eight);
                                                                                 if (rowEight != null) {
-                                                                                    id = 2131297604;
-                                                                                    RelativeLayout rowNine = (RelativeLayout) rootView.findViewById(2131297604);
+                                                                                    id = R.id.extra_layout_0544;
+                                                                                    RelativeLayout rowNine = (RelativeLayout) rootView.findViewById(R.id.extra_layout_0544);
                                                                                     if (rowNine != null) {
-                                                                                        id = 2131297613;
-                                                                                        RelativeLayout rowTen = (RelativeLayout) rootView.findViewById(2131297613);
+                                                                                        id = R.id.row_ten;
+                                                                                        RelativeLayout rowTen = (RelativeLayout) rootView.findViewById(R.id.row_ten);
                                                                                         if (rowTen != null) {
-                                                                                            id = 2131297637;
-                                                                                            RelativeLayout rowEleven = (RelativeLayout) rootView.findViewById(2131297637);
+                                                                                            id = R.id.summary_layout;
+                                                                                            RelativeLayout rowEleven = (RelativeLayout) rootView.findViewById(R.id.summary_layout);
                                                                                             if (rowEleven != null) {
-                                                                                                id = 2131297640;
-                                                                                                LinearLayout footerRow = (LinearLayout) rootView.findViewById(2131297640);
+                                                                                                id = R.id.footer_row;
+                                                                                                LinearLayout footerRow = (LinearLayout) rootView.findViewById(R.id.footer_row);
                                                                                                 if (footerRow != null) {
-                                                                                                    id = 2131297651;
-                                                                                                    RelativeLayout bottomRow = (RelativeLayout) rootView.findViewById(2131297651);
+                                                                                                    id = R.id.bottom_row_0573;
+                                                                                                    RelativeLayout bottomRow = (RelativeLayout) rootView.findViewById(R.id.bottom_row_0573);
                                                                                                     if (bottomRow != null) {
-                                                                                                        id = 2131298217;
-                                                                                                        TextView titleText = (TextView) rootView.findViewById(2131298217);
+                                                                                                        id = R.id.title_text_07a9;
+                                                                                                        TextView titleText = (TextView) rootView.findViewById(R.id.title_text_07a9);
                                                                                                         if (titleText != null) {
-                                                                                                            id = 2131298224;
-                                                                                                            TextView subtitleText = (TextView) rootView.findViewById(2131298224);
+                                                                                                            id = R.id.subtitle_text_07b0;
+                                                                                                            TextView subtitleText = (TextView) rootView.findViewById(R.id.subtitle_text_07b0);
                                                                                                             if (subtitleText != null) {
-                                                                                                                id = 2131298227;
+                                                                                                                id = R.id.description_text;
                                                                                                                 // From here on, kept and dropped text lookups are
                                                                                                                 // mixed. descriptionText, unitText, tipText,
                                                                                                                 // actionText, originText, conversionText,
                                                                                                                 // priceLabelText, infoText and statusLabelText are
                                                                                                                 // required but never stored.
-                                                                                                                TextView descriptionText = (TextView) rootView.findViewById(2131298227);
+                                                                                                                TextView descriptionText = (TextView) rootView.findViewById(R.id.description_text);
                                                                                                                 if (descriptionText != null) {
-                                                                                                                    id = 2131298228;
-                                                                                                                    TextView priceText = (TextView) rootView.findViewById(2131298228);
+                                                                                                                    id = R.id.price_text_07b4;
+                                                                                                                    TextView priceText = (TextView) rootView.findViewById(R.id.price_text_07b4);
                                                                                                                     if (priceText != null) {
-                                                                                                                        id = 2131298300;
-                                                                                                                        TextView unitText = (TextView) rootView.findViewById(2131298300);
+                                                                                                                        id = R.id.unit_text_07fc;
+                                                                                                                        TextView unitText = (TextView) rootView.findViewById(R.id.unit_text_07fc);
                                                                                                                         if (unitText != null) {
-                                                                                                                            id = 2131298301;
-                                                                                                                            TextView countText = (TextView) rootView.findViewById(2131298301);
+                                                                                                                            id = R.id.count_text_07fd;
+                                                                                                                            TextView countText = (TextView) rootView.findViewById(R.id.count_text_07fd);
                                                                                                                             if (countText != null) {
-                                                                                                                                id = 2131298323;
-                                                                                                                                TextView labelText = (TextView) rootView.findViewById(2131298323);
+                                                                                                                                id = R.id.label_text_0813;
+                                                                                                                                TextView labelText = (TextView) rootView.findViewById(R.id.label_text_0813);
                                                                                                                                 if (labelText != null) {
-                                                                                                                                    id = 2131298325;
-                                                                                                                                    TextView amountText = (TextView) rootView.findViewById(2131298325);
+                                                                                                                                    id = R.id.amount_text;
+                                                                                                                                    TextView amountText = (TextView) rootView.findViewById(R.id.amount_text);
                                                                                                                                     if (amountText != null) {
-                                                                                                                                        id = 2131298393;
-                                                                                                                                        TextView tipText = (TextView) rootView.findViewById(2131298393);
+                                                                                                                                        id = R.id.label_e_0859;
+                                                                                                                                        TextView tipText = (TextView) rootView.findViewById(R.id.label_e_0859);
                                                                                                                                         if (tipText != null) {
-                                                                                                                                            id = 2131298397;
-                                                                                                                                            TextView hintText = (TextView) rootView.findViewById(2131298397);
+                                                                                                                                            id = R.id.hint_text_085d;
+                                                                                                                                            TextView hintText = (TextView) rootView.findViewById(R.id.hint_text_085d);
                                                                                                                                             if (hintText != null) {
-                                                                                                                                                id = 2131298400;
-                                                                                                                                                TextView statusText = (TextView) rootView.findViewById(2131298400);
+                                                                                                                                                id = R.id.status_text_0860;
+                                                                                                                                                TextView statusText = (TextView) rootView.findViewById(R.id.status_text_0860);
                                                                                                                                                 if (statusText != null) {
-                                                                                                                                                    id = 2131298402;
-                                                                                                                                                    TextView actionText = (TextView) rootView.findViewById(2131298402);
+                                                                                                                                                    id = R.id.action_text_0862;
+                                                                                                                                                    TextView actionText = (TextView) rootView.findViewById(R.id.action_text_0862);
                                                                                                                                                     if (actionText != null) {
-                                                                                                                                                        id = 2131298555;
-                                                                                                                                                        TextView detailText = (TextView) rootView.findViewById(2131298555);
+                                                                                                                                                        id = R.id.detail_text;
+                                                                                                                                                        TextView detailText = (TextView) rootView.findViewById(R.id.detail_text);
                                                                                                                                                         if (detailText != null) {
-                                                                                                                                                            id = 2131298681;
-                                                                                                                                                            TextView noteText = (TextView) rootView.findViewById(2131298681);
+                                                                                                                                                            id = R.id.service_text;
+                                                                                                                                                            TextView noteText = (TextView) rootView.findViewById(R.id.service_text);
                                                                                                                                                             if (noteText != null) {
-                                                                                                                                                                id = 2131298689;
-                                                                                                                                                                TextView originText = (TextView) rootView.findViewById(2131298689);
+                                                                                                                                                                id = R.id.origin_text;
+                                                                                                                                                                TextView originText = (TextView) rootView.findViewById(R.id.origin_text);
                                                                                                                                                                 if (originText != null) {
-                                                                                                                                                                    id = 2131298729;
-                                                                                                                                                                    TextView conversionText = (TextView) rootView.findViewById(2131298729);
+                                                                                                                                                                    id = R.id.conversion_text;
+                                                                                                                                                                    TextView conversionText = (TextView) rootView.findViewById(R.id.conversion_text);
                                                                                                                                                                     if (conversionText != null) {
-                                                                                                                                                                        id = 2131298730;
-                                                                                                                                                                        TextView priceLabelText = (TextView) rootView.findViewById(2131298730);
+                                                                                                                                                                        id = R.id.price_label_text;
+                                                                                                                                                                        TextView priceLabelText = (TextView) rootView.findViewById(R.id.price_label_text);
                                                                                                                                                                         if (priceLabelText != null) {
-                                                                                                                                                                            id = 2131298810;
-                                                                                                                                                                            TextView timeText = (TextView) rootView.findViewById(2131298810);
+                                                                                                                                                                            id = R.id.title_text_09fa;
+                                                                                                                                                                            TextView timeText = (TextView) rootView.findViewById(R.id.title_text_09fa);
                                                                                                                                                                             if (timeText != null) {
-                                                                                                                                                                                id = 2131298811;
-                                                                                                                                                                                TextView infoText = (TextView) rootView.findViewById(2131298811);
+                                                                                                                                                                                id = R.id.info_text;
+                                                                                                                                                                                TextView infoText = (TextView) rootView.findViewById(R.id.info_text);
                                                                                                                                                                                 if (infoText != null) {
-                                                                                                                                                                                    id = 2131298819;
-                                                                                                                                                                                    TextView nameText = (TextView) rootView.findViewById(2131298819);
+                                                                                                                                                                                    id = R.id.name_text_0a03;
+                                                                                                                                                                                    TextView nameText = (TextView) rootView.findViewById(R.id.name_text_0a03);
                                                                                                                                                                                     if (nameText != null) {
-                                                                                                                                                                                        id = 2131298827;
-                                                                                                                                                                                        TextView addressText = (TextView) rootView.findViewById(2131298827);
+                                                                                                                                                                                        id = R.id.address_text_0a0b;
+                                                                                                                                                                                        TextView addressText = (TextView) rootView.findViewById(R.id.address_text_0a0b);
                                                                                                                                                                                         if (addressText != null) {
-                                                                                                                                                                                            id = 2131298845;
-                                                                                                                                                                                            TextView statusLabelText = (TextView) rootView.findViewById(2131298845);
+                                                                                                                                                                                            id = R.id.value_a_0a1d;
+                                                                                                                                                                                            TextView statusLabelText = (TextView) rootView.findViewById(R.id.value_a_0a1d);
                                                                                                                                                                                             if (statusLabelText != null) {
-                                                                                                                                                                                                id = 2131298857;
-                                                                                                                                                                                                TextView badgeText = (TextView) rootView.findViewById(2131298857);
+                                                                                                                                                                                                id = R.id.badge_text;
+                                                                                                                                                                                                TextView badgeText = (TextView) rootView.findViewById(R.id.badge_text);
                                                                                                                                                                                                 if (badgeText != null) {
-                                                                                                                                                                                                    id = 2131299123;
+                                                                                                                                                                                                    id = R.id.hidden_view;
                                                                                                                                                                                                     // From here to the end, lookups are plain View with
                                                                                                                                                                                                     // no cast, so a view of any class under these IDs
                                                                                                                                                                                                     // passes. Of these, only dividerView is kept.
-                                                                                                                                                                                                    View hiddenView = rootView.findViewById(2131299123);
+                                                                                                                                                                                                    View hiddenView = rootView.findViewById(R.id.hidden_view);
                                                                                                                                                                                                     if (hiddenView != null) {
-                                                                                                                                                                                                        id = 2131299136;
-                                                                                                                                                                                                        View dividerView = rootView.findViewById(2131299136);
+                                                                                                                                                                                                        id = R.id.separator_a;
+                                                                                                                                                                                                        View dividerView = rootView.findViewById(R.id.separator_a);
                                                                                                                                                                                                         if (dividerView != null) {
-                                                                                                                                                                                                            id = 2131299140;
-                                                                                                                                                                                                            View marginTopView = rootView.findViewById(2131299140);
+                                                                                                                                                                                                            id = R.id.separator_c;
+                                                                                                                                                                                                            View marginTopView = rootView.findViewById(R.id.separator_c);
                                                                                                                                                                                                             if (marginTopView != null) {
-                                                                                                                                                                                                                id = 2131299166;
-                                                                                                                                                                                                                View marginView = rootView.findViewById(2131299166);
+                                                                                                                                                                                                                id = R.id.view_0b5e;
+                                                                                                                                                                                                                View marginView = rootView.findViewById(R.id.view_0b5e);
                                                                                                                                                                                                                 if (marginView != null) {
-                                                                                                                                                                                                                    id = 2131299170;
-                                                                                                                                                                                                                    View marginMidView = rootView.findViewById(2131299170);
+                                                                                                                                                                                                                    id = R.id.margin_mid_view;
+                                                                                                                                                                                                                    View marginMidView = rootView.findViewById(R.id.margin_mid_view);
                                                                                                                                                                                                                     if (marginMidView != null) {
-                                                                                                                                                                                                                        id = 2131299178;
-                                                                                                                                                                                                                        View marginBottomView = rootView.findViewById(2131299178);
+                                                                                                                                                                                                                        id = R.id.margin_bottom_view;
+                                                                                                                                                                                                                        View marginBottomView = rootView.findViewById(R.id.margin_bottom_view);
                                                                                                                                                                                                                         if (marginBottomView != null) {
-                                                                                                                                                                                                                            id = 2131299180;
-                                                                                                                                                                                                                            View marginBottomTwoView = rootView.findViewById(2131299180);
+                                                                                                                                                                                                                            id = R.id.margin_bottom_two_view;
+                                                                                                                                                                                                                            View marginBottomTwoView = rootView.findViewById(R.id.margin_bottom_two_view);
                                                                                                                                                                                                                             if (marginBottomTwoView != null) {
-                                                                                                                                                                                                                                id = 2131299181;
-                                                                                                                                                                                                                                View marginBottomThreeView = rootView.findViewById(2131299181);
+                                                                                                                                                                                                                                id = R.id.margin_bottom_three_view;
+                                                                                                                                                                                                                                View marginBottomThreeView = rootView.findViewById(R.id.margin_bottom_three_view);
                                                                                                                                                                                                                                 if (marginBottomThreeView != null) {
                                                                                                                                                                                                                                     // Reached only when all 55 lookups returned
                                                                                                                                                                                                                                     // non-null. The root is cast to RelativeLayout only

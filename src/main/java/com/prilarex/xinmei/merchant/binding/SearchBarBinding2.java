@@ -113,7 +113,7 @@ public final class SearchBarBinding2 implements ViewBinding {
   @NonNull
   public static SearchBarBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492943, parent, false);
+    View root = inflater.inflate(R.layout.search_bar2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,13 +131,13 @@ public final class SearchBarBinding2 implements ViewBinding {
     // id is updated before each lookup, so a break leaves the id of the missing view. Reordering
     // the lookups changes which one is reported.
     missingId: {
-      id = 2131296706;
+      id = R.id.search_input_01c2;
       EditText searchInput = (EditText) rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131296852;
+      id = R.id.actions;
       View navbarLayout = rootView.findViewById(id);
       if (navbarLayout == null) {
         break missingId;
@@ -146,79 +146,79 @@ public final class SearchBarBinding2 implements ViewBinding {
       // missing view inside it is reported by NavBarBinding.bind.
       NavBarBinding binding_navbarLayout = NavBarBinding.bind(navbarLayout);
 
-      id = 2131297098;
+      id = R.id.ll_layout_034a;
       LinearLayout topLayout = (LinearLayout) rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = 2131297643;
+      id = R.id.center_layout;
       RelativeLayout centerLayout = (RelativeLayout) rootView.findViewById(id);
       if (centerLayout == null) {
         break missingId;
       }
 
-      id = 2131297645;
+      id = R.id.container;
       RelativeLayout leftLayout = (RelativeLayout) rootView.findViewById(id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = 2131297647;
+      id = R.id.right_layout;
       RelativeLayout rightLayout = (RelativeLayout) rootView.findViewById(id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = 2131297709;
+      id = R.id.bottom_layout;
       RelativeLayout bottomLayout = (RelativeLayout) rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131297777;
+      id = R.id.list_view_05f1;
       RecyclerView extraLayout = (RecyclerView) rootView.findViewById(id);
       if (extraLayout == null) {
         break missingId;
       }
 
-      id = 2131298087;
+      id = R.id.text_view2;
       TextView actionText = (TextView) rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131298822;
+      id = R.id.count_text_0a06;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131298828;
+      id = R.id.subtitle_text_0a0c;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131298832;
+      id = R.id.value_text_0a10;
       TextView valueText = (TextView) rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131299065;
+      id = R.id.tv_type_0af9;
       TextView valuesText = (TextView) rootView.findViewById(id);
       if (valuesText == null) {
         break missingId;
       }
 
-      id = 2131299166;
+      id = R.id.view_0b5e;
       View dividerTop = rootView.findViewById(id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131299205;
+      id = R.id.separator_j;
       View dividerUpper = rootView.findViewById(id);
       if (dividerUpper == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class SearchListBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached so the layout root is what gets bound; with attachToParent true,
         // addView requires a non-null parent.
-        View root = inflater.inflate(2131493115, parent, false);
+        View root = inflater.inflate(R.layout.search_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,24 +75,24 @@ public final class SearchListBinding implements ViewBinding {
      */
     public static SearchListBinding bind(View rootView) {
         int id;
-        MyEditText searchInput = rootView.findViewById(2131296593);
+        MyEditText searchInput = rootView.findViewById(R.id.search_input_0151);
         if (searchInput == null) {
-            id = 2131296593;
+            id = R.id.search_input_0151;
             return missingId(rootView, id);
         }
-        RecyclerView recycler = rootView.findViewById(2131297373);
+        RecyclerView recycler = rootView.findViewById(R.id.recycler);
         if (recycler == null) {
-            id = 2131297373;
+            id = R.id.recycler;
             return missingId(rootView, id);
         }
-        TextView emptyText = rootView.findViewById(2131298119);
+        TextView emptyText = rootView.findViewById(R.id.label_text);
         if (emptyText == null) {
-            id = 2131298119;
+            id = R.id.label_text;
             return missingId(rootView, id);
         }
-        View divider = rootView.findViewById(2131299154);
+        View divider = rootView.findViewById(R.id.divider_view_0b52);
         if (divider == null) {
-            id = 2131299154;
+            id = R.id.divider_view_0b52;
             return missingId(rootView, id);
         }
         // The root cast fails with ClassCastException if the layout root is not a RelativeLayout.

@@ -76,7 +76,7 @@ public final class SimpleTextBinding implements ViewBinding {
       // before any lookup runs.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131298121;
+      id = R.id.text_0749;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class SimpleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so parent only supplies layout params. If attachToParent is
     // true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(2131493106, parent, false);
+    View root = inflater.inflate(R.layout.simple_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

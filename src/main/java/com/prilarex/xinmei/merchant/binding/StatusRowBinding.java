@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * View binding for a layout with a navigation bar, four text views and three dividers.
@@ -60,7 +61,7 @@ public final class StatusRowBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attachToRoot false so the layout root is returned; a true attachToParent
         // adds it to parent afterwards and fails if parent is null.
-        View root = inflater.inflate(2131492956, parent, false);
+        View root = inflater.inflate(R.layout.status_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,47 +73,47 @@ public final class StatusRowBinding implements ViewBinding {
      */
     public static StatusRowBinding bind(View rootView) {
         int id;
-        View navBarView = rootView.findViewById(2131296852);
+        View navBarView = rootView.findViewById(R.id.actions);
         if (navBarView == null) {
-            id = 2131296852;
+            id = R.id.actions;
             return missingId(rootView, id);
         }
         NavBarBinding navBar = NavBarBinding.bind(navBarView);
-        TextView statusText = rootView.findViewById(2131298134);
+        TextView statusText = rootView.findViewById(R.id.status_text_0756);
         if (statusText == null) {
-            id = 2131298134;
+            id = R.id.status_text_0756;
             return missingId(rootView, id);
         }
-        TextView detailText = rootView.findViewById(2131298143);
+        TextView detailText = rootView.findViewById(R.id.detail_text_075f);
         if (detailText == null) {
-            id = 2131298143;
+            id = R.id.detail_text_075f;
             return missingId(rootView, id);
         }
-        TextView valueText = rootView.findViewById(2131298643);
+        TextView valueText = rootView.findViewById(R.id.value_text_0953);
         if (valueText == null) {
-            id = 2131298643;
+            id = R.id.value_text_0953;
             return missingId(rootView, id);
         }
-        TextView extraText = rootView.findViewById(2131298865);
+        TextView extraText = rootView.findViewById(R.id.extra_text);
         if (extraText == null) {
-            id = 2131298865;
+            id = R.id.extra_text;
             return missingId(rootView, id);
         }
         // The three divider lookups are typed as plain View, so any view class under these IDs
         // passes.
-        View dividerOne = rootView.findViewById(2131299194);
+        View dividerOne = rootView.findViewById(R.id.view_0b7a);
         if (dividerOne == null) {
-            id = 2131299194;
+            id = R.id.view_0b7a;
             return missingId(rootView, id);
         }
-        View dividerTwo = rootView.findViewById(2131299199);
+        View dividerTwo = rootView.findViewById(R.id.separator_i);
         if (dividerTwo == null) {
-            id = 2131299199;
+            id = R.id.separator_i;
             return missingId(rootView, id);
         }
-        View dividerThree = rootView.findViewById(2131299205);
+        View dividerThree = rootView.findViewById(R.id.separator_j);
         if (dividerThree == null) {
-            id = 2131299205;
+            id = R.id.separator_j;
             return missingId(rootView, id);
         }
         // ClassCastException here if the layout root is not a RelativeLayout.

@@ -64,28 +64,28 @@ public final class SwipeListBinding implements ViewBinding {
         // The header include is wrapped by TabBarBinding.bind before any other lookup, so a
         // failure inside it comes first. id tracks the current lookup so the throw names the first
         // missing view.
-        int id = 2131296843;
+        int id = R.id.filter_bar;
         View headerView = rootView.findViewById(id);
         if (headerView != null) {
             TabBarBinding headerBinding = TabBarBinding.bind(headerView);
-            id = 2131297072;
+            id = R.id.container_0330;
             LinearLayout container = (LinearLayout) rootView.findViewById(id);
             if (container != null) {
-                id = 2131297361;
+                id = R.id.recycler_view_0451;
                 RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
                 if (recyclerView != null) {
-                    id = 2131297870;
+                    id = R.id.refresh_layout_064e;
                     // The view under this id must be a SwipeRefreshLayout. Another class fails the
                     // cast with ClassCastException.
                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
                     if (refreshLayout != null) {
-                        id = 2131298087;
+                        id = R.id.text_view2;
                         TextView subtitleText = (TextView) rootView.findViewById(id);
                         if (subtitleText != null) {
-                            id = 2131298868;
+                            id = R.id.countText;
                             TextView countText = (TextView) rootView.findViewById(id);
                             if (countText != null) {
-                                id = 2131298869;
+                                id = R.id.empty_text_0a35;
                                 TextView emptyText = (TextView) rootView.findViewById(id);
                                 if (emptyText != null) {
                                     // Reached only when all seven lookups succeed. The
@@ -121,7 +121,7 @@ public final class SwipeListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the root is returned. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(2131493093, parent, false);
+        View root = inflater.inflate(R.layout.swipe_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

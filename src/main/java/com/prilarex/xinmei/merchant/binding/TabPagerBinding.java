@@ -61,7 +61,7 @@ public final class TabPagerBinding implements ViewBinding {
     public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot stays false so the layout root, not the parent, is what gets bound.
-        View root = inflater.inflate(2131493081, parent, false);
+        View root = inflater.inflate(R.layout.tab_pager_00d9, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,44 +74,44 @@ public final class TabPagerBinding implements ViewBinding {
      */
     public static TabPagerBinding bind(View rootView) {
         int id;
-        View headerView = rootView.findViewById(2131296833);
+        View headerView = rootView.findViewById(R.id.header_view_0241);
         if (headerView == null) {
-            id = 2131296833;
+            id = R.id.header_view_0241;
             return missingId(rootView, id);
         }
         HeaderBinding header = HeaderBinding.bind(headerView);
-        View tabBarView = rootView.findViewById(2131296843);
+        View tabBarView = rootView.findViewById(R.id.filter_bar);
         if (tabBarView == null) {
-            id = 2131296843;
+            id = R.id.filter_bar;
             return missingId(rootView, id);
         }
         TabBarBinding tabBar = TabBarBinding.bind(tabBarView);
-        View navBarView = rootView.findViewById(2131296852);
+        View navBarView = rootView.findViewById(R.id.actions);
         if (navBarView == null) {
-            id = 2131296852;
+            id = R.id.actions;
             return missingId(rootView, id);
         }
         NavBarBinding navBar = NavBarBinding.bind(navBarView);
         // The machine tab compares cancel_image (back) and add_image (machine info) for these.
         navBar.backImage.setId(R.id.cancel_image);
         navBar.rightImage.setId(R.id.add_image);
-        ImageView image = rootView.findViewById(2131296926);
+        ImageView image = rootView.findViewById(R.id.image_029e);
         if (image == null) {
-            id = 2131296926;
+            id = R.id.image_029e;
             return missingId(rootView, id);
         }
         // TabLayout comes from the Material components library, and the view under this ID must be
         // that class.
-        TabLayout photoTabLayout = rootView.findViewById(2131297917);
+        TabLayout photoTabLayout = rootView.findViewById(R.id.photo_tab_layout);
         if (photoTabLayout == null) {
-            id = 2131297917;
+            id = R.id.photo_tab_layout;
             return missingId(rootView, id);
         }
         // NoScrollViewPager is a class of this app; the view found must be that type or binding
         // fails with ClassCastException.
-        NoScrollViewPager photoViewPager = rootView.findViewById(2131299216);
+        NoScrollViewPager photoViewPager = rootView.findViewById(R.id.pager_0b90);
         if (photoViewPager == null) {
-            id = 2131299216;
+            id = R.id.pager_0b90;
             return missingId(rootView, id);
         }
         ImageView addIcon = rootView.findViewById(R.id.add_icon);

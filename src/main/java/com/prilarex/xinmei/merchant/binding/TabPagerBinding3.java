@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Binds a RelativeLayout root with three included sub-layouts, a TabLayout and a ViewPager.
@@ -60,7 +61,7 @@ public final class TabPagerBinding3 implements ViewBinding {
     // Lookups stop at the first missing view. The nested binds for the includes run in order,
     // before the tabs are looked up.
     missingId: {
-      id = 2131296833;
+      id = R.id.header_view_0241;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -68,21 +69,21 @@ public final class TabPagerBinding3 implements ViewBinding {
       // The include is found as a plain View and bound through its own bind.
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
-      id = 2131296843;
+      id = R.id.filter_bar;
       View toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
       TabBarBinding binding_toolbar = TabBarBinding.bind(toolbar);
 
-      id = 2131296852;
+      id = R.id.actions;
       View searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;
       }
       NavBarBinding binding_searchBar = NavBarBinding.bind(searchBar);
 
-      id = 2131297917;
+      id = R.id.photo_tab_layout;
       TabLayout tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;
@@ -90,7 +91,7 @@ public final class TabPagerBinding3 implements ViewBinding {
 
       // MainPagerBinding uses this same id for a ScrollViewPager. Here it is typed as ViewPager,
       // so each layout must hold a view matching its own binding's type.
-      id = 2131299216;
+      id = R.id.pager_0b90;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
@@ -118,7 +119,7 @@ public final class TabPagerBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so parent only supplies layout params. With attachToParent
     // true, parent must not be null.
-    View root = inflater.inflate(2131493406, parent, false);
+    View root = inflater.inflate(R.layout.tab_pager3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -99,50 +99,50 @@ public final class TabbedPagerBinding implements ViewBinding {
   public static TabbedPagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296276;
+      id = R.id.app_bar;
       AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
-      id = 2131296827;
+      id = R.id.titleBar;
       View titlebar2 = rootView.findViewById(id);
       if (titlebar2 == null) {
         break missingId;
       }
       ItemTitleBinding titlebar = ItemTitleBinding.bind(titlebar2);
-      id = 2131296848;
+      id = R.id.footer_view;
       View tabView2 = rootView.findViewById(id);
       if (tabView2 == null) {
         break missingId;
       }
       TripleTextItemBinding tabView = TripleTextItemBinding.bind(tabView2);
-      id = 2131296852;
+      id = R.id.actions;
       View bottmToolbar2 = rootView.findViewById(id);
       if (bottmToolbar2 == null) {
         break missingId;
       }
       TabToolbarBinding bottmToolbar = TabToolbarBinding.bind(bottmToolbar2);
-      id = 2131296980;
+      id = R.id.image_view_02d4;
       ImageView expressLogo = (ImageView) rootView.findViewById(id);
       if (expressLogo == null) {
         break missingId;
       }
-      id = 2131297623;
+      id = R.id.panel_a;
       RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
       if (rlTabbar == null) {
         break missingId;
       }
-      id = 2131297916;
+      id = R.id.tab_customer;
       TabLayout tabCustomer = (TabLayout) rootView.findViewById(id);
       if (tabCustomer == null) {
         break missingId;
       }
-      id = 2131298776;
+      id = R.id.label_view2;
       TextView toolName = (TextView) rootView.findViewById(id);
       if (toolName == null) {
         break missingId;
       }
-      id = 2131299216;
+      id = R.id.pager_0b90;
       ViewPager viewpager = (ViewPager) rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class TabbedPagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent only supplies layout parameters. When attachToParent is
     // true, parent must be non-null for addView.
-    View root = inflater.inflate(2131492986, parent, false);
+    View root = inflater.inflate(R.layout.tabbed_pager, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

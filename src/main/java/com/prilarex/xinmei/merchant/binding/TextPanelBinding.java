@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Binds a layout whose RelativeLayout root is also exposed as detailBox, so getRoot() and
@@ -44,23 +45,23 @@ public final class TextPanelBinding implements ViewBinding {
 
     @NonNull
     public static TextPanelBinding bind(@NonNull View rootView) {
-        int id = 2131297162;
+        int id = R.id.price_box;
         LinearLayout priceBox = (LinearLayout) rootView.findViewById(id);
         if (priceBox != null) {
             // detailBox is not looked up. It is the root itself, cast once priceBox is found. A
             // root that is not a RelativeLayout fails here with ClassCastException, before the
             // text lookups run.
             RelativeLayout detailBox = (RelativeLayout) rootView;
-            id = 2131298071;
+            id = R.id.tv_address_0717;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText != null) {
-                id = 2131298416;
+                id = R.id.content_text_0870;
                 TextView contentText = (TextView) rootView.findViewById(id);
                 if (contentText != null) {
-                    id = 2131298648;
+                    id = R.id.tv_pay_money_0958;
                     TextView bodyText = (TextView) rootView.findViewById(id);
                     if (bodyText != null) {
-                        id = 2131298665;
+                        id = R.id.label8;
                         TextView footerText = (TextView) rootView.findViewById(id);
                         if (footerText != null) {
                             // detailBox is passed both as the root and as the detailBox argument,
@@ -85,7 +86,7 @@ public final class TextPanelBinding implements ViewBinding {
     public static TextPanelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates without attaching. attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131493181, parent, false);
+        View root = inflater.inflate(R.layout.text_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -45,12 +45,12 @@ public final class VideoPlayerBinding implements ViewBinding {
 
     @NonNull
     public static VideoPlayerBinding bind(@NonNull View rootView) {
-        int id = 2131297288;
+        int id = R.id.video_view;
         // The view under this id must be a JzvdStd. Any other class fails the cast with
         // ClassCastException.
         JzvdStd videoView = (JzvdStd) rootView.findViewById(id);
         if (videoView != null) {
-            id = 2131298069;
+            id = R.id.badge_image_view;
             ImageView badgeImageView = (ImageView) rootView.findViewById(id);
             if (badgeImageView != null) {
                 // The root cast runs only once both lookups succeed, so a root that is not a
@@ -80,7 +80,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates without attaching. attachToParent true requires a non-null parent.
-        View root = inflater.inflate(2131492995, parent, false);
+        View root = inflater.inflate(R.layout.video_player, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

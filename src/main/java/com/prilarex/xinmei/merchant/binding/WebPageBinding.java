@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.prilarex.xinmei.merchant.R;
 import com.tencent.smtt.sdk.WebView;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public final class WebPageBinding implements ViewBinding {
   public static WebPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. Attaching happens below.
-    View root = inflater.inflate(2131492996, parent, false);
+    View root = inflater.inflate(R.layout.web_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,30 +78,30 @@ public final class WebPageBinding implements ViewBinding {
   public static WebPageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131296852;
+      id = R.id.actions;
       View layoutNavBar = rootView.findViewById(id);
       if (layoutNavBar == null) {
         break missingId;
       }
       NavBarBinding binding_layoutNavBar = NavBarBinding.bind(layoutNavBar);
-      id = 2131297186;
+      id = R.id.profile_view;
       // A ViewStub leaves the tree once it is inflated, so this lookup succeeds only while the
       // stub is still uninflated.
       ViewStub profileView = (ViewStub) rootView.findViewById(id);
       if (profileView == null) {
         break missingId;
       }
-      id = 2131297245;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
-      id = 2131298513;
+      id = R.id.title_text_08d1;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
-      id = 2131299219;
+      id = R.id.webview_main;
       // This is com.tencent.smtt.sdk.WebView, not android.webkit.WebView. The layout must declare
       // that type or the cast fails.
       WebView webviewMain = (WebView) rootView.findViewById(id);
