@@ -88,8 +88,8 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
     View view;
     // The description string is used only to build the error message when the lookup or cast
     // fails.
-    view = Utils.findRequiredView(source, 2131297578, "field 'rlOrderBg' and method 'onClick'");
-    target.rlOrderBg = Utils.castView(view, 2131297578, "field 'rlOrderBg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_order_bg_052a, "field 'rlOrderBg' and method 'onClick'");
+    target.rlOrderBg = Utils.castView(view, R.id.rl_order_bg_052a, "field 'rlOrderBg'", RelativeLayout.class);
     rlOrderBgView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a quick double tap calls onClick once.
@@ -101,9 +101,9 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivCutOrder = Utils.findRequiredViewAsType(source, 2131296913, "field 'ivCutOrder'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296352, "field 'avHead' and method 'onClick'");
-    target.avHead = Utils.castView(view, 2131296352, "field 'avHead'", AvatarView.class);
+    target.ivCutOrder = Utils.findRequiredViewAsType(source, R.id.iv_cut_order_0291, "field 'ivCutOrder'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.avatar_0060, "field 'avHead' and method 'onClick'");
+    target.avHead = Utils.castView(view, R.id.avatar_0060, "field 'avHead'", AvatarView.class);
     avHeadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298252, "field 'tvCustomerName' and method 'onClick'");
-    target.tvCustomerName = Utils.castView(view, 2131298252, "field 'tvCustomerName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_customer_name, "field 'tvCustomerName' and method 'onClick'");
+    target.tvCustomerName = Utils.castView(view, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
     tvCustomerNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,16 +120,16 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvOrderQueuedType = Utils.findRequiredViewAsType(source, 2131298632, "field 'tvOrderQueuedType'", TextView.class);
-    target.tvServeNum = Utils.findRequiredViewAsType(source, 2131298839, "field 'tvServeNum'", TextView.class);
-    target.tvDistanceTime = Utils.findRequiredViewAsType(source, 2131298306, "field 'tvDistanceTime'", TextView.class);
-    target.tvClubCardBalance = Utils.findRequiredViewAsType(source, 2131298159, "field 'tvClubCardBalance'", TextView.class);
-    target.tvClubCardDiscount = Utils.findRequiredViewAsType(source, 2131298160, "field 'tvClubCardDiscount'", TextView.class);
-    target.rlClubCard = Utils.findRequiredViewAsType(source, 2131297451, "field 'rlClubCard'", RelativeLayout.class);
-    target.tvPrivilegeCardName = Utils.findRequiredViewAsType(source, 2131298684, "field 'tvPrivilegeCardName'", TextView.class);
-    target.ivSex = Utils.findRequiredViewAsType(source, 2131296994, "field 'ivSex'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131298256, "field 'tvCustomerTell' and method 'onClick'");
-    target.tvCustomerTell = Utils.castView(view, 2131298256, "field 'tvCustomerTell'", TextView.class);
+    target.tvOrderQueuedType = Utils.findRequiredViewAsType(source, R.id.tv_order_queued_type_0948, "field 'tvOrderQueuedType'", TextView.class);
+    target.tvServeNum = Utils.findRequiredViewAsType(source, R.id.tv_serve_num_0a17, "field 'tvServeNum'", TextView.class);
+    target.tvDistanceTime = Utils.findRequiredViewAsType(source, R.id.tv_distance_time_0802, "field 'tvDistanceTime'", TextView.class);
+    target.tvClubCardBalance = Utils.findRequiredViewAsType(source, R.id.tv_club_card_balance_076f, "field 'tvClubCardBalance'", TextView.class);
+    target.tvClubCardDiscount = Utils.findRequiredViewAsType(source, R.id.tv_club_card_discount_0770, "field 'tvClubCardDiscount'", TextView.class);
+    target.rlClubCard = Utils.findRequiredViewAsType(source, R.id.rl_club_card_04ab, "field 'rlClubCard'", RelativeLayout.class);
+    target.tvPrivilegeCardName = Utils.findRequiredViewAsType(source, R.id.tv_privilege_card_name_097c, "field 'tvPrivilegeCardName'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex_02e2, "field 'ivSex'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_customer_tell_07d0, "field 'tvCustomerTell' and method 'onClick'");
+    target.tvCustomerTell = Utils.castView(view, R.id.tv_customer_tell_07d0, "field 'tvCustomerTell'", TextView.class);
     tvCustomerTellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,10 +137,10 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvQueuedDate = Utils.findRequiredViewAsType(source, 2131298719, "field 'tvQueuedDate'", TextView.class);
-    target.tvOrderStatus = Utils.findRequiredViewAsType(source, 2131298634, "field 'tvOrderStatus'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298722, "field 'tvQueuedOrder' and method 'onClick'");
-    target.tvQueuedOrder = Utils.castView(view, 2131298722, "field 'tvQueuedOrder'", TextView.class);
+    target.tvQueuedDate = Utils.findRequiredViewAsType(source, R.id.tv_queued_date_099f, "field 'tvQueuedDate'", TextView.class);
+    target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status_094a, "field 'tvOrderStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_queued_order_09a2, "field 'tvQueuedOrder' and method 'onClick'");
+    target.tvQueuedOrder = Utils.castView(view, R.id.tv_queued_order_09a2, "field 'tvQueuedOrder'", TextView.class);
     tvQueuedOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,10 +148,10 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvServiceName = Utils.findRequiredViewAsType(source, 2131298846, "field 'tvServiceName'", TextView.class);
-    target.tvQueuedNo = Utils.findRequiredViewAsType(source, 2131298720, "field 'tvQueuedNo'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298556, "field 'tvModifyService' and method 'onClick'");
-    target.tvModifyService = Utils.castView(view, 2131298556, "field 'tvModifyService'", TextView.class);
+    target.tvServiceName = Utils.findRequiredViewAsType(source, R.id.tv_service_name_0a1e, "field 'tvServiceName'", TextView.class);
+    target.tvQueuedNo = Utils.findRequiredViewAsType(source, R.id.tv_queued_no_09a0, "field 'tvQueuedNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_modify_service_08fc, "field 'tvModifyService' and method 'onClick'");
+    target.tvModifyService = Utils.castView(view, R.id.tv_modify_service_08fc, "field 'tvModifyService'", TextView.class);
     tvModifyServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,10 +159,10 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlOrderQr = Utils.findRequiredViewAsType(source, 2131297582, "field 'rlOrderQr'", RelativeLayout.class);
-    target.ivOrderType = Utils.findRequiredViewAsType(source, 2131296959, "field 'ivOrderType'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131298086, "field 'tvBigBtn' and method 'onClick'");
-    target.tvBigBtn = Utils.castView(view, 2131298086, "field 'tvBigBtn'", TextView.class);
+    target.rlOrderQr = Utils.findRequiredViewAsType(source, R.id.rl_order_qr_052e, "field 'rlOrderQr'", RelativeLayout.class);
+    target.ivOrderType = Utils.findRequiredViewAsType(source, R.id.iv_order_type_02bf, "field 'ivOrderType'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_big_btn_0726, "field 'tvBigBtn' and method 'onClick'");
+    target.tvBigBtn = Utils.castView(view, R.id.tv_big_btn_0726, "field 'tvBigBtn'", TextView.class);
     tvBigBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298140, "field 'tvCheckBtn' and method 'onClick'");
-    target.tvCheckBtn = Utils.castView(view, 2131298140, "field 'tvCheckBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_btn_075c, "field 'tvCheckBtn' and method 'onClick'");
+    target.tvCheckBtn = Utils.castView(view, R.id.tv_check_btn_075c, "field 'tvCheckBtn'", TextView.class);
     tvCheckBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,23 +179,23 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlHairTransplant = Utils.findRequiredViewAsType(source, 2131297507, "field 'rlHairTransplant'", RelativeLayout.class);
-    target.rlOrderStatus = Utils.findRequiredViewAsType(source, 2131297583, "field 'rlOrderStatus'", RelativeLayout.class);
-    target.ivSelector = Utils.findRequiredViewAsType(source, 2131296988, "field 'ivSelector'", ImageView.class);
+    target.rlHairTransplant = Utils.findRequiredViewAsType(source, R.id.rl_hair_transplant_04e3, "field 'rlHairTransplant'", RelativeLayout.class);
+    target.rlOrderStatus = Utils.findRequiredViewAsType(source, R.id.rl_order_status_052f, "field 'rlOrderStatus'", RelativeLayout.class);
+    target.ivSelector = Utils.findRequiredViewAsType(source, R.id.iv_selector_02dc, "field 'ivSelector'", ImageView.class);
     // gap, lineTwo and lineThree are bound as plain View, so no class check is made and any view
     // type in the layout is accepted.
-    target.gap = Utils.findRequiredView(source, 2131296765, "field 'gap'");
-    target.tvCraftsman = Utils.findRequiredViewAsType(source, 2131298230, "field 'tvCraftsman'", TextView.class);
-    target.rlPayLayout = Utils.findRequiredViewAsType(source, 2131297591, "field 'rlPayLayout'", RelativeLayout.class);
-    target.tvPayMoney = Utils.findRequiredViewAsType(source, 2131298648, "field 'tvPayMoney'", TextView.class);
-    target.tvPayMoneyDescribe = Utils.findRequiredViewAsType(source, 2131298649, "field 'tvPayMoneyDescribe'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131298571, "field 'tvName'", TextView.class);
-    target.tvRecord = Utils.findRequiredViewAsType(source, 2131298742, "field 'tvRecord'", TextView.class);
-    target.rlLayoutInfo = Utils.findRequiredViewAsType(source, 2131297541, "field 'rlLayoutInfo'", RelativeLayout.class);
-    target.rlClaimGoods = Utils.findRequiredViewAsType(source, 2131297449, "field 'rlClaimGoods'", RelativeLayout.class);
-    target.tvServiceTitle = Utils.findRequiredViewAsType(source, 2131298856, "field 'tvServiceTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131298861, "field 'tvSetDeduct' and method 'onClick'");
-    target.tvSetDeduct = Utils.castView(view, 2131298861, "field 'tvSetDeduct'", TextView.class);
+    target.gap = Utils.findRequiredView(source, R.id.gap_01fd, "field 'gap'");
+    target.tvCraftsman = Utils.findRequiredViewAsType(source, R.id.tv_craftsman_07b6, "field 'tvCraftsman'", TextView.class);
+    target.rlPayLayout = Utils.findRequiredViewAsType(source, R.id.rl_pay_layout_0537, "field 'rlPayLayout'", RelativeLayout.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money_0958, "field 'tvPayMoney'", TextView.class);
+    target.tvPayMoneyDescribe = Utils.findRequiredViewAsType(source, R.id.tv_pay_money_describe_0959, "field 'tvPayMoneyDescribe'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_090b, "field 'tvName'", TextView.class);
+    target.tvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record_09b6, "field 'tvRecord'", TextView.class);
+    target.rlLayoutInfo = Utils.findRequiredViewAsType(source, R.id.rl_layout_info_0505, "field 'rlLayoutInfo'", RelativeLayout.class);
+    target.rlClaimGoods = Utils.findRequiredViewAsType(source, R.id.rl_claim_goods_04a9, "field 'rlClaimGoods'", RelativeLayout.class);
+    target.tvServiceTitle = Utils.findRequiredViewAsType(source, R.id.tv_service_title_0a28, "field 'tvServiceTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_deduct_0a2d, "field 'tvSetDeduct' and method 'onClick'");
+    target.tvSetDeduct = Utils.castView(view, R.id.tv_set_deduct_0a2d, "field 'tvSetDeduct'", TextView.class);
     tvSetDeductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,8 +203,8 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298152, "field 'tvClaimGoodsOne' and method 'onClick'");
-    target.tvClaimGoodsOne = Utils.castView(view, 2131298152, "field 'tvClaimGoodsOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_claim_goods_one_0768, "field 'tvClaimGoodsOne' and method 'onClick'");
+    target.tvClaimGoodsOne = Utils.castView(view, R.id.tv_claim_goods_one_0768, "field 'tvClaimGoodsOne'", TextView.class);
     tvClaimGoodsOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,8 +212,8 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298153, "field 'tvClaimGoodsTwo' and method 'onClick'");
-    target.tvClaimGoodsTwo = Utils.castView(view, 2131298153, "field 'tvClaimGoodsTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_claim_goods_two_0769, "field 'tvClaimGoodsTwo' and method 'onClick'");
+    target.tvClaimGoodsTwo = Utils.castView(view, R.id.tv_claim_goods_two_0769, "field 'tvClaimGoodsTwo'", TextView.class);
     tvClaimGoodsTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,15 +221,15 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvList = Utils.findRequiredViewAsType(source, 2131297761, "field 'rvList'", RecyclerView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.list_view_05e1, "field 'rvList'", RecyclerView.class);
     // These two lookups use literal ids rather than R constants. They work only while those
     // numbers still match the layout's resource ids.
-    target.lineTwo = Utils.findRequiredView(source, 2131299189, "field 'lineTwo'");
-    target.lineThree = Utils.findRequiredView(source, 2131299188, "field 'lineThree'");
-    target.llNoPercent = Utils.findRequiredViewAsType(source, 2131297122, "field 'llNoPercent'", LinearLayout.class);
-    target.rlPhoto = Utils.findRequiredViewAsType(source, 2131297598, "field 'rlPhoto'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131298948, "field 'tvTakePicTips' and method 'onClick'");
-    target.tvTakePicTips = Utils.castView(view, 2131298948, "field 'tvTakePicTips'", TextView.class);
+    target.lineTwo = Utils.findRequiredView(source, R.id.line_two, "field 'lineTwo'");
+    target.lineThree = Utils.findRequiredView(source, R.id.line_three, "field 'lineThree'");
+    target.llNoPercent = Utils.findRequiredViewAsType(source, R.id.ll_no_percent_0362, "field 'llNoPercent'", LinearLayout.class);
+    target.rlPhoto = Utils.findRequiredViewAsType(source, R.id.rl_photo_053e, "field 'rlPhoto'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_take_pic_tips_0a84, "field 'tvTakePicTips' and method 'onClick'");
+    target.tvTakePicTips = Utils.castView(view, R.id.tv_take_pic_tips_0a84, "field 'tvTakePicTips'", TextView.class);
     tvTakePicTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,8 +237,8 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298945, "field 'tvTakeBtn' and method 'onClick'");
-    target.tvTakeBtn = Utils.castView(view, 2131298945, "field 'tvTakeBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_take_btn_0a81, "field 'tvTakeBtn' and method 'onClick'");
+    target.tvTakeBtn = Utils.castView(view, R.id.tv_take_btn_0a81, "field 'tvTakeBtn'", TextView.class);
     tvTakeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,9 +246,9 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvPhoto = Utils.findRequiredViewAsType(source, 2131297772, "field 'rvPhoto'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131298320, "field 'tvEditBtn' and method 'onClick'");
-    target.tvEditBtn = Utils.castView(view, 2131298320, "field 'tvEditBtn'", TextView.class);
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo_05ec, "field 'rvPhoto'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit_btn_0810, "field 'tvEditBtn' and method 'onClick'");
+    target.tvEditBtn = Utils.castView(view, R.id.tv_edit_btn_0810, "field 'tvEditBtn'", TextView.class);
     tvEditBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,10 +256,10 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llLayout = Utils.findRequiredViewAsType(source, 2131297098, "field 'llLayout'", LinearLayout.class);
-    target.rlSelectColor = Utils.findRequiredViewAsType(source, 2131297642, "field 'rlSelectColor'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131296483, "field 'cvColorIconBg' and method 'onClick'");
-    target.cvColorIconBg = Utils.castView(view, 2131296483, "field 'cvColorIconBg'", CardView.class);
+    target.llLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout_034a, "field 'llLayout'", LinearLayout.class);
+    target.rlSelectColor = Utils.findRequiredViewAsType(source, R.id.rl_select_color_056a, "field 'rlSelectColor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cv_color_icon_bg_00e3, "field 'cvColorIconBg' and method 'onClick'");
+    target.cvColorIconBg = Utils.castView(view, R.id.cv_color_icon_bg_00e3, "field 'cvColorIconBg'", CardView.class);
     cvColorIconBgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -267,10 +267,10 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rlColor = Utils.findRequiredViewAsType(source, 2131297452, "field 'rlColor'", RelativeLayout.class);
-    target.ivColor = Utils.findRequiredViewAsType(source, 2131296908, "field 'ivColor'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131299010, "field 'tvToColour' and method 'onClick'");
-    target.tvToColour = Utils.castView(view, 2131299010, "field 'tvToColour'", TextView.class);
+    target.rlColor = Utils.findRequiredViewAsType(source, R.id.rl_color_04ac, "field 'rlColor'", RelativeLayout.class);
+    target.ivColor = Utils.findRequiredViewAsType(source, R.id.iv_color_028c, "field 'ivColor'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_colour_0ac2, "field 'tvToColour' and method 'onClick'");
+    target.tvToColour = Utils.castView(view, R.id.tv_to_colour_0ac2, "field 'tvToColour'", TextView.class);
     tvToColourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -278,14 +278,14 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvColorName = Utils.findRequiredViewAsType(source, 2131298165, "field 'tvColorName'", TextView.class);
-    target.tvColor = Utils.findRequiredViewAsType(source, 2131298163, "field 'tvColor'", TextView.class);
-    target.rlSchedule = Utils.findRequiredViewAsType(source, 2131297629, "field 'rlSchedule'", RelativeLayout.class);
-    target.tvEdit = Utils.findRequiredViewAsType(source, 2131298319, "field 'tvEdit'", TextView.class);
-    target.tvUserSelect = Utils.findRequiredViewAsType(source, 2131299066, "field 'tvUserSelect'", TextView.class);
+    target.tvColorName = Utils.findRequiredViewAsType(source, R.id.doing, "field 'tvColorName'", TextView.class);
+    target.tvColor = Utils.findRequiredViewAsType(source, R.id.tv_color_0773, "field 'tvColor'", TextView.class);
+    target.rlSchedule = Utils.findRequiredViewAsType(source, R.id.rl_schedule_055d, "field 'rlSchedule'", RelativeLayout.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit_080f, "field 'tvEdit'", TextView.class);
+    target.tvUserSelect = Utils.findRequiredViewAsType(source, R.id.tv_user_select_0afa, "field 'tvUserSelect'", TextView.class);
     // A click-only binding: the view is never stored in the holder, only in this binding, so the
     // holder cannot change it later.
-    view = Utils.findRequiredView(source, 2131298144, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_0760, "method 'onClick'");
     clickViewFirst = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -293,7 +293,7 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296903, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_0287, "method 'onClick'");
     clickViewSecond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,7 +301,7 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298408, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_0868, "method 'onClick'");
     clickViewThird = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -309,7 +309,7 @@ public class OrderListAdapter$OrderListHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131299031, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_0ad7, "method 'onClick'");
     clickViewFourth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

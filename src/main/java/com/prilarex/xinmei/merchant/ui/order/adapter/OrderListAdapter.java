@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseModel;
 import com.prilarex.xinmei.merchant.common.net.nethelper.HttpResultObserver;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
@@ -100,9 +101,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new OrderListHolder(LayoutInflater.from(context).inflate(2131493247, parent, false));
+            return new OrderListHolder(LayoutInflater.from(context).inflate(R.layout.layout_order_list, parent, false));
         } else {
-            View footerView = LayoutInflater.from(parent.getContext()).inflate(2131493327, parent, false);
+            View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_order_list_footer_view, parent, false);
             // The footer is given match-parent width, so it spans the list whatever its layout
             // defines.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -122,12 +123,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // spinner runs with the loading text.
             if (noData) {
                 footerHolder.progressBar.setVisibility(View.GONE);
-                footerHolder.footerText.setTextColor(ContextCompat.getColor(context, 2131099905));
-                footerHolder.footerText.setText(2131755301);
+                footerHolder.footerText.setTextColor(ContextCompat.getColor(context, R.color.send_code_button_text_0101));
+                footerHolder.footerText.setText(R.string.footer_text_text_0125);
             } else {
                 footerHolder.progressBar.setVisibility(View.VISIBLE);
-                footerHolder.footerText.setTextColor(ContextCompat.getColor(context, 2131099703));
-                footerHolder.footerText.setText(2131755213);
+                footerHolder.footerText.setTextColor(ContextCompat.getColor(context, R.color.footer_text_text_0037));
+                footerHolder.footerText.setText(R.string.footer_text_text_00cd);
             }
         }
     }
@@ -141,14 +142,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The surname with its sex suffix is added only when sex is above 0 and a first name
         // exists. A null sex counts as 0, and the nickname alone is shown otherwise.
         holder.tvCustomerName.setText(sex > 0 && !TextUtils.isEmpty(cusName) ?
-                context.getString(2131755305,
+                context.getString(R.string.customer_name_text_0129,
                         TextFormatUtils.userNameReplace(queuedOrder.getNickname(), 5),
                         cusName.append(TextFormatUtils.getCusSex(queuedOrder.getSex()))) :
                 TextFormatUtils.userNameReplace(queuedOrder.getNickname(), 5));
-        holder.tvCustomerName.setTextColor(context.getResources().getColor(2131099897));
+        holder.tvCustomerName.setTextColor(context.getResources().getColor(R.color.customer_name_text_00f9));
         // sex 2 picks one icon, and every other value, including 0 for a null sex, picks the
         // other.
-        holder.ivSex.setImageResource(sex == 2 ? 2131558468 : 2131558481);
+        holder.ivSex.setImageResource(sex == 2 ? R.mipmap.gender_icon_icon_0044 : R.mipmap.gender_icon_icon_0051);
         // A missing or "0" uid overrides the name set above. This has to run after that setText.
         if (TextUtils.isEmpty(queuedOrder.getUid()) || "0".equals(queuedOrder.getUid())) {
             holder.tvCustomerName.setText("未知昵称");
@@ -233,19 +234,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.tvOrderStatus.setVisibility(View.VISIBLE);
                     holder.tvOrderStatus.setText(orderStatusText);
                     holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context,
-                            queuedType == 1 ? 2131099693 : 2131099726));
-                    holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? 2131231212
-                            : 2131231168);
+                            queuedType == 1 ? R.color.order_status_text_002d : R.color.order_status_text_004e));
+                    holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? R.drawable.order_status_bg_01ec
+                            : R.drawable.order_status_bg_01c0);
                     holder.rlOrderStatus.setVisibility(View.VISIBLE);
                     holder.tvOrderQueuedType.setVisibility(View.VISIBLE);
                     holder.tvOrderQueuedType.setText(queuedType == 1 ? "排" : "预");
-                    holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? 2131231225 : 2131231169);
+                    holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? R.drawable.order_queued_type_bg_01f9 : R.drawable.order_queued_type_bg_01c1);
                     // Only statuses 0 to 3 keep the main button, and it is hidden while the
                     // selector is shown. Status 3 gets a different label, and changing services is
                     // allowed only below 3.
                     if (orderStatus > -1 && orderStatus < 4) {
                         holder.tvBigBtn.setVisibility(showSelector ? View.GONE : View.VISIBLE);
-                        holder.tvBigBtn.setText(context.getString(orderStatus == 3 ? 2131756150 : 2131755911));
+                        holder.tvBigBtn.setText(context.getString(orderStatus == 3 ? R.string.big_btn_text_0476 : R.string.big_btn_text_0387));
                         holder.tvModifyService.setVisibility(orderStatus < 3 ? View.VISIBLE : View.GONE);
                     } else {
                         holder.tvBigBtn.setVisibility(View.GONE);
@@ -270,13 +271,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String orderStatusText = TextFormatUtils.getOrderStatus(orderStatus, queuedStatus);
                     //order type status color
                     holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context,
-                            queuedType == 1 ? 2131099693 : 2131099726));
-                    holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? 2131231212
-                            : 2131231168);
+                            queuedType == 1 ? R.color.order_status_text_002d : R.color.order_status_text_004e));
+                    holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? R.drawable.order_status_bg_01ec
+                            : R.drawable.order_status_bg_01c0);
                     holder.rlOrderStatus.setVisibility(View.VISIBLE);
                     holder.tvOrderQueuedType.setVisibility(View.VISIBLE);
                     holder.tvOrderQueuedType.setText(queuedType == 1 ? "排" : "预");
-                    holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? 2131231225 : 2131231169);
+                    holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? R.drawable.order_queued_type_bg_01f9 : R.drawable.order_queued_type_bg_01c1);
                     holder.tvCheckBtn.setVisibility(View.VISIBLE);
                     holder.tvOrderStatus.setVisibility(View.VISIBLE);
                     holder.tvOrderStatus.setText(orderStatusText);
@@ -301,23 +302,23 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.rlOrderStatus.setVisibility(View.VISIBLE);
                 holder.tvOrderQueuedType.setVisibility(View.VISIBLE);
                 holder.tvOrderQueuedType.setText(queuedType == 1 ? "排" : "预");
-                holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? 2131231225 : 2131231169);
+                holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? R.drawable.order_queued_type_bg_01f9 : R.drawable.order_queued_type_bg_01c1);
                 //order type status color
                 holder.tvOrderStatus.setVisibility(View.VISIBLE);
                 holder.tvOrderStatus.setText(TextFormatUtils.getOrderStatus(orderStatus, queuedStatus));
                 holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context,
-                        queuedType == 1 ? 2131099693 : 2131099726));
-                holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? 2131231212
-                        : 2131231168);
+                        queuedType == 1 ? R.color.order_status_text_002d : R.color.order_status_text_004e));
+                holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? R.drawable.order_status_bg_01ec
+                        : R.drawable.order_status_bg_01c0);
                 String orderStatusStr = TextFormatUtils.getOrderStatus(orderStatus, queuedStatus);
                 // The label depends on the status text: "收银中" and "待支付" each pick their own
                 // resource, and anything else a third. onClick reads this label back to choose the
                 // action.
                 holder.tvBigBtn.setText(context.getString("收银中".equals(orderStatusStr) ?
-                        2131755911 :
+                        R.string.big_btn_text_0387 :
                         "待支付".equals(orderStatusStr) ?
-                                2131756150 :
-                                2131755516));
+                                R.string.big_btn_text_0476 :
+                                R.string.big_btn_text_01fc));
                 // Changing services is not offered once payment is pending or the order has been
                 // transferred.
                 holder.tvModifyService.setVisibility("待支付".equals(orderStatusStr) ||
@@ -331,8 +332,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.gap.setVisibility(showSelector ? View.GONE : View.VISIBLE);
         } else {
             holder.tvCheckBtn.setVisibility(View.VISIBLE);
-            holder.tvCheckBtn.setTextColor(ContextCompat.getColor(context, 2131099693));
-            holder.tvCheckBtn.setBackgroundResource(2131231212);
+            holder.tvCheckBtn.setTextColor(ContextCompat.getColor(context, R.color.order_status_text_002d));
+            holder.tvCheckBtn.setBackgroundResource(R.drawable.order_status_bg_01ec);
             holder.lineTwo.setVisibility(View.VISIBLE);
             holder.llNoPercent.setVisibility(View.GONE);
             // On listType 4 a non-null orderType picks the layout. 0 and 4 list all goods with a
@@ -372,10 +373,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // including null, highlights the second. The click handler uses the same test
                     // to decide which tap is forwarded.
                     boolean isSelected = queuedOrder.getGoodsStatus() != null && queuedOrder.getGoodsStatus() == 3;
-                    holder.tvClaimGoodsOne.setTextColor(ContextCompat.getColor(context, isSelected ? 2131100039 : 2131099814));
-                    holder.tvClaimGoodsOne.setBackgroundResource(isSelected ? 2131231218 : 0);
-                    holder.tvClaimGoodsTwo.setTextColor(ContextCompat.getColor(context, isSelected ? 2131099814 : 2131100039));
-                    holder.tvClaimGoodsTwo.setBackgroundResource(isSelected ? 0 : 2131231218);
+                    holder.tvClaimGoodsOne.setTextColor(ContextCompat.getColor(context, isSelected ? R.color.login_button_text_0187 : R.color.claim_goods_one_text_00a6));
+                    holder.tvClaimGoodsOne.setBackgroundResource(isSelected ? R.drawable.claim_goods_one_bg_01f2 : 0);
+                    holder.tvClaimGoodsTwo.setTextColor(ContextCompat.getColor(context, isSelected ? R.color.claim_goods_one_text_00a6 : R.color.login_button_text_0187));
+                    holder.tvClaimGoodsTwo.setBackgroundResource(isSelected ? 0 : R.drawable.claim_goods_one_bg_01f2);
                     if (queuedOrder.getOrderType() == 0) {
                         // The no-commission hint and the second divider are exclusive. isPercent 1
                         // shows the divider, and anything else shows the hint.
@@ -461,7 +462,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             } else if (queuedOrder.getChannel() != null && queuedOrder.getChannel() == 3) {
                 // 记账类型
-                holder.avHead.setAvatarUrl(2131558529);
+                holder.avHead.setAvatarUrl(R.mipmap.av_head_avatar_default_0081);
                 holder.rlLayoutInfo.setVisibility(View.GONE);
                 holder.tvServiceTitle.setVisibility(View.VISIBLE);
                 holder.tvModifyService.setVisibility(View.GONE);
@@ -529,7 +530,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.tvOrderStatus.setText(TextFormatUtils.getOrderStatus(orderStatus, queuedStatus));
                 holder.tvOrderQueuedType.setVisibility(View.VISIBLE);
                 holder.tvOrderQueuedType.setText(queuedType == 1 ? "排" : "预");
-                holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? 2131231225 : 2131231169);
+                holder.tvOrderQueuedType.setBackgroundResource(queuedType == 1 ? R.drawable.order_queued_type_bg_01f9 : R.drawable.order_queued_type_bg_01c1);
                 holder.tvQueuedDate.setVisibility(View.VISIBLE);
                 holder.tvQueuedDate.setText(buildQueuedTimeText(queuedStatus, queuedOrder));
                 holder.tvBigBtn.setVisibility(View.GONE);
@@ -550,13 +551,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // other states are coloured by queuedType like the other branches.
                 if ("已取消".equals(orderStatusStr) || "已过号".equals(orderStatusStr) || "已撤单".equals(orderStatusStr)) {
                     holder.rlPayLayout.setVisibility(View.GONE);
-                    holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context, 2131100039));
-                    holder.rlOrderStatus.setBackgroundResource(2131231185);
+                    holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context, R.color.login_button_text_0187));
+                    holder.rlOrderStatus.setBackgroundResource(R.drawable.order_status_bg_01d1);
                 } else {
                     holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context,
-                            queuedType == 1 ? 2131099693 : 2131099726));
-                    holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? 2131231212
-                            : 2131231168);
+                            queuedType == 1 ? R.color.order_status_text_002d : R.color.order_status_text_004e));
+                    holder.rlOrderStatus.setBackgroundResource(queuedType == 1 ? R.drawable.order_status_bg_01ec
+                            : R.drawable.order_status_bg_01c0);
                 }
             }
         }
@@ -652,16 +653,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(queuedOrder.getOrderColors().get(0).getColorIcon())) {
                 holder.cvColorIconBg.setVisibility(View.VISIBLE);
                 ImageUtils.setIcon(context, queuedOrder.getOrderColors().get(0).getColorIcon(),
-                        2131558407, holder.ivColor);
+                        R.mipmap.placeholder_0007, holder.ivColor);
             } else {
                 holder.cvColorIconBg.setVisibility(View.GONE);
             }
             holder.tvColorName.setText(TextUtils.isEmpty(colorName) ? "暂无" : colorName);
-            holder.tvColorName.setTextColor(context.getResources().getColor(2131099719));
+            holder.tvColorName.setTextColor(context.getResources().getColor(R.color.color_name_text_0047));
         } else {
             holder.cvColorIconBg.setVisibility(View.GONE);
             holder.tvColorName.setText("用户未通过线上选色请主动询问颜色");
-            holder.tvColorName.setTextColor(context.getResources().getColor(2131099719));
+            holder.tvColorName.setTextColor(context.getResources().getColor(R.color.color_name_text_0047));
             holder.tvToColour.setText("去选色");
             holder.rlSchedule.setVisibility(View.GONE);
         }
@@ -673,7 +674,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.rlSchedule.setVisibility(View.VISIBLE);
                 holder.tvColor.setText(colorName);
                 int status = queuedOrder.getDyeColorStatus().getStatus() == null ? 0 : queuedOrder.getDyeColorStatus().getStatus();
-                holder.tvColorName.setTextColor(context.getResources().getColor(2131099812));
+                holder.tvColorName.setTextColor(context.getResources().getColor(R.color.color_name_text_00a4));
                 holder.tvUserSelect.setVisibility(View.GONE);
                 // A null status is read as 0, and 0 shows "执行失败". Codes 11, 12, 13, 20 and 21 map
                 // to fixed labels, and any other code clears the label.
@@ -705,9 +706,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // record. Without this, bars from earlier rows would pile up.
                 holder.llLayout.removeAllViews();
                 for (int i = 0; i < queuedOrder.getDyeColorStatus().getRecords().size(); i++) {
-                    View viewColor = LayoutInflater.from(context).inflate(2131493434,
+                    View viewColor = LayoutInflater.from(context).inflate(R.layout.layout_order_list_view_color,
                             null);
-                    View viewItems = viewColor.findViewById(2131299137);
+                    View viewItems = viewColor.findViewById(R.id.view_items);
                     // Each record gets an equal-weight segment 4dp high. For example, 3 records
                     // give three bars, each a third of the row. A record whose showStatus is 21
                     // gets a different background.
@@ -715,8 +716,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             4), 1);
                     int status1 = queuedOrder.getDyeColorStatus().getRecords().get(i).getShowStatus() == null ? 0 :
                             queuedOrder.getDyeColorStatus().getRecords().get(i).getShowStatus();
-                    viewItems.setBackgroundResource(status1 == 21 ? 2131231173 :
-                            2131231193);
+                    viewItems.setBackgroundResource(status1 == 21 ? R.drawable.view_items_bg_01c5 :
+                            R.drawable.view_items_bg_01d9);
                     holder.llLayout.addView(viewColor, lp);
                 }
             } else {
@@ -797,7 +798,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     });
                     holder.tvTakeBtn.setText(showMoreBtn ? "更多发型" : "拍照");
-                    int resId = showMoreBtn ? 2131230960 : 2131230934;
+                    int resId = showMoreBtn ? R.drawable.res_id_00f0 : R.drawable.res_id_00d6;
                     holder.tvTakeBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, resId, 0, 0);
                     OrderHairAdapter photoAdapter = new OrderHairAdapter(queuedOrder.getUserHairstyleImages(), showMoreBtn);
                     photoAdapter.setOnItemClickListener((adapter, view, position) -> onHairPhotoClick(photoAdapter, holder, queuedOrder, showMoreBtn, adapter, view,
@@ -806,7 +807,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.rvPhoto.setAdapter(photoAdapter);
                 } else {
                     // 没有图片时显示添加图文背景
-                    holder.rlPhoto.setBackgroundResource(2131231182);
+                    holder.rlPhoto.setBackgroundResource(R.drawable.photo_bg_01ce);
                     holder.tvTakePicTips.setVisibility(View.VISIBLE);
                     holder.tvTakeBtn.setVisibility(View.GONE);
                     holder.rvPhoto.setVisibility(View.GONE);
@@ -930,8 +931,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         FooterViewHolder(View itemView) {
             super(itemView);
-            progressBar = itemView.findViewById(2131297281);
-            footerText = itemView.findViewById(2131297218);
+            progressBar = itemView.findViewById(R.id.progress_bar);
+            footerText = itemView.findViewById(R.id.footer_text_03c2);
         }
     }
 
@@ -940,123 +941,123 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * listed view, telling them apart by view id.
      */
     class OrderListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(2131296352)
+        @BindView(R.id.avatar_0060)
         AvatarView avHead;
-        @BindView(2131298252)
+        @BindView(R.id.tv_customer_name)
         TextView tvCustomerName;
-        @BindView(2131296483)
+        @BindView(R.id.cv_color_icon_bg_00e3)
         CardView cvColorIconBg;
-        @BindView(2131296908)
+        @BindView(R.id.iv_color_028c)
         ImageView ivColor;
-        @BindView(2131297452)
+        @BindView(R.id.rl_color_04ac)
         RelativeLayout rlColor;
-        @BindView(2131297629)
+        @BindView(R.id.rl_schedule_055d)
         RelativeLayout rlSchedule;
-        @BindView(2131298163)
+        @BindView(R.id.tv_color_0773)
         TextView tvColor;
-        @BindView(2131298165)
+        @BindView(R.id.doing)
         TextView tvColorName;
-        @BindView(2131297098)
+        @BindView(R.id.ll_layout_034a)
         LinearLayout llLayout;
-        @BindView(2131297507)
+        @BindView(R.id.rl_hair_transplant_04e3)
         RelativeLayout rlHairTransplant;
-        @BindView(2131297451)
+        @BindView(R.id.rl_club_card_04ab)
         RelativeLayout rlClubCard;
-        @BindView(2131298159)
+        @BindView(R.id.tv_club_card_balance_076f)
         TextView tvClubCardBalance;
-        @BindView(2131298160)
+        @BindView(R.id.tv_club_card_discount_0770)
         TextView tvClubCardDiscount;
-        @BindView(2131296959)
+        @BindView(R.id.iv_order_type_02bf)
         ImageView ivOrderType;
-        @BindView(2131298839)
+        @BindView(R.id.tv_serve_num_0a17)
         TextView tvServeNum;
-        @BindView(2131298719)
+        @BindView(R.id.tv_queued_date_099f)
         TextView tvQueuedDate;
-        @BindView(2131298571)
+        @BindView(R.id.tv_name_090b)
         TextView tvName;
-        @BindView(2131299066)
+        @BindView(R.id.tv_user_select_0afa)
         TextView tvUserSelect;
-        @BindView(2131298256)
+        @BindView(R.id.tv_customer_tell_07d0)
         TextView tvCustomerTell;
-        @BindView(2131297591)
+        @BindView(R.id.rl_pay_layout_0537)
         RelativeLayout rlPayLayout;
-        @BindView(2131297122)
+        @BindView(R.id.ll_no_percent_0362)
         LinearLayout llNoPercent;
-        @BindView(2131298648)
+        @BindView(R.id.tv_pay_money_0958)
         TextView tvPayMoney;
-        @BindView(2131298649)
+        @BindView(R.id.tv_pay_money_describe_0959)
         TextView tvPayMoneyDescribe;
-        @BindView(2131296913)
+        @BindView(R.id.iv_cut_order_0291)
         ImageView ivCutOrder;
-        @BindView(2131298230)
+        @BindView(R.id.tv_craftsman_07b6)
         TextView tvCraftsman;
-        @BindView(2131298856)
+        @BindView(R.id.tv_service_title_0a28)
         TextView tvServiceTitle;
-        @BindView(2131298846)
+        @BindView(R.id.tv_service_name_0a1e)
         TextView tvServiceName;
-        @BindView(2131296765)
+        @BindView(R.id.gap_01fd)
         View gap;
-        @BindView(2131297578)
+        @BindView(R.id.rl_order_bg_052a)
         RelativeLayout rlOrderBg;
-        @BindView(2131296994)
+        @BindView(R.id.iv_sex_02e2)
         ImageView ivSex;
-        @BindView(2131298306)
+        @BindView(R.id.tv_distance_time_0802)
         TextView tvDistanceTime;
-        @BindView(2131297541)
+        @BindView(R.id.rl_layout_info_0505)
         RelativeLayout rlLayoutInfo;
-        @BindView(2131296988)
+        @BindView(R.id.iv_selector_02dc)
         ImageView ivSelector;
-        @BindView(2131299010)
+        @BindView(R.id.tv_to_colour_0ac2)
         TextView tvToColour;
-        @BindView(2131299189)
+        @BindView(R.id.line_two)
         View lineTwo;
-        @BindView(2131299188)
+        @BindView(R.id.line_three)
         View lineThree;
-        @BindView(2131297582)
+        @BindView(R.id.rl_order_qr_052e)
         RelativeLayout rlOrderQr;
-        @BindView(2131297449)
+        @BindView(R.id.rl_claim_goods_04a9)
         RelativeLayout rlClaimGoods;
-        @BindView(2131298720)
+        @BindView(R.id.tv_queued_no_09a0)
         TextView tvQueuedNo;
-        @BindView(2131298634)
+        @BindView(R.id.tv_order_status_094a)
         TextView tvOrderStatus;
-        @BindView(2131297583)
+        @BindView(R.id.rl_order_status_052f)
         RelativeLayout rlOrderStatus;
-        @BindView(2131298632)
+        @BindView(R.id.tv_order_queued_type_0948)
         TextView tvOrderQueuedType;
-        @BindView(2131298742)
+        @BindView(R.id.tv_record_09b6)
         TextView tvRecord;
-        @BindView(2131298861)
+        @BindView(R.id.tv_set_deduct_0a2d)
         TextView tvSetDeduct;
-        @BindView(2131298152)
+        @BindView(R.id.tv_claim_goods_one_0768)
         TextView tvClaimGoodsOne;
-        @BindView(2131298153)
+        @BindView(R.id.tv_claim_goods_two_0769)
         TextView tvClaimGoodsTwo;
-        @BindView(2131297761)
+        @BindView(R.id.list_view_05e1)
         RecyclerView rvList;
-        @BindView(2131298086)
+        @BindView(R.id.tv_big_btn_0726)
         TextView tvBigBtn;
-        @BindView(2131297598)
+        @BindView(R.id.rl_photo_053e)
         RelativeLayout rlPhoto;
-        @BindView(2131298948)
+        @BindView(R.id.tv_take_pic_tips_0a84)
         TextView tvTakePicTips;
-        @BindView(2131297772)
+        @BindView(R.id.rv_photo_05ec)
         RecyclerView rvPhoto;
-        @BindView(2131298945)
+        @BindView(R.id.tv_take_btn_0a81)
         TextView tvTakeBtn;
-        @BindView(2131298319)
+        @BindView(R.id.tv_edit_080f)
         TextView tvEdit;
-        @BindView(2131298320)
+        @BindView(R.id.tv_edit_btn_0810)
         TextView tvEditBtn;
-        @BindView(2131297642)
+        @BindView(R.id.rl_select_color_056a)
         RelativeLayout rlSelectColor;
-        @BindView(2131298556)
+        @BindView(R.id.tv_modify_service_08fc)
         TextView tvModifyService;
-        @BindView(2131298722)
+        @BindView(R.id.tv_queued_order_09a2)
         TextView tvQueuedOrder;
-        @BindView(2131298140)
+        @BindView(R.id.tv_check_btn_075c)
         TextView tvCheckBtn;
-        @BindView(2131298684)
+        @BindView(R.id.tv_privilege_card_name_097c)
         TextView tvPrivilegeCardName;
 
         OrderListHolder(View view) {
@@ -1068,9 +1069,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Double taps are dropped before the row position is resolved.
          */
         @Override
-        @OnClick({2131298722, 2131296352, 2131298252, 2131298256, 2131298556, 2131298144, 2131296903, 2131298086,
-                2131297578, 2131298140, 2131298408, 2131299031, 2131298861, 2131298152, 2131298153, 2131298945,
-                2131298948, 2131298320, 2131296483, 2131299010})
+        @OnClick({R.id.tv_queued_order_09a2, R.id.avatar_0060, R.id.tv_customer_name, R.id.tv_customer_tell_07d0, R.id.tv_modify_service_08fc, R.id.view_0760, R.id.view_0287, R.id.tv_big_btn_0726,
+                R.id.rl_order_bg_052a, R.id.tv_check_btn_075c, R.id.view_0868, R.id.view_0ad7, R.id.tv_set_deduct_0a2d, R.id.tv_claim_goods_one_0768, R.id.tv_claim_goods_two_0769, R.id.tv_take_btn_0a81,
+                R.id.tv_take_pic_tips_0a84, R.id.tv_edit_btn_0810, R.id.cv_color_icon_bg_00e3, R.id.tv_to_colour_0ac2})
         public void onClick(View v) {
             //处理重复点击
             if (CommonUtils.isButtonFastDoubleClick()) {
@@ -1079,7 +1080,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int idPos = getLayoutPosition();
             //规避可能出现的数组越界异常
             if (idPos == -1 || listData == null || idPos >= listData.size()) {
-                ToastUtils.showToast(context, context.getString(2131756272, 3));
+                ToastUtils.showToast(context, context.getString(R.string.toast_04f0, 3));
                 return;
             }
             QueuedOrder queuedOrder = listData.get(idPos);
@@ -1088,20 +1089,20 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             Intent intent = new Intent();
             switch (v.getId()) {
-                case 2131298086:
+                case R.id.tv_big_btn_0726:
                     String btnText = tvBigBtn.getText().toString();
                     // This button has no state of its own. The action is chosen by reading back
                     // the label that bindOrderHolder gave it, so the string resources compared
                     // here must stay the same ones bind uses for tvBigBtn. A label matching
                     // neither check falls through to opening the settle-check page.
-                    if (context.getString(2131755516).equals(btnText)) {
+                    if (context.getString(R.string.big_btn_text_01fc).equals(btnText)) {
                         // 确认服务完成
-                        showConfirmDialog(1, context.getString(2131755889),
+                        showConfirmDialog(1, context.getString(R.string.title_0371),
                                 MessageFormat.format("确认已经服务完顾客<font color=''#EE414E''>{0}</font>吗？",
                                         TextFormatUtils.userNameReplace(queuedOrder.getNickname(), 12)),
-                                context.getString(2131755119), queuedOrder);
+                                context.getString(R.string.confirm_006f), queuedOrder);
                     } else {
-                        if (context.getString(2131755911).equals(btnText)) {
+                        if (context.getString(R.string.big_btn_text_0387).equals(btnText)) {
                             // 收银
                             intent.putExtra("type", 0);
                             intent.putExtra("qrcodeUrl", queuedOrder.getSettleQrcodeUrl());
@@ -1125,8 +1126,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
                     break;
-                case 2131296903:
-                case 2131298144:
+                case R.id.view_0287:
+                case R.id.view_0760:
                     // Both ids open the plain order QR code, using qrcodeUrl rather than the
                     // settle QR.
                     intent.putExtra("type", 3);
@@ -1136,8 +1137,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 // Both the name and the avatar open the customer's details, and only when a real
                 // customer is bound.
-                case 2131298252:
-                case 2131296352:
+                case R.id.tv_customer_name:
+                case R.id.avatar_0060:
                     // 用户详情
                     if (TextUtils.isEmpty(queuedOrder.getUid()) ||
                             "0".equals(queuedOrder.getUid())) {
@@ -1152,19 +1153,19 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     intent.setClass(context, MemberMangmentDetailsActivity.class);
                     context.startActivity(intent);
                     break;
-                case 2131298256:
+                case R.id.tv_customer_tell_07d0:
                     confirmCall(0, queuedOrder);
                     break;
-                case 2131298140:
+                case R.id.tv_check_btn_075c:
                     // openType 0 opens the plain detail page. The repair flow passes 1 after
                     // confirming a previous order exists.
                     openOrderDetail(0, queuedOrder);
                     break;
-                case 2131298861:
+                case R.id.tv_set_deduct_0a2d:
                     //开单扣次
                     listener.orderListDeductInterface(0, idPos);
                     break;
-                case 2131298152:
+                case R.id.tv_claim_goods_one_0768:
                     // 全部领取
                     boolean flag = queuedOrder.getGoodsStatus() != null &&
                             queuedOrder.getGoodsStatus() == 3;
@@ -1175,7 +1176,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         listener.orderListDeductInterface(1, idPos);
                     }
                     break;
-                case 2131298153:
+                case R.id.tv_claim_goods_two_0769:
                     // 部分领取
                     boolean flag1 = queuedOrder.getGoodsStatus() != null &&
                             queuedOrder.getGoodsStatus() == 3;
@@ -1185,7 +1186,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 // Both entries open hair management for this order, serialized as JSON, differing
                 // only in the start page (0 or 2).
-                case 2131298408: {
+                case R.id.view_0868: {
                     Intent hairIntent = new Intent(context, CusHairManagerActivity.class);
                     hairIntent.putExtra("bean", JSON.toJSON(queuedOrder).toString());
                     hairIntent.putExtra("toPageIndex", 0);
@@ -1193,7 +1194,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     context.startActivity(hairIntent);
                     break;
                 }
-                case 2131299031: {
+                case R.id.view_0ad7: {
                     Intent hairIntent = new Intent(context, CusHairManagerActivity.class);
                     hairIntent.putExtra("bean", JSON.toJSON(queuedOrder).toString());
                     hairIntent.putExtra("toPageIndex", 2);
@@ -1204,7 +1205,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Services go to the modify page as they are, and goods are converted to OrderItem
                 // with type 1 and appended after them. Price, count and id come from the goods
                 // fields.
-                case 2131298556: {
+                case R.id.tv_modify_service_08fc: {
                     // 修改服务
                     List<QueuedOrder.OrderItem> serviceList = new ArrayList<>();
                     if (TextFormatUtils.listIsNotEmpty(queuedOrder.getOrderItems())) {
@@ -1233,7 +1234,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     context.startActivity(intent);
                     break;
                 }
-                case 2131299010:
+                case R.id.tv_to_colour_0ac2:
                     if (TextFormatUtils.listIsNotEmpty(queuedOrder.getOrderColors())) {
                         // With a colour chosen, no progress records means mixing has not started,
                         // so the mixer home opens. Otherwise the running execution page opens.
@@ -1258,7 +1259,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 .putExtra("isChoose", true));
                     }
                     break;
-                case 2131298320:
+                case R.id.tv_edit_btn_0810:
                     //编辑客户备注等
                     context.startActivity(new Intent(context, CustomerFilesActivity.class)
                             .putExtra("uid", queuedOrder.getUid())
@@ -1267,7 +1268,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 // This view is visible only when the order has colours (see bindColorInfo), which
                 // the get(0) below relies on.
-                case 2131296483:
+                case R.id.cv_color_icon_bg_00e3:
                     String orderStatusText = tvOrderStatus.getText().toString();
                     List<QueuedOrder.OrderColor> orderColors = queuedOrder.getOrderColors();
                     context.startActivity(new Intent(context, CommonWebViewActivity.class)
@@ -1279,7 +1280,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 // The photo tip needs the confirm step first, and the camera opens for the first
                 // slot only after "已沟通" is pressed.
-                case 2131298948:
+                case R.id.tv_take_pic_tips_0a84:
                     // 拍照前提示
                     SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context)
                             .setTitleText("温馨提示")
@@ -1292,7 +1293,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sweetAlertDialog.show();
                     sweetAlertDialog.setContentGravity(Gravity.CENTER);
                     break;
-                case 2131298945:
+                case R.id.tv_take_btn_0a81:
                     // 拍照
                     if (tvTakeBtn.getText().toString().equals("更多发型")) {
                         //跳转至客户照片列表
@@ -1301,7 +1302,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     startCamera(queuedOrder, false, 0);
                     break;
-                case 2131298722:
+                case R.id.tv_queued_order_09a2:
                     // 操作
                     showOperationMenu(v, queuedOrder);
                     break;
@@ -1348,8 +1349,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     openOrderDetail(0, queuedOrder);
                     break;
                 case "过号":
-                    showConfirmDialog(2, context.getString(2131756237),
-                            context.getString(2131755310), context.getString(2131755291), queuedOrder);
+                    showConfirmDialog(2, context.getString(R.string.string_04cd),
+                            context.getString(R.string.string_012e), context.getString(R.string.string_011b), queuedOrder);
                     break;
                 case "撤销订单":
                     openApplyPassOrder(queuedOrder, 1);
@@ -1361,9 +1362,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     context.startActivity(intent);
                     break;
                 case "重新结算":
-                    showConfirmDialog(3, context.getString(2131755889),
-                            context.getString(2131755988),
-                            context.getString(2131755977), queuedOrder);
+                    showConfirmDialog(3, context.getString(R.string.title_0371),
+                            context.getString(R.string.string_03d4),
+                            context.getString(R.string.string_03c9), queuedOrder);
                     break;
                 case "设置重修单":
                     // A repair order needs a bound customer and cannot be set twice. Either
@@ -1373,7 +1374,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         return;
                     }
                     if (queuedOrder.getIsRepair() != null && queuedOrder.getIsRepair() == 1) {
-                        ToastUtils.showToast(context, context.getString(2131755345), 3);
+                        ToastUtils.showToast(context, context.getString(R.string.toast_0151), 3);
                         return;
                     }
                     setRepairOrder(queuedOrder);
@@ -1426,7 +1427,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * customer is bound.
          */
         private List<String> buildMenuItems(int orderStatus, int queuedStatus, String uid) {
-            String[] menuList = context.getResources().getStringArray(2130903056);
+            String[] menuList = context.getResources().getStringArray(R.array.menu_list_items_0010);
             List<String> menuItems = new ArrayList<>();
             // Indices refer to the string array loaded above. Status 0 or 1 adds entries 0, 1 and
             // 4, except when queuedStatus is -5. Status 2 or 3 adds entries 3 and 4, and status 3
@@ -1525,7 +1526,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .setTitleText(title)
                     .setContentText(content)
                     .setConfirmText(confirmBtn)
-                    .setCancelText(context.getString(2131755102))
+                    .setCancelText(context.getString(R.string.cancel_005e))
                     .setConfirmClickListener(sweetAlertDialog1 -> onConfirmDialogClick(type, queuedOrder
                             , sweetAlertDialog1));
             sweetAlertDialog.show();
@@ -1533,7 +1534,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Their message is re-set as parsed HTML after the dialog is shown. Types 2 and 3 pass
             // plain resource strings and keep the text as set.
             if (type < 2) {
-                TextView tvMessage = (TextView) sweetAlertDialog.findViewById(2131296450);
+                TextView tvMessage = (TextView) sweetAlertDialog.findViewById(R.id.content_text);
                 tvMessage.setText(Html.fromHtml(content));
             }
         }
@@ -1579,7 +1580,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The salutation is built only when sex is above 0 and a first name exists. Otherwise
             // an empty string is sent.
             intent.putExtra("firstName", queuedOrder.getSex() != null && queuedOrder.getSex() > 0 &&
-                    !TextUtils.isEmpty(firstName) ? context.getString(2131755074, firstName.append(TextFormatUtils.getCusSex(queuedOrder.getSex())))
+                    !TextUtils.isEmpty(firstName) ? context.getString(R.string.string_0042, firstName.append(TextFormatUtils.getCusSex(queuedOrder.getSex())))
                     : "");
             intent.putExtra("tell", queuedOrder.getMobile());
             intent.putExtra("queuedId", queuedOrder.getId());
@@ -1693,7 +1694,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + myTel));
                 context.startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.showToast(context, context.getString(2131755318), 3);
+                ToastUtils.showToast(context, context.getString(R.string.toast_0136), 3);
             }
         }
 
@@ -1711,9 +1712,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // MessageFormat turns a doubled single quote into one literal quote, so the result
                 // is <font color='#EE414E'>name</font>. The dialog then parses it as HTML because
                 // this is type 0.
-                showConfirmDialog(0, context.getString(2131755889), MessageFormat.format(listType == 2 ? "是否确认给用户<font color=''#EE414E''>{0}</font>拨打电话？" : "是否确认给用户<font color=''#EE414E''>{0}</font>拨打电话，提醒到店接受服务？",
+                showConfirmDialog(0, context.getString(R.string.title_0371), MessageFormat.format(listType == 2 ? "是否确认给用户<font color=''#EE414E''>{0}</font>拨打电话？" : "是否确认给用户<font color=''#EE414E''>{0}</font>拨打电话，提醒到店接受服务？",
                         TextFormatUtils.userNameReplace(queuedOrder.getNickname(), 9)),
-                        context.getString(2131755119), queuedOrder);
+                        context.getString(R.string.confirm_006f), queuedOrder);
             } else {
                 callPhone(queuedOrder.getMobile());
             }

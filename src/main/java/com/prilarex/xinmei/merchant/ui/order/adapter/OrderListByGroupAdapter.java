@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 import com.prilarex.xinmei.merchant.customview.progress.LoadingDialog;
@@ -28,8 +29,8 @@ public class OrderListByGroupAdapter extends BaseCompatAdapter<QueuedVoGroup, Ba
         if (data == null) {
             return;
         }
-        helper.setText(2131298987, data.getKey());
-        RecyclerView rvMgsList = helper.getView(2131297361);
+        helper.setText(R.id.tv_key, data.getKey());
+        RecyclerView rvMgsList = helper.getView(R.id.recycler_view_0451);
         rvMgsList.setHasFixedSize(true);
         rvMgsList.setLayoutManager(new MyLinearLayoutManager(mContext));
         rvMgsList.setItemAnimator(new DefaultItemAnimator());

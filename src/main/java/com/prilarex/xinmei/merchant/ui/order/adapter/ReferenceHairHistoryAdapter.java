@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.customview.MyStaggeredGridLayoutManager;
@@ -20,17 +21,17 @@ import java.util.List;
 public class ReferenceHairHistoryAdapter extends BaseCompatAdapter<CustomerHairstylesBean, BaseViewHolder> {
 
     public ReferenceHairHistoryAdapter(List<CustomerHairstylesBean> customerHairstylesBeanList) {
-        super(2131493251, customerHairstylesBeanList);
+        super(R.layout.item_reference_hair_history, customerHairstylesBeanList);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CustomerHairstylesBean item) {
 
-        helper.setText(2131298327, item.getEmployeeNickname() + "上传")
-                .setText(2131298322, item.getCurrentTime());
+        helper.setText(R.id.tv_employee_nickname, item.getEmployeeNickname() + "上传")
+                .setText(R.id.tv_current_time, item.getCurrentTime());
 
         List<CustomerHairstylesBean> list = item.getList();
-        RecyclerView rvPhoto = helper.getView(2131297365);
+        RecyclerView rvPhoto = helper.getView(R.id.rv_photo_0455);
         // A null or empty photo list hides the strip. Visibility is set in both branches because
         // rows are recycled.
         if (TextFormatUtils.listIsNotEmpty(list)) {

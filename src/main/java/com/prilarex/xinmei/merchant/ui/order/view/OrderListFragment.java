@@ -386,7 +386,7 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
 
     private void showDialog() {
         loadingDialog.show();
-        loadingDialog.setDialogText(getString(2131755213));
+        loadingDialog.setDialogText(getString(R.string.footer_text_text_00cd));
     }
 
     @Override
@@ -438,12 +438,12 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
         orderApi = new MerchantApi(ApiUrls.apiHost);
         // listType is used as an index into this string array, so it must be within the array's
         // range.
-        titleText.setText(activity.getResources().getStringArray(2130903055)[listType]);
+        titleText.setText(activity.getResources().getStringArray(R.array.title_text_text_000f)[listType]);
         String url = "http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png";
-        ImageUtils.setIcon(activity, url, 2131230931, iconView);
+        ImageUtils.setIcon(activity, url, R.drawable.placeholder_00d3, iconView);
 
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setColorSchemeResources(2131099719, 2131099733);
+        refreshLayout.setColorSchemeResources(R.color.color_name_text_0047, R.color.send_code_button_text_0055);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new MyLinearLayoutManager(activity);
@@ -774,10 +774,10 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
 
     private void showDeductDialog(int deduct) {
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(activity, 0)
-                .setTitleText(activity.getString(deduct == 1 ? 2131756143 : 2131756146))
-                .setContentText(activity.getString(deduct == 1 ? 2131755746 : 2131756219))
-                .setCancelText(activity.getString(2131755102))
-                .setConfirmText(activity.getString(deduct == 1 ? 2131755406 : 2131755408))
+                .setTitleText(activity.getString(deduct == 1 ? R.string.title_046f : R.string.title_0472))
+                .setContentText(activity.getString(deduct == 1 ? R.string.content_02e2 : R.string.content_04bb))
+                .setCancelText(activity.getString(R.string.cancel_005e))
+                .setConfirmText(activity.getString(deduct == 1 ? R.string.confirm_018e : R.string.confirm_0190))
                 .showCancelButton(true)
                 .setCancelClickListener(sweetAlertDialog1 -> onDeductCancel(deduct, sweetAlertDialog1))
                 .setConfirmClickListener(sweetAlertDialog12 -> onDeductConfirm(deduct, sweetAlertDialog12));

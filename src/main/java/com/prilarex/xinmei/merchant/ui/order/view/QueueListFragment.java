@@ -194,8 +194,8 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     /**构建是否分配提成*/
     private SelectionGroup buildCommissionFilter(){
         SelectionGroup group = new SelectionGroup();
-        String[] items = getResources().getStringArray(2130903043);
-        String[] values = getResources().getStringArray(2130903044);
+        String[] items = getResources().getStringArray(R.array.items_0003);
+        String[] values = getResources().getStringArray(R.array.values_items_0004);
         List<SelectionGroup.SelectableOption> list = new ArrayList<>();
         // items and values are parallel arrays. values must be at least as long as items, and the
         // selected option is the one whose value equals the saved id.
@@ -284,8 +284,8 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     /**构建订单类型*/
     private SelectionGroup buildOrderTypeFilter(){
         SelectionGroup group = new SelectionGroup();
-        String[] items = getResources().getStringArray(listType == 4 ? 2130903062 : 2130903061);
-        String[] values = getResources().getStringArray(listType == 4 ? 2130903063 : 2130903064);
+        String[] items = getResources().getStringArray(listType == 4 ? R.array.items_0016 : R.array.items_0015);
+        String[] values = getResources().getStringArray(listType == 4 ? R.array.values_items_0017 : R.array.values_items_0018);
         List<SelectionGroup.SelectableOption> list = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
             SelectionGroup.SelectableOption option = new SelectionGroup.SelectableOption();
@@ -312,9 +312,9 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         SelectionGroup group = new SelectionGroup();
         // The arrays are chosen by listType 2, then 3, then everything else. For the last case,
         // the value array also depends on whether roleType is -1 or 1.
-        String[] items = getResources().getStringArray(listType == 2 ? 2130903057 : (listType == 3 ? 2130903059 : 2130903052));
-        String[] values = getResources().getStringArray(listType == 2 ? 2130903058 : (listType == 3 ? 2130903060 :
-                (roleType == -1 || roleType == 1) ? 2130903054 : 2130903053));
+        String[] items = getResources().getStringArray(listType == 2 ? R.array.items_0011 : (listType == 3 ? R.array.items_0013 : R.array.items_000c));
+        String[] values = getResources().getStringArray(listType == 2 ? R.array.values_items_0012 : (listType == 3 ? R.array.values_items_0014 :
+                (roleType == -1 || roleType == 1) ? R.array.values_items_000e : R.array.values_items_000d));
         List<SelectionGroup.SelectableOption> list = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
             SelectionGroup.SelectableOption option = new SelectionGroup.SelectableOption();
@@ -356,9 +356,9 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         CommonUtils.dip2px(activity, 15f);
         int vSpace = CommonUtils.dip2px(activity, 4f);
 
-        cancelButton.setText(2131755102);
-        cancelButton.setTextColor(getResources().getColor(2131099777));
-        cancelButton.setBackgroundResource(2131231230);
+        cancelButton.setText(R.string.cancel_005e);
+        cancelButton.setTextColor(getResources().getColor(R.color.cancel_button_text_0081));
+        cancelButton.setBackgroundResource(R.drawable.cancel_button_bg_01fe);
         cancelButton.setPadding(hSpace, vSpace, hSpace, vSpace);
         cancelButton.setOnClickListener(this);
 
@@ -448,7 +448,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     /** 初始化SearchView */
     private void setupSearch() {
         setSearchLayout(false);
-        searchEdit.setHint(getString(2131756027));
+        searchEdit.setHint(getString(R.string.search_edit_hint_03fb));
         searchEdit.setOnEditorActionListener((v1, actionId, event) -> onSearchAction(v1, actionId, event));
     }
 
@@ -456,9 +456,9 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     private void initTabs() {
         filterView.setVisibility(View.VISIBLE);
         filterView.setText("筛选");
-        filterView.setTextColor(activity.getResources().getColor(2131099719));
-        filterView.setBackground(ContextCompat.getDrawable(activity, 2131231147));
-        filterView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558539, 0);
+        filterView.setTextColor(activity.getResources().getColor(R.color.color_name_text_0047));
+        filterView.setBackground(ContextCompat.getDrawable(activity, R.drawable.filter_view_bg_01ab));
+        filterView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.filter_view_drawable_right_008b, 0);
         filterView.setCompoundDrawablePadding(0);
 
         ViewGroup.LayoutParams layoutParams = tabLayout.getLayoutParams();
@@ -501,7 +501,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         currentTabIndex = 0;
         viewPager.setAdapter(pagerAdapter);
 
-        tabLayout.setTabTextColors(ContextCompat.getColor(activity, 2131099743), ContextCompat.getColor(activity, 2131099719));
+        tabLayout.setTabTextColors(ContextCompat.getColor(activity, R.color.code_login_tab_text_005f), ContextCompat.getColor(activity, R.color.color_name_text_0047));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(null);
@@ -706,7 +706,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     }
 
     private void loadStatusLabels() {
-        String[] barberStatus = getResources().getStringArray(2130903051);
+        String[] barberStatus = getResources().getStringArray(R.array.barber_status_items_000b);
         if(statusLabels == null){
             statusLabels = new ArrayList<>();
         } else {
@@ -758,11 +758,11 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         // a non-empty id.
         if(TextUtils.isEmpty(craftsmanFilters == null ? "" : artisan) && TextUtils.isEmpty(service) &&
                 TextUtils.isEmpty(status) && TextUtils.isEmpty(type) && TextUtils.isEmpty(commission)){
-            filterView.setTextColor(activity.getResources().getColor(2131099719));
-            filterView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558539, 0);
+            filterView.setTextColor(activity.getResources().getColor(R.color.color_name_text_0047));
+            filterView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.filter_view_drawable_right_008b, 0);
         }else {
-            filterView.setTextColor(activity.getResources().getColor(2131099693));
-            filterView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131558540, 0);
+            filterView.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
+            filterView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.filter_view_drawable_right_008c, 0);
         }
         filterView.setCompoundDrawablePadding(0);
     }
@@ -788,16 +788,16 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
             statusText.setVisibility(View.VISIBLE);
             statusIcon.setVisibility(View.VISIBLE);
             if("接所有单".equals(status)){
-                barberStatusView.setBackgroundResource(2131231198);
+                barberStatusView.setBackgroundResource(R.drawable.barber_status_view_bg_01de);
                 statusText.setText("接所有单");
             }else if("暂停服务".equals(status)){
-                barberStatusView.setBackgroundResource(2131231194);
+                barberStatusView.setBackgroundResource(R.drawable.barber_status_view_bg_01da);
                 statusText.setText("暂停服务");
             }else if("接预约单".equals(status)){
-                barberStatusView.setBackgroundResource(2131231173);
+                barberStatusView.setBackgroundResource(R.drawable.view_items_bg_01c5);
                 statusText.setText("接预约单");
             }else if("接排队单".equals(status)){
-                barberStatusView.setBackgroundResource(2131231227);
+                barberStatusView.setBackgroundResource(R.drawable.barber_status_view_bg_01fb);
                 statusText.setText("接排队单");
             }
         }else {
@@ -941,7 +941,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
 
     @SuppressLint("InflateParams")
     public View getTabView(String name, String count) {
-        View view = LayoutInflater.from(activity).inflate(2131493399, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_integral_mall_view, null);
         TextView titleText = view.findViewById(R.id.tv_tab_title);
         // An empty count or "0" shows the bare name. For example, name "收银中" with count "5" shows
         // "收银中 5".

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.logger.Logger;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.api.RetrofitClient;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.common.base.ApiHelper;
@@ -34,7 +35,7 @@ public class HairCareApi {
     public static void cashRecordList(Context context,int page, final ResultCallback<JSONArray> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
             // The craftsman id is read from preferences rather than passed in, so it must be
@@ -67,7 +68,7 @@ public class HairCareApi {
     public static void checkCashDetail(Context context, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // roleType is the stored storeRoleType plus one; a stored 0 is sent as 1. getWithdraw uses
@@ -98,7 +99,7 @@ public class HairCareApi {
     public static void getWithdraw(Context context, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         Logger.d("getWithdraw url--->" + ApiUrls.shopHost+"/order/hairplant/applyWithdrawal");
@@ -137,7 +138,7 @@ public class HairCareApi {
     public static void getCommissionStatistic(Context context, int commissionRole, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         JSONObject params = ApiHelper.getSingleJSON();
@@ -174,7 +175,7 @@ public class HairCareApi {
     public static void getCommentCount(Context context,String uid, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // This goes to the default api host, not shopHost. It is a POST, but uid travels in the
@@ -203,7 +204,7 @@ public class HairCareApi {
     public static void chenckStoreCanCheckHair(Context context, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // Takes no parameters. The result object is passed on as is, or null when absent.
@@ -234,7 +235,7 @@ public class HairCareApi {
     public static void checkHairHisReport(Context context, int page, String craftsmanId, String dealState, String storeId, final ResultCallback<JSONArray> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         String url = "/user/haircare/craftsmanCheck/getRegisterHistory" ;
@@ -281,7 +282,7 @@ public class HairCareApi {
     public static void commitHairCheck(Context context, JSONObject jsonObject, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
 
@@ -321,7 +322,7 @@ public class HairCareApi {
     public static void getCurrentOrder(Context context, String customerId, final ResultCallback<LastServiceBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // customerId is concatenated as is, so null is sent as the text "null".
@@ -352,7 +353,7 @@ public class HairCareApi {
                                 // the fields of that bean are unset.
                                 callback.onSuccess(cfmBean.getResult()==null?((LastServiceBean)new LastServiceBean()):cfmBean);
                             } else callback.onFailed(cfmBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -361,7 +362,7 @@ public class HairCareApi {
     public static void getFileLastDetailNew(Context context, int type, String recordId, String craftsmanId, String orderId,String mobile, final ResultCallback<CustomerFileNewBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
 
@@ -397,7 +398,7 @@ public class HairCareApi {
                             if(cfmBean.isSuccess()) {
                                 callback.onSuccess(cfmBean.getResult()==null?((CustomerFileNewBean)new CustomerFileNewBean()):cfmBean);
                             } else callback.onFailed(cfmBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -406,7 +407,7 @@ public class HairCareApi {
     public static void getFileDetail(Context context, String uid, final ResultCallback<CustomerFileMainBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // Uses the default api host; uid is concatenated unguarded.
@@ -432,7 +433,7 @@ public class HairCareApi {
                                 // CustomerFileMainBean instead of null.
                                 callback.onSuccess(cfmBean.getResult()==null?((CustomerFileMainBean)new CustomerFileMainBean()):cfmBean);
                             } else callback.onFailed(cfmBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -441,7 +442,7 @@ public class HairCareApi {
     public static void commitCustomerFile(Context context, CommitFileModule commitModule, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         String url = "/base/customerPreference/addCustomerPreference" ;
@@ -474,7 +475,7 @@ public class HairCareApi {
     public static void getFileHistoryList(Context context, String uid, int pageNum, int app, final ResultCallback<FileEditHistoryBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // Here app comes from the caller, while getHairHistoryList reads it from the stored
@@ -501,7 +502,7 @@ public class HairCareApi {
                                 // FileEditHistoryBean.
                                 callback.onSuccess(hisBean.getResult()==null?((FileEditHistoryBean)new FileEditHistoryBean()):hisBean);
                             } else callback.onFailed(hisBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -510,7 +511,7 @@ public class HairCareApi {
     public static void getHairHistoryList(Context context, String uid, int pageNum, int type, final ResultCallback<HairHistoryBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // type 1 selects the historical hairstyle list, and any other value the per-uid list. Both
@@ -538,7 +539,7 @@ public class HairCareApi {
                                 // HairHistoryBean.
                                 callback.onSuccess(hisBean.getResult()==null?((HairHistoryBean)new HairHistoryBean()):hisBean);
                             } else callback.onFailed(hisBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -547,7 +548,7 @@ public class HairCareApi {
     public static void getFileLastDetail(Context context, String uid, int app, final ResultCallback<CustomerFileBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
 
@@ -583,7 +584,7 @@ public class HairCareApi {
                                 // CustomerFileBean rather than null.
                                 callback.onSuccess(fileBean.getResult()==null?((CustomerFileBean)new CustomerFileBean()):fileBean);
                             } else callback.onFailed(fileBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.logger.Logger;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.binding.MerchantOrderBinding;
@@ -137,10 +138,10 @@ public class CusHisServiceActivity extends BaseActivity<MerchantOrderBinding> {
     public void initData() {
         super.initData();
         bindViews();
-        initToolbar(this, getString(2131756059));
-        titleText.setText(2131755824);
+        initToolbar(this, getString(R.string.toolbar_title_041b));
+        titleText.setText(R.string.title_text_text_0330);
         customerId = getIntent().getStringExtra("uid");
-        ImageUtils.setIcon(this, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",2131230931,avatar);
+        ImageUtils.setIcon(this, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",R.drawable.placeholder_00d3,avatar);
         recyclerView.setHasFixedSize(true);
         layoutManager = new MyLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -130,7 +130,7 @@ public class CustomerRemarkActivity extends BaseActivity<ListBinding> {
         MyLinearLayoutManager boxLayoutManager = new MyLinearLayoutManager(this);
         labelList.setLayoutManager(boxLayoutManager);
         // The adapter starts with no data. setNewData supplies the groups.
-        remarkAdapter = new CustomerRemarkAdapter(2131493253, null);
+        remarkAdapter = new CustomerRemarkAdapter(R.layout.item_customer_remark, null);
         labelList.setAdapter(remarkAdapter);
         labelGroups =buildLabelGroups();
         remarkAdapter.setNewData(labelGroups);

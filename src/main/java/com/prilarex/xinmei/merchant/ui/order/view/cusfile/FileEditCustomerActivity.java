@@ -58,9 +58,9 @@ public class FileEditCustomerActivity extends BaseActivity<MerchantOrderBinding>
     public void initData() {
         super.initData();
         bindViews();
-        initToolbar(this, getString(2131755135));
+        initToolbar(this, getString(R.string.toolbar_title_007f));
         saveButton.setVisibility(View.VISIBLE);
-        saveButton.setText(2131755119);
+        saveButton.setText(R.string.confirm_006f);
         sex = getIntent().getIntExtra("sex", 0);
         // The extra may be absent. TextUtils.isEmpty treats null as empty.
         firstName = getIntent().getStringExtra("firstName");
@@ -100,7 +100,7 @@ public class FileEditCustomerActivity extends BaseActivity<MerchantOrderBinding>
                     submitEdit();
                 }
             }else {
-                ToastUtils.showToast(this,getString(2131755216),3);
+                ToastUtils.showToast(this,getString(R.string.toast_00d0),3);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.binding.MerchantOrderBinding;
@@ -118,7 +119,7 @@ public class ReferencePhotoHistoryActivity extends BaseActivity<MerchantOrderBin
     private void setupViews() {
         customerId = getIntent().getStringExtra("uid");
         titleText.setText("暂无历史发型");
-        ImageUtils.setIcon(this, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",2131230931,avatar);
+        ImageUtils.setIcon(this, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",R.drawable.placeholder_00d3,avatar);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         historyAdapter = new ReferenceHairHistoryAdapter(hairstyles);
         historyAdapter.setOnLoadMoreListener(() -> loadHairHistory(), recyclerView);
@@ -128,7 +129,7 @@ public class ReferencePhotoHistoryActivity extends BaseActivity<MerchantOrderBin
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initToolbar(this, getString(2131755158));
+        initToolbar(this, getString(R.string.toolbar_title_0096));
         // Views must be bound first, because setupViews writes to titleText and recyclerView.
         bindViewsAndLayout();
         setupViews();

@@ -95,26 +95,26 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
         if (type == 0) {
             reasonTypeLabel.setText(Html.fromHtml("<font color='#EB5945'>*</font>请选择过号类型"));
             reasonLabel.setText(Html.fromHtml("<font color='#EB5945'>*</font>请填写原因"));
-            submitButton.setText(getString(2131755122));
-            radioOption1.setText(getString(2131755308));
-            radioOption2.setText(getString(2131755309));
-            radioOption3.setText(getString(2131755307));
-            reasonInput.setHint(getString(2131755579));
+            submitButton.setText(getString(R.string.submit_button_text_0072));
+            radioOption1.setText(getString(R.string.radio_option1_text_012c));
+            radioOption2.setText(getString(R.string.radio_option2_text_012d));
+            radioOption3.setText(getString(R.string.radio_option3_text_012b));
+            reasonInput.setHint(getString(R.string.reason_input_hint_023b));
         } else {
             reasonTypeLabel.setText(Html.fromHtml("<font color='#EB5945'>*</font>请选择撤单类型"));
             reasonLabel.setText(Html.fromHtml("<font color='#EB5945'>*</font>请填写原因"));
-            submitButton.setText(getString(2131755407));
-            radioOption1.setText(getString(2131755495));
-            radioOption2.setText(getString(2131755890));
-            radioOption3.setText(getString(2131755307));
-            reasonInput.setHint(getString(2131755580));
+            submitButton.setText(getString(R.string.submit_button_text_018f));
+            radioOption1.setText(getString(R.string.radio_option1_text_01e7));
+            radioOption2.setText(getString(R.string.radio_option2_text_0372));
+            radioOption3.setText(getString(R.string.radio_option3_text_012b));
+            reasonInput.setHint(getString(R.string.reason_input_hint_023c));
         }
         updateSubmitState();
         nickNameView.setText(getIntent().getStringExtra("nickName"));
         firstNameView.setText(getIntent().getStringExtra("firstName"));
         // A sex extra of 2 picks the first icon. Anything else, including a missing extra, picks
         // the second.
-        genderIcon.setImageResource(getIntent().getIntExtra("sex", 0) == 2 ? 2131558468 : 2131558481);
+        genderIcon.setImageResource(getIntent().getIntExtra("sex", 0) == 2 ? R.mipmap.gender_icon_icon_0044 : R.mipmap.gender_icon_icon_0051);
         avatarView.setAvatarUrl(TextFormatUtils.getIconUrls(getIntent().getStringExtra("smallPic")));
         phoneView.setText(TextFormatUtils.userNumReplaceWithStar(getIntent().getStringExtra("tell")));
     }
@@ -185,7 +185,7 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        int resId = type == 0 ? 2131755312 : 2131755349;
+        int resId = type == 0 ? R.string.res_id_0130 : R.string.res_id_0155;
         ToastUtils.showToast(this, getString(resId), 1);
         sendBroadcast(new Intent("prilarex.xinmei.refresh.main.list"));
         sendBroadcast(new Intent("prilarex.xinmei.closed.order.manager"));
@@ -249,7 +249,7 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
         // These replace the empty defaults and are null when the extras are absent.
         userId = getIntent().getStringExtra("uid");
         orderId = getIntent().getStringExtra("id");
-        initToolbar(this, getString(type == 0 ? 2131755311 : 2131755070));
+        initToolbar(this, getString(type == 0 ? R.string.toolbar_title_012f : R.string.toolbar_title_003e));
         bindTexts();
         reasonGroup.setOnCheckedChangeListener(this);
         reasonInput.addTextChangedListener(this);
@@ -260,6 +260,6 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
     private void updateSubmitState() {
         submitButton.setClickable(cancelType != -1 && (cancelType != 0 || reasonInput.length() > 0));
         submitButton.setBackgroundResource(cancelType != -1 && (cancelType != 0 || reasonInput.length() > 0) ?
-                2131231116 : 2131231221);
+                R.drawable.submit_button_bg_018c : R.drawable.submit_button_bg_01f5);
     }
 }

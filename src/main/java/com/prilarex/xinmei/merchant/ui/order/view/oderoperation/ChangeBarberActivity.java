@@ -248,23 +248,23 @@ public class ChangeBarberActivity extends BaseActivity<ListBinding> implements
         pageType = getIntent().getIntExtra("pageType", 0);
         hairType = getIntent().getIntExtra("hairType", 0);
         selectedEmployeeId = getIntent().getStringExtra("employeeId");
-        ImageUtils.setIcon(this, "http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, headerImage);
+        ImageUtils.setIcon(this, "http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, headerImage);
         // pageType 0 keeps the confirm bar. Other types hide it, and pageType 3 shows it again.
         if (pageType == 0) {
-            initToolbar(this, getString(2131755103));
-            descriptionView.setText(2131755856);
-            confirmButton.setText(getString(2131755119));
+            initToolbar(this, getString(R.string.toolbar_title_005f));
+            descriptionView.setText(R.string.description_view_text_0350);
+            confirmButton.setText(getString(R.string.confirm_006f));
         } else {
-            initToolbar(this, getString(2131756028));
-            descriptionView.setText(2131755857);
+            initToolbar(this, getString(R.string.toolbar_title_03fc));
+            descriptionView.setText(R.string.description_view_text_0351);
             multiSelectBar.setVisibility(View.GONE);
             if (pageType == 2) {
                 statusView.setVisibility(View.VISIBLE);
-                statusView.setText(2131755415);
+                statusView.setText(R.string.status_view_text_0197);
             }
             if (pageType == 3) {
                 multiSelectBar.setVisibility(View.VISIBLE);
-                confirmButton.setText(getString(2131755119));
+                confirmButton.setText(getString(R.string.confirm_006f));
             }
         }
         recyclerView.setHasFixedSize(true);

@@ -83,7 +83,7 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
         // An empty phone is allowed and skips the member lookup. A non-empty phone must be exactly
         // 11 characters, so a 10-digit entry is rejected.
         if (!TextUtils.isEmpty(userPhone) && userPhone.length() != 11) {
-            ToastUtils.showToast(this, getString(2131755325), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013d), 3);
             return;
         }
         // Both the id and the shown name are required. The name can come from the intent, the

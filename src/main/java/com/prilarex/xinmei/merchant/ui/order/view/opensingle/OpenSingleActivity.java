@@ -61,7 +61,7 @@ public class OpenSingleActivity
             return;
         }
         SinglePickerDialog pickerDialog = new SinglePickerDialog(OpenSingleActivity.this,
-                getString(2131756047), storeList, (name, id) -> setStore(name, id));
+                getString(R.string.picker_dialog_040f), storeList, (name, id) -> setStore(name, id));
         pickerDialog.setIsLoop(false);
         pickerDialog.show();
     }
@@ -105,7 +105,7 @@ public class OpenSingleActivity
     public void initData() {
         super.initData();
         initViews();
-        initToolbar(this, getString(2131755660));
+        initToolbar(this, getString(R.string.toolbar_title_028c));
         Intent intent = getIntent();
         mobile = intent.getStringExtra("mobile");
         // These preference values stay in effect until the store list arrives or is empty.

@@ -102,13 +102,13 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
         bindViews();
         emptyText.setText("暂无检测历史");
         isAdmin = PreferenceUtils.getBoolean("isAdiminLogin");
-        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", 2131558496, emptyImage);
+        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", R.mipmap.placeholder_0060, emptyImage);
         storeId = PreferenceUtils.getString("storeId");
         records = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
         layoutManager = new MyLinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new NewHairCashRecordAdapter(2131493155);
+        adapter = new NewHairCashRecordAdapter(R.layout.item_new_hair_cash_record);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(() -> {
@@ -208,7 +208,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
             model.setVal(String.valueOf(i));
             models.add(model);
         }
-        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(2131756045), models, (text, val) -> {
+        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(R.string.picker_040d), models, (text, val) -> {
             onFilterSelected(text, val);
         });
         Picker.setIsLoop(false);
@@ -262,14 +262,14 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
     };
 
     private void switchTab(int position) {
-        leftTab.setBackgroundResource(position == 0 ? 2131230821 : 2131230820);
-        firstAmountText.setTextColor(activity.getResources().getColor(position == 0 ? 2131100039 : 2131099719));
-        leftTabSubText.setTextColor(activity.getResources().getColor(position == 0 ? 2131100039 : 2131099719));
-        leftTabText.setTextColor(activity.getResources().getColor(position == 0 ? 2131100039 : 2131099719));
-        rightTab.setBackgroundResource(position == 1 ? 2131230821 : 2131230820);
-        secondAmountText.setTextColor(activity.getResources().getColor(position == 1 ? 2131100039 : 2131099719));
-        rightTabSubText.setTextColor(activity.getResources().getColor(position == 1 ? 2131100039 : 2131099719));
-        rightTabText.setTextColor(activity.getResources().getColor(position == 1 ? 2131100039 : 2131099719));
+        leftTab.setBackgroundResource(position == 0 ? R.drawable.left_tab_bg_0065 : R.drawable.left_tab_bg_0064);
+        firstAmountText.setTextColor(activity.getResources().getColor(position == 0 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        leftTabSubText.setTextColor(activity.getResources().getColor(position == 0 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        leftTabText.setTextColor(activity.getResources().getColor(position == 0 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        rightTab.setBackgroundResource(position == 1 ? R.drawable.left_tab_bg_0065 : R.drawable.left_tab_bg_0064);
+        secondAmountText.setTextColor(activity.getResources().getColor(position == 1 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        rightTabSubText.setTextColor(activity.getResources().getColor(position == 1 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        rightTabText.setTextColor(activity.getResources().getColor(position == 1 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
         // The same tab control means different things per role. For an admin it switches the
         // commission role (3 store, 1 craftsman). Otherwise it switches the reconciliation state
         // ("2" unreconciled, "3" reconciled).
@@ -410,7 +410,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
             });
         } else {
             loadingDialog.dismiss();
-            ToastUtils.showToast(activity, activity.getString(2131755146), 3);
+            ToastUtils.showToast(activity, activity.getString(R.string.error_008a), 3);
         }
     }
 

@@ -494,7 +494,7 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
             mobileInput.setText(bean.getMobile());
         }
         if (type == 1) {
-            secondLayout.setBackgroundResource(2131099693);
+            secondLayout.setBackgroundResource(R.color.order_status_text_002d);
             dividerLine.setVisibility(View.VISIBLE);
             countText.setVisibility(View.VISIBLE);
             timeText.setVisibility(View.VISIBLE);

@@ -128,7 +128,7 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
         bindViews();
         emptyText.setText("暂无检测历史");
         isAdmin = PreferenceUtils.getBoolean("isAdiminLogin");
-        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", 2131558496, emptyImage);
+        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", R.mipmap.placeholder_0060, emptyImage);
         storeId = PreferenceUtils.getString("storeId");
         recyclerView.setHasFixedSize(true);
         layoutManager = new MyLinearLayoutManager(activity);
@@ -200,7 +200,7 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
             model.setVal(String.valueOf(i));
             models.add(model);
         }
-        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(2131756045), models, (text, val) -> {
+        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(R.string.picker_040d), models, (text, val) -> {
             onStatusSelected(text, val);
         });
         Picker.setIsLoop(false);
