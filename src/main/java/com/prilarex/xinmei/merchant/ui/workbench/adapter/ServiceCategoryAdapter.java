@@ -88,7 +88,7 @@ public class ServiceCategoryAdapter extends RecyclerView.Adapter<ServiceCategory
                 return R.drawable.business_ic_app_management;
         }
 
-        return 2131558407;
+        return R.mipmap.placeholder_0007;
     }
 
 

@@ -273,12 +273,12 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         // background.
         if (monthTab.isSelected()) {
             monthTab.setTextColor(Color.WHITE);
-            monthTab.setBackgroundResource(2131231208);
+            monthTab.setBackgroundResource(R.drawable.month_tab_bg_01e8);
             dayTab.setTextColor(Color.parseColor("#999999"));
             dayTab.setBackgroundResource(0);
         } else {
             dayTab.setTextColor(Color.WHITE);
-            dayTab.setBackgroundResource(2131231208);
+            dayTab.setBackgroundResource(R.drawable.month_tab_bg_01e8);
             monthTab.setTextColor(Color.parseColor("#999999"));
             monthTab.setBackgroundResource(0);
         }
@@ -288,7 +288,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void updateLayoutByRole() {
         pageTitle.setBackgroundResource(0);
         storeSwitchLayout.setBackgroundResource(0);
-        storeNameText.setTextColor(activity.getResources().getColor(2131099719));
+        storeNameText.setTextColor(activity.getResources().getColor(R.color.color_name_text_0047));
         storeNameText.setBackgroundResource(0);
         RelativeLayout.LayoutParams storeNameParams = (RelativeLayout.LayoutParams) storeNameText.getLayoutParams();
         storeNameParams.removeRule(RelativeLayout.CENTER_VERTICAL);
@@ -297,12 +297,12 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
 
         if (roleType == -1) {
             switchStoreButton.setVisibility(View.VISIBLE);
-            switchStoreButton.setTextColor(activity.getResources().getColor(2131099693));
-            switchStoreButton.setBackgroundResource(2131231258);
+            switchStoreButton.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
+            switchStoreButton.setBackgroundResource(R.drawable.switch_store_button_bg_021a);
             switchStoreButton.setPadding(dipToPx(10), dipToPx(4), dipToPx(10), dipToPx(4));
             // setCompoundDrawablesWithIntrinsicBounds sizes the drawable from its intrinsic
             // dimensions.
-            Drawable drawable = getResources().getDrawable(2131558443);
+            Drawable drawable = getResources().getDrawable(R.mipmap.drawable_002b);
             drawable.setBounds(CommonUtils.dip2px(activity, 5), 0, 0, drawable.getMinimumHeight());
             switchStoreButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             switchStoreButton.setCompoundDrawablePadding(CommonUtils.dip2px(activity, 5));
@@ -347,7 +347,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             detailLayout.setVisibility(View.GONE);
             tradeLayout.setVisibility(View.VISIBLE);
             tradeStatsLayout.setVisibility(View.GONE);
-            tradeTabBackground.setBackgroundResource(2131231252);
+            tradeTabBackground.setBackgroundResource(R.drawable.trade_tab_background_bg_0214);
             bottomLayout.setVisibility(View.GONE);
         }
 
@@ -385,7 +385,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                         "<font color='#333333'>6、今日新客/老客/散客：</font><font color='#666666'>今日门店新客、老客和手动录入散客订单的数量。</font>"
         ));
         contentView.setVisibility(View.VISIBLE);
-        dialog.setConfirmText(getString(2131755751));
+        dialog.setConfirmText(getString(R.string.confirm_02e7));
     }
 
     /**
@@ -434,7 +434,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         cancelBtn.setVisibility(View.GONE);
         dialogTitle.setText("选择门店");
         storeRecyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
-        StoreListAdapter adapter = new StoreListAdapter(2131493274);
+        StoreListAdapter adapter = new StoreListAdapter(R.layout.item_store_list);
         storeRecyclerView.setAdapter(adapter);
         adapter.setNewData(storeList);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) ->
@@ -513,7 +513,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void addBannerIndicators(List<AddInfoBean> bannerList) {
         for (int i = 0; i < bannerList.size(); i++) {
             ImageView indicator = new ImageView(activity);
-            indicator.setImageResource(2131231140);
+            indicator.setImageResource(R.drawable.indicator_icon_01a4);
             // Only index 0 passes false, so the first banner starts with the wide indicator. This
             // matches the first banner the pager opens on.
             setIndicatorSelected(indicator, i != 0);
@@ -668,7 +668,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void initCraftsmanList() {
         craftsmanList.setHasFixedSize(true);
         craftsmanList.setLayoutManager(new MyLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        craftsmanAdapter = new CraftsmanAdapter(2131493300);
+        craftsmanAdapter = new CraftsmanAdapter(R.layout.item_craftsman);
         craftsmanList.setAdapter(craftsmanAdapter);
         craftsmanAdapter.setOnItemClickListener(this::onCraftsmanClick);
     }
@@ -684,7 +684,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void onScrollChanged(com.prilarex.xinmei.merchant.customview.MyScrollView scrollView, int x, int y,
                                  int oldX, int oldY) {
         // The header background is shown only once the page has scrolled down from the top.
-        achievementDataLayout.setBackgroundResource(y <= 0 ? 0 : 2131230812);
+        achievementDataLayout.setBackgroundResource(y <= 0 ? 0 : R.drawable.achievement_data_layout_bg_005c);
     }
 
     @Override
@@ -914,9 +914,9 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             // concatenation, so it has no number grouping.
             int rank = data.getOrderAchievementRank() == null ? 0 : data.getOrderAchievementRank();
             rankIcon.setVisibility((rank > 0 && rank <= 3) ? View.VISIBLE : View.GONE);
-            int resId = 2131558559;
-            if (rank == 1) resId = 2131558442;
-            else if (rank == 2) resId = 2131558560;
+            int resId = R.mipmap.res_id_009f;
+            if (rank == 1) resId = R.mipmap.res_id_002a;
+            else if (rank == 2) resId = R.mipmap.res_id_00a0;
             rankIcon.setImageResource(resId);
 
             avatarView.setAvatarUrl(data.getHeadImgUrl());
@@ -930,10 +930,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             orderAchievementGrowth.setVisibility(orderGrowth != 0 ? View.VISIBLE : View.INVISIBLE);
             if (orderGrowth > 0) {
                 orderAchievementGrowth.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(orderGrowth)));
-                orderAchievementGrowth.setTextColor(activity.getResources().getColor(2131099693));
+                orderAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 orderAchievementGrowth.setText(CommonUtils.getFloatValue(orderGrowth));
-                orderAchievementGrowth.setTextColor(activity.getResources().getColor(2131099714));
+                orderAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             incomeSum.setText(CommonUtils.getFloatValue(data.getIncomeSum()));
@@ -941,10 +941,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             incomeGrowth.setVisibility(incomeGrowthVal != 0 ? View.VISIBLE : View.INVISIBLE);
             if (incomeGrowthVal > 0) {
                 incomeGrowth.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(incomeGrowthVal)));
-                incomeGrowth.setTextColor(activity.getResources().getColor(2131099693));
+                incomeGrowth.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 incomeGrowth.setText(CommonUtils.getFloatValue(incomeGrowthVal));
-                incomeGrowth.setTextColor(activity.getResources().getColor(2131099714));
+                incomeGrowth.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             employeeAchievement.setText(CommonUtils.getFloatValue(data.getEmployeeAchievementAmount()));
@@ -952,10 +952,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             employeeAchievementGrowth.setVisibility(empGrowth != 0 ? View.VISIBLE : View.INVISIBLE);
             if (empGrowth > 0) {
                 employeeAchievementGrowth.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(empGrowth)));
-                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(2131099693));
+                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 employeeAchievementGrowth.setText(CommonUtils.getFloatValue(empGrowth));
-                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(2131099714));
+                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
         }
     }
@@ -981,10 +981,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                 // MessageFormat formats a number argument with grouping, so 1234 shows as
                 // "+1,234". A zero or negative value is shown by String.valueOf, for example "-2".
                 growthTakeNumber.setText(MessageFormat.format("+{0}", growthTake));
-                growthTakeNumber.setTextColor(activity.getResources().getColor(2131099693));
+                growthTakeNumber.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 growthTakeNumber.setText(String.valueOf(growthTake));
-                growthTakeNumber.setTextColor(activity.getResources().getColor(2131099714));
+                growthTakeNumber.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             payNumber.setText(String.valueOf(performanceStats.getPayNumber() == null ? 0 : performanceStats.getPayNumber()));
@@ -992,10 +992,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             growthPayNumber.setVisibility(growthPay != 0 ? View.VISIBLE : View.INVISIBLE);
             if (growthPay > 0) {
                 growthPayNumber.setText(MessageFormat.format("+{0}", growthPay));
-                growthPayNumber.setTextColor(activity.getResources().getColor(2131099693));
+                growthPayNumber.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 growthPayNumber.setText(String.valueOf(growthPay));
-                growthPayNumber.setTextColor(activity.getResources().getColor(2131099714));
+                growthPayNumber.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             customerPrice.setText(CommonUtils.getFloatValue(performanceStats.getCustomerPrice()));
@@ -1003,10 +1003,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             growthCustomerPrice.setVisibility(growthCustomer != 0 ? View.VISIBLE : View.INVISIBLE);
             if (growthCustomer > 0) {
                 growthCustomerPrice.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(growthCustomer)));
-                growthCustomerPrice.setTextColor(activity.getResources().getColor(2131099693));
+                growthCustomerPrice.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 growthCustomerPrice.setText(CommonUtils.getFloatValue(growthCustomer));
-                growthCustomerPrice.setTextColor(activity.getResources().getColor(2131099714));
+                growthCustomerPrice.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
         }
     }
@@ -1156,14 +1156,14 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             } else {
                 // The fallback background is used for an empty or null banner list, and also when
                 // the request fails.
-                bannerPager.setBackgroundResource(2131231082);
+                bannerPager.setBackgroundResource(R.drawable.banner_pager_bg_016a);
             }
         }
     }
 
     @Override
     public void workInfoFail(String errorDesc) {
-        bannerPager.setBackgroundResource(2131231082);
+        bannerPager.setBackgroundResource(R.drawable.banner_pager_bg_016a);
     }
 
     private void onStoreSelected(ConfirmDialog dialog, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {

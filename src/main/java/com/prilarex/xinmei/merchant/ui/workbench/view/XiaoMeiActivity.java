@@ -82,7 +82,7 @@ public class XiaoMeiActivity extends BaseMvpActivity<RefreshListBinding2, Helper
         emptyView = binding.includeTitleBar.emptyView;
         ImageUtils.setIcon(this,
                 "http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
-                2131230931,
+                R.drawable.placeholder_00d3,
                 binding.includeTitleBar.emptyImage);
         binding.includeTitleBar.emptyText.setText("暂无最新消息通知");
         refreshView = binding.springView;

@@ -102,8 +102,8 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
         new SweetAlertDialog(this, 0)
                 .setTitleText("提示")
                 .setContentText("请确认是否删除该调色")
-                .setConfirmText(getString(2131755119))
-                .setCancelText(getString(2131755102))
+                .setConfirmText(getString(R.string.confirm_006f))
+                .setCancelText(getString(R.string.cancel_005e))
                 .setConfirmClickListener(sweetAlertDialog -> confirmDelete(position, sweetAlertDialog))
                 .show();
     }
@@ -210,8 +210,8 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
         final List<ColorMixTask> recordList = mixRecordPage.getRecords();
         int status = mixRecordPage.getStatus();
         binding.addressText.setText(mixRecordPage.getStatusStr());
-        binding.addressText.setTextColor(getResources().getColor(status == 21 ? 2131099743 : 2131099714));
-        binding.avatarBackground.setImageResource(status == 21 ? 2131230846 : 2131230845);
+        binding.addressText.setTextColor(getResources().getColor(status == 21 ? R.color.code_login_tab_text_005f : R.color.order_achievement_growth_text_0042));
+        binding.avatarBackground.setImageResource(status == 21 ? R.drawable.avatar_background_icon_007e : R.drawable.avatar_background_icon_007d);
         String executeResult = mixRecordPage.getExecuteResult();
         binding.timeText.setText(executeResult);
         binding.timeText.setVisibility(TextUtils.isEmpty(executeResult) ? View.GONE : View.VISIBLE);

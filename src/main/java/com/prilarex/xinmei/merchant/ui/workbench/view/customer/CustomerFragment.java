@@ -123,7 +123,7 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
     protected void initData() {
         bindViews();
         updateFilterButton(false);
-        container.setBackgroundResource(2131231151);
+        container.setBackgroundResource(R.drawable.container_bg_01af);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("prilarex.xinmei.reload.update.clubcard");
@@ -141,7 +141,7 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
         filterButton = binding.filterButton;
 
         emptyLayout.setVisibility(View.GONE);
-        ImageUtils.setIcon(activity, "http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, iconView);
+        ImageUtils.setIcon(activity, "http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, iconView);
         binding.searchView.cancelSearchTv.setOnClickListener(this);
         filterButton.setOnClickListener(this);
     }
@@ -166,7 +166,7 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
 
     private void initSearch() {
         TextFormatUtils.setEmojiFilter(searchEdit);
-        searchEdit.setHint(getString(2131756037));
+        searchEdit.setHint(getString(R.string.search_edit_hint_0405));
         searchEdit.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v,actionId,event));
     }
 
@@ -496,10 +496,10 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
 
     private void updateFilterButton(boolean hasMod) {
         filterButton.setText("筛选");
-        filterButton.setTextColor(activity.getResources().getColor(hasMod ? 2131099693 : 2131099719));
+        filterButton.setTextColor(activity.getResources().getColor(hasMod ? R.color.order_status_text_002d : R.color.color_name_text_0047));
         filterButton.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0,
-                hasMod ? 2131558540 : 2131558539,
+                hasMod ? R.mipmap.filter_view_drawable_right_008c : R.mipmap.filter_view_drawable_right_008b,
                 0);
         filterButton.setCompoundDrawablePadding(0);
 

@@ -137,13 +137,13 @@ public class AllSurveyActivity extends BaseMvpActivity<MerchantOrderBinding, Sat
         List<PickerItem> pickerItemList = new ArrayList<>();
         // Each item's value is its array index, so the order of this string array defines the type
         // codes sent to the server.
-        for (int i = 0; i < getResources().getStringArray(2130903070).length; i++) {
+        for (int i = 0; i < getResources().getStringArray(R.array.items_001e).length; i++) {
             PickerItem pickerItem = new PickerItem();
-            pickerItem.setName(getResources().getStringArray(2130903070)[i]);
+            pickerItem.setName(getResources().getStringArray(R.array.items_001e)[i]);
             pickerItem.setVal(String.valueOf(i));
             pickerItemList.add(pickerItem);
         }
-        SinglePickerDialog singlePickerDialog = new SinglePickerDialog(this, getString(2131756120),
+        SinglePickerDialog singlePickerDialog = new SinglePickerDialog(this, getString(R.string.single_picker_dialog_0458),
                 pickerItemList, this::onFilterSelected);
         singlePickerDialog.setIsLoop(false);
         singlePickerDialog.show();
@@ -176,10 +176,10 @@ public class AllSurveyActivity extends BaseMvpActivity<MerchantOrderBinding, Sat
         // Without a store the screen closes after AppConfig.delayMillis, but the setup and the
         // first request below still run.
         if (TextUtils.isEmpty(storeId)) {
-            ToastUtils.showToast(this, getString(2131755849), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_0349), 3);
             new Handler().postDelayed(this::finish, AppConfig.delayMillis);
         }
-        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, icon);
+        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, icon);
         setCommonSelect(true);
         dateText.setVisibility(View.VISIBLE);
         dateText.setText(DateTimeUtils.getChineseTime(DateTimeUtils.getCurrentTime(), "yyyy-MM-dd HH:mm"));
@@ -187,7 +187,7 @@ public class AllSurveyActivity extends BaseMvpActivity<MerchantOrderBinding, Sat
         yearMonth = DateTimeUtils.getYearMonthTime(DateTimeUtils.getCurrentTime(), "yyyy-MM");
         surveyList = new ArrayList<>();
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        adapter = new AllSurveyAdapter(2131493137);
+        adapter = new AllSurveyAdapter(R.layout.item_all_survey);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);

@@ -161,7 +161,7 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
     @SuppressLint("SetTextI18n")
     @Override
     public void getManageCommentCountSucc(CommentDataBean object) {
-        statText.setBackgroundResource(2131099768);
+        statText.setBackgroundResource(R.color.stat_text_bg_0078);
         // The good rate is treated as a fraction. For example, 0.953 becomes 95.3 before
         // getDecimal2PointValue formats it and "%" is appended.
         statText.setText("本月差评数:" + object.getBadCount() + "   本月好评率:" + CommonUtils.getDecimal2PointValue(String.valueOf(object.getGoodRate().floatValue() * 100.0F)) + "%");
@@ -220,10 +220,10 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
         storeId = PreferenceUtils.getString("storeId");
         storeName = PreferenceUtils.getString("storeName");
         if (TextUtils.isEmpty(storeId)) {
-            ToastUtils.showToast(this, getString(2131755849), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_0349), 3);
             new Handler().postDelayed(this::finish, AppConfig.delayMillis);
         }
-        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, icon);
+        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, icon);
         setCommonSelect(true);
         rightText.setText("全部手艺人");
         dateText.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
         yearMonth = DateTimeUtils.getYearMonthTime(DateTimeUtils.getCurrentTime(), "yyyy-MM");
         commentList = new ArrayList<>();
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        adapter = new ManagementEvaluationAdapter(2131493213, this);
+        adapter = new ManagementEvaluationAdapter(R.layout.item_management_evaluation, this);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);

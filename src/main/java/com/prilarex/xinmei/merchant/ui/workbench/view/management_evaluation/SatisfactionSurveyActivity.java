@@ -98,7 +98,7 @@ public class SatisfactionSurveyActivity extends BaseMvpActivity<MerchantHomeBind
         storeId = PreferenceUtils.getString("storeId");
         storeName = PreferenceUtils.getString("storeName");
         if (TextUtils.isEmpty(storeId)) {
-            ToastUtils.showToast(this, getString(2131755849), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_0349), 3);
             new Handler().postDelayed(this::finish, AppConfig.delayMillis);
         }
         descriptionText.setText("1、数据为实时统计的数据；\n" +
@@ -165,10 +165,10 @@ public class SatisfactionSurveyActivity extends BaseMvpActivity<MerchantHomeBind
             // Both changes use one color and arrow for zero and above and the other pair for
             // negatives, compared by intValue. A change of -0.5 has intValue 0 and so counts as
             // zero.
-            badReviewChangeText.setTextColor(getResources().getColor(object.getChangeBadReview().intValue() >= 0 ? 2131099715 : 2131099693));
-            satisfactionChangeText.setTextColor(getResources().getColor(object.getChangeSatisfactionValue().intValue() < 0 ? 2131099693 : 2131099715));
-            badReviewArrow.setImageResource(object.getChangeBadReview().intValue() >= 0 ? 2131558421 : 2131558417);
-            satisfactionArrow.setImageResource(object.getChangeSatisfactionValue().intValue() < 0 ? 2131558417 : 2131558421);
+            badReviewChangeText.setTextColor(getResources().getColor(object.getChangeBadReview().intValue() >= 0 ? R.color.bad_review_change_text_text_0043 : R.color.order_status_text_002d));
+            satisfactionChangeText.setTextColor(getResources().getColor(object.getChangeSatisfactionValue().intValue() < 0 ? R.color.order_status_text_002d : R.color.bad_review_change_text_text_0043));
+            badReviewArrow.setImageResource(object.getChangeBadReview().intValue() >= 0 ? R.mipmap.bad_review_arrow_icon_0015 : R.mipmap.bad_review_arrow_icon_0011);
+            satisfactionArrow.setImageResource(object.getChangeSatisfactionValue().intValue() < 0 ? R.mipmap.bad_review_arrow_icon_0011 : R.mipmap.bad_review_arrow_icon_0015);
         }
     }
 }

@@ -114,7 +114,7 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 
 		emptyView = binding.footer.emptyLayout;
 		binding.footer.emptyText.setText("暂无活动数据");
-		ImageUtils.setIcon(this, "http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, binding.footer.emptyImage);
+		ImageUtils.setIcon(this, "http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, binding.footer.emptyImage);
 		emptyView.setVisibility(View.GONE);
 
 

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.binding.RefreshListBinding;
@@ -185,7 +186,7 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
         emptyLayout = binding.filterSection.emptyLayout;
         binding.filterSection.emptyText.setText("暂无数据");
         ImageUtils.setIcon(activity, "http://media.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
-                2131230931, binding.filterSection.emptyIcon);
+                R.drawable.placeholder_00d3, binding.filterSection.emptyIcon);
         emptyLayout.setVisibility(View.GONE);
     }
 

@@ -79,14 +79,14 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
         tabLayout = binding.searchBar.tabLayout;
         // The indicator is removed, so the selected tab is shown only by its text color.
         tabLayout.setSelectedTabIndicator(null);
-        tabLayout.setTabTextColors(ContextCompat.getColor(this, 2131099733),
-                ContextCompat.getColor(this, 2131099777));
+        tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.send_code_button_text_0055),
+                ContextCompat.getColor(this, R.color.cancel_button_text_0081));
 
         // 初始化没有数据的界面
         emptyLayout = binding.toolbar.emptyLayout;
         binding.toolbar.emptyText.setText("暂无数据");
         ImageUtils.setIcon(this, "http://media.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
-                2131230931, binding.toolbar.emptyIcon);
+                R.drawable.placeholder_00d3, binding.toolbar.emptyIcon);
         emptyLayout.setVisibility(View.GONE);
 
         TextView materialText = binding.searchBar.myMaterialText;
@@ -95,7 +95,7 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
         // The "my materials" button appears only in library mode. A type 1 screen cannot open
         // another copy of itself.
         materialText.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
-        materialText.setTextColor(ContextCompat.getColor(this, 2131099777));
+        materialText.setTextColor(ContextCompat.getColor(this, R.color.cancel_button_text_0081));
         materialText.setTextSize(12);
         materialText.setText("我的素材");
         materialText.setGravity(Gravity.CENTER);
@@ -105,7 +105,7 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
         materialText.setLayoutParams(params);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(CommonUtils.dip2px(this,16));
-        drawable.setColor(ContextCompat.getColor(this, 2131099822));
+        drawable.setColor(ContextCompat.getColor(this, R.color.drawable_fill_00ae));
         materialText.setBackground(drawable);
     }
 
@@ -151,7 +151,7 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
     public View getTabView(String str) {
         // The view is inflated without a parent, which is why the lint warning is suppressed. The
         // parameters adjusted below belong to the inner view, not the root.
-        View tabView = LayoutInflater.from(this).inflate(2131493399, null);
+        View tabView = LayoutInflater.from(this).inflate(R.layout.layout_integral_mall_view, null);
         LinearLayout alphaIndicator = tabView.findViewById(R.id.view_tabs);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) alphaIndicator.getLayoutParams();
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);

@@ -122,7 +122,7 @@ public class ServeProjectActivity extends BaseActivity<PagerScreenBinding> {
 
     private void showTips() {
         tipLayout.setVisibility(View.VISIBLE);
-        tipLayout.setBackgroundResource(2131099822);
+        tipLayout.setBackgroundResource(R.color.drawable_fill_00ae);
         tipLine2.setVisibility(View.VISIBLE);
         tipLine1.setText("1、新增或修改服务项目价格后，需在“工作台-提成方案”中修改相应的提成配置。");
         tipLine2.setText("2、服务项目长按拖拽可改变排序。");

@@ -247,10 +247,10 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		// Without a saved store id a toast is shown and the page closes after
 		// AppConfig.delayMillis. The setup below still runs in the meantime.
 		if (TextUtils.isEmpty(storeId)){
-			ToastUtils.showToast(this, getString(2131755849), 3);
+			ToastUtils.showToast(this, getString(R.string.toast_0349), 3);
 			new Handler().postDelayed(this::finish , AppConfig.delayMillis);
 		}
-		ImageUtils.setIcon(this,"http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, headerIcon);
+		ImageUtils.setIcon(this,"http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, headerIcon);
 		// 设置公共门店下拉选择
 		setCommonSelect(true);
 		dateText.setVisibility(View.VISIBLE);
@@ -262,10 +262,10 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		tagAdapter = new TagSelectAdapter(this,true, false);
 		tagListView.setAdapter(tagAdapter);
 		tagAdapter.setOnItemClickListener(this);
-		tagAdapter.setBgRes(2131231119,2131231142);
+		tagAdapter.setBgRes(R.drawable.tag_018f,R.drawable.tag_01a6);
 		commentListView.setLayoutManager(new MyLinearLayoutManager(this));
 		commentList = new ArrayList<>();
-		commentAdapter = new ServiceEvaluationAdapter(2131493278,this);
+		commentAdapter = new ServiceEvaluationAdapter(R.layout.item_service_evaluation,this);
 		commentListView.setAdapter(commentAdapter);
 		commentAdapter.setEnableLoadMore(true);
 		commentAdapter.setOnLoadMoreListener(this::loadNextPage, commentListView);

@@ -109,7 +109,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
         bindViews();
         super.initToolbar(this, "门店收入");
         ImageUtils.setIcon(this, "http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
-                2131230931, iconView);
+                R.drawable.placeholder_00d3, iconView);
         incomeModel = new MerchantApi(ApiUrls.apiHost);
         dateText.setVisibility(View.VISIBLE);
         dateText.setText(DateTimeUtils.getChineseTime(DateTimeUtils.getCurrentTime(), "yyyy-MM-dd HH:mm"));
@@ -122,7 +122,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
         // With no storeId, a toast shows and the screen closes after AppConfig.delayMillis. The
         // setup below still runs during that delay.
         if (TextUtils.isEmpty(storeId)) {
-            ToastUtils.showToast(this, getString(2131755849), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_0349), 3);
             new Handler().postDelayed(this::finish, AppConfig.delayMillis);
         }
         incomeList = new ArrayList<>();
@@ -136,7 +136,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new StoreIncomeAdapter(2131493294);
+        adapter = new StoreIncomeAdapter(R.layout.item_store_income);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
@@ -235,7 +235,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
         recyclerView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
         emptyContainer.setVisibility(View.VISIBLE);
-        emptyText.setText(getString(emptyStateExist == 0 ? 2131755848 : 2131755850));
+        emptyText.setText(getString(emptyStateExist == 0 ? R.string.empty_text_text_0348 : R.string.empty_text_text_034a));
     }
 
     @SuppressLint("InflateParams")
@@ -252,7 +252,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
             }
         }
         // A fresh header is inflated on each successful load and handed to setHeaderView.
-        View headView = LayoutInflater.from(StoreIncomeActivity.this).inflate(2131493295, null);
+        View headView = LayoutInflater.from(StoreIncomeActivity.this).inflate(R.layout.layout_store_income_head_view, null);
         TextView tvService = headView.findViewById(R.id.tv_service_income_header);
         TextView tvScardConsume = headView.findViewById(R.id.tv_income_stored_header);
         TextView tvMcardConsume = headView.findViewById(R.id.tv_income_monthcard_header);
@@ -262,19 +262,19 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
         TextView tvMcard = headView.findViewById(R.id.tv_mcard_income_header);
         TextView tvTitle = headView.findViewById(R.id.tv_title);
         // A null amount shows a fallback string resource instead of a formatted number.
-        totalIncomeText.setText(formatAmountText("¥{0}", summary.getTotalIncomeAmt(), 2131755601));
+        totalIncomeText.setText(formatAmountText("¥{0}", summary.getTotalIncomeAmt(), R.string.amount_default_0251));
         // 在线收入
-        onlinePayText.setText(formatAmountText("在线收入：¥{0}", summary.getOnlinePayAmt(), 2131755678));
+        onlinePayText.setText(formatAmountText("在线收入：¥{0}", summary.getOnlinePayAmt(), R.string.amount_default_029e));
         // 其他收入
-        otherIncomeText.setText(formatAmountText("其他收入：¥{0}", summary.getOtherIncomeAmt(), 2131755679));
-        tvService.setText(formatAmountText("¥{0}", summary.getServiceOrderIncomeAmt(), 2131755601));
+        otherIncomeText.setText(formatAmountText("其他收入：¥{0}", summary.getOtherIncomeAmt(), R.string.amount_default_029f));
+        tvService.setText(formatAmountText("¥{0}", summary.getServiceOrderIncomeAmt(), R.string.amount_default_0251));
         // The minus sign comes from the pattern. The value itself is not negated.
-        tvScardConsume.setText(formatAmountText("-¥{0}", summary.getScardConsumeAmt(), 2131755763));
-        tvMcardConsume.setText(formatAmountText("-¥{0}", summary.getMcardConsumeAmt(), 2131755763));
-        tvGroupConsume.setText(formatAmountText("-¥{0}", summary.getGroupConsumeAmt(), 2131755763));
-        tvScard.setText(formatAmountText("¥{0}", summary.getScardIncomeAmt(), 2131755601));
-        tvPcard.setText(formatAmountText("¥{0}", summary.getPcardIncomeAmt(), 2131755601));
-        tvMcard.setText(formatAmountText("¥{0}", summary.getMcardIncomeAmt(), 2131755601));
+        tvScardConsume.setText(formatAmountText("-¥{0}", summary.getScardConsumeAmt(), R.string.amount_default_02f3));
+        tvMcardConsume.setText(formatAmountText("-¥{0}", summary.getMcardConsumeAmt(), R.string.amount_default_02f3));
+        tvGroupConsume.setText(formatAmountText("-¥{0}", summary.getGroupConsumeAmt(), R.string.amount_default_02f3));
+        tvScard.setText(formatAmountText("¥{0}", summary.getScardIncomeAmt(), R.string.amount_default_0251));
+        tvPcard.setText(formatAmountText("¥{0}", summary.getPcardIncomeAmt(), R.string.amount_default_0251));
+        tvMcard.setText(formatAmountText("¥{0}", summary.getMcardIncomeAmt(), R.string.amount_default_0251));
         // Keeps the text after "年", so "yyyy年MM月" gives "MM月门店收入日报". This throws if dateText lacks
         // "年".
         tvTitle.setText(MessageFormat.format("{0}门店收入日报", dateText.getText().toString().split("年")[1]));

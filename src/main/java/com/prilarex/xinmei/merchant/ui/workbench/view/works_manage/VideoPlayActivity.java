@@ -5,6 +5,7 @@ import android.view.View;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.binding.VideoPlayerBinding;
 import com.prilarex.xinmei.merchant.common.base.BaseActivity;
 
@@ -15,7 +16,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayerBinding> {
     @Override
     public void initData() {
         initToolbar(this, "预览");
-        applyStatusBar(false, false, 2131099683);
+        applyStatusBar(false, false, R.color.status_bar_0023);
         binding.coverImage.setOnClickListener(this::onBackClicked);
         String path = getIntent().getStringExtra("path");
         //设置视频播放地址,start

@@ -66,8 +66,8 @@ public class WorksDetailActivity extends BaseMvpActivity<HomeBannerBinding, Opus
         TextView rightBtn = viewBinding.includeHeader.editButton;
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setText("编辑");
-        rightBtn.setTextColor(getResources().getColor(2131099693));
-        rightBtn.setBackgroundResource(2131231200);
+        rightBtn.setTextColor(getResources().getColor(R.color.order_status_text_002d));
+        rightBtn.setBackgroundResource(R.drawable.right_btn_bg_01e0);
         rightBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         int pHorizontal = CommonUtils.dip2px(this, 10);
         int pVertical = CommonUtils.dip2px(this, 5);
@@ -212,7 +212,7 @@ public class WorksDetailActivity extends BaseMvpActivity<HomeBannerBinding, Opus
             case R.id.title_text:
                 // Deletion only starts from the dialog's confirm button.
                 new SweetAlertDialog(this).setContentText("确定删除该作品？").setTitleText("操作提示")
-                        .setConfirmText(getString(2131755119)).setCancelText(getString(2131755102))
+                        .setConfirmText(getString(R.string.confirm_006f)).setCancelText(getString(R.string.cancel_005e))
                         .setConfirmClickListener(this::confirmDelete).show();
                 break;
             default:

@@ -67,7 +67,7 @@ public class WorksManageActivity extends BaseMvpActivity<ActivityWorksManageBind
     private void initViews() {
         emptyView = viewBinding.includeEmpty.emptyView;
         viewBinding.includeEmpty.emptyText.setText("暂无作品");
-        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931,
+        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3,
                 viewBinding.includeEmpty.emptyIcon);
         emptyView.setVisibility(View.GONE);
         viewBinding.firstButton.setOnClickListener(this);

@@ -69,9 +69,9 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
         // The adapter always receives this same list instance, and item clicks index into it by
         // position, so it must stay in step with the adapter data.
         datasList = new ArrayList<>();
-        ImageUtils.setIcon(mActivity, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, ivEmpty);
+        ImageUtils.setIcon(mActivity, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, ivEmpty);
         rvCouponList.setLayoutManager(new MyLinearLayoutManager(getContext()));
-        mAdapter = new StoreCouponAdapter(2131493292);
+        mAdapter = new StoreCouponAdapter(R.layout.item_store_coupon);
         rvCouponList.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
@@ -192,10 +192,10 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
             return;
         }
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getLifecycleActivity(), 0);
-        sweetAlertDialog.setTitleText(mActivity.getString(2131755889))
+        sweetAlertDialog.setTitleText(mActivity.getString(R.string.title_0371))
                 .setContentText(datasList.get(position).getStatus() == 1 ? "下架优惠券后，该优惠券将不再发放，已经发放的可正常使用" : "上架后，该优惠券将在前端展示，用户可正常使用。")
-                .setCancelText(getLifecycleActivity().getString(2131755102))
-                .setConfirmText(getLifecycleActivity().getString(2131755521)).showCancelButton(true).setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
+                .setCancelText(getLifecycleActivity().getString(R.string.cancel_005e))
+                .setConfirmText(getLifecycleActivity().getString(R.string.confirm_0201)).showCancelButton(true).setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
                 .setConfirmClickListener(sweetAlertDialog1 -> updateCouponState(position, sweetAlertDialog1));
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();

@@ -237,7 +237,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
         }
         SweetAlertDialog sweetalert = new SweetAlertDialog(mActivity, 0)
                 .setTitleText("提示")
-                .setContentText("确认后，该优惠券将直接发放给用户").setConfirmText(getString(2131755119)).setCancelText(getString(2131755102)).setConfirmClickListener(sweetAlertDialog -> doSendCoupon(sweetAlertDialog));
+                .setContentText("确认后，该优惠券将直接发放给用户").setConfirmText(getString(R.string.confirm_006f)).setCancelText(getString(R.string.cancel_005e)).setConfirmClickListener(sweetAlertDialog -> doSendCoupon(sweetAlertDialog));
         sweetalert.setCanceledOnTouchOutside(true);
         sweetalert.show();
     }

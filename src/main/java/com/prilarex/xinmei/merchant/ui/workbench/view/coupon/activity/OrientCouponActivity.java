@@ -80,7 +80,7 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
     private void initRecyclerView(){
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new OrientCouponAdapter(2131493292);
+        adapter = new OrientCouponAdapter(R.layout.item_store_coupon);
         recyclerView.setAdapter(adapter);
         //子控件点击监听
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
@@ -159,11 +159,11 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
     public void initData() {
         super.initData();
         bindViews();
-        super.initToolbar(this, getString(2131755904));
+        super.initToolbar(this, getString(R.string.toolbar_title_0380));
         titleText.setText("定向发券");
         descText.setText("可针对长时间未复购的顾客或者高价值顾客，发送优惠券福利，吸引老客复购");
-        headerLayout.setBackgroundResource(2131231094);
-        imageView.setImageResource(2131231093);
+        headerLayout.setBackgroundResource(R.drawable.header_layout_bg_0176);
+        imageView.setImageResource(R.drawable.image_view_icon_0175);
         createButton.setText("创建定向发券");
         noticeText.setText(Html.fromHtml("<font color='#EE414E'>建议开通短信提醒，有助于帮门店提升复购&emsp</font></&emsp><font color='#4F7FFF'>去设置</font>"));
         // Starts empty so couponList is non-null before the first response arrives.
@@ -172,7 +172,7 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
         storeName = PreferenceUtils.getString("storeName");
         if (TextUtils.isEmpty(storeId))
         {
-            ToastUtils.showToast(this, getString(2131755849),3);
+            ToastUtils.showToast(this, getString(R.string.toast_0349),3);
             // Finishing is posted after AppConfig.delayMillis so the toast can be seen first. The
             // setup below still runs in the meantime.
             new Handler().postDelayed(this::finish, AppConfig.delayMillis);

@@ -66,12 +66,12 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
         PreferenceUtils.getString("storeId");
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
         rvRelevanceUser.setLayoutManager(linearLayoutManager);
-        mAdapter = new NewRelevanceUserAdapter(2131493202, selectDatasList);
+        mAdapter = new NewRelevanceUserAdapter(R.layout.item_new_relevance_user, selectDatasList);
         // The header holds the selection count and tap target. tvSelectNum exists only after this
         // runs, so setSelectNum must not be called before initData.
-        View inflate = LayoutInflater.from(mActivity).inflate(2131493170, null);
-        tvSelectNum = inflate.findViewById(2131299011);
-        RelativeLayout toSelectServeClick = inflate.findViewById(2131297537);
+        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.layout_relevant_user_inflate, null);
+        tvSelectNum = inflate.findViewById(R.id.tv_select_num);
+        RelativeLayout toSelectServeClick = inflate.findViewById(R.id.layout_top);
         toSelectServeClick.setOnClickListener(this);
         mAdapter.setHeaderView(inflate);
         // The header is added before the adapter is attached and filled.

@@ -28,7 +28,7 @@ public class WriteMemberMessageAdapter extends BaseCompatAdapter <MemberCardItem
         String mGiveMoney = CommonUtils.getFloatValue(mCardItem.getGiftAmount());
         String mDiscount = CommonUtils.getFloatValue(mCardItem.getDiscount());
         baseViewHolder
-                .setText(2131298119, mCardItem.getCardName())
+                .setText(R.id.label_text, mCardItem.getCardName())
                 .setText(R.id.tv_money, MessageFormat.format("充{0}{1}{2}", mRechargeMoney,
                         (mCardItem.getGiftAmount() == 0 ? "":"送" + mGiveMoney),
                         (mCardItem.getDiscount() == 0 ? "":"  享" + mDiscount.replace(".", "") + "折")))

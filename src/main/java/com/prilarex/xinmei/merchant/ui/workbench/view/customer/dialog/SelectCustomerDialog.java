@@ -204,7 +204,7 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
                     }
                     listener.onComfirSelectedClickListener(position, JSON.toJSONString(optionsShort));
                 }
-            } else if (view.getId() == 2131298107) {//重置
+            } else if (view.getId() == R.id.tv_all) {//重置
                 // Options are deselected in order until the first custom option that already holds
                 // a range. Reaching that option returns without reporting, so the options after it
                 // keep their state.

@@ -77,7 +77,7 @@ public class FacilityTabFragment extends BasePresenterFragment<TabPagerBinding, 
     protected void initData() {
         bindViews();
         backImage.setVisibility(View.VISIBLE);
-        rightImage.setImageResource(2131230947);
+        rightImage.setImageResource(R.drawable.right_image_icon_00e3);
         rightImage.setVisibility(View.VISIBLE);
         titleText.setText("设备");
         bindButton.setText("绑定");
@@ -87,7 +87,7 @@ public class FacilityTabFragment extends BasePresenterFragment<TabPagerBinding, 
         bindButton.setTextColor(activity.getResources().getColor(R.color.white));
         bindButton.setBackgroundResource(R.drawable.shape_5px_theme_yellow);
         CommonUtils.setMargins(toolbar, 0, ViewUtils.getStatusHeight(activity), 0, 0);
-        ImageUtils.setIcon(activity, "http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, emptyImage);
+        ImageUtils.setIcon(activity, "http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, emptyImage);
         contactText.setText("如需了解示例牌AI智能染发调色仪\n请联系10000000000");
         callButton.setText("拨打电话");
         devices = new ArrayList<>();
@@ -224,7 +224,7 @@ public class FacilityTabFragment extends BasePresenterFragment<TabPagerBinding, 
         // not squeezed.
         tabLayout.setVisibility(pagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
         tabLayout.setTabTextColors(ContextCompat.getColor(activity, R.color.content_black_565656),
-                ContextCompat.getColor(activity, 2131099719));
+                ContextCompat.getColor(activity, R.color.color_name_text_0047));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(pagerAdapter.getCount() > 3 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
         // No underline indicator. Only the tab views' title colours (main_tab_text) mark the selected tab.

@@ -53,7 +53,7 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 		ExpandableTextView content = helper.getView(R.id.content);
 		RecyclerView photoList = helper.getView(R.id.photoList);
 		TextView imageTitle = helper.getView(R.id.imageTitle);
-		TextView employeeName = helper.getView(2131298080);
+		TextView employeeName = helper.getView(R.id.employee_name);
 
 		RecyclerView labelList = helper.getView(R.id.labelList);
 		memberIconImg.setAvatarUrl(TextFormatUtils.getIconUrls(question.getUserHead()));
@@ -108,7 +108,7 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 		// list.
 		labelList.setNestedScrollingEnabled(false);
 		labelList.setLayoutManager(new MyGridLayoutManager(context,3));
-		ServiceEvaluationLabelAdapter serviceEvaluationLabelAdapter = new ServiceEvaluationLabelAdapter(2131493279);
+		ServiceEvaluationLabelAdapter serviceEvaluationLabelAdapter = new ServiceEvaluationLabelAdapter(R.layout.item_service_evaluation_label);
 		labelList.setAdapter(serviceEvaluationLabelAdapter);
 		// Some comments have no tags selected, and for those the label grid is hidden.
 		if(TextFormatUtils.listIsNotEmpty(suggest)){
@@ -127,13 +127,13 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 			case 1:
 				if (!TextUtils.isEmpty(question.getQuestionContentInfo())) {
 					enclosureResult.setText(question.getQuestionContentInfo());
-					enclosureResult.setTextColor(ColorUtils.getColor(mContext,2131099738));
+					enclosureResult.setTextColor(ColorUtils.getColor(mContext,R.color.enclosure_result_text_005a));
 				}
 				break;
 			case 2:
 				if (!TextUtils.isEmpty(question.getQuestionContentInfo())) {
 					enclosureResult.setText(question.getQuestionContentInfo());
-					enclosureResult.setTextColor(ColorUtils.getColor(mContext,2131099693));
+					enclosureResult.setTextColor(ColorUtils.getColor(mContext,R.color.order_status_text_002d));
 				}
 				break;
 			case 3:

@@ -65,18 +65,18 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
         // row, and getItemCount() - 2 is the last row. The first row gets a top margin and the
         // last a bottom margin, so the rows read as one card.
         if (getItemCount() == 2) {
-            rlOrder.setBackgroundResource(2131231248);
+            rlOrder.setBackgroundResource(R.drawable.order_bg_0210);
             param.setMargins(horSpace, bottomSpace, horSpace, bottomSpace);
         } else if (pos == 0) {
-            rlOrder.setBackgroundResource(2131231235);
+            rlOrder.setBackgroundResource(R.drawable.order_bg_0203);
             param.setMargins(horSpace, bottomSpace, horSpace, 0);
             viewSpace.setVisibility(View.VISIBLE);
         } else if (pos == getItemCount() - 2) {
-            rlOrder.setBackgroundResource(2131231175);
+            rlOrder.setBackgroundResource(R.drawable.order_bg_01c7);
             param.setMargins(horSpace, 0, horSpace, bottomSpace);
             viewSpace.setVisibility(View.INVISIBLE);
         } else {
-            rlOrder.setBackgroundColor(ContextCompat.getColor(context, 2131100039));
+            rlOrder.setBackgroundColor(ContextCompat.getColor(context, R.color.login_button_text_0187));
             param.setMargins(horSpace, 0, horSpace, 0);
             viewSpace.setVisibility(View.VISIBLE);
         }
@@ -94,7 +94,7 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
                 }
                 // Each bind builds a new layout manager and child adapter for the nested list.
                 rvOrderItem.setLayoutManager(new MyLinearLayoutManager(context));
-                rvOrderItem.setAdapter(new ChildOrderIncomeAdapter(2131493158,
+                rvOrderItem.setAdapter(new ChildOrderIncomeAdapter(R.layout.item_child_order_income,
                         item.getChildList()));
                 break;
             case 1:
@@ -158,7 +158,7 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
                         CommonUtils.getDecimal2PointValue(String.valueOf(item.getAmount()))));
                 tvTime.setText(MessageFormat.format("手艺人：{0}", item.getCname()));
                 tvPayWay.setText(TextUtils.isEmpty(item.getRemark()) ? "" : item.getRemark());
-                tvPayWay.setTextColor(context.getResources().getColor(2131099693));
+                tvPayWay.setTextColor(context.getResources().getColor(R.color.order_status_text_002d));
                 tvPayWay.setCompoundDrawables(null, null, null, null);
                 tvOrderLabel.setVisibility(View.VISIBLE);
                 tvOrderLabel.setText(item.getPayTime().replace("-", "."));

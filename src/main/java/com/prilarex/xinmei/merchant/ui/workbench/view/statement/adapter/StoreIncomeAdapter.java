@@ -28,18 +28,18 @@ public class StoreIncomeAdapter extends BaseCompatAdapter<StoreIncomeDay, BaseVi
         // string resource. The click ids registered here are exactly the cases in
         // StoreIncomeActivity.onItemChildClick. An id added here without a case there does nothing
         // when tapped.
-        helper.setText(R.id.tv_income_amount, formatAmountText("¥{0}", item.getTotalIncomeAmt(), 2131755601))
+        helper.setText(R.id.tv_income_amount, formatAmountText("¥{0}", item.getTotalIncomeAmt(), R.string.amount_default_0251))
                 .setText(R.id.tv_double_text, DateTimeUtils.formatDate(item.getDate(), "yyyy-MM-dd",
                         "yyyy年MM月dd日"))
-                .setText(R.id.tv_tot_amount, formatAmountText("在线收入：¥{0}", item.getOnlinePayAmt(), 2131755678))
-                .setText(R.id.tv_fourth_text, formatAmountText("其他收入：¥{0}", item.getOtherIncomeAmt(), 2131755679))
-                .setText(R.id.tv_service_income, formatAmountText("¥{0}", item.getServiceOrderIncomeAmt(), 2131755601))
-                .setText(R.id.tv_income_stored, formatAmountText("-¥{0}", item.getScardConsumeAmt(), 2131755763))
-                .setText(R.id.tv_income_monthcard, formatAmountText("-¥{0}", item.getMcardConsumeAmt(), 2131755763))
-                .setText(R.id.tv_income_group, formatAmountText("-¥{0}", item.getGroupConsumeAmt(), 2131755763))
-                .setText(R.id.tv_scard_income, formatAmountText("¥{0}", item.getScardIncomeAmt(), 2131755601))
-                .setText(R.id.tv_mcard_income, formatAmountText("¥{0}", item.getMcardIncomeAmt(), 2131755601))
-                .setText(R.id.tv_pcard_income, formatAmountText("¥{0}", item.getPcardIncomeAmt(), 2131755601))
+                .setText(R.id.tv_tot_amount, formatAmountText("在线收入：¥{0}", item.getOnlinePayAmt(), R.string.amount_default_029e))
+                .setText(R.id.tv_fourth_text, formatAmountText("其他收入：¥{0}", item.getOtherIncomeAmt(), R.string.amount_default_029f))
+                .setText(R.id.tv_service_income, formatAmountText("¥{0}", item.getServiceOrderIncomeAmt(), R.string.amount_default_0251))
+                .setText(R.id.tv_income_stored, formatAmountText("-¥{0}", item.getScardConsumeAmt(), R.string.amount_default_02f3))
+                .setText(R.id.tv_income_monthcard, formatAmountText("-¥{0}", item.getMcardConsumeAmt(), R.string.amount_default_02f3))
+                .setText(R.id.tv_income_group, formatAmountText("-¥{0}", item.getGroupConsumeAmt(), R.string.amount_default_02f3))
+                .setText(R.id.tv_scard_income, formatAmountText("¥{0}", item.getScardIncomeAmt(), R.string.amount_default_0251))
+                .setText(R.id.tv_mcard_income, formatAmountText("¥{0}", item.getMcardIncomeAmt(), R.string.amount_default_0251))
+                .setText(R.id.tv_pcard_income, formatAmountText("¥{0}", item.getPcardIncomeAmt(), R.string.amount_default_0251))
                 .addOnClickListener(R.id.tv_service_income)
                 .addOnClickListener(R.id.ll_service_income)
                 .addOnClickListener(R.id.ll_packcard_income)
