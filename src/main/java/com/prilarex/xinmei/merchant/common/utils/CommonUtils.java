@@ -150,7 +150,7 @@ public class CommonUtils {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
             context.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showToast(context, context.getString(2131755318), 3);
+            ToastUtils.showToast(context, context.getString(R.string.toast_0136), 3);
         }
 
     }

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
@@ -58,7 +59,7 @@ public class GroupBuyCouponDialog extends BaseAnimDialog implements RadioGroup.O
      */
     @Override
     protected int getLayoutResId() {
-        return 2131493063;
+        return R.layout.dialog_group_buy_coupon;
     }
 
     @Override
@@ -76,13 +77,13 @@ public class GroupBuyCouponDialog extends BaseAnimDialog implements RadioGroup.O
         window.setAttributes(layoutParams);
 
         // 绑定布局
-        this.codeInput = findViewById(2131296644);
-        this.typeGroup = findViewById(2131297396);
-        this.nameText = findViewById(2131298846);
-        this.priceText = findViewById(2131298630);
-        this.hintText = findViewById(2131296409);
+        this.codeInput = findViewById(R.id.input_amount);
+        this.typeGroup = findViewById(R.id.radio_group);
+        this.nameText = findViewById(R.id.tv_service_name_0a1e);
+        this.priceText = findViewById(R.id.text_view7);
+        this.hintText = findViewById(R.id.hint_text_0099);
         // This view's click reports type 0 with an empty payload.
-        findViewById(2131296985).setOnClickListener(this);
+        findViewById(R.id.image_view_02d9).setOnClickListener(this);
 
         // Starts empty; setQr appends scanned codes to this list.
         this.codes = new ArrayList<>();
@@ -128,13 +129,13 @@ public class GroupBuyCouponDialog extends BaseAnimDialog implements RadioGroup.O
         if(null != this.checkedView && this.checkedView != findViewById(i)) {
             this.checkedView.setSelected(false);
         }
-        if(i == 2131297913) {
+        if(i == R.id.rb_role2) {
             this.groupType = 4;
-        } else if(i == 2131297910) {
+        } else if(i == R.id.rb_sex2) {
             this.groupType = 5;
-        } else if(i == 2131297909) {
+        } else if(i == R.id.rb_sex1) {
             this.groupType = 6;
-        } else if(i == 2131297908) {
+        } else if(i == R.id.rb_role1) {
             this.groupType = 7;
         } else {
             // Any other id, including -1 when the check is cleared, means no platform.
@@ -145,7 +146,7 @@ public class GroupBuyCouponDialog extends BaseAnimDialog implements RadioGroup.O
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if(v.getId() == 2131296985 && null != this.confirmListener) {
+        if(v.getId() == R.id.image_view_02d9 && null != this.confirmListener) {
             this.confirmListener.onClick(this, 0, "");
         }
     }

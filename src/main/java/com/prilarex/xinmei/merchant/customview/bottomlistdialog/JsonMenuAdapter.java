@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 
 /**
@@ -56,7 +57,7 @@ public class JsonMenuAdapter extends RecyclerView.Adapter<JsonMenuAdapter.JsonMe
         // The grid row layout must contain the icon view, because the holder looks it up when
         // menuType is above 0.
         View view = LayoutInflater.from(context).inflate(
-                this.menuType == 0? 2131493000 : 2131493001,
+                this.menuType == 0? R.layout.layout_json_menu : R.layout.layout_json_menu_0089,
                 parent, false);
         return new JsonMenuViewHolder(view);
     }
@@ -80,12 +81,12 @@ public class JsonMenuAdapter extends RecyclerView.Adapter<JsonMenuAdapter.JsonMe
 
         JsonMenuViewHolder(View itemView) {
             super(itemView);
-            this.titleText = itemView.findViewById(2131298482);
+            this.titleText = itemView.findViewById(R.id.title_text_08b2);
             // iconView stays null for list rows.
             if(menuType >0 ) {
-                this.iconView = itemView.findViewById(2131296951);
+                this.iconView = itemView.findViewById(R.id.icon_view);
             }
-            this.itemLayout = itemView.findViewById(2131297384);
+            this.itemLayout = itemView.findViewById(R.id.item_layout_0468);
             this.itemLayout.setOnClickListener(this);
         }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.customview.MyGridLayoutManager;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
@@ -88,7 +89,7 @@ public class JsonMenuDialog implements View.OnClickListener{
             return;
         }
         // Only the cancel view closes the dialog here; item taps close it through notifyItemClick.
-        if (view.getId() == 2131298107) {
+        if (view.getId() == R.id.tv_all) {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
@@ -113,7 +114,7 @@ public class JsonMenuDialog implements View.OnClickListener{
         if (((Activity) context).isFinishing()) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131820852);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog_theme_0134);
         // The dialog is reused across calls, while its content, adapter and listeners are rebuilt
         // on every show.
         if (this.dialog == null) {
@@ -135,15 +136,15 @@ public class JsonMenuDialog implements View.OnClickListener{
         // The width is the full display width in pixels.
         layoutParams.width = point.x;
         window.setAttributes(layoutParams);
-        window.setWindowAnimations(2131821299);
+        window.setWindowAnimations(R.style.window_anim_02f3);
         //设置布局
-        window.setContentView(2131493032);
-        window.findViewById(2131298107).setOnClickListener(this);
+        window.setContentView(R.layout.dialog_json_menu);
+        window.findViewById(R.id.tv_all).setOnClickListener(this);
         //创建adapter的对象
         JsonMenuAdapter menuAdapter = new JsonMenuAdapter(context, menuItems, menuType, this::notifyItemClick);
         //获取布局上的textview标题，recyclerview
-        titleText = window.findViewById(2131298980);
-        RecyclerView mRecyclerView = window.findViewById(2131297379);
+        titleText = window.findViewById(R.id.title_text_0aa4);
+        RecyclerView mRecyclerView = window.findViewById(R.id.recycler_view_0463);
         //设置固定的大小，也可以去除RecylerView在数据变化上面的一些不必要的measure事件
         mRecyclerView.setHasFixedSize(true);
         if(menuType == 0){

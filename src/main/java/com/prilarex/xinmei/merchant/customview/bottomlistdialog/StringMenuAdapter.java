@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 
 /**
@@ -38,7 +39,7 @@ public class StringMenuAdapter extends RecyclerView.Adapter<StringMenuAdapter.St
 
     @Override
     public StringMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493000, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_json_menu, parent, false);
         return new StringMenuViewHolder(view);
     }
 
@@ -57,9 +58,9 @@ public class StringMenuAdapter extends RecyclerView.Adapter<StringMenuAdapter.St
 
         StringMenuViewHolder(View itemView) {
             super(itemView);
-            this.titleText = itemView.findViewById(2131298482);
+            this.titleText = itemView.findViewById(R.id.title_text_08b2);
             // Only this row layout takes taps, so the tappable area is whatever it covers.
-            RelativeLayout itemLayout = itemView.findViewById(2131297384);
+            RelativeLayout itemLayout = itemView.findViewById(R.id.item_layout_0468);
             itemLayout.setOnClickListener(this);
         }
 

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.customview.MyLinearLayoutManager;
 
@@ -83,7 +84,7 @@ public class StringMenuDialog implements View.OnClickListener{
             return;
         }
         // Only the cancel view closes the dialog here; item taps close it through notifyItemClick.
-        if (view.getId() == 2131298107) {
+        if (view.getId() == R.id.tv_all) {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
@@ -108,7 +109,7 @@ public class StringMenuDialog implements View.OnClickListener{
         if (((Activity) context).isFinishing()) {
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131820852);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog_theme_0134);
         // The dialog is reused across calls, while its content and adapter are rebuilt on every
         // show.
         if (this.dialog == null) {
@@ -130,15 +131,15 @@ public class StringMenuDialog implements View.OnClickListener{
         // The width is the full display width in pixels.
         layoutParams.width = point.x;
         window.setAttributes(layoutParams);
-        window.setWindowAnimations(2131821299);
+        window.setWindowAnimations(R.style.window_anim_02f3);
         //设置布局
-        window.setContentView(2131493032);
-        window.findViewById(2131298107).setOnClickListener(this);
+        window.setContentView(R.layout.dialog_json_menu);
+        window.findViewById(R.id.tv_all).setOnClickListener(this);
         //创建adapter的对象
         StringMenuAdapter menuAdapter = new StringMenuAdapter(context, menuItems, this::notifyItemClick);
         //获取布局上的textview标题，recyclerview
-        titleText = window.findViewById(2131298980);
-        RecyclerView mRecyclerView = window.findViewById(2131297379);
+        titleText = window.findViewById(R.id.title_text_0aa4);
+        RecyclerView mRecyclerView = window.findViewById(R.id.recycler_view_0463);
         //设置固定的大小，也可以去除RecylerView在数据变化上面的一些不必要的measure事件
         mRecyclerView.setHasFixedSize(true);
         //设置LayoutManager,用来管理item的摆放

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
@@ -83,7 +84,7 @@ public class SupplementUserInfoDialog extends BaseAnimDialog {
      */
     @Override
     protected int getLayoutResId() {
-        return 2131493074;
+        return R.layout.dialog_supplement_user_info;
     }
 
     /**
@@ -108,24 +109,24 @@ public class SupplementUserInfoDialog extends BaseAnimDialog {
         setCanceledOnTouchOutside(true);
 
         // 绑定布局
-        this.phoneInput = findViewById(2131296685);
-        this.clearButton = findViewById(2131296940);
-        this.userInfoLayout = findViewById(2131297520);
-        this.avatarView = findViewById(2131296353);
-        this.nicknameText = findViewById(2131298571);
-        this.genderIcon = findViewById(2131296994);
-        this.cardList = findViewById(2131297761);
-        this.logoView = findViewById(2131296955);
-        this.emptyHintText = findViewById(2131298581);
-        this.emptyLayout = findViewById(2131296843);
-        this.bottomLayout = findViewById(2131296827);
-        this.confirmButton = findViewById(2131298089);
-        this.closeButton = findViewById(2131296915);
+        this.phoneInput = findViewById(R.id.phone_input_01ad);
+        this.clearButton = findViewById(R.id.clear_button_02ac);
+        this.userInfoLayout = findViewById(R.id.user_info_layout);
+        this.avatarView = findViewById(R.id.avatar_view_0061);
+        this.nicknameText = findViewById(R.id.tv_name_090b);
+        this.genderIcon = findViewById(R.id.iv_sex_02e2);
+        this.cardList = findViewById(R.id.list_view_05e1);
+        this.logoView = findViewById(R.id.image_view);
+        this.emptyHintText = findViewById(R.id.text_view);
+        this.emptyLayout = findViewById(R.id.filter_bar);
+        this.bottomLayout = findViewById(R.id.titleBar);
+        this.confirmButton = findViewById(R.id.confirm_button_0729);
+        this.closeButton = findViewById(R.id.detail_icon);
 
         // The keyboard opens at once so the user can start typing the phone number.
         CommonUtils.openKeybord(this.phoneInput, context);
 
-        ImageUtils.setIcon(context, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, this.logoView);
+        ImageUtils.setIcon(context, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, this.logoView);
         this.confirmButton.setText("确定与当前订单绑定");
 
         // 设置点击事件
@@ -203,15 +204,15 @@ public class SupplementUserInfoDialog extends BaseAnimDialog {
         closeKeybord();
         // This path sends the raw text as type 1 without the empty and length checks of
         // onConfirmClick.
-        if(resId == 2131298089) {
+        if(resId == R.id.confirm_button_0729) {
             if(null == confirmListener) {
                 dismissWithAnimation();
                 return;
             }
             this.confirmListener.onClick(this, 1, this.phoneInput.getText().toString());
-        } else if(resId == 2131296915) {
+        } else if(resId == R.id.detail_icon) {
             dismissWithAnimation();
-        } else if(resId == 2131296940) {
+        } else if(resId == R.id.clear_button_02ac) {
             // setText("") also fires the text watcher; the explicit call below resets the state
             // either way.
             phoneInput.setText("");
@@ -241,7 +242,7 @@ public class SupplementUserInfoDialog extends BaseAnimDialog {
         avatarView.setAvatarUrl(headUrl);
         this.nicknameText.setText(nickname);
         // Gender 2 selects one icon; every other value, including 0, selects the other.
-        this.genderIcon.setImageResource(gender == 2 ? 2131558468 : 2131558481);
+        this.genderIcon.setImageResource(gender == 2 ? R.mipmap.gender_icon_icon_0044 : R.mipmap.gender_icon_icon_0051);
 
         this.userInfoLayout.setVisibility(View.VISIBLE);
         this.bottomLayout.setVisibility(View.VISIBLE);
@@ -312,7 +313,7 @@ public class SupplementUserInfoDialog extends BaseAnimDialog {
     public class CardListAdapter extends BaseCompatAdapter<CustomerInfo.CustomerCard, BaseViewHolder> {
 
         public CardListAdapter() {
-            super(2131493151);
+            super(R.layout.item_card_list);
         }
 
         /**
@@ -340,11 +341,11 @@ public class SupplementUserInfoDialog extends BaseAnimDialog {
             // Type 0 and type 1 each have their own icon, and all other types share a third. The
             // icon and name are fully opaque for type 0 or status 0 and at 0.5 otherwise. For
             // example, type 1 with status 2 shows "已过期" dimmed.
-            helper.setImageResource(2131296943, cardType == 0 ? 2131558578 : cardType == 1 ? 2131558519 : 2131558542)
-                    .setText(2131298119, item.getName()).setText(2131298924, prefix).setText(2131298923, content)
-                    .setTextColor(2131298923, context.getResources().getColor(cardType == 0 ? 2131099719 : 2131099693))
-                    .setAlpha(2131296943, cardType == 0 || (cardType != 0 && status == 0) ? 1f : 0.5f)
-                    .setAlpha(2131298119, cardType == 0 ? 1f : status == 0 ? 1f : 0.5f);
+            helper.setImageResource(R.id.view_02af, cardType == 0 ? R.mipmap.icon_00b2 : cardType == 1 ? R.mipmap.icon_0077 : R.mipmap.icon_008e)
+                    .setText(R.id.label_text, item.getName()).setText(R.id.view_0a6c, prefix).setText(R.id.tv_resources, content)
+                    .setTextColor(R.id.tv_resources, context.getResources().getColor(cardType == 0 ? R.color.color_name_text_0047 : R.color.order_status_text_002d))
+                    .setAlpha(R.id.view_02af, cardType == 0 || (cardType != 0 && status == 0) ? 1f : 0.5f)
+                    .setAlpha(R.id.label_text, cardType == 0 ? 1f : status == 0 ? 1f : 0.5f);
         }
     }
 }

@@ -249,12 +249,12 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         dateView = (TextView) findViewById(R.id.dialog_now_date);
         contentTextView = (TextView) findViewById(R.id.content_text);
         punchView = (TextView) findViewById(R.id.punch_text);
-        warningLayout = (FrameLayout) findViewById(2131296603);
-        warningIcon = (ImageView) warningLayout.findViewById(2131296604);
+        warningLayout = (FrameLayout) findViewById(R.id.warning_layout);
+        warningIcon = (ImageView) warningLayout.findViewById(R.id.warning_icon);
         successLayout = (FrameLayout) findViewById(R.id.success_frame);
-        successTickView = (SuccessTickView) successLayout.findViewById(2131297889);
-        leftMaskView = successLayout.findViewById(2131297177);
-        rightMaskView = successLayout.findViewById(2131297178);
+        successTickView = (SuccessTickView) successLayout.findViewById(R.id.success_tick_view);
+        leftMaskView = successLayout.findViewById(R.id.left_mask_view);
+        rightMaskView = successLayout.findViewById(R.id.right_mask_view);
         customImageView = (ImageView) findViewById(R.id.custom_image);
         errorLayout = (FrameLayout) findViewById(R.id.error_frame);
         confirmButton = (TextView) findViewById(R.id.confirm_button);

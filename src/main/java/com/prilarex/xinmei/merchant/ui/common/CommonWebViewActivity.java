@@ -345,10 +345,10 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
     private void showShareMenu() {
         JSONArray jsonArray = new JSONArray();
         JSONObject data = new JSONObject();
-        data.put("menu_icon", 2131558584);
+        data.put("menu_icon", R.mipmap.menu_icon_00b8);
         data.put("menu_name", "微信好友");
         JSONObject data2 = new JSONObject();
-        data2.put("menu_icon", 2131558515);
+        data2.put("menu_icon", R.mipmap.menu_icon_0073);
         data2.put("menu_name", "朋友圈");
         jsonArray.add(data);
         jsonArray.add(data2);

@@ -19,7 +19,7 @@ public class CommonSelectCouponAdapter extends BaseCompatAdapter<CouponInfo, Bas
     private final boolean selectMode;//是否为选择模式
 
     public CommonSelectCouponAdapter(List<CouponInfo> data, boolean selectMode) {
-        super(2131493163, data);
+        super(R.layout.item_common_select_coupon, data);
         this.selectMode = selectMode;
     }
 
@@ -36,13 +36,13 @@ public class CommonSelectCouponAdapter extends BaseCompatAdapter<CouponInfo, Bas
                 .setGone(R.id.tv_coupon_status, !selectMode)
                 .setGone(R.id.tv_check, selectMode)
                 .setGone(R.id.send_ing, coupon.isSelected() && !selectMode && coupon.getCouponType() == 7)
-                .setImageResource(R.id.iv_cover, coupon.getStatus() == 1 ? 2131231109
-                        : 2131558434)
+                .setImageResource(R.id.iv_cover, coupon.getStatus() == 1 ? R.drawable.icon_0185
+                        : R.mipmap.icon_0022)
                 .addOnClickListener(R.id.tv_coupon_status).addOnClickListener(R.id.iv_cover)
                 .addOnClickListener(R.id.img_show_remark).addOnClickListener(R.id.iv_arrow)
                 .addOnClickListener(R.id.switch_button);
         ((ImageView)helper.getView(R.id.iv_arrow)).setImageResource(coupon.getCount() > 1
-                ? 2131230971 : 2131230970);
+                ? R.drawable.icon_00fb : R.drawable.icon_00fa);
         helper.getView(R.id.iv_cover).setSelected(coupon.isSelected());
         Integer discountType = coupon.getDiscountType();
         String discount = CommonUtils.getDecimal2PointValue(String.valueOf(coupon.getDiscount()));

@@ -93,19 +93,19 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
     private void submitLogin() {
         mobile = mobileInput.getText().toString();
         if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
-            ToastUtils.showToast(LoginActivity.this, getString(2131755325), 3);
+            ToastUtils.showToast(LoginActivity.this, getString(R.string.toast_013d), 3);
             return;
         }
         if (1 != loginType) {
             credential = passwordInput.getText().toString();
             if (TextUtils.isEmpty(credential) || credential.length() < 6 || credential.length() > 18) {
-                ToastUtils.showToast(LoginActivity.this, getString(2131755338), 3);
+                ToastUtils.showToast(LoginActivity.this, getString(R.string.toast_014a), 3);
                 return;
             }
         } else {
             credential = captchaInput.getText().toString();
             if (TextUtils.isEmpty(credential) || credential.length() < 4) {
-                ToastUtils.showToast(LoginActivity.this, getString(2131755242), 3);
+                ToastUtils.showToast(LoginActivity.this, getString(R.string.toast_00ea), 3);
                 return;
             }
         }
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
         mobile = mobileInput.getText().toString();
         if (TextUtils.isEmpty(mobileInput.getText()) ||
                 mobileInput.getText().length() != 11) {
-            ToastUtils.showToast(LoginActivity.this, getString(2131755325), 3);
+            ToastUtils.showToast(LoginActivity.this, getString(R.string.toast_013d), 3);
             return;
         }
 
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
     @Override
     public void getCodeMsgSucc(Boolean isSuccess) {
         progressDialog.dismiss();
-        ToastUtils.showToast(this, this.getString(2131755116));
+        ToastUtils.showToast(this, this.getString(R.string.toast_006c));
         CodeCountDownTimer countDownTimer = new CodeCountDownTimer(this, sendCodeButton, "forget_pwd",
                 60000L, 1000L);
         countDownTimer.start();
@@ -430,7 +430,7 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
                 updateClearButton(captchaInput, captchaClear, mobileClear, passwordClear);
             }
         }
-        loginButton.setBackgroundResource(phoneValid && passwordValid ? 2131231116 : 2131231221);
+        loginButton.setBackgroundResource(phoneValid && passwordValid ? R.drawable.submit_button_bg_018c : R.drawable.submit_button_bg_01f5);
     }
 
     @Override
@@ -551,8 +551,8 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
                 && !TextUtils.isEmpty(PreferenceUtils.getString("password"))) {
             phoneValid = true;
             passwordValid = true;
-            loginButton.setTextColor(ContextCompat.getColor(this, 2131100039));
-            loginButton.setBackgroundResource(2131231116);
+            loginButton.setTextColor(ContextCompat.getColor(this, R.color.login_button_text_0187));
+            loginButton.setBackgroundResource(R.drawable.submit_button_bg_018c);
         }
     }
 
@@ -566,8 +566,8 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
             forgotPasswordText.setVisibility(View.VISIBLE);
             captchaLayout.setVisibility(View.GONE);
             captchaDivider.setVisibility(View.GONE);
-            passwordLoginTab.setTextColor(ContextCompat.getColor(this, 2131099719));
-            codeLoginTab.setTextColor(ContextCompat.getColor(this, 2131099743));
+            passwordLoginTab.setTextColor(ContextCompat.getColor(this, R.color.color_name_text_0047));
+            codeLoginTab.setTextColor(ContextCompat.getColor(this, R.color.code_login_tab_text_005f));
         } else {
             dividerTwo.setVisibility(View.VISIBLE);
             dividerFour.setVisibility(View.INVISIBLE);
@@ -576,8 +576,8 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
             forgotPasswordText.setVisibility(View.GONE);
             captchaLayout.setVisibility(View.VISIBLE);
             captchaDivider.setVisibility(View.VISIBLE);
-            passwordLoginTab.setTextColor(ContextCompat.getColor(this, 2131099743));
-            codeLoginTab.setTextColor(ContextCompat.getColor(this, 2131099719));
+            passwordLoginTab.setTextColor(ContextCompat.getColor(this, R.color.code_login_tab_text_005f));
+            codeLoginTab.setTextColor(ContextCompat.getColor(this, R.color.color_name_text_0047));
         }
     }
 
@@ -601,7 +601,7 @@ public class LoginActivity extends BaseMvpNoSwipeActivity<MerchantInfoEditBindin
 
     private void togglePasswordVisible() {
         passwordInput.setTransformationMethod(passwordHidden ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        passwordToggle.setBackgroundResource((passwordHidden ? 2131558454 : 2131558477));
+        passwordToggle.setBackgroundResource((passwordHidden ? R.mipmap.password_toggle_bg_0036 : R.mipmap.password_toggle_bg_004d));
         passwordInput.setSelection(passwordInput.getText().toString().length());
         passwordHidden = passwordHidden ? false : true;
     }

@@ -215,8 +215,8 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
             // uses the centre shape. With no start day, the tag style applies instead.
             if (item.isCheck() && item.isCanSelect()) {
                 if (!TextUtils.isEmpty(startDay)) {
-                    tvDate.setTextColor(ColorUtils.getColor(context, 2131100039));
-                    tv_date_class_item_amount.setTextColor(ColorUtils.getColor(context, 2131100039));
+                    tvDate.setTextColor(ColorUtils.getColor(context, R.color.login_button_text_0187));
+                    tv_date_class_item_amount.setTextColor(ColorUtils.getColor(context, R.color.login_button_text_0187));
                     iv_date_selected_cell.setBackgroundResource(R.color.white);
                     if (!TextUtils.isEmpty(endDay) && !startDay.equals(endDay)) {
                         if (startDay.equals(item.getShownDay())) {
@@ -226,7 +226,7 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
                         } else {
                             tvDate.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
                             tv_date_class_item_amount.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
-                            clNormalBg.setBackgroundResource(2131099819);
+                            clNormalBg.setBackgroundResource(R.color.cl_normal_bg_bg_00ab);
                         }
 
                     } else {

@@ -102,7 +102,7 @@ public class CheckoutAccountAdapter extends BaseSectionQuickAdapter<LoginModelSe
                 ivShopHouse.setVisibility(View.GONE);
             } else {
                 tvStore.setText(loginUser.getStoreName().substring(0, 12));
-                ivShopHouse.setImageResource(2131558592);
+                ivShopHouse.setImageResource(R.mipmap.shop_house_icon_00c0);
                 ivShopHouse.setVisibility(View.VISIBLE);
             }
         }
@@ -115,7 +115,7 @@ public class CheckoutAccountAdapter extends BaseSectionQuickAdapter<LoginModelSe
 
     @Override
     protected void convertHead(BaseViewHolder helper, LoginModelSection item) {
-        helper.setText(2131298816, item.header);
+        helper.setText(R.id.view_0a00, item.header);
     }
 
 }

@@ -26,7 +26,7 @@ public class IntegralRecordAdapter extends BaseCompatAdapter<ScoreRecord, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, ScoreRecord item) {
         TextView tvTitle = helper.getView(R.id.tv_title);
-        TextView tvScore = helper.getView(2131298210);
+        TextView tvScore = helper.getView(R.id.label_b_07a2);
         if (defaultScoreColors == null) {
             defaultScoreColors = tvScore.getTextColors();
         }

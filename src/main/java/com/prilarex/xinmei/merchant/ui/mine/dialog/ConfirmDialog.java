@@ -3,6 +3,7 @@ package com.prilarex.xinmei.merchant.ui.mine.dialog;
 import android.content.Context;
 import android.view.View;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
 
 /**
@@ -27,7 +28,7 @@ public class ConfirmDialog extends BaseAnimDialog {
 
     @Override
     protected int getLayoutResId() {
-        return 2131493052;
+        return R.layout.dialog_confirm;
     }
 
     @Override

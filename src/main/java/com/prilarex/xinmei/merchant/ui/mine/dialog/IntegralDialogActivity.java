@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.binding.LinearTextBinding;
 import com.prilarex.xinmei.merchant.common.base.BaseActivity;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
@@ -42,7 +43,7 @@ public class IntegralDialogActivity extends BaseActivity<LinearTextBinding> {
                 // 以用户id为键保存选中状态
                 PreferenceUtils.put(uid, Boolean.valueOf(agreeCheckBox.isSelected()));
             }
-            agreeCheckBox.setBackgroundResource(agreeCheckBox.isSelected() ? 2131558543 : 2131231289);
+            agreeCheckBox.setBackgroundResource(agreeCheckBox.isSelected() ? R.mipmap.agree_check_box_bg_008f : R.drawable.agree_check_box_bg_0239);
         }
     }
 
@@ -62,7 +63,7 @@ public class IntegralDialogActivity extends BaseActivity<LinearTextBinding> {
         super.initData();
         bindViews();
 
-        applyStatusBar(true, false, 2131100032);
+        applyStatusBar(true, false, R.color.status_bar_0180);
         // 通知刷新消息数和积分
         sendBroadcast(new Intent("prilarex.xinmei.update.mine.news.count"));
         sendBroadcast(new Intent("prilarex.xinmei.update.integral"));
@@ -90,13 +91,13 @@ public class IntegralDialogActivity extends BaseActivity<LinearTextBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) return;
 
         int id = view.getId();
-        if (id == 2131298817 || id == 2131298824) {
+        if (id == R.id.tv_status_0a01 || id == R.id.view_0a08) {
             // 切换勾选
             toggleAgree();
-        } else if (id == 2131296409 || id == 2131296444) {
+        } else if (id == R.id.hint_text_0099 || id == R.id.view_00bc) {
             // 关闭
             finish();
-        } else if (id == 2131298711) {
+        } else if (id == R.id.view_0997) {
             // 跳转积分商城
             openMallIfAllowed();
         }

@@ -59,23 +59,23 @@ import java.util.Map;
 public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
 
     //非店管列表图标
-    private final int[] defaultIconIds = {2131230976,
-            2131230942, 2131230965,
-            2131230964, 2131230985};
+    private final int[] defaultIconIds = {R.drawable.drawable_0100,
+            R.drawable.drawable_00de, R.drawable.drawable_00f5,
+            R.drawable.drawable_00f4, R.drawable.drawable_0109};
     //非店管列表内容
     private final String[] defaultTitles = {"我的排班", "帮助中心", "把新美快约分享给朋友", "设置", "语音播报"};
 
     //roleType为1时列表图标
     private final int[] assistantIconIds = {
-            2131230942, 2131230965,
-            2131230964, 2131230985};
+            R.drawable.drawable_00de, R.drawable.drawable_00f5,
+            R.drawable.drawable_00f4, R.drawable.drawable_0109};
     //roleType为1时列表内容
     private final String[] assistantTitles = {"帮助中心", "把新美快约分享给朋友", "设置", "语音播报"};
 
     //店管列表图标
-    private final int[] adminIconIds = {2131230928,
-            2131230942, 2131230965,
-            2131230964};
+    private final int[] adminIconIds = {R.drawable.drawable_00d0,
+            R.drawable.drawable_00de, R.drawable.drawable_00f5,
+            R.drawable.drawable_00f4};
     //店管列表内容
     private final String[] adminTitles = {"切换门店", "帮助中心", "把新美快约分享给朋友", "设置"};
 
@@ -136,7 +136,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         // would throw ConcurrentModificationException.
         for (MenuItem menuItem : items) {
             if ("切换门店".equals(menuItem.getContent())) {
-                MenuItem item = new MenuItem("物料采购", 2131230864);
+                MenuItem item = new MenuItem("物料采购", R.drawable.menu_icon_0090);
                 // If "切换门店" were the last item, index position + 1 would equal size, so the item
                 // is appended instead.
                 if (position + 1 < items.size()) {
@@ -157,7 +157,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
     @Override
     protected void initData() {
         bindViews();
-        ImageUtils.setIcon(activity, 2131230825, 2131230825, headIcon);
+        ImageUtils.setIcon(activity, R.drawable.placeholder_0069, R.drawable.placeholder_0069, headIcon);
         // onLazyLoad, the click handlers and the broadcast receiver all use these two cached
         // values; they are only read again when initData runs.
         adminLogin = PreferenceUtils.getBoolean("isAdiminLogin");
@@ -165,8 +165,8 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
 
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MineAdapter(2131493216, loadingDialog);
-        View view = LayoutInflater.from(activity).inflate(2131493219, null);
+        adapter = new MineAdapter(R.layout.item_mine, loadingDialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_mine_view, null);
         RelativeLayout checkoutAccount = view.findViewById(R.id.rl_checkout_account);
         checkoutAccount.setOnClickListener(v -> openCheckoutAccount(v));
         adapter.setFooterView(view);

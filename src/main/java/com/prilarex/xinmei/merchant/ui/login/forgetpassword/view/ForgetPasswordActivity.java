@@ -56,7 +56,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
     public void initData() {
         // This must run first, because every later step uses the fields it sets.
         bindViews();
-        setTopBar(true,false,2131100032);
+        setTopBar(true,false,R.color.status_bar_0180);
         PreferenceUtils.getBoolean("isAdiminLogin");
         // The base URL must be set before refreshCaptcha, which appends the key to it.
         captchaUrl = ApiUrls.apiHost + "/msg/captcha/render?key=";
@@ -78,7 +78,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
         // This reads passwordHidden before it is flipped at the end. A hidden password is switched
         // to plain text, and a shown one is masked again.
         passwordInput.setTransformationMethod(passwordHidden ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
-        passwordToggle.setBackgroundResource(passwordHidden ? 2131558454 : 2131558477);
+        passwordToggle.setBackgroundResource(passwordHidden ? R.mipmap.password_toggle_bg_0036 : R.mipmap.password_toggle_bg_004d);
         // Changing the transformation method can move the cursor, so it is put back at the end of
         // the text.
         passwordInput.setSelection(passwordInput.getText().toString().length());
@@ -109,13 +109,13 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
         // Checks run in order, and only the first failure is shown. The phone must be exactly 11
         // characters, the captcha and SMS code at least 4, and the password 6 to 18.
         if (TextUtils.isEmpty(phoneInput.getText()) || phoneInput.getText().length() != 11) {
-            ToastUtils.showToast(this, getString(2131755325), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013d), 3);
         } else if (TextUtils.isEmpty(captchaInput.getText()) || captchaInput.getText().length() < 4) {
-            ToastUtils.showToast(this, getString(2131755324), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013c), 3);
         } else if (TextUtils.isEmpty(msgCodeInput.getText()) || msgCodeInput.getText().length() < 4) {
-            ToastUtils.showToast(this, getString(2131755323), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013b), 3);
         } else if (TextUtils.isEmpty(passwordInput.getText()) || passwordInput.getText().length() < 6 || passwordInput.getText().length() > 18) {
-            ToastUtils.showToast(this, getString(2131755338), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_014a), 3);
         } else {
             progressDialog.show();
             presenter.getManagerForgetPassword(phoneInput.getText().toString(), msgCodeInput.getText().toString(), passwordInput.getText().toString());
@@ -125,9 +125,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
     //请求验证码
     private void requestMsgCode() {
         if (TextUtils.isEmpty(phoneInput.getText()) || phoneInput.getText().length() != 11) {
-            ToastUtils.showToast(this, getString(2131755325), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013d), 3);
         } else if (TextUtils.isEmpty(captchaInput.getText()) || captchaInput.getText().length() != 4) {//校验是否人机验证操作数据
-            ToastUtils.showToast(this, getString(2131755201), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_00c1), 3);
         } else {
             progressDialog.show();
             // captchaKey goes along with the typed text so the server can match it to the image
@@ -276,18 +276,18 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
                 // The send-code button looks active only when both the phone and captcha flags are
                 // set.
                 sendCodeButton.setTextColor(ContextCompat.getColor(ForgetPasswordActivity.this,
-                        phoneValid && captchaValid ? 2131099733 : 2131099905));
+                        phoneValid && captchaValid ? R.color.send_code_button_text_0055 : R.color.send_code_button_text_0101));
                 sendCodeButton.setBackgroundResource(phoneValid && captchaValid ?
-                        2131231137 : 2131231245);
+                        R.drawable.send_code_button_bg_01a1 : R.drawable.send_code_button_bg_020d);
             }
             if (captchaInput.isFocused()) {
                 // More than 3 means at least 4 characters.
                 captchaValid = s.length() > 3;
                 updateClearButton(captchaInput, captchaClear, msgCodeClear, passwordClear, phoneClear);
                 sendCodeButton.setTextColor(ContextCompat.getColor(ForgetPasswordActivity.this,
-                        phoneValid && captchaValid ? 2131099733 : 2131099905));
+                        phoneValid && captchaValid ? R.color.send_code_button_text_0055 : R.color.send_code_button_text_0101));
                 sendCodeButton.setBackgroundResource(phoneValid && captchaValid ?
-                        2131231137 : 2131231245);
+                        R.drawable.send_code_button_bg_01a1 : R.drawable.send_code_button_bg_020d);
             }
             if (msgCodeInput.isFocused()) {
                 msgCodeValid = s.length() > 3;
@@ -302,7 +302,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
             // The submit look depends on the phone, SMS code and password flags. The captcha does
             // not affect it.
             submitButton.setBackgroundResource(phoneValid && msgCodeValid && passwordValid
-                    ? 2131231116 : 2131231221);
+                    ? R.drawable.submit_button_bg_018c : R.drawable.submit_button_bg_01f5);
         }
     }
 
@@ -317,7 +317,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
     @Override
     public void getForgetPasswordSucc() {
         progressDialog.dismiss();
-        ToastUtils.showToast(this, getString(2131755239), 1);
+        ToastUtils.showToast(this, getString(R.string.toast_00e7), 1);
         // Other screens can react to this broadcast action. The return to login waits 1000 ms so
         // the toast can be seen.
         sendBroadcast(new Intent("prilarex.xinmei.forget.pwd"));
@@ -344,7 +344,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<MerchantEditBinding,
     @Override
     public void getMsgCodeSucc() {
         progressDialog.dismiss();
-        ToastUtils.showToast(this, getString(2131755116));
+        ToastUtils.showToast(this, getString(R.string.toast_006c));
         // The send button counts down for 60 s, updating every 1 s, under the "forget_pwd" tag.
         new CodeCountDownTimer(this, sendCodeButton, "forget_pwd", 60 * 1000, 1000).start();
     }

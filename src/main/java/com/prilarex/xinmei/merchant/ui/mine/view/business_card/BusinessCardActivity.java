@@ -54,7 +54,7 @@ public class BusinessCardActivity extends BaseActivity<TabPagerBinding3> {
     private View getTabView(String title) {
         // Inflated with no parent. The SuppressLint annotation above covers the lint warning for
         // that.
-        View tabHeadView = getLayoutInflater().inflate(2131493403, null);
+        View tabHeadView = getLayoutInflater().inflate(R.layout.layout_business_card_tab_head_view, null);
         ((TextView) tabHeadView.findViewById(R.id.tabText)).setText(title);
         return tabHeadView;
     }
@@ -199,15 +199,15 @@ public class BusinessCardActivity extends BaseActivity<TabPagerBinding3> {
     private void showShareMenu() {
         JSONArray dataArr = new JSONArray();
         JSONObject json1 = new JSONObject();
-        json1.put("menu_icon", 2131558588);
+        json1.put("menu_icon", R.mipmap.menu_icon_00bc);
         json1.put("menu_name", "保存本地");
 
         JSONObject json2 = new JSONObject();
-        json2.put("menu_icon", 2131558584);
+        json2.put("menu_icon", R.mipmap.menu_icon_00b8);
         json2.put("menu_name", "微信好友");
 
         JSONObject json3 = new JSONObject();
-        json3.put("menu_icon", 2131558515);
+        json3.put("menu_icon", R.mipmap.menu_icon_0073);
         json3.put("menu_name", "朋友圈");
 
         dataArr.add(json1);
@@ -215,7 +215,7 @@ public class BusinessCardActivity extends BaseActivity<TabPagerBinding3> {
         dataArr.add(json3);
         JsonMenuDialog dialog = new JsonMenuDialog(this, dataArr, 3, this::onShareMenuSelected);
         dialog.showDialog();
-        dialog.setmTvTitle(getString(2131755357));
+        dialog.setmTvTitle(getString(R.string.string_015d));
     }
 
     /**

@@ -250,7 +250,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
                         ToastUtils.showToast(this, "未检测到SD卡", 3);
                     }
                 } catch (SecurityException se) {
-                    PermissionUtils.startPermissionDialog(this, getString(2131755320), null, Manifest.permission.CAMERA, 2);
+                    PermissionUtils.startPermissionDialog(this, getString(R.string.string_0138), null, Manifest.permission.CAMERA, 2);
                 }
                 break;
             case 1:
@@ -496,7 +496,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
      */
     public void showChooseDialog() {
         JsonMenuDialog bottomListDialog = new JsonMenuDialog(this,
-                CommonUtils.getTakePhotoArray(this, 2130903071), 0, this::onPhotoMenuSelected);
+                CommonUtils.getTakePhotoArray(this, R.array.photo_menu_001f), 0, this::onPhotoMenuSelected);
         photoDialog = bottomListDialog;
         bottomListDialog.showDialog();
     }

@@ -161,7 +161,7 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
     public View getTabView(int index) {
         // Inflated without a parent because TabLayout attaches the custom view itself, hence the
         // lint suppression.
-        View view = LayoutInflater.from(this).inflate(2131493399, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_integral_mall_view, null);
         TextView textView = view.findViewById(R.id.tab);
         textView.setText(tabTitles.get(index));
         return view;
@@ -172,7 +172,7 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
         super.initData();
         bindViews();
         initToolbar(this, "我的积分");
-        rootLayout.setBackgroundColor(ColorUtils.getColor(this, 2131100039));
+        rootLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.login_button_text_0187));
 
         int mRoleType = PreferenceUtils.getInt("roleType");
         // Only role types 0 and 2 request the score. For any other role setupTabs never runs and

@@ -59,7 +59,7 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
     @Override
     protected void initData() {
         bindViews();
-        int noDataIcon = 2131230931;
+        int noDataIcon = R.drawable.placeholder_00d3;
         String filterResUrl = "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png";
         String noDataPrompt = "暂无商品";
         emptyText.setText(noDataPrompt);
@@ -68,7 +68,7 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
         integralList = new ArrayList<>();
         MyLinearLayoutManager manager = new MyLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        adapter = new IntegralMallAdapter(2131493200);
+        adapter = new IntegralMallAdapter(R.layout.item_integral_mall);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);

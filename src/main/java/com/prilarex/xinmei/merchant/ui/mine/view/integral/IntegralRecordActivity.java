@@ -138,7 +138,7 @@ public class IntegralRecordActivity extends BaseActivity<RecyclerListBinding2> {
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter gets queryType so rows can be bound according to the mode.
-        recordAdapter = new IntegralRecordAdapter(2131493201, queryType);
+        recordAdapter = new IntegralRecordAdapter(R.layout.item_integral_record, queryType);
         recyclerView.setAdapter(recordAdapter);
         recordAdapter.setEnableLoadMore(true);
         // Each load-more trigger advances pageNum before requesting, so pages are fetched in order
@@ -171,11 +171,11 @@ public class IntegralRecordActivity extends BaseActivity<RecyclerListBinding2> {
                 if (moreText.getVisibility() == View.VISIBLE) {
                     timeText.setText(records.get(position).getCreateTime());
                     moreText.setVisibility(View.GONE);
-                    drawable = getResources().getDrawable(2131558569);
+                    drawable = getResources().getDrawable(R.mipmap.drawable_00a9);
                 } else {
-                    timeText.setText(MessageFormat.format("{0}{1}", getResources().getString(2131755726), records.get(position).getCreateTime()));
+                    timeText.setText(MessageFormat.format("{0}{1}", getResources().getString(R.string.time_text_text_02ce), records.get(position).getCreateTime()));
                     moreText.setVisibility(View.VISIBLE);
-                    drawable = getResources().getDrawable(2131558512);
+                    drawable = getResources().getDrawable(R.mipmap.drawable_0070);
                 }
                 // setCompoundDrawables draws nothing without bounds. The width is fixed at 10dp
                 // and the height is the drawable's own minimum.
@@ -208,8 +208,8 @@ public class IntegralRecordActivity extends BaseActivity<RecyclerListBinding2> {
         super.initData();
         bindViews();
         initToolbar(this, "积分");
-        hintText.setText(getResources().getString(2131755829));
-        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, iconImage);
+        hintText.setText(getResources().getString(R.string.hint_text_text_0335));
+        ImageUtils.setIcon(this, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, iconImage);
         // A missing "flag" extra defaults to employee mode. Missing uid and storeId become "" so
         // request params never hold null.
         queryType = getIntent().getIntExtra("flag", 0);

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.binding.FormBinding;
@@ -101,7 +102,7 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
     public void initData() {
         super.initData();
         initViews();
-        headerText.setText(getResources().getString(2131755350));
+        headerText.setText(getResources().getString(R.string.header_text_text_0156));
         Intent intent = getIntent();
         if (intent != null) {
             // Only "add" selects the add title and the add request. Any other value, null
@@ -313,10 +314,10 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
         // Deletion runs only from the confirm button, and tapping outside the dialog just closes
         // it.
         SweetAlertDialog confirmDialog = new SweetAlertDialog(this, 0)
-                .setTitleText(getResources().getString(2131755662))
-                .setContentText(getResources().getString(2131755562))
-                .setCancelText(getApplicationContext().getString(2131755102))
-                .setConfirmText(getApplicationContext().getString(2131755139))
+                .setTitleText(getResources().getString(R.string.title_028e))
+                .setContentText(getResources().getString(R.string.content_022a))
+                .setCancelText(getApplicationContext().getString(R.string.cancel_005e))
+                .setConfirmText(getApplicationContext().getString(R.string.confirm_0083))
                 .showCancelButton(true).setConfirmClickListener(this::onDeleteConfirmed);
         confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.show();

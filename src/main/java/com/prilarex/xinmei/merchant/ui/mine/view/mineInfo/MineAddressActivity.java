@@ -75,13 +75,13 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         Intent intent = getIntent();
         flag = intent.getIntExtra("flag",0);
         String filterResUrl = "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png";
-        int noDataIcon = 2131230931;
+        int noDataIcon = R.drawable.placeholder_00d3;
         ImageUtils.setIcon(this,filterResUrl,noDataIcon,emptyImage);
         addButton.setText("添加");
         addressList = new ArrayList<>();
         MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
-        adapter = new MineAddressAdapter(2131493217);
+        adapter = new MineAddressAdapter(R.layout.item_mine_address);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter1, view, i) -> {
             onItemChildClick(adapter1,view,i);
@@ -120,7 +120,7 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         // Clears the rows so no stale address remains, for example after the last one is deleted.
         adapter.setNewData(null);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyText.setText(getString(2131755817));
+        emptyText.setText(getString(R.string.empty_text_text_0329));
     }
 
     @Override

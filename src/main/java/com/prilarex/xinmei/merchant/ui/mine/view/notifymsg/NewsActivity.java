@@ -53,9 +53,9 @@ public class NewsActivity extends BaseActivity<MerchantOrderBinding> {
     public void initData() {
         super.initData();
         bindViews();
-        super.initToolbar(this,getString(2131755866));
+        super.initToolbar(this,getString(R.string.toolbar_title_035a));
         ImageUtils.setIcon(this,"http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
-                2131230931,iconView);
+                R.drawable.placeholder_00d3,iconView);
         registerRefreshReceiver();
         initRecycler();
         loadMsgList();
@@ -72,7 +72,7 @@ public class NewsActivity extends BaseActivity<MerchantOrderBinding> {
     private void initRecycler() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        notifyAdapter = new NotifyAdapter(2131493227);
+        notifyAdapter = new NotifyAdapter(R.layout.item_notify);
         recyclerView.setAdapter(notifyAdapter);
 
         notifyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -150,7 +150,7 @@ public class NewsActivity extends BaseActivity<MerchantOrderBinding> {
         // empty view.
         notifyAdapter.setNewData(null);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyText.setText(getResources().getString(2131755832));
+        emptyText.setText(getResources().getString(R.string.empty_text_text_0338));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.binding.MerchantOrderBinding;
 import com.prilarex.xinmei.merchant.common.base.BaseActivity;
@@ -53,9 +54,9 @@ public class NotifyRemindActivity extends BaseActivity<MerchantOrderBinding> {
     public void initData() {
         super.initData();
         bindViews();
-        emptyText.setText(getResources().getString(2131755832));
+        emptyText.setText(getResources().getString(R.string.empty_text_text_0338));
         ImageUtils.setIcon(this,"http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
-                2131230931,iconView);
+                R.drawable.placeholder_00d3,iconView);
         // A missing extra gives 0, and an explicit -1 is also mapped to 0.
         selectedType = getIntent().getIntExtra("type",0) != -1 ?
                 getIntent().getIntExtra("type",0) : 0;
@@ -63,25 +64,25 @@ public class NotifyRemindActivity extends BaseActivity<MerchantOrderBinding> {
         // toolbar title by notice type
         switch (selectedType){
             case 0:
-                super.initToolbar(this,getResources().getString(2131755606));
+                super.initToolbar(this,getResources().getString(R.string.toolbar_title_0256));
                 break;
             case 1:
-                super.initToolbar(this,getResources().getString(2131755487));
+                super.initToolbar(this,getResources().getString(R.string.toolbar_title_01df));
                 break;
             case 2:
-                super.initToolbar(this,getResources().getString(2131755842));
+                super.initToolbar(this,getResources().getString(R.string.toolbar_title_0342));
                 break;
             case 3:
-                super.initToolbar(this,getResources().getString(2131756024));
+                super.initToolbar(this,getResources().getString(R.string.toolbar_title_03f8));
                 break;
             case 4:
-                super.initToolbar(this,getResources().getString(2131755940));
+                super.initToolbar(this,getResources().getString(R.string.toolbar_title_03a4));
                 break;
             case 5:
-                super.initToolbar(this,getResources().getString(2131755933));
+                super.initToolbar(this,getResources().getString(R.string.toolbar_title_039d));
                 break;
             case 6:
-                super.initToolbar(this,getResources().getString(2131755540));
+                super.initToolbar(this,getResources().getString(R.string.toolbar_title_0214));
                 break;
             // Any type outside 0 to 6 skips initToolbar entirely.
             default:break;
@@ -106,7 +107,7 @@ public class NotifyRemindActivity extends BaseActivity<MerchantOrderBinding> {
     private void initRecycler() {
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        detailAdapter = new NotifyDetailsAdapter(2131493228);
+        detailAdapter = new NotifyDetailsAdapter(R.layout.item_notify_details);
         recyclerView.setAdapter(detailAdapter);
 
         detailAdapter.setEnableLoadMore(true);

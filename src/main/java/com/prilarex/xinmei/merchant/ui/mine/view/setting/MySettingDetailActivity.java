@@ -90,7 +90,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
                     TextView tvCancel = binding.leftText;
 
                     tvCancel.setOnClickListener(this);
-                    tvEditPhone.setText(getString(2131755133, PreferenceUtils.getString("username")));
+                    tvEditPhone.setText(getString(R.string.edit_phone_text_007d, PreferenceUtils.getString("username")));
                     captchaUrlPrefix = ApiUrls.apiHost + "/msg/captcha/render?key=";
                     refreshCaptcha();
                     captchaImage.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
                     aboutBinding.actions.setOnClickListener(this);
                     aboutBinding.badge.setOnClickListener(this);
                     RecyclableImageView ivLogo = aboutBinding.image;
-                    GlideFacade.with(this).loadResource(2131558408).into(ivLogo);
+                    GlideFacade.with(this).loadResource(R.mipmap.logo_0008).into(ivLogo);
                     updateUpgradeVisibility();
                 }
         }
@@ -169,9 +169,9 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
     private void sendMsgCode() {
         readInputs();
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-            ToastUtils.showToast(this, getString(2131755325), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013d), 3);
         } else if (TextUtils.isEmpty(captchaCode) || captchaCode.length() != 4) {
-            ToastUtils.showToast(this, getString(2131755201), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_00c1), 3);
         } else {
             progressDialog.show();
             presenter2.getMsgCode(phone, captchaKey, captchaCode);
@@ -189,11 +189,11 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
     private void updatePhone() {
         readInputs();
         if (TextUtils.isEmpty(phone) || phone.length() != 11) {
-            ToastUtils.showToast(this, getString(2131755325), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013d), 3);
         } else if (TextUtils.isEmpty(captchaCode) || captchaCode.length() < 4) {
-            ToastUtils.showToast(this, getString(2131755324), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013c), 3);
         } else if (TextUtils.isEmpty(smsCode) || smsCode.length() < 4) {
-            ToastUtils.showToast(this, getString(2131755323), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_013b), 3);
         } else {
             String username = PreferenceUtils.getString("username");
             presenter2.getUpdatePhone(username, phone, smsCode);
@@ -211,15 +211,15 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
         String newPasswordConf = confirmPasswordInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(oldPassword)) {
-            ToastUtils.showToast(this, getString(2131755164), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_009c), 3);
         } else if (TextUtils.isEmpty(newPassword)) {
-            ToastUtils.showToast(this, getString(2131755163), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_009b), 3);
         } else if (TextUtils.isEmpty(newPasswordConf)) {
-            ToastUtils.showToast(this, getString(2131755329), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_0141), 3);
         } else if (oldPassword.length() < 6 || newPassword.length() < 6 || newPasswordConf.length() < 6) {
-            ToastUtils.showToast(this, getString(2131755339), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_014b), 3);
         } else if (!newPassword.equals(newPasswordConf)) {
-            ToastUtils.showToast(this, getString(2131755288), 3);
+            ToastUtils.showToast(this, getString(R.string.toast_0118), 3);
         } else {
             progressDialog.show();
             presenter2.getUpdatePassword(oldPassword, newPassword);
@@ -236,7 +236,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
     @Override
     public void getMsgCodeSucc() {
         progressDialog.dismiss();
-        ToastUtils.showToast(this, getString(2131755116));
+        ToastUtils.showToast(this, getString(R.string.toast_006c));
         CodeCountDownTimer codeCountDownTimer = new CodeCountDownTimer(this, getCodeButton, "forget_pwd", 20000L, 1000L);
         codeCountDownTimer.start();
     }

@@ -45,7 +45,7 @@ public class AddStaffTest {
                 .putExtra("type", 2).putExtra("storeId", "s1");
         Activity activity = Robolectric.buildActivity(AddStaffActivity.class, intent).setup().get();
         // The phone field (ProfileFormBinding.phoneInput, looked up by number).
-        EditText phone = activity.findViewById(2131296670);
+        EditText phone = activity.findViewById(R.id.email_edit);
         assertTrue(Screen.atTitleBarEnd(Screen.find(activity.getWindow().getDecorView(), "保存")));
 
         phone.setText("1380000");
