@@ -572,8 +572,8 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
         // of 150.
         if(minAmount>0){
             rechargeEdit.setText(CommonUtils.getFloatValue(minAmount));
-            float currentAmount = (giftAmount / data.getRechargeAmount());
-            float amount = minAmount * currentAmount;
+            float giftRatio = (giftAmount / data.getRechargeAmount());
+            float amount = minAmount * giftRatio;
             giftEdit.setText(CommonUtils.getFloatValue(amount));
             rechargeEdit.setSelection(rechargeEdit.getText().length());
         }
@@ -736,7 +736,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
         Spanned effective = null;
         Spanned mobile;
         String title = "";
-        int integralAmount = 0;
+        int giftLineCount = 0;
         switch (status) {
             case 0:
                 title =  "你正在进行会员卡充值，充值后不可以修改，请确认以下信息";
@@ -747,9 +747,9 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
                 mobile =  Html.fromHtml(MessageFormat.format("<font color=''#666666''>会员手机号码：</font><font color=''#333333''>{0}</font>", TextFormatUtils.userNumReplaceWithStar(this.mobile)));
                 break;
             case 1:
-                // For status 1, integralAmount is the number of lines in giftText. For example,
+                // For status 1, giftLineCount is the number of lines in giftText. For example,
                 // "AX2\nBX3" gives 2, and every other status passes 0.
-                integralAmount = giftText.split("\n").length;
+                giftLineCount = giftText.split("\n").length;
                 title =  "你正在进行次卡开通，开通后不可以修改，请确认以下信息";
                 name = Html.fromHtml(MessageFormat.format("<font color=''#666666''>卡类型：</font><font color=''#333333''>{0}</font>", cardName));
                 price = Html.fromHtml(MessageFormat.format("<font color=''#666666''>购买金额：</font><font color=''#EE414E''>¥{0}</font>", this.price));
@@ -778,7 +778,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
                 mobile =  null;
                 break;
         }
-        payDialog.setTextContent(title, name, price, benefit, privilege, effective, mobile, giftDescription,payQrCode,integralAmount);
+        payDialog.setTextContent(title, name, price, benefit, privilege, effective, mobile, giftDescription,payQrCode,giftLineCount);
 
     }
 
@@ -798,7 +798,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
         loadingDialog.show();
         payAction = 4;
         if (status == 0) {
-            ((CustomerCardPresenter) presenter).update(rechargeAmount, giftAmount, giftItems, giftCoupons, cardId, "", mobile, nickname, amortization,storeId,payAction);//充值
+            presenter.update(rechargeAmount, giftAmount, giftItems, giftCoupons, cardId, "", mobile, nickname, amortization,storeId,payAction);//充值
         } else if (status == 1) {
             presenter.rechargeCard(goodsId, cardId, "", mobile, nickname, amortization,storeId,payAction);//开通次卡
         } else if (status == 2) {
@@ -852,19 +852,19 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
             giftItemsView.setText(giftItemsSb.toString());
         }
         if(TextFormatUtils.listIsNotEmpty(giftCoupons)){
-            StringBuilder giftItemsSb = new StringBuilder();
+            StringBuilder giftCouponsSb = new StringBuilder();
             for (CouponInfo item : giftCoupons) {
                 String couponName = item.getCouponName();
                 int couponAmount = item.getCount();
-                giftItemsSb.append(String.format("%sx%s",couponName,couponAmount)).append("、");
+                giftCouponsSb.append(String.format("%sx%s",couponName,couponAmount)).append("、");
                 if (!TextUtils.isEmpty(giftDescription)) {
                     giftDescription = giftDescription + "，赠送" +couponName+ couponAmount + "张";
                 } else {
                     giftDescription = "赠送" +couponName + couponAmount + "张";
                 }
             }
-            if(giftItemsSb.length()>0)giftItemsSb.deleteCharAt(giftItemsSb.length()-1);
-            giftCouponView.setText(giftItemsSb.toString());
+            if(giftCouponsSb.length()>0)giftCouponsSb.deleteCharAt(giftCouponsSb.length()-1);
+            giftCouponView.setText(giftCouponsSb.toString());
         }
     }
 
@@ -877,10 +877,10 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
             return;
         }
         rechargeAmount = rechargeEdit.getText().toString();
-        String s = giftEdit.getText().toString();
+        String giftInput = giftEdit.getText().toString();
         // The gift amount always comes from the input at submit time, and empty text counts as 0.
         // This overrides the value prefilled from the card.
-        giftAmount = Float.parseFloat(TextUtils.isEmpty(s) ? "0" : s);
+        giftAmount = Float.parseFloat(TextUtils.isEmpty(giftInput) ? "0" : giftInput);
         // Amount checks apply only to member card recharge. The other statuses charge the fixed
         // price of the selected item.
         if (status == 0) {
@@ -905,7 +905,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
             loadingDialog.show();
             payAction = 1;
             if (status == 0) {
-                ((CustomerCardPresenter) presenter).update(rechargeAmount, giftAmount, giftItems, giftCoupons, cardId, "", mobile, nickname, amortization,storeId,payAction);//充值
+                presenter.update(rechargeAmount, giftAmount, giftItems, giftCoupons, cardId, "", mobile, nickname, amortization,storeId,payAction);//充值
             } else if (status == 1) {
                 presenter.rechargeCard(goodsId, cardId, "", mobile, nickname, amortization,storeId,payAction);//开通次卡
             } else if (status == 2) {
@@ -934,8 +934,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
                 startActivity(intent);
                 break;
             case 2: //开卡-创建特权卡
-                Intent intent1 = new Intent(getContext(), CreatePrivilegeCardActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getContext(), CreatePrivilegeCardActivity.class));
                 break;
             case 3: //活动礼包-创建活动礼包
                 CreateActivitiesActivity.go(activity,0);
@@ -962,7 +961,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
                 emptyText.setText("暂无可开通的次卡");
                 loadingDialog.show();
                 if(TextUtils.isEmpty(uid)) uid="0";
-                ((CustomerCardPresenter) presenter).saleList(storeId, cardId,null,uid);
+                presenter.saleList(storeId, cardId,null,uid);
                 break;
             case 2:
                 hintLayout.setVisibility(View.GONE);
@@ -973,7 +972,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
                 List<Integer> list = new ArrayList<>();
                 list.add(1);
                 if(TextUtils.isEmpty(uid)) uid="0";
-                ((CustomerCardPresenter) presenter).queryPrivilegeCardList(storeId,list,mobile,uid);
+                presenter.queryPrivilegeCardList(storeId,list,mobile,uid);
                 break;
             case 3:
                 hintLayout.setVisibility(View.GONE);
@@ -1074,7 +1073,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
                     if(TextFormatUtils.listIsNotEmpty(secondCards.get(position).getCardItems())){
                         giftText = "";
                         for (int i = 0; i < secondCards.get(position).getCardItems().size(); i++) {
-                            CardDetail.CardItem cardItem = (CardDetail.CardItem) secondCards.get(position).getCardItems().get(i);
+                            CardDetail.CardItem cardItem = secondCards.get(position).getCardItems().get(i);
                             if(TextUtils.isEmpty(giftText)){
                                 giftText = cardItem.getItemName() + "X"  + (cardItem.getTotal()==null?0:cardItem.getTotal());
                             }else{
@@ -1139,8 +1138,8 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
         List<ActivityDetail> data = activityAdapter.getData();
         ActivityDetail activityDetail = data.get(position);
         if(!activityDetail.isSelected()){
-           for (ActivityDetail testActivityDetail : data) {
-               testActivityDetail.setSelected(false);
+           for (ActivityDetail otherDetail : data) {
+               otherDetail.setSelected(false);
            }
             activityDetail.setSelected(true);
             activityId = activityDetail.getId();
