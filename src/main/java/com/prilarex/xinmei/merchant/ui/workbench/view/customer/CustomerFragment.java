@@ -374,8 +374,7 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
     private void onFilterConfirmed(int type,String json) {
         // An empty result leaves the dialog open and the current filters unchanged.
         if (!TextUtils.isEmpty(json)) {
-            final List<FilterGroup> filterGroupList = JSON.parseArray(json,FilterGroup.class);
-            applyFilters(filterGroupList);
+            applyFilters(JSON.parseArray(json,FilterGroup.class));
             filterDialog.dismissWithAnimation();
         }
     }
@@ -407,81 +406,81 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
             cardSurplusNumType = null;
 
             for (int i = 0; i < filterGroupList.size(); i++) {
-                List<FilterGroup.FilterOption> groups  = filterGroupList.get(i).getFilterInfoList();
-                if (!TextFormatUtils.listIsNotEmpty(groups))
+                List<FilterGroup.FilterOption> options  = filterGroupList.get(i).getFilterInfoList();
+                if (!TextFormatUtils.listIsNotEmpty(options))
                     continue;
-                for (int j = 0;j < groups.size();j++) {
-                    if (!groups.get(j).isSelected())
+                for (int j = 0;j < options.size();j++) {
+                    if (!options.get(j).isSelected())
                         continue;
                     isModified = true;
-                    String filterId = groups.get(j).getFilterId();
+                    String filterId = options.get(j).getFilterId();
                     switch (filterId) {
                         case "lastConsumptionDays":
                             if (!filterIds.contains("lastConsumptionDays"))
                                 filterIds.add("lastConsumptionDays");
                             // If several options in one group are selected, the last one's min and
                             // max win. filterIds still lists the id only once.
-                            minDay = groups.get(j).getMinValue();
-                            maxDay = groups.get(j).getMaxValue();
+                            minDay = options.get(j).getMinValue();
+                            maxDay = options.get(j).getMaxValue();
                             break;
                         case "totalConsumption":
                             if (!filterIds.contains("totalConsumption"))
                                 filterIds.add("totalConsumption");
-                            minCount = groups.get(j).getMinValue();
-                            maxCount = groups.get(j).getMaxValue();
+                            minCount = options.get(j).getMinValue();
+                            maxCount = options.get(j).getMaxValue();
                             break;
                         case "memberCardId": //会员卡种类筛选
                             if (!filterIds.contains("memberCardId"))
                                 filterIds.add("memberCardId");
-                            if (!TextUtils.isEmpty(groups.get(j).getBusinessId()) && !"0".equals(groups.get(j).getBusinessId())) {
-                                memberCardIds.add(groups.get(j).getBusinessId());
+                            if (!TextUtils.isEmpty(options.get(j).getBusinessId()) && !"0".equals(options.get(j).getBusinessId())) {
+                                memberCardIds.add(options.get(j).getBusinessId());
                             }else {
                                 // An empty businessId or "0" stands for the whole group. In that
                                 // case every option's businessId from index 1 onward is added, so
                                 // index 0 is taken as the "all" entry and is never sent.
-                                for (int k = 1; k < groups.size(); k++) {
-                                    memberCardIds.add(groups.get(k).getBusinessId());
+                                for (int k = 1; k < options.size(); k++) {
+                                    memberCardIds.add(options.get(k).getBusinessId());
                                 }
                             }
                             break;
                         case "memberCardBalanceProportion": //会员卡余额占比筛选
                             if (!filterIds.contains("memberCardBalanceProportion"))
                                 filterIds.add("memberCardBalanceProportion");
-                            memberCardBalanceType = groups.get(j).getType();
+                            memberCardBalanceType = options.get(j).getType();
                             break;
                         case "privilegeId": //项目种类筛选
                             if (!filterIds.contains("privilegeId"))
                                 filterIds.add("privilegeId");
-                            if (!TextUtils.isEmpty(groups.get(j).getBusinessId()) && !"0".equals(groups.get(j).getBusinessId())) {
-                                privilegeIds.add(groups.get(j).getBusinessId());
+                            if (!TextUtils.isEmpty(options.get(j).getBusinessId()) && !"0".equals(options.get(j).getBusinessId())) {
+                                privilegeIds.add(options.get(j).getBusinessId());
                             }else {
-                                for (int k = 1; k < groups.size(); k++) {
-                                    privilegeIds.add(groups.get(k).getBusinessId());
+                                for (int k = 1; k < options.size(); k++) {
+                                    privilegeIds.add(options.get(k).getBusinessId());
                                 }
                             }
                             break;
                         case "privilegeCardDays":
                             if (!filterIds.contains("privilegeCardDays"))
                                 filterIds.add("privilegeCardDays");
-                            privilegeCardDayType = groups.get(j).getType();
-                            privilegeMinCount = groups.get(j).getMinValue();
-                            privilegeMaxCount = groups.get(j).getMaxValue();
+                            privilegeCardDayType = options.get(j).getType();
+                            privilegeMinCount = options.get(j).getMinValue();
+                            privilegeMaxCount = options.get(j).getMaxValue();
                             break;
                         case "cardId": //储值卡种类筛选
                             if (!filterIds.contains("cardId"))
                                 filterIds.add("cardId");
-                            if (!TextUtils.isEmpty(groups.get(j).getBusinessId()) && !"0".equals(groups.get(j).getBusinessId())) {
-                                cardIds.add(groups.get(j).getBusinessId());
+                            if (!TextUtils.isEmpty(options.get(j).getBusinessId()) && !"0".equals(options.get(j).getBusinessId())) {
+                                cardIds.add(options.get(j).getBusinessId());
                             }else {
-                                for (int k = 1; k < groups.size(); k++) {
-                                    cardIds.add(groups.get(k).getBusinessId());
+                                for (int k = 1; k < options.size(); k++) {
+                                    cardIds.add(options.get(k).getBusinessId());
                                 }
                             }
                             break;
                         case "cardSurplusNum":
                             if (!filterIds.contains("cardSurplusNum"))
                                 filterIds.add("cardSurplusNum");
-                            cardSurplusNumType = groups.get(j).getType();
+                            cardSurplusNumType = options.get(j).getType();
                             break;
                     }
                 }
@@ -606,11 +605,11 @@ public class CustomerFragment extends BaseBindingFragment<FragmentCustomerBindin
                                        filterGroups.get(j).getFilterInfoList().get(k).setSelected(true);
                                    break;
                                case 2: //自选
-                                   Integer icount = savedFilter.get(i).getFilterInfoList().get(0).getMinValue();
-                                   Integer jcount = filterGroups.get(j).getFilterInfoList().get(k).getMinValue();
-                                   Integer kcount = savedFilter.get(i).getFilterInfoList().get(0).getMaxValue();
-                                   Integer lcount = filterGroups.get(j).getFilterInfoList().get(k).getMaxValue();
-                                   if (Objects.equals(icount, jcount) && Objects.equals(kcount, lcount))
+                                   Integer savedMin = savedFilter.get(i).getFilterInfoList().get(0).getMinValue();
+                                   Integer optionMin = filterGroups.get(j).getFilterInfoList().get(k).getMinValue();
+                                   Integer savedMax = savedFilter.get(i).getFilterInfoList().get(0).getMaxValue();
+                                   Integer optionMax = filterGroups.get(j).getFilterInfoList().get(k).getMaxValue();
+                                   if (Objects.equals(savedMin, optionMin) && Objects.equals(savedMax, optionMax))
                                        filterGroups.get(j).getFilterInfoList().get(k).setSelected(true);
                                    break;
                                case 3: //多选
