@@ -105,10 +105,10 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
     }
 
     private void initView() {
-        rvCouponList = ((FragmentCouponListBinding) mBinding).rvCouponList;
-        ivEmpty = ((FragmentCouponListBinding) mBinding).includeNoData.ivEmpty;
-        tvTipContent = ((FragmentCouponListBinding) mBinding).includeNoData.tvTipContent;
-        llytNoData = ((FragmentCouponListBinding) mBinding).includeNoData.llytNoData;
+        rvCouponList = mBinding.rvCouponList;
+        ivEmpty = mBinding.includeNoData.ivEmpty;
+        tvTipContent = mBinding.includeNoData.tvTipContent;
+        llytNoData = mBinding.includeNoData.llytNoData;
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -59,17 +59,17 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
     private int type;
 
     private void initView() {
-        this.tvUserNum = ((FragmentDispatchCouponBinding) mBinding).tvUserNum;
-        this.tvUserCoupon = ((FragmentDispatchCouponBinding) mBinding).tvUserCoupon;
-        this.tvStartUse = ((FragmentDispatchCouponBinding) mBinding).includeBottom.tvStartUse;
-        RelativeLayout lytUseRange = ((FragmentDispatchCouponBinding) mBinding).lytUseRange;
-        RelativeLayout llytQuick = ((FragmentDispatchCouponBinding) mBinding).llytQuick;
-        RelativeLayout relevanceUserClick = ((FragmentDispatchCouponBinding) mBinding).relevanceUserClick;
-        RelativeLayout serviceProjectsClick = ((FragmentDispatchCouponBinding) mBinding).serviceProjectsClick;
-        this.tvCrowdCoupon = ((FragmentDispatchCouponBinding) mBinding).tvCrowdCoupon;
-        this.tvCrowdNum = ((FragmentDispatchCouponBinding) mBinding).tvCrowdNum;
-        View llUseRangeView = ((FragmentDispatchCouponBinding) mBinding).llUseRangeView;
-        View llUserRangeView = ((FragmentDispatchCouponBinding) mBinding).llUserRangeView;
+        this.tvUserNum = mBinding.tvUserNum;
+        this.tvUserCoupon = mBinding.tvUserCoupon;
+        this.tvStartUse = mBinding.includeBottom.tvStartUse;
+        RelativeLayout lytUseRange = mBinding.lytUseRange;
+        RelativeLayout llytQuick = mBinding.llytQuick;
+        RelativeLayout relevanceUserClick = mBinding.relevanceUserClick;
+        RelativeLayout serviceProjectsClick = mBinding.serviceProjectsClick;
+        this.tvCrowdCoupon = mBinding.tvCrowdCoupon;
+        this.tvCrowdNum = mBinding.tvCrowdNum;
+        View llUseRangeView = mBinding.llUseRangeView;
+        View llUserRangeView = mBinding.llUserRangeView;
         // Rows for type 0 and type 1 are mutually exclusive; any other type hides both groups.
         lytUseRange.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         serviceProjectsClick.setVisibility(type == 0 ? View.VISIBLE : View.GONE);

@@ -81,17 +81,17 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
     }
 
     private void initView() {
-        RelativeLayout llytSelectProject = ((FragmentRelevantUserBinding) mBinding).llytSelectProject;
-        TextView tvTipContent = ((FragmentRelevantUserBinding) mBinding).tvTipContent;
-        RecyclerView rvUser = ((FragmentRelevantUserBinding) mBinding).rvUser;
-        RelativeLayout llytSelectServe = ((FragmentRelevantUserBinding) mBinding).llytSelectServe;
-        TextView tvTipProject = ((FragmentRelevantUserBinding) mBinding).tvTipProject;
-        RecyclerView rvSelectServeProject = ((FragmentRelevantUserBinding) mBinding).rvSelectServeProject;
-        RelativeLayout llytUserListHeader = ((FragmentRelevantUserBinding) mBinding).llytUserListHeader;
-        TextView tvIsUserTipContent = ((FragmentRelevantUserBinding) mBinding).tvIsUserTipContent;
-        RecyclerView rvIsHaveUser = ((FragmentRelevantUserBinding) mBinding).rvIsHaveUser;
-        RelativeLayout llytIsUser = ((FragmentRelevantUserBinding) mBinding).llytIsUser;
-        rvRelevanceUser = ((FragmentRelevantUserBinding) mBinding).rvRelevanceUser;
+        RelativeLayout llytSelectProject = mBinding.llytSelectProject;
+        TextView tvTipContent = mBinding.tvTipContent;
+        RecyclerView rvUser = mBinding.rvUser;
+        RelativeLayout llytSelectServe = mBinding.llytSelectServe;
+        TextView tvTipProject = mBinding.tvTipProject;
+        RecyclerView rvSelectServeProject = mBinding.rvSelectServeProject;
+        RelativeLayout llytUserListHeader = mBinding.llytUserListHeader;
+        TextView tvIsUserTipContent = mBinding.tvIsUserTipContent;
+        RecyclerView rvIsHaveUser = mBinding.rvIsHaveUser;
+        RelativeLayout llytIsUser = mBinding.llytIsUser;
+        rvRelevanceUser = mBinding.rvRelevanceUser;
 
     }
 
