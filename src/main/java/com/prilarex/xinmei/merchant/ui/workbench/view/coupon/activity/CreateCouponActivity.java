@@ -166,36 +166,36 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
         setLimitVisibility(couponType == 0?View.VISIBLE:View.GONE);
     }
     private void initViews() {
-        confirmButton = ((FormPageBinding) binding).titleBar.confirmButton;
-        storeLabel = ((FormPageBinding) binding).storeLabel;
-        nameEdit = ((FormPageBinding) binding).nameEdit;
-        typeText = ((FormPageBinding) binding).typeText;
-        itemText = ((FormPageBinding) binding).itemText;
-        validText = ((FormPageBinding) binding).validText;
-        userLimitText = ((FormPageBinding) binding).userLimitText;
-        countEdit = ((FormPageBinding) binding).countEdit;
-        receiveLimitText = ((FormPageBinding) binding).receiveLimitText;
-        limitLabel = ((FormPageBinding) binding).limitLabel;
-        validLabel = ((FormPageBinding) binding).validLabel;
-        receiveLimitLabel = ((FormPageBinding) binding).receiveLimitLabel;
-        countLabel = ((FormPageBinding) binding).countLabel;
-        limitTotalLabel = ((FormPageBinding) binding).limitTotalLabel;
-        shareText = ((FormPageBinding) binding).shareText;
-        shareSwitch = ((FormPageBinding) binding).shareSwitch;
-        sharePrivilegeText = ((FormPageBinding) binding).sharePrivilegeText;
-        sharePrivilegeSwitch = ((FormPageBinding) binding).sharePrivilegeSwitch;
-        headerView = ((FormPageBinding) binding).headerView;
-        limitDivider = ((FormPageBinding) binding).limitDivider;
-        divider = ((FormPageBinding) binding).divider;
-        tabText = ((FormPageBinding) binding).tabText;
-        limitLayout = ((FormPageBinding) binding).limitLayout;
-        shareLayout = ((FormPageBinding) binding).shareLayout;
-        contentLayout = ((FormPageBinding) binding).contentLayout;
+        confirmButton = binding.titleBar.confirmButton;
+        storeLabel = binding.storeLabel;
+        nameEdit = binding.nameEdit;
+        typeText = binding.typeText;
+        itemText = binding.itemText;
+        validText = binding.validText;
+        userLimitText = binding.userLimitText;
+        countEdit = binding.countEdit;
+        receiveLimitText = binding.receiveLimitText;
+        limitLabel = binding.limitLabel;
+        validLabel = binding.validLabel;
+        receiveLimitLabel = binding.receiveLimitLabel;
+        countLabel = binding.countLabel;
+        limitTotalLabel = binding.limitTotalLabel;
+        shareText = binding.shareText;
+        shareSwitch = binding.shareSwitch;
+        sharePrivilegeText = binding.sharePrivilegeText;
+        sharePrivilegeSwitch = binding.sharePrivilegeSwitch;
+        headerView = binding.headerView;
+        limitDivider = binding.limitDivider;
+        divider = binding.divider;
+        tabText = binding.tabText;
+        limitLayout = binding.limitLayout;
+        shareLayout = binding.shareLayout;
+        contentLayout = binding.contentLayout;
         tabText.setOnClickListener(this);
-        ((FormPageBinding) binding).typeLayout.setOnClickListener(this);
-        ((FormPageBinding) binding).itemLayout.setOnClickListener(this);
-        ((FormPageBinding) binding).validLayout.setOnClickListener(this);
-        ((FormPageBinding) binding).shareLayout.setOnClickListener(this);
+        binding.typeLayout.setOnClickListener(this);
+        binding.itemLayout.setOnClickListener(this);
+        binding.validLayout.setOnClickListener(this);
+        binding.shareLayout.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         limitLabel.setOnClickListener(this);
         validLabel.setOnClickListener(this);
@@ -329,17 +329,17 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
     /**
      * Takes a View visibility constant, not a boolean.
      */
-    private void setLimitVisibility(int isShow) {
-        receiveLimitLabel.setVisibility(isShow);
-        receiveLimitText.setVisibility(isShow);
-        validLabel.setVisibility(isShow);
-        countLabel.setVisibility(isShow);
-        limitTotalLabel.setVisibility(isShow);
-        limitDivider.setVisibility(isShow);
-        countEdit.setVisibility(isShow);
-        limitLabel.setVisibility(isShow);
-        divider.setVisibility(isShow);
-        if (isShow == View.GONE){
+    private void setLimitVisibility(int visibility) {
+        receiveLimitLabel.setVisibility(visibility);
+        receiveLimitText.setVisibility(visibility);
+        validLabel.setVisibility(visibility);
+        countLabel.setVisibility(visibility);
+        limitTotalLabel.setVisibility(visibility);
+        limitDivider.setVisibility(visibility);
+        countEdit.setVisibility(visibility);
+        limitLabel.setVisibility(visibility);
+        divider.setVisibility(visibility);
+        if (visibility == View.GONE){
             receiveLimitText.setText("0");
         }
     }
@@ -348,11 +348,11 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
      * Reads the dialog's inputs directly and keeps the dialog open whenever a check fails.
      */
     private void onCouponConfigConfirm(View view, int position, String str, Dialog dialog) {
-        EditText editText = dialog.findViewById(R.id.value_input);
-        EditText editText1 = dialog.findViewById(R.id.amount_input);
+        EditText valueInput = dialog.findViewById(R.id.value_input);
+        EditText amountInput = dialog.findViewById(R.id.amount_input);
         TextView tab = dialog.findViewById(R.id.text_one);
-        faceValue = editText.getText().toString();
-        minSpend = editText1.getText().toString();
+        faceValue = valueInput.getText().toString();
+        minSpend = amountInput.getText().toString();
         // A selected tab means a fixed amount (元) and an unselected one a discount rate (折).
         discountType = tab.isSelected() ? 1 : 0;
         if (TextUtils.isEmpty(faceValue)){
@@ -478,12 +478,12 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
         List<PriceItem> priceItemList = new ArrayList<>();
         if (TextFormatUtils.listIsNotEmpty(items)){
             for (int i = 0; i < items.size(); i++) {
-                PriceItem priceItem1 = new PriceItem();
-                priceItem1.setItemName(items.get(i).getName());
-                priceItem1.setItemId(items.get(i).getId());
-                priceItem1.setItemPrice(items.get(i).getPrice());
-                priceItem1.setItemCategory(items.get(i).getCategory());
-                priceItemList.add(priceItem1);
+                PriceItem priceItem = new PriceItem();
+                priceItem.setItemName(items.get(i).getName());
+                priceItem.setItemId(items.get(i).getId());
+                priceItem.setItemPrice(items.get(i).getPrice());
+                priceItem.setItemCategory(items.get(i).getCategory());
+                priceItemList.add(priceItem);
             }
         }
         if (TextUtils.isEmpty(validText.getText())){
@@ -491,27 +491,27 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
             return;
         }
         //分享
-        int share_ = shareSwitch.isOpened() ?1:0;
+        int isShare = shareSwitch.isOpened() ?1:0;
         //享有会员特权
-        int privilege_ = sharePrivilegeSwitch.isOpened() ?1:0;
+        int isSharePrivilege = sharePrivilegeSwitch.isOpened() ?1:0;
 
         // The flag sent is the inverse of allItems: 1 means only the listed items, 0 means all.
         // getCouponInfoSucc maps itemType 0 back to allItems 1.
-        int itemS = allItems == 0 ? 1:0;
+        int itemType = allItems == 0 ? 1:0;
         String craftsmanId = PreferenceUtils.getString("craftsmanId");
-        String opemName = PreferenceUtils.getString("realname");
+        String operatorName = PreferenceUtils.getString("realname");
         int memberLimit = 1;
         if (type == 2){
             progressDialog.show();
             presenter.getAddCoupon(priceItemList,id,couponType,faceValue,minSpend,
                     discountType,startTime,endTime,
-                    share_,
-                    privilege_,
-                    itemS,
+                    isShare,
+                    isSharePrivilege,
+                    itemType,
                     limitGet,limitTotal,
                     limitUser,
                     craftsmanId,
-                    opemName,couponName,memberLimit,storeId,validType,validDay
+                    operatorName,couponName,memberLimit,storeId,validType,validDay
             );
         }else {
             // An edit is refused once any coupon has been claimed; create has no such check.
@@ -522,13 +522,13 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
             progressDialog.show();
             presenter.getUpdateCoupon(priceItemList,id,couponType,faceValue,minSpend,
                     discountType,startTime,endTime,
-                    share_,
-                    privilege_,
-                    itemS,
+                    isShare,
+                    isSharePrivilege,
+                    itemType,
                     limitGet,limitTotal,
                     limitUser,
                     craftsmanId,
-                    opemName,couponName,memberLimit,storeId,validType,validDay,getCount,status
+                    operatorName,couponName,memberLimit,storeId,validType,validDay,getCount,status
             );
         }
 
