@@ -40,14 +40,14 @@ public class DeductDialog extends BaseAnimDialog {
 
     @Override
     protected void initViews() {
-        TextView balView = (TextView) findViewById(R.id.tv_total_balance);
-        amountInput = (EditText) findViewById(R.id.act_amount);
-        remarkInput = (EditText) findViewById(R.id.act_remark);
-        wordCountView = (TextView) findViewById(R.id.tv_word_count);
-        switchButton = (SwitchButton) findViewById(R.id.sb_message);
-        switchStatusView = (TextView) findViewById(R.id.tv_switch_status);
+        TextView totalBalanceView = findViewById(R.id.tv_total_balance);
+        amountInput = findViewById(R.id.act_amount);
+        remarkInput = findViewById(R.id.act_remark);
+        wordCountView = findViewById(R.id.tv_word_count);
+        switchButton = findViewById(R.id.sb_message);
+        switchStatusView = findViewById(R.id.tv_switch_status);
         findViewById(R.id.ibtn_clear).setOnClickListener(this);
-        balanceView = (TextView) findViewById(R.id.tv_balance);
+        balanceView = findViewById(R.id.tv_balance);
 
         amountInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -58,8 +58,8 @@ public class DeductDialog extends BaseAnimDialog {
                     String input = s.toString();
                     // Empty input counts as 0, so clearing the field shows the full balance. A
                     // balance of 100 and input 30.5 shows 69.5.
-                    float inp = TextUtils.isEmpty(input) ? 0 : Float.parseFloat(input);
-                    DeductDialog.this.balanceView.setText(String.format("¥%s", CommonUtils.getFloatValue(balance - inp)));
+                    float deductAmount = TextUtils.isEmpty(input) ? 0 : Float.parseFloat(input);
+                    DeductDialog.this.balanceView.setText(String.format("¥%s", CommonUtils.getFloatValue(balance - deductAmount)));
                 }
             }
         });
@@ -70,9 +70,9 @@ public class DeductDialog extends BaseAnimDialog {
                 wordCountView.setText(String.format("%s/30", s.length()));
             }
         });
-        // Both views start at the full balance. balView never changes after this; balanceView
+        // Both views start at the full balance. totalBalanceView never changes after this; balanceView
         // tracks the input.
-        balView.setText(String.format("¥%s", CommonUtils.getFloatValue(balance)));
+        totalBalanceView.setText(String.format("¥%s", CommonUtils.getFloatValue(balance)));
         balanceView.setText(String.format("¥%s", CommonUtils.getFloatValue(balance)));
         switchButton.setOnStateChangedListener(new SwitchButton.OnStateChangedListener() {
             @Override

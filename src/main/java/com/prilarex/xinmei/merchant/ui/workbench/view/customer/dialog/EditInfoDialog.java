@@ -85,9 +85,9 @@ public class EditInfoDialog extends BaseAnimDialog {
 
     @Override
     protected void initViews() {
-        nicknameInput = (EditText) findViewById(R.id.act_input_1);
-        mobileInput = (EditText) findViewById(R.id.act_input_2);
-        statusView = (TextView) findViewById(R.id.tv_status);
+        nicknameInput = findViewById(R.id.act_input_1);
+        mobileInput = findViewById(R.id.act_input_2);
+        statusView = findViewById(R.id.tv_status);
         nicknameInput.setText(customer.getNickname());
         nicknameInput.setSelection(nicknameInput.getText().length());
         mobileInput.setText(customer.getMobile());

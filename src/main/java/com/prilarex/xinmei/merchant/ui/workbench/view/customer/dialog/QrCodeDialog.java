@@ -49,15 +49,15 @@ public class QrCodeDialog extends BaseAnimDialog {
 
     @Override
     protected void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_qr_title);
-        line1View = (TextView) findViewById(R.id.tv_1);
-        line2View = (TextView) findViewById(R.id.tv_2);
-        line4View = (TextView) findViewById(R.id.tv_4);
-        line3View = (TextView) findViewById(R.id.tv_3);
-        line5View = (TextView) findViewById(R.id.tv_5);
-        line6View = (TextView) findViewById(R.id.tv_6);
-        noteView = (TextView) findViewById(R.id.tv_note);
-        qrImageView = (RecyclableImageView) findViewById(R.id.iv_qr);
+        titleView = findViewById(R.id.tv_qr_title);
+        line1View = findViewById(R.id.tv_1);
+        line2View = findViewById(R.id.tv_2);
+        line4View = findViewById(R.id.tv_4);
+        line3View = findViewById(R.id.tv_3);
+        line5View = findViewById(R.id.tv_5);
+        line6View = findViewById(R.id.tv_6);
+        noteView = findViewById(R.id.tv_note);
+        qrImageView = findViewById(R.id.iv_qr);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class RangeInputDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.btn_confirm).setOnClickListener(this);
         findViewById(R.id.btn_close).setOnClickListener(this);
 
-        titleText = (TextView) findViewById(R.id.text_range_title);
-        minInput = (EditText) findViewById(R.id.min_input);
-        maxInput = (EditText) findViewById(R.id.max_input);
+        titleText = findViewById(R.id.text_range_title);
+        minInput = findViewById(R.id.min_input);
+        maxInput = findViewById(R.id.max_input);
     }
 
     @Override
