@@ -43,10 +43,10 @@ public class AllSurveyAdapter extends BaseCompatAdapter<Survey, BaseViewHolder> 
 
         // A new layout manager and tag adapter are attached on every bind, so a recycled row never
         // keeps the tags of its previous item.
-        RecyclerView recyclerView0 = helper.getView(R.id.recyclerView0);
-        recyclerView0.setLayoutManager(new MyLinearLayoutManager(mContext));
+        RecyclerView tagListView = helper.getView(R.id.recyclerView0);
+        tagListView.setLayoutManager(new MyLinearLayoutManager(mContext));
         QuestionTagAdapter questionTagAdapter = new QuestionTagAdapter(R.layout.item_question_tag);
-        recyclerView0.setAdapter(questionTagAdapter);
+        tagListView.setAdapter(questionTagAdapter);
         questionTagAdapter.setEnableLoadMore(true);
         questionTagAdapter.setNewData(item.getQuestionTags());
 
@@ -96,7 +96,7 @@ public class AllSurveyAdapter extends BaseCompatAdapter<Survey, BaseViewHolder> 
                 // With a null parent, the layout_ attributes on the item's root are ignored, and
                 // FlowLayout's defaults apply when it is added.
                 View centerView = LayoutInflater.from(mContext).inflate(R.layout.flow_layout_item, null);
-                TextView tv_title = (TextView) centerView.findViewById(R.id.tv_title);
+                TextView tv_title = centerView.findViewById(R.id.tv_title);
                 tv_title.setText(item.getTagNames().get(j));
                 tv_title.setTextColor(mContext.getResources().getColor(R.color.grayscale_0));
                 tv_title.setBackgroundResource(R.drawable.rectangle_f8f8f8_5_all);
