@@ -32,7 +32,7 @@ public class CardAdapter extends BaseCompatAdapter<MemberDetail.MemberCard, Base
     @Override
     protected void convert(BaseViewHolder helper, MemberDetail.MemberCard item) {
         TextView state = helper.getView(R.id.tv_effect);
-        TextView activityPrice = helper.getView(R.id.tv_item_place);
+        TextView rechargeButton = helper.getView(R.id.tv_item_place);
         // equals is called on the card name, so it must be non-null. An empty name falls back to
         // the generic label.
         helper.setText(R.id.tv_card_name, item.getCardName().equals("") ? "会员卡" : item.getCardName())
@@ -42,14 +42,14 @@ public class CardAdapter extends BaseCompatAdapter<MemberDetail.MemberCard, Base
         // Reuses a generic item layout: the state tag is hidden and tv_item_place becomes a
         // centred 50x25dp recharge button. It is the only child click registered.
         state.setVisibility(View.GONE);
-        activityPrice.setText("充值");
-        activityPrice.setBackgroundResource(0);
-        activityPrice.setVisibility(View.VISIBLE);
-        ViewGroup.LayoutParams params = activityPrice.getLayoutParams();
+        rechargeButton.setText("充值");
+        rechargeButton.setBackgroundResource(0);
+        rechargeButton.setVisibility(View.VISIBLE);
+        ViewGroup.LayoutParams params = rechargeButton.getLayoutParams();
         params.width = CommonUtils.dip2px(context, 50);
         params.height = CommonUtils.dip2px(context, 25);
-        activityPrice.setLayoutParams(params);
-        activityPrice.setGravity(Gravity.CENTER);
-        activityPrice.setBackgroundResource(R.drawable.button_bgshape4);//背景填充色
+        rechargeButton.setLayoutParams(params);
+        rechargeButton.setGravity(Gravity.CENTER);
+        rechargeButton.setBackgroundResource(R.drawable.button_bgshape4);//背景填充色
     }
 }

@@ -60,7 +60,7 @@ public class CustomerCardAdapter extends BaseCompatAdapter<CardInfoBean, BaseVie
 
         // Only tv_m_more is registered as a child click. It swaps in the full item list and turns
         // the more label off.
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((itemAdapter, view, position) -> {
             adapter.showMore(false);
             adapter.setNewData(cardUserItems);
         });

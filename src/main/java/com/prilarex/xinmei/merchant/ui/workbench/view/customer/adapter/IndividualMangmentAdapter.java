@@ -36,7 +36,7 @@ public class IndividualMangmentAdapter extends BaseCompatAdapter<CustomerSummary
     protected void convert(BaseViewHolder helper, CustomerSummary item) {
         int position = helper.getLayoutPosition();
         AvatarView avatarView = helper.getView(R.id.iv_head);
-        RelativeLayout constraintLayout = helper.getView(R.id.cl_customer);
+        RelativeLayout customerLayout = helper.getView(R.id.cl_customer);
         TextView tv_consume_count = helper.getView(R.id.tv_consume_count);
         TextView tv_customer_last_consume = helper.getView(R.id.tv_customer_last_consume);
         View bottom_line = helper.getView(R.id.bottom_line);
@@ -59,7 +59,7 @@ public class IndividualMangmentAdapter extends BaseCompatAdapter<CustomerSummary
 
         // The params are changed in place. The cast needs the row root to be a direct RecyclerView
         // child.
-        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) constraintLayout.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) customerLayout.getLayoutParams();
         int margin15 = CommonUtils.dip2px(context, 15);
         int margin10 = CommonUtils.dip2px(context, 10);
 
@@ -67,11 +67,11 @@ public class IndividualMangmentAdapter extends BaseCompatAdapter<CustomerSummary
         // Every row gets 15dp side margins, and only the last row gets a 10dp bottom margin. Both
         // branches set the margins so a reused row loses the last-row spacing.
         if (position == getData().size() - 1) {
-            constraintLayout.setBackgroundResource(R.drawable.btn_blue_bottom_bg);
+            customerLayout.setBackgroundResource(R.drawable.btn_blue_bottom_bg);
             lp.setMargins(margin15, 0, margin15, margin10);
             bottom_line.setVisibility(View.GONE);
         } else {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f5));
+            customerLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f5));
             lp.setMargins(margin15, 0, margin15, 0);
             bottom_line.setVisibility(View.VISIBLE);
         }

@@ -33,7 +33,7 @@ public class MemberMangmentAdapter extends BaseCompatAdapter<MemberDetail, BaseV
      * Only the member position captured at bind time is passed on. The inner adapter, view and
      * card index are not used.
      */
-    private void onCardClick(int position,BaseQuickAdapter adapter, View view, int postion) {
+    private void onCardClick(int position,BaseQuickAdapter adapter, View view, int cardPosition) {
         if (listener != null) {
             listener.onClickMangmentListener(position);
         }
@@ -43,7 +43,7 @@ public class MemberMangmentAdapter extends BaseCompatAdapter<MemberDetail, BaseV
     protected void convert(BaseViewHolder helper, MemberDetail item) {
         int position = helper.getLayoutPosition();
         AvatarView avatarView = helper.getView(R.id.iv_head);
-        RelativeLayout constraintLayout = helper.getView(R.id.cl_customer);
+        RelativeLayout customerLayout = helper.getView(R.id.cl_customer);
         View bottom_line = helper.getView(R.id.bottom_line);
         RecyclerView recyclerView = helper.getView(R.id.rv_cards);
         helper.setText(R.id.tv_customer_number, TextFormatUtils.userNumReplaceWithStar(item.getMobile()));
@@ -62,22 +62,22 @@ public class MemberMangmentAdapter extends BaseCompatAdapter<MemberDetail, BaseV
             cardsAdapter.setNewData(item.getCards());
             // The lambda captures the member row position, so every card in the row reports the
             // same position.
-            cardsAdapter.setOnItemClickListener((adapter, view, postion) -> onCardClick(position,adapter, view, postion));
+            cardsAdapter.setOnItemClickListener((adapter, view, cardPosition) -> onCardClick(position,adapter, view, cardPosition));
         } else {
             recyclerView.setVisibility(View.GONE);
         }
-        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) constraintLayout.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) customerLayout.getLayoutParams();
         int margin15 = CommonUtils.dip2px(mContext, 15);
         int margin10 = CommonUtils.dip2px(mContext, 10);
 
         // Every row gets 15dp side margins, and only the last row gets a 10dp bottom margin and no
         // divider. Both branches reset these for reused rows.
         if (position == getData().size() - 1) {
-            constraintLayout.setBackgroundResource(R.drawable.btn_blue_bottom_bg);
+            customerLayout.setBackgroundResource(R.drawable.btn_blue_bottom_bg);
             lp.setMargins(margin15, 0, margin15, margin10);
             bottom_line.setVisibility(View.GONE);
         } else {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5));
+            customerLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5));
             lp.setMargins(margin15, 0, margin15, 0);
             bottom_line.setVisibility(View.VISIBLE);
         }

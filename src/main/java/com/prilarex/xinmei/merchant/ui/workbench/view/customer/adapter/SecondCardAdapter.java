@@ -1,6 +1,5 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.customer.adapter;
 
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,15 +37,15 @@ public class SecondCardAdapter extends BaseCompatAdapter<CardDetail, BaseViewHol
                         (cardDetail.getTotalCount() == null?0:cardDetail.getTotalCount())))
                 .setText(R.id.tv_card_validity, (cardDetail.getValidDay() == null || cardDetail.getValidDay() == 0 ?"永久有效":"有效期" + cardDetail.getValidDay() + "天"))
                 .addOnClickListener(R.id.card_layout).addOnClickListener(R.id.tv_btn_change).addOnClickListener(R.id.iv_rb);
-        ((RelativeLayout) baseViewHolder.getView(R.id.card_layout)).setSelected(cardDetail.isSelected());
+        baseViewHolder.getView(R.id.card_layout).setSelected(cardDetail.isSelected());
 
-        RecyclerView mRecyclercardList = baseViewHolder.getView(R.id.recyclerview);
+        RecyclerView cardItemList = baseViewHolder.getView(R.id.recyclerview);
         // A new layout manager and item adapter are made on every bind, so an expanded card
         // collapses again whenever it is rebound.
-        mRecyclercardList.setLayoutManager(new MyLinearLayoutManager(mContext));
+        cardItemList.setLayoutManager(new MyLinearLayoutManager(mContext));
         // Nested scrolling is off so the inner list does not take scroll gestures from the outer
         // list.
-        mRecyclercardList.setNestedScrollingEnabled(false);
+        cardItemList.setNestedScrollingEnabled(false);
         final CardItemAdapter cardItemAdapter = new CardItemAdapter(R.layout.adapter_second_card_item);
         List<CardDetail.CardItem> allItems = cardDetail.getCardItems();
         // 默认显示两个
@@ -61,7 +60,7 @@ public class SecondCardAdapter extends BaseCompatAdapter<CardDetail, BaseViewHol
             cardItemAdapter.showMore (false);
             cardItemAdapter.setNewData(allItems);
         });
-        mRecyclercardList.setAdapter(cardItemAdapter);
+        cardItemList.setAdapter(cardItemAdapter);
     }
 
 
@@ -73,8 +72,8 @@ public class SecondCardAdapter extends BaseCompatAdapter<CardDetail, BaseViewHol
 
         private boolean showMoreFlag;
 
-        public CardItemAdapter(int adapter_second_card_item) {
-            super(adapter_second_card_item);
+        public CardItemAdapter(int layoutResId) {
+            super(layoutResId);
         }
 
         @Override

@@ -14,8 +14,8 @@ import java.text.MessageFormat;
 
 public class WriteMemberMessageAdapter extends BaseCompatAdapter <MemberCardItem, BaseViewHolder>{
 
-    public WriteMemberMessageAdapter(int adapter_select_card, int layout) {
-        super(adapter_select_card);
+    public WriteMemberMessageAdapter(int layoutResId, int typeFlag) {
+        super(layoutResId);
     }
 
     @Override
