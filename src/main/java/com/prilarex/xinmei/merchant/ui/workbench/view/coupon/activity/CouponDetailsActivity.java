@@ -169,8 +169,8 @@ public class CouponDetailsActivity extends BaseMvpActivity<RecyclerPageBinding, 
             if (discountType == 0) {
                 discountValue = CommonUtils.getDecimal2PointValue(String.valueOf(item.getDiscount()));
                 fullCutValue = CommonUtils.getDecimal2PointValue(String.valueOf(item.getFullCutMoney()));
-                String jian = fullCutValue.equals("0")?"":("满"+fullCutValue+"元立享");
-                tvAmount.setText(jian + discountValue+"折券");
+                String fullCutPrefix = fullCutValue.equals("0")?"":("满"+fullCutValue+"元立享");
+                tvAmount.setText(fullCutPrefix + discountValue+"折券");
             } else {
                 // 满减值为空或为0时显示立减
                 if (TextUtils.isEmpty(String.valueOf(item.getFullCutMoney())) || "0".equals(CommonUtils.getDecimal2PointValue(String.valueOf(item.getFullCutMoney())))) {
@@ -223,10 +223,10 @@ public class CouponDetailsActivity extends BaseMvpActivity<RecyclerPageBinding, 
             tvOncePerPerson.setText(item.getIsSharePrivilege() == 1 ? "是" : "否");
 
             List<PriceItem> listItems = item.getCiList();
-            int iType = item.getItemType();
+            int itemType = item.getItemType();
             // itemType 0 means every item; otherwise a ciList rejected by listIsNotEmpty leaves
             // tvUseRange unchanged.
-            if (iType == 0) {
+            if (itemType == 0) {
                 tvUseRange.setText("全部可用");
             }
             else if (TextFormatUtils.listIsNotEmpty(listItems)) {
@@ -328,8 +328,8 @@ public class CouponDetailsActivity extends BaseMvpActivity<RecyclerPageBinding, 
             case 7:
             case 8:
                 //会员卡优惠券  营销活动优惠券
-                String title2 = (index == 7 ? "会员卡" : "营销活动");
-                initToolbar(this, title2+"优惠券");
+                String sourceName = (index == 7 ? "会员卡" : "营销活动");
+                initToolbar(this, sourceName+"优惠券");
                 layoutCenter.setVisibility(View.GONE);
                 layoutBottom.setVisibility(View.GONE);
                 tvStoreName.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
     TextView createButton;
     TextView headerAction;
     RelativeLayout emptyLayout;
-    TextView titleView7, subtitleView, descriptionView;
+    TextView titleView, subtitleView, descriptionView;
     RelativeLayout iconContainer;
     ImageView iconView;
 
@@ -63,13 +63,13 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
         viewPager = binding.viewPager;
         createButton = binding.titleBar.action;
         emptyLayout = binding.contentLayout;
-        titleView7 = binding.tabHeader.titleView;
+        titleView = binding.tabHeader.titleView;
         subtitleView = binding.tabHeader.subtitleView;
         descriptionView = binding.tabHeader.descriptionView;
         iconContainer = binding.tabHeader.iconContainer;
         iconView = binding.imageView;
         headerAction = binding.bottomBar.headerAction;
-        titleView7.setOnClickListener(this);
+        titleView.setOnClickListener(this);
         createButton.setOnClickListener(this);
         headerAction.setOnClickListener(this);
     }
@@ -190,14 +190,14 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
         }
         if(v.getId() == R.id.nav_bar_title_view){
             //规则
-            Intent intent1 = new Intent(this, CommonWebViewActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.putExtra("type", this.flagType == 0 ?"data_rule_one": "data_rule_five");
+            Intent webIntent = new Intent(this, CommonWebViewActivity.class);
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            webIntent.putExtra("type", this.flagType == 0 ?"data_rule_one": "data_rule_five");
             // The rules page type is "4" for flag 0 and "7" otherwise. The current timestamp makes
             // each opening use a different URL.
-            intent1.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/explain-detail.html"
+            webIntent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/explain-detail.html"
                     + "#/?type=" + (this.flagType == 0 ?"4":"7") + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
-            startActivity(intent1);
+            startActivity(webIntent);
         }else if(v.getId() == R.id.nav_bar_action){
             //创建优惠券
             startActivity(new Intent(this, CreateCouponActivity.class)
@@ -207,13 +207,13 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
                 .putExtra("index", this.flagType == 0 ? 0 :4)
             );
         }else if(v.getId() == R.id.nav_bar_header_action){
-            Intent intent1 = new Intent(this, CommonWebViewActivity.class);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent1.putExtra("type", "data_marketing_one");
+            Intent webIntent = new Intent(this, CommonWebViewActivity.class);
+            webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            webIntent.putExtra("type", "data_marketing_one");
             // The marketing data page is scoped to the current storeId.
-            intent1.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/operational-data.html"
+            webIntent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/platform_web/operational-data.html"
                 + "#/scene_detail?isShowTabs=false&tabIndex=1&storeId=" + this.storeId + "&timestemp=" + DateTimeUtils.getCurrTimeStemp());
-            startActivity(intent1);
+            startActivity(webIntent);
         }
     }
 
