@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -100,11 +101,11 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
 
 
     public static DispatchCouponFragment newInstance(int type) {
-        DispatchCouponFragment relevanceUserFragment = new DispatchCouponFragment();
+        DispatchCouponFragment fragment = new DispatchCouponFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        relevanceUserFragment.setArguments(bundle);
-        return relevanceUserFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -156,7 +157,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
                 }
             }
 
-        }else if (resultCode == -1){
+        }else if (resultCode == Activity.RESULT_OK){
             if (TextFormatUtils.listIsNotEmpty(userIds)){
                 userIds.clear();
             }
