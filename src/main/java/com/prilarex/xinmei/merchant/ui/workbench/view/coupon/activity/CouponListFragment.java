@@ -126,7 +126,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
                 }
                 break;
             case R.id.tvStatus:
-                setVputDown(position);
+                showShelfStateDialog(position);
                 break;
             case R.id.tvOrderNumber:
                 Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
@@ -158,7 +158,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
         }
         EditTextDialog editDialog = new EditTextDialog(getLifecycleActivity());
         CommonUtils.setWindow(editDialog, 5, 0, 5, 0);
-        editDialog.setTitleText("输入优惠券").setHintText("请输入追加张数").setConfirmClickListener((sweetAlertDialog, s) -> setStockCount(position, sweetAlertDialog, s)).show();
+        editDialog.setTitleText("输入优惠券").setHintText("请输入追加张数").setConfirmClickListener((dialog, count) -> setStockCount(position, dialog, count)).show();
         editDialog.setEditTextHeight(44, 16);
         editDialog.setMaxLenth(5);
         editDialog.setEditTextType(2);
@@ -172,10 +172,10 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      * @param sweetAlertDialog   dialog
      * @param s                  追加张数
      */
-    private void setStockCount(int position, EditTextDialog sweetAlertDialog, String s) {
+    private void setStockCount(int position, EditTextDialog dialog, String count) {
         // The dialog closes before the update request is sent.
-        sweetAlertDialog.dismissWithAnimation();
-        mPresenter.getUpdateCouponCount(datasList.get(position).getId(), s,
+        dialog.dismissWithAnimation();
+        mPresenter.getUpdateCouponCount(datasList.get(position).getId(), count,
                 datasList.get(position).getModifyId(), datasList.get(position).getModifyName());
     }
 
@@ -185,7 +185,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      *
      * @param position adapter position
      */
-    private void setVputDown(int position) {
+    private void showShelfStateDialog(int position) {
         // Does nothing when the fragment has no host activity. Status 1 shows the take-down
         // warning; any other status shows the put-up text.
         if (getLifecycleActivity() == null) {
@@ -196,7 +196,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
                 .setContentText(datasList.get(position).getStatus() == 1 ? "下架优惠券后，该优惠券将不再发放，已经发放的可正常使用" : "上架后，该优惠券将在前端展示，用户可正常使用。")
                 .setCancelText(getLifecycleActivity().getString(R.string.cancel_005e))
                 .setConfirmText(getLifecycleActivity().getString(R.string.confirm_0201)).showCancelButton(true).setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
-                .setConfirmClickListener(sweetAlertDialog1 -> updateCouponState(position, sweetAlertDialog1));
+                .setConfirmClickListener(dialog -> updateCouponState(position, dialog));
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();
     }
