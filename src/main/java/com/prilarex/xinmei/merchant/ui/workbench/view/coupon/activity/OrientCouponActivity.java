@@ -118,11 +118,11 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
     }
 
     @Override
-    public void getCouponListSucc(List<CouponInfo> couInfoList) {
+    public void getCouponListSucc(List<CouponInfo> coupons) {
         // Row clicks index into couponList by adapter position, so this must stay the same list
         // handed to the adapter below.
-        this.couponList = couInfoList;
-        if (TextFormatUtils.listIsNotEmpty(couInfoList)){
+        this.couponList = coupons;
+        if (TextFormatUtils.listIsNotEmpty(coupons)){
             emptyLayout.setVisibility(View.GONE);
             // A non-empty list starts a second request for the type 6 notice status. The progress
             // dialog stays open until getOpenSucc or getOpenFail dismisses it.

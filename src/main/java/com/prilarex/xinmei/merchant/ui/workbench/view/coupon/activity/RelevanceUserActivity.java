@@ -152,12 +152,12 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
 
 
     @Override
-    public void getRelevanceUserSucc(List<LabelGroup> fragments) {
+    public void getRelevanceUserSucc(List<LabelGroup> groups) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if (TextFormatUtils.listIsNotEmpty(fragments)) {
-            tabItems = fragments;
+        if (TextFormatUtils.listIsNotEmpty(groups)) {
+            tabItems = groups;
             setupViewPager();
         }
     }
@@ -171,13 +171,13 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
     }
 
     @Override
-    public void getStoreDirectionUserSucc(List<String> strings) {
+    public void getStoreDirectionUserSucc(List<String> userIds) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
         // An empty result shows a toast and no confirmation dialog.
-        if (TextFormatUtils.listIsNotEmpty(strings)) {
-            showResultDialog(strings);
+        if (TextFormatUtils.listIsNotEmpty(userIds)) {
+            showResultDialog(userIds);
         }else{
             ToastUtils.showToast(this,"筛选用户人数至少1人",3);
         }
@@ -341,9 +341,9 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
      * 弹出自定义区间输入框，点击确定后把输入的区间写入自定义标签
      */
     private void showCustomInputDialog(TagSelectAdapter adapter,CustomerBean customerBean,String title,String min,String max){
-        RangeInputDialog inputDialog=new RangeInputDialog(this, (view, i, s, dialog) -> {
+        RangeInputDialog inputDialog=new RangeInputDialog(this, (view, position, labelJson, dialog) -> {
                 if(view.getId()==R.id.btn_confirm){
-                    LabelsBean labelsBean = JSON.parseObject(s, LabelsBean.class);
+                    LabelsBean labelsBean = JSON.parseObject(labelJson, LabelsBean.class);
                     // Input that does not parse to a LabelsBean leaves the filters unchanged.
                     if(labelsBean==null){
                         return;
@@ -468,7 +468,7 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
      * 拼接已选筛选条件的描述文字
      */
     private String buildScopeSummary(){
-        StringBuilder strings=new StringBuilder();
+        StringBuilder summary=new StringBuilder();
         String day="";
         String count="";
         String avgPrice="";
@@ -527,80 +527,80 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
         // With day "30" and count "5次" the result is "距离30天未消费、消费总次数5次". With nothing selected it
         // is "".
         if(!TextUtils.isEmpty(day)){
-            strings=new StringBuilder(MessageFormat.format("距离{0}天未消费", day));
+            summary=new StringBuilder(MessageFormat.format("距离{0}天未消费", day));
         }
         if(!TextUtils.isEmpty(count)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(MessageFormat.format("消费总次数{0}", count));
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(MessageFormat.format("消费总次数{0}", count));
             }else{
-                strings.append("、").append(MessageFormat.format("消费总次数{0}", count));
+                summary.append("、").append(MessageFormat.format("消费总次数{0}", count));
             }
         }
         if(!TextUtils.isEmpty(avgPrice)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(MessageFormat.format("平均消费单价{0}", avgPrice));
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(MessageFormat.format("平均消费单价{0}", avgPrice));
             }else{
-                strings.append("、").append(MessageFormat.format("平均消费单价{0}", avgPrice));
+                summary.append("、").append(MessageFormat.format("平均消费单价{0}", avgPrice));
             }
         }
         // Filters after avgPrice are appended as their bare label names, with no prefix text.
         if(!TextUtils.isEmpty(member)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(member);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(member);
             }else{
-                strings.append("、").append(member);
+                summary.append("、").append(member);
             }
         }
         if(!TextUtils.isEmpty(privilege)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(privilege);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(privilege);
             }else{
-                strings.append("、").append(privilege);
+                summary.append("、").append(privilege);
             }
         }
         if(!TextUtils.isEmpty(card)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(card);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(card);
             }else{
-                strings.append("、").append(card);
+                summary.append("、").append(card);
             }
         }
         if(!TextUtils.isEmpty(sex)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(sex);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(sex);
             }else{
-                strings.append("、").append(sex);
+                summary.append("、").append(sex);
             }
         }
         if(!TextUtils.isEmpty(ageRange)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(ageRange);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(ageRange);
             }else{
-                strings.append("、").append(ageRange);
+                summary.append("、").append(ageRange);
             }
         }
         if(!TextUtils.isEmpty(hairLength)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(hairLength);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(hairLength);
             }else{
-                strings.append("、").append(hairLength);
+                summary.append("、").append(hairLength);
             }
         }
         if(!TextUtils.isEmpty(dyeHairHistory)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(dyeHairHistory);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(dyeHairHistory);
             }else{
-                strings.append("、").append(dyeHairHistory);
+                summary.append("、").append(dyeHairHistory);
             }
         }
         if(!TextUtils.isEmpty(permHistory)){
-            if(TextUtils.isEmpty(strings)){
-                strings=new StringBuilder(permHistory);
+            if(TextUtils.isEmpty(summary)){
+                summary=new StringBuilder(permHistory);
             }else{
-                strings.append("、").append(permHistory);
+                summary.append("、").append(permHistory);
             }
         }
-        return strings.toString();
+        return summary.toString();
     }
 
     public void toSelectServeProject(){

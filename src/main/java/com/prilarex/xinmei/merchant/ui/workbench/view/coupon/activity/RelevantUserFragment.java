@@ -39,11 +39,11 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
      */
     public static RelevantUserFragment newInstance(List<LabelGroup> configListBean, List<CustomerBean> selectDatasList) {
         Bundle bundle = new Bundle();
-        RelevantUserFragment relevantUserFragment = new RelevantUserFragment();
+        RelevantUserFragment fragment = new RelevantUserFragment();
         bundle.putString("configListBean", JSON.toJSONString(configListBean));
         bundle.putString("selectDatasList", JSON.toJSONString(selectDatasList));
-        relevantUserFragment.setArguments(bundle);
-        return relevantUserFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -69,11 +69,11 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
         mAdapter = new NewRelevanceUserAdapter(R.layout.item_new_relevance_user, selectDatasList);
         // The header holds the selection count and tap target. tvSelectNum exists only after this
         // runs, so setSelectNum must not be called before initData.
-        View inflate = LayoutInflater.from(mActivity).inflate(R.layout.layout_relevant_user_inflate, null);
-        tvSelectNum = inflate.findViewById(R.id.tv_select_num);
-        RelativeLayout toSelectServeClick = inflate.findViewById(R.id.layout_top);
-        toSelectServeClick.setOnClickListener(this);
-        mAdapter.setHeaderView(inflate);
+        View headerView = LayoutInflater.from(mActivity).inflate(R.layout.layout_relevant_user_inflate, null);
+        tvSelectNum = headerView.findViewById(R.id.tv_select_num);
+        RelativeLayout selectServeLayout = headerView.findViewById(R.id.layout_top);
+        selectServeLayout.setOnClickListener(this);
+        mAdapter.setHeaderView(headerView);
         // The header is added before the adapter is attached and filled.
         rvRelevanceUser.setAdapter(mAdapter);
         mAdapter.setNewData(configList);
