@@ -58,8 +58,8 @@ public class StoreCouponAdapter extends BaseCompatAdapter<Coupon, BaseViewHolder
         tvState.setVisibility(visibility);
         // View.VISIBLE is 0, so tvSubtitle always takes the opposite state to tvState: passing
         // GONE shows the subtitle and passing VISIBLE hides it.
-        int visibility2 = visibility != 0 ? View.VISIBLE : View.GONE;
-        tvSubtitle.setVisibility(visibility2);
+        int subtitleVisibility = visibility != View.VISIBLE ? View.VISIBLE : View.GONE;
+        tvSubtitle.setVisibility(subtitleVisibility);
     }
     private TextView tag_limitTotal;
     @SuppressLint("SetTextI18n")
@@ -94,17 +94,17 @@ public class StoreCouponAdapter extends BaseCompatAdapter<Coupon, BaseViewHolder
         TextView tvGetLimit = helper.getView(R.id.tvGetLimit);
         TextView tvDelete = helper.getView(R.id.tvDelete);
         TextView tvStatus = helper.getView(R.id.tvStatus);
-        int iStatus = item.getStatus();
+        int status = item.getStatus();
         // Status 0 labels the button "上架"; every other status labels it "下架".
-        tvStatus.setText(iStatus == 0 ? "上架" : "下架");
+        tvStatus.setText(status == 0 ? "上架" : "下架");
         tvDiscount.setText(CommonUtils.getDecimal2PointValue(String.valueOf(item.getDiscount())));
         tvDiscountZhekou.setText(MessageFormat.format("满{0}元可用", CommonUtils.getFloatValue(item.getFullCutMoney())));
         tvDiscountZhekou.setVisibility(View.VISIBLE);
         tvCouponName.setText(item.getName());
         tvGetCountLimit.setText(item.getLimitGet() == 0 ? "每人领取数不限制" : "每人限领" + item.getLimitGet() + "张");
-        int iCouponType = item.getCouponType();
+        int couponType = item.getCouponType();
         // Type 0 shows the first two discount rows; every other type shows only the third.
-        switch (iCouponType) {
+        switch (couponType) {
             case 0:
                 tvCampaignName.setText("创建进店有礼优惠券");
                 showFirstTwoLayouts(rlDiscountTwo, rlDiscountThree, rlDiscountFour);
@@ -134,17 +134,17 @@ public class StoreCouponAdapter extends BaseCompatAdapter<Coupon, BaseViewHolder
 
         // The total-limit tag appears only for type 0 coupons with a nonzero status and a nonzero
         // total.
-        tag_limitTotal.setVisibility(iStatus != 0 && item.getCouponType() == 0 && item.getLimitTotal() != 0 ? View.VISIBLE : View.GONE);
+        tag_limitTotal.setVisibility(status != 0 && item.getCouponType() == 0 && item.getLimitTotal() != 0 ? View.VISIBLE : View.GONE);
         // Must follow the coupon type switch, because a zero total overrides its row choice, even
         // for type 0.
         if (0 == item.getLimitTotal()) {
             // 总发放数为0时，隐藏前两个布局
             showLayoutThree(rlDiscountTwo, rlDiscountThree, rlDiscountFour);
         }
-        int iDiscountType = item.getDiscountType();
+        int discountType = item.getDiscountType();
         // Types 1 and 2 show tvState and hide tvSubtitle, type 0 does the reverse, and other types
         // keep the row's previous state.
-        switch (iDiscountType) {
+        switch (discountType) {
             case 0:
                 setDiscountVisibility(View.GONE);
                 break;
@@ -165,9 +165,9 @@ public class StoreCouponAdapter extends BaseCompatAdapter<Coupon, BaseViewHolder
         // -5.
         tvSurplusLimit.setText(String.valueOf(surplusCount));
         // 有效类型：1 按天数，其他按起止日期
-        int iValidType = item.getValidType();
+        int validType = item.getValidType();
         // MessageFormat applies locale number grouping, so 1200 days would read "有效期1,200天".
-        if (iValidType == 1) {
+        if (validType == 1) {
             // 0-无限制日期
             tvValidityDate.setText(item.getValidDay() == 0 ? "无限制日期" : MessageFormat.format("有效期{0}天", item.getValidDay()));
         } else {
