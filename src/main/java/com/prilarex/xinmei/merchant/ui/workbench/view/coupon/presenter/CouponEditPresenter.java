@@ -56,7 +56,7 @@ public class CouponEditPresenter extends PresenterHolder<CouponInfoView> {
      * flat in the request body. Types 3 and 6 start at status 0, so a new type-6 coupon does not
      * appear in CouponNoticePresenter.getCouponList, which asks for status 1 only.
      */
-    public void getAddCoupon(List<PriceItem> itemList, String appId, int couponType,
+    public void getAddCoupon(List<PriceItem> itemList, String couponId, int couponType,
                              String discount, String fullCutMoney, int discountType, String startTime,
                              String endTime, int isShare, int isSharePrivilege,
                              int itemType, int limitGet, int limitTotal,
@@ -95,7 +95,7 @@ public class CouponEditPresenter extends PresenterHolder<CouponInfoView> {
         params.put("coupon", map);
 
         map.put("fullCutMoney", fullCutMoney);
-        map.put("id", appId);
+        map.put("id", couponId);
         map.put("appId", "YOUR_WECHAT_APP_ID");
         // coupon types 3 and 6 are created with status 0, all others with status 1
         map.put("status", couponType == 6 || couponType == 3 ? 0 : 1);
@@ -123,7 +123,7 @@ public class CouponEditPresenter extends PresenterHolder<CouponInfoView> {
      * go through the same view callbacks as adding, so the view cannot tell an update from an add
      * by the callback alone.
      */
-    public void getUpdateCoupon(List<PriceItem> ciList, String appId, int couponType,
+    public void getUpdateCoupon(List<PriceItem> ciList, String couponId, int couponType,
                                 String discount, String fullCutMoney, int discountType, String startTime,
                                 String endTime, int isShare, int isSharePrivilege,
                                 int itemType, int limitGet, int limitTotal,
@@ -161,7 +161,7 @@ public class CouponEditPresenter extends PresenterHolder<CouponInfoView> {
 
         map.put("fullCutMoney", fullCutMoney);
         map.put("getCount", getCount);
-        map.put("id", appId);
+        map.put("id", couponId);
         map.put("appId", "YOUR_WECHAT_APP_ID");
         map.put("status", status);
 
