@@ -62,7 +62,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
     TextView addButton;
     RelativeLayout memberHeader;
     LinearLayout emptyLayout;
-    ImageView searchIcon2;
+    ImageView filterSearchIcon;
     TextView emptyText, headerName, headerConsume, headerLastConsume;
     RelativeLayout listLayout;
 
@@ -71,7 +71,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
         addButton = binding.header.addButton;
         memberHeader = binding.header.memberHeader;
         emptyLayout = binding.filter.emptyLayout;
-        searchIcon2 = binding.filter.searchIcon;
+        filterSearchIcon = binding.filter.searchIcon;
         emptyText = binding.filter.emptyText;
         listLayout = binding.toolbar.listLayout;
         headerName = binding.toolbar.headerName;
@@ -90,7 +90,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
         // list. A missing extra and -1 both give 0. loadData only sends a request for 0 or 1, so
         // other values build the customer screen without loading anything.
         mode = getIntent().getIntExtra("flag", 0) != -1 ? getIntent().getIntExtra("flag", 0) : 0;
-        searchIcon2.setVisibility(View.GONE);
+        filterSearchIcon.setVisibility(View.GONE);
 
         storeId = PreferenceUtils.getString("storeId");
         storeName = PreferenceUtils.getString("storeName");
@@ -336,23 +336,23 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
                         }
                         emptyLayout.setVisibility(View.GONE);
                         progressDialog.dismiss();
-                        List<CustomerSummary> cachedData = baseModel.getResult();
+                        List<CustomerSummary> pageData = baseModel.getResult();
                         // Page 1 replaces the list with the response, and later pages append to
                         // it. An empty later page ends load-more. An empty first page shows the
                         // empty state, with a message that depends on whether a keyword was
                         // entered.
                         if (pageNum == 1) {
-                            if (TextFormatUtils.listIsNotEmpty(cachedData)) {
+                            if (TextFormatUtils.listIsNotEmpty(pageData)) {
                                 listLayout.setVisibility(View.VISIBLE);
-                                customerList = cachedData;
+                                customerList = pageData;
                                 individualAdapter.setNewData(customerList);
                             } else {
                                 ToastUtils.showToast(MemberMangmentActivity.this,getString(TextUtils.isEmpty(searchEditText.getText().toString().trim()) ? R.string.toast_without_customers : R.string.toast_without_search_customers), 3);
                                 showEmptyState(getString(TextUtils.isEmpty(searchEditText.getText().toString().trim()) ? R.string.toast_without_customers : R.string.toast_without_search_customers));
                             }
                         } else {
-                            if (TextFormatUtils.listIsNotEmpty(cachedData)) {
-                                customerList.addAll(cachedData);
+                            if (TextFormatUtils.listIsNotEmpty(pageData)) {
+                                customerList.addAll(pageData);
                                 individualAdapter.setNewData(customerList);
                                 individualAdapter.loadMoreComplete();
                             } else {
@@ -388,21 +388,21 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
                         }
                         emptyLayout.setVisibility(View.GONE);
                         progressDialog.dismiss();
-                        List<MemberDetail> cachedData = baseModel.getResult();
+                        List<MemberDetail> pageData = baseModel.getResult();
                         // Same paging rules as requestCustomerList, but with the members empty
                         // message for a first page without a keyword.
                         if (pageNum == 1) {
-                            if (TextFormatUtils.listIsNotEmpty(cachedData)) {
+                            if (TextFormatUtils.listIsNotEmpty(pageData)) {
                                 listLayout.setVisibility(View.VISIBLE);
-                                memberList = cachedData;
+                                memberList = pageData;
                                 memberAdapter.setNewData(memberList);
                             } else {
                                 ToastUtils.showToast(MemberMangmentActivity.this,getString(TextUtils.isEmpty(searchEditText.getText().toString().trim()) ? R.string.toast_without_members : R.string.toast_without_search_customers), 3);
                                 showEmptyState(getString(TextUtils.isEmpty(searchEditText.getText().toString().trim()) ? R.string.toast_without_members : R.string.toast_without_search_customers));
                             }
                         } else {
-                            if (TextFormatUtils.listIsNotEmpty(cachedData)) {
-                                memberList.addAll(cachedData);
+                            if (TextFormatUtils.listIsNotEmpty(pageData)) {
+                                memberList.addAll(pageData);
                                 memberAdapter.setNewData(memberList);
                                 memberAdapter.loadMoreComplete();
                             } else {

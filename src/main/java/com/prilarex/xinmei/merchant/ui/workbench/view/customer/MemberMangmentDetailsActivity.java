@@ -349,7 +349,7 @@ public class MemberMangmentDetailsActivity extends BaseActivity<MerchantMainBind
             filesIntent.putExtra("craftsmanId", craftsmanId);
             startActivity(filesIntent);
         } else if (id == R.id.sectionOne) {
-            Intent Intent = new Intent(this, CreateCardActivity.class)
+            Intent cardIntent = new Intent(this, CreateCardActivity.class)
                     .putExtra("typeFlag", 0)
                     .putExtra("storeId", storeId)
                     .putExtra("storeName", storeName)
@@ -359,10 +359,10 @@ public class MemberMangmentDetailsActivity extends BaseActivity<MerchantMainBind
             // Avatar and nickname are passed only once the detail has loaded; before that, only
             // the intent fields go.
             if (customerDetail != null) {
-                Intent.putExtra("headImgUrl", customerDetail.getHeadImgUrl())
+                cardIntent.putExtra("headImgUrl", customerDetail.getHeadImgUrl())
                         .putExtra("nickname", customerDetail.getNickname());
             }
-            startActivity(Intent);
+            startActivity(cardIntent);
         } else if (id == R.id.textThree) {
             if (customerDetail == null) return;
             // The count arrives as a string, and parseInt throws if it is null or not a whole
