@@ -155,8 +155,8 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
                     // Reads from the field via this.adapter, because the lambda parameter shadows
                     // its name.
                     CardPayment cardPayment = ((CustomerMemberCardAdapter) (this.adapter)).getData().get(position);
-                    int id_ = view.getId();
-                    if (id_ == R.id.tv_recharge) {
+                    int viewId = view.getId();
+                    if (viewId == R.id.tv_recharge) {
                         Integer status = cardPayment.getStatus();
                         // Status -1 (deleted) and 0 (off shelf) block recharging; every other
                         // status proceeds.
@@ -169,14 +169,14 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
                             return;
                         }
                         RechargeCardActivity.go(this, 0, uid, cardPayment.getCardId(), mobile, avatar, nickName);
-                    } else if (id_ == R.id.record_button) {
+                    } else if (viewId == R.id.record_button) {
                         startActivity(new Intent(this, PayRecordActivity.class)
                                 .putExtra("id", cardPayment.getId()));
-                    } else if (id_ == R.id.tv_card_used) {
+                    } else if (viewId == R.id.tv_card_used) {
                         // The dialog gets the card's current balance. It is kept in a field so
                         // deductCardSuccess can dismiss it; fail leaves it open.
-                        deductDialog = new DeductDialog(this, cardPayment.getBalance(), (amount, orderId, isClear) ->
-                                deductCard(cardPayment, amount, orderId, isClear));
+                        deductDialog = new DeductDialog(this, cardPayment.getBalance(), (amount, remark, notify) ->
+                                deductCard(cardPayment, amount, remark, notify));
                         deductDialog.show();
                     }
                 });
@@ -211,9 +211,9 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
         recyclerView.setAdapter(adapter);
     }
 
-    private void deductCard(CardPayment cardPayment, String amount, String orderId, boolean isClear) {
+    private void deductCard(CardPayment cardPayment, String amount, String remark, boolean notify) {
         progressDialog.show();
-        presenter.deductCard(cardPayment.getCardId(), uid, amount, orderId, isClear);
+        presenter.deductCard(cardPayment.getCardId(), uid, amount, remark, notify);
     }
 
     private void loadNextPage() {
@@ -299,30 +299,30 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
     @Override
     public void getCouponListSuccess(List<CouponBean> allList) {
         progressDialog.dismiss();
-        CustomerCouponAdapter adapter_ = (CustomerCouponAdapter) adapter;
+        CustomerCouponAdapter couponAdapter = (CustomerCouponAdapter) adapter;
         if (TextFormatUtils.listIsNotEmpty(allList)) {
             // The first page replaces the list. Load-more is enabled only if at least 8 items came
             // back, e.g. 5 items means no further paging. Later pages append.
             if (pageNo == 1) {
                 emptyLayout.setVisibility(View.GONE);
                 coupons.clear();
-                adapter_.notifyDataSetChanged();
-                adapter_.setEnableLoadMore(allList.size() >= 8);
+                couponAdapter.notifyDataSetChanged();
+                couponAdapter.setEnableLoadMore(allList.size() >= 8);
             } else {
-                adapter_.loadMoreComplete();
+                couponAdapter.loadMoreComplete();
             }
             // The adapter was built on this same list instance, so it is cleared and refilled,
             // never reassigned.
             coupons.addAll(allList);
-            adapter_.notifyDataSetChanged();
+            couponAdapter.notifyDataSetChanged();
         } else {
             // An empty first page shows the empty view; an empty later page ends paging.
             if (pageNo == 1) {
                 coupons.clear();
-                adapter_.notifyDataSetChanged();
+                couponAdapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                adapter_.loadMoreEnd(!isHistory);
+                couponAdapter.loadMoreEnd(!isHistory);
             }
         }
         checkHistoryFooter();
@@ -330,8 +330,8 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
 
     @Override
     public void getPrivilegeCardListSuccess(List<PrivilegeCardInfo> list) {
-        PrivilegeCardRecordAdapter adapter_ = (PrivilegeCardRecordAdapter) adapter;
-        adapter_.setNewData(list);
+        PrivilegeCardRecordAdapter privilegeAdapter = (PrivilegeCardRecordAdapter) adapter;
+        privilegeAdapter.setNewData(list);
         emptyLayout.setVisibility(TextFormatUtils.listIsNotEmpty(list) ? View.GONE : View.VISIBLE);
         progressDialog.dismiss();
         checkHistoryFooter();
@@ -340,26 +340,26 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
     @Override
     public void getTimeCardListSuccess(List<CardInfoBean> allList) {
         progressDialog.dismiss();
-        CustomerCardAdapter adapter_ = (CustomerCardAdapter) adapter;
+        CustomerCardAdapter timeCardAdapter = (CustomerCardAdapter) adapter;
         if (TextFormatUtils.listIsNotEmpty(allList)) {
             if (pageNo == 1) {
                 emptyLayout.setVisibility(View.GONE);
                 // Same first-page and append rules as the coupon list.
                 timeCards.clear();
-                adapter_.notifyDataSetChanged();
-                adapter_.setEnableLoadMore(allList.size() >= 8);
+                timeCardAdapter.notifyDataSetChanged();
+                timeCardAdapter.setEnableLoadMore(allList.size() >= 8);
             } else {
-                adapter_.loadMoreComplete();
+                timeCardAdapter.loadMoreComplete();
             }
             timeCards.addAll(allList);
-            adapter_.notifyDataSetChanged();
+            timeCardAdapter.notifyDataSetChanged();
         } else {
             if (pageNo == 1) {
                 timeCards.clear();
-                adapter_.notifyDataSetChanged();
+                timeCardAdapter.notifyDataSetChanged();
                 emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                adapter_.loadMoreEnd(!isHistory);
+                timeCardAdapter.loadMoreEnd(!isHistory);
             }
         }
         checkHistoryFooter();
@@ -367,10 +367,10 @@ public class CustomerCardListActivity extends BaseMvpActivity<MerchantOrderBindi
 
     @Override
     public void getVipCardListSuccess(List<CardPayment> list) {
-        CustomerMemberCardAdapter adapter_ = (CustomerMemberCardAdapter) adapter;
+        CustomerMemberCardAdapter memberCardAdapter = (CustomerMemberCardAdapter) adapter;
         // Replaced wholesale. No footer check is needed here, because the history bar is always
         // hidden for member cards.
-        adapter_.setNewData(list);
+        memberCardAdapter.setNewData(list);
         emptyLayout.setVisibility(TextFormatUtils.listIsNotEmpty(list) ? View.GONE : View.VISIBLE);
         progressDialog.dismiss();
     }
