@@ -43,7 +43,7 @@ import java.util.Map;
  * 会员卡充值页面
  */
 public class WriteMemberMessageActivity extends BaseActivity<MerchantDetailBinding> {
-    TextView titleView8, storeNameHintView, mobileHintView, mobileText, orderNoText, orderTimeText, balanceView, giftHintView, operatorView;
+    TextView confirmButton, storeNameHintView, mobileHintView, mobileText, orderNoText, orderTimeText, balanceView, giftHintView, operatorView;
     AvatarView avatarView;
     RelativeLayout cardSelectLayout;
     RecyclerView cardRecyclerView;
@@ -149,11 +149,11 @@ public class WriteMemberMessageActivity extends BaseActivity<MerchantDetailBindi
                     // match, the last one's values stay in the fields.
                     if (cardIdArg.length() > 0) {
                         List<MemberCardItem> cardItems = new ArrayList<>();
-                        for (int i1 = 0; i1 < memberCards.size(); i1++) {
-                            if (memberCards.get(i1).getId().equals(cardIdArg)) {
-                                memberCards.get(i1).setSelected(true);
-                                cardItems.add(memberCards.get(i1));
-                                selectCard(i1);
+                        for (int i = 0; i < memberCards.size(); i++) {
+                            if (memberCards.get(i).getId().equals(cardIdArg)) {
+                                memberCards.get(i).setSelected(true);
+                                cardItems.add(memberCards.get(i));
+                                selectCard(i);
                                 isShowCard = true;
                             }
                         }
@@ -187,7 +187,7 @@ public class WriteMemberMessageActivity extends BaseActivity<MerchantDetailBindi
      * 初始化视图
      */
     private void initViews() {
-        titleView8 = binding.statusBar.titleView8;
+        confirmButton = binding.statusBar.titleView8;
         storeNameHintView = binding.orderStatusText;
         mobileHintView = binding.dateText;
         avatarView = binding.avatar;
@@ -210,7 +210,7 @@ public class WriteMemberMessageActivity extends BaseActivity<MerchantDetailBindi
         TextView itemName = binding.navBar.labelText;
         LinearLayout itemLayout = binding.navBar.itemLayout;
         operatorView = binding.remarkText;
-        titleView8.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
         operatorView.setOnClickListener(this);
     }
 
@@ -284,7 +284,7 @@ public class WriteMemberMessageActivity extends BaseActivity<MerchantDetailBindi
     public void initData() {
         super.initData();
         initViews();
-        titleView8.setText("确认充值");
+        confirmButton.setText("确认充值");
         // 接收上一页数据
         if (getIntent().getIntExtra("typeFlag", -1) != -1) {
             typeFlag = getIntent().getIntExtra("typeFlag", 0);
