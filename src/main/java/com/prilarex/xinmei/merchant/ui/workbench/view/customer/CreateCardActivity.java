@@ -57,17 +57,17 @@ public class CreateCardActivity extends BaseActivity<TabPagerBinding3> {
             // number is entered.
             params.setMargins(marginPx, 0, marginPx, marginPx);
             mobileInputView.setLayoutParams(params);
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params1.addRule(RelativeLayout.BELOW, mobileInputView.getId());
-            tabLayout.setLayoutParams(params1);
-            final EditText mobileInputDialog = mobileInputView.findViewById(R.id.mobile_input);
-            mobileInputDialog.setInputType(InputType.TYPE_CLASS_NUMBER);
+            RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            tabParams.addRule(RelativeLayout.BELOW, mobileInputView.getId());
+            tabLayout.setLayoutParams(tabParams);
+            final EditText mobileEdit = mobileInputView.findViewById(R.id.mobile_input);
+            mobileEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
             // Digits only, at most 11 characters, so length 11 in the watcher means a complete
             // number.
-            mobileInputDialog.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
-            mobileInputDialog.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-            mobileInputDialog.setHint("输入手机号");
-            mobileInputDialog.addTextChangedListener(new SimpleTextWatcher() {
+            mobileEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
+            mobileEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+            mobileEdit.setHint("输入手机号");
+            mobileEdit.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
                     super.afterTextChanged(editable);

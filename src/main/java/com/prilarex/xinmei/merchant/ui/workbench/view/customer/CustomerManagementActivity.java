@@ -34,7 +34,7 @@ public class CustomerManagementActivity extends BaseActivity<PagerScreenBinding>
     private int roleType;
     RelativeLayout filterLayout;
 
-    private void initViews9() {
+    private void bindViews() {
         tabLayout = binding.summarySection.tabLayout;
         viewPager = binding.pager;
         TextView headerText = binding.headerSection.headerText;
@@ -70,8 +70,7 @@ public class CustomerManagementActivity extends BaseActivity<PagerScreenBinding>
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                View view = getTabView(i);
-                tab.setCustomView(view);
+                tab.setCustomView(getTabView(i));
             }
         }
 
@@ -113,7 +112,7 @@ public class CustomerManagementActivity extends BaseActivity<PagerScreenBinding>
     @Override
     public void initData() {
         super.initData();
-        initViews9();
+        bindViews();
         initToolbar(this, "顾客管理");
         titleBar.setBackgroundResource(R.color.title_bar_background);
 
