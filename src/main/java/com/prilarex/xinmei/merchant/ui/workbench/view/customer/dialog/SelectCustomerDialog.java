@@ -184,12 +184,12 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
          * @param position 条件索引
          * @param views 条件标签视图集合
          * @param view 确认按钮
-         * @param width 条件标签宽
+         * @param tag 0 确认，1 重置
          * @param startNum 起始数字
          * @param endNum 结束数字
          */
         private void onCustomRangeConfirm(List<FilterGroup.FilterOption> optionsShort, int position,
-                                          List<TextView> views, View view, int width, int startNum, int endNum) {
+                                          List<TextView> views, View view, int tag, int startNum, int endNum) {
             // Every custom option in the group gets the range and a label like "10~200", and is
             // marked selected. The group is then reported.
             if (view.getId() == R.id.tv_confirm) {//确认
@@ -233,9 +233,9 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
             for (int i = 0; i < views.size(); i++) {
                 if (optionsShort.get(i).getCustom() == null || !optionsShort.get(i).getCustom() ||
                         "自定义".equals(optionsShort.get(i).getShowValue())) {
-                    ((TextView) views.get(i)).setTextColor(context.getResources().getColor(R.color.black));
-                    ((TextView) views.get(i)).setBackgroundResource(R.drawable.rect_un_select_shape);
-                    ((FilterGroup.FilterOption) optionsShort.get(i)).setSelected(false);
+                    views.get(i).setTextColor(context.getResources().getColor(R.color.black));
+                    views.get(i).setBackgroundResource(R.drawable.rect_un_select_shape);
+                    optionsShort.get(i).setSelected(false);
                 } else {
                     return;
                 }
@@ -251,17 +251,17 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
 
         /***
          * 具体可选项点击回调
-         * @param width 父条件索引
+         * @param groupPosition 父条件索引
          * @param isMulSelect 父条件是否多选
          * @param titles 可选项标签
          * @param filterOptionsShort 可选项选中筛选集合
          * @param view 点击可选项
          */
-        private void onFlowItemClick(int width, int isMulSelect,
+        private void onFlowItemClick(int groupPosition, int isMulSelect,
                                      List<TextView> titles, List<FilterGroup.FilterOption> filterOptionsShort, View view) {
             // Tags are the option indexes set in buildFlowItems. Untagged views are ignored.
             if (view.getTag() == null) return;
-            selectFlowItem(width, isMulSelect, titles, filterOptionsShort, Integer.parseInt(view.getTag().toString()));
+            selectFlowItem(groupPosition, isMulSelect, titles, filterOptionsShort, Integer.parseInt(view.getTag().toString()));
 
         }
 
@@ -277,10 +277,10 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
         private void showRangeDialog(int position, List<TextView> flowDataViews,
                                      List<FilterGroup.FilterOption> optionsShort, String tvTitle,
                                      String oldMinValue, String oldMaxValue) {
-            // The position passed here is the group index, because selectFlowItem passes its width
-            // argument.
-            RangeDialog rangeDialog = new RangeDialog(context, (view, width, startNum, endNum) ->
-                    onCustomRangeConfirm(optionsShort, position, flowDataViews, view, width, startNum, endNum));
+            // The position passed here is the group index, because selectFlowItem passes its
+            // groupPosition argument.
+            RangeDialog rangeDialog = new RangeDialog(context, (view, tag, startNum, endNum) ->
+                    onCustomRangeConfirm(optionsShort, position, flowDataViews, view, tag, startNum, endNum));
             rangeDialog.setOnDismissListener(dialog -> onRangeDialogDismiss(flowDataViews, optionsShort,
                     position, dialog));
             rangeDialog.setTitle(tvTitle);
@@ -293,12 +293,12 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
 
         /***
          * 动态创建新列表选项
-         * @param width 父条件索引
+         * @param groupPosition 父条件索引
          * @param isMulSelect 父条件是多选？
          * @param filterOptions 父条件下可选项集合
          * @param optionsFl 可选项父容器
          */
-        private void buildFlowItems(int width, int isMulSelect, List<FilterGroup.FilterOption> filterOptions, FlowLayout optionsFl) {
+        private void buildFlowItems(int groupPosition, int isMulSelect, List<FilterGroup.FilterOption> filterOptions, FlowLayout optionsFl) {
             if (titleViewsMap == null) titleViewsMap = new HashMap<>();
             if (filterOptionsMap == null) filterOptionsMap = new HashMap<>();
 
@@ -319,20 +319,20 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
                 // The tag is the option index, which onFlowItemClick reads back to pick the
                 // option.
                 titleViews.get(i).setTag(i);
-                titleViews.get(i).setOnClickListener(view -> onFlowItemClick(width, isMulSelect, titleViews, filterOptionsShort, view));
+                titleViews.get(i).setOnClickListener(view -> onFlowItemClick(groupPosition, isMulSelect, titleViews, filterOptionsShort, view));
             }
-            titleViewsMap.put(width, titleViews);
-            filterOptionsMap.put(width, filterOptionsShort);
+            titleViewsMap.put(groupPosition, titleViews);
+            filterOptionsMap.put(groupPosition, filterOptionsShort);
         }
 
         /***
          * 选择可选项
-         * @param width 父条件索引
+         * @param groupPosition 父条件索引
          * @param optionTitles 可选项集合
          * @param filterOptionsShort 可选项选中集合
          * @param position 可选项索引
          */
-        private void selectFlowItem(int width, int isMulSelect, List<TextView> optionTitles,
+        private void selectFlowItem(int groupPosition, int isMulSelect, List<TextView> optionTitles,
                                     List<FilterGroup.FilterOption> filterOptionsShort, int position) {
             if (optionTitles != null && optionTitles.size() > position) {
                 // Clicking a selected option deselects it in both single and multi mode, and for a
@@ -349,12 +349,12 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
                     filterOptionsShort.get(position).setSelected(true);
                     if (filterOptionsShort.get(position).getCustom() != null &&
                             filterOptionsShort.get(position).getCustom()) {//打开自定义筛选弹框
-                        String oldMIn = filterOptionsShort.get(position).getMinValue() == null ? "" :
+                        String oldMin = filterOptionsShort.get(position).getMinValue() == null ? "" :
                                 String.valueOf(filterOptionsShort.get(position).getMinValue());
                         String oldMax = filterOptionsShort.get(position).getMaxValue() == null ? "" :
                                 String.valueOf(filterOptionsShort.get(position).getMaxValue());
-                        showRangeDialog(width, optionTitles, filterOptionsShort,
-                                filterOptionsShort.get(position).getName(), oldMIn, oldMax);
+                        showRangeDialog(groupPosition, optionTitles, filterOptionsShort,
+                                filterOptionsShort.get(position).getName(), oldMin, oldMax);
                     }
                 } else {//所有多选处理（新增不限，点击不限刷新布局）
                     // 如果是不限直接就把其他的桶重置
@@ -379,7 +379,7 @@ public class SelectCustomerDialog extends BaseAnimDialog implements OnSelectedCl
                     optionTitles.get(position).setBackgroundResource(R.drawable.rect_select_shape);
                     filterOptionsShort.get(position).setSelected(true);
                 }
-                listener.onComfirSelectedClickListener(width, JSON.toJSONString(filterOptionsShort));
+                listener.onComfirSelectedClickListener(groupPosition, JSON.toJSONString(filterOptionsShort));
             }
         }
 
