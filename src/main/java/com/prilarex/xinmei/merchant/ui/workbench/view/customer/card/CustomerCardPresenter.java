@@ -252,12 +252,12 @@ public class CustomerCardPresenter extends PresenterHolder<CustomerMarketingView
      * Only page 1 with up to 100 records is requested, and no further pages are fetched. Sales
      * beyond the first 100 are not returned.
      */
-    public void saleList(String storeId, String cardNo, List<Integer> itemIdList, String uid) {
+    public void saleList(String storeId, String cardId, List<Integer> itemIdList, String uid) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("appId", "YOUR_WECHAT_APP_ID");
-        if (!TextUtils.isEmpty(cardNo)) {
+        if (!TextUtils.isEmpty(cardId)) {
             // The card number is sent under the key "cardId".
-            hashMap.put("cardId", cardNo);
+            hashMap.put("cardId", cardId);
         }
         if (TextFormatUtils.listIsNotEmpty(itemIdList)) {
             hashMap.put("itemIds", itemIdList);
@@ -339,10 +339,10 @@ public class CustomerCardPresenter extends PresenterHolder<CustomerMarketingView
         if (TextFormatUtils.listIsNotEmpty(giftCoupons)) {
             JSONArray couponArr = new JSONArray();
             for (CouponInfo info : giftCoupons) {
-                JSONObject obj2 = new JSONObject();
-                obj2.put("count", info.getCount());
-                obj2.put("couponId", info.getCouponId());
-                couponArr.add(obj2);
+                JSONObject couponObj = new JSONObject();
+                couponObj.put("count", info.getCount());
+                couponObj.put("couponId", info.getCouponId());
+                couponArr.add(couponObj);
             }
             hashMap.put("giftCouponList", couponArr);
         }
