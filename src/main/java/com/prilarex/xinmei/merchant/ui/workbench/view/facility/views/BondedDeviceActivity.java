@@ -282,11 +282,11 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
     /**
      * Restarts the preview after the given delay.
      *
-     * @param message The delay in milliseconds to show the Viewfinder
+     * @param delayMillis The delay in milliseconds to show the Viewfinder
      */
-    public void restartPreviewAfterDelay(long message) {
+    public void restartPreviewAfterDelay(long delayMillis) {
         if (captureHandler != null) {
-            captureHandler.sendEmptyMessageDelayed(R.id.restart_preview, message);
+            captureHandler.sendEmptyMessageDelayed(R.id.restart_preview, delayMillis);
         }
         showViewfinder();
     }

@@ -17,7 +17,7 @@ public final class BondedDeviceActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the listener.
      */
-    private View view2131298791;
+    private View rightTextView;
 
     public BondedDeviceActivity_ViewBinding(BondedDeviceActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -28,11 +28,11 @@ public final class BondedDeviceActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.right_text, "method 'onClick'");
-        view2131298791 = view;
+        rightTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }
@@ -44,7 +44,7 @@ public final class BondedDeviceActivity_ViewBinding implements Unbinder {
         target = null;
 
         // Detaching the listener drops the view's reference back to the activity.
-        view2131298791.setOnClickListener(null);
-        view2131298791 = null;
+        rightTextView.setOnClickListener(null);
+        rightTextView = null;
     }
 }
