@@ -99,8 +99,7 @@ public class DeviceDetailFragment extends BasePresenterFragment<DetailScrollBind
             scrollAlpha = 0;
         } else if (y > 0 && y <= 500) {
             float scale = (float) y / 500;
-            float alpha = (255 * scale);
-            scrollAlpha = alpha;
+            scrollAlpha = (255 * scale);
         } else {
             scrollAlpha = 255;
         }

@@ -106,7 +106,7 @@ public class MachineRecordListActivity extends BaseMvpActivity<FlowTabBinding, S
      * 获得手艺人集合
      */
     private SelectionGroup buildCraftsmanFilter() {
-        SelectionGroup craftgroup = new SelectionGroup();
+        SelectionGroup craftsmanGroup = new SelectionGroup();
         List<SelectionGroup.SelectableOption> craftOptions = new ArrayList<>();
         craftOptions.add(createDefaultOption());
         for (int i = 0; i < craftsmen.size(); i++) {
@@ -117,9 +117,9 @@ public class MachineRecordListActivity extends BaseMvpActivity<FlowTabBinding, S
             selectInfo.setSelected(craftsmanFilter != null && craftsmen.get(i).getCraftsmanId().equals(id));
             craftOptions.add(selectInfo);
         }
-        craftgroup.setTitle("手艺人");
-        craftgroup.setList(craftOptions);
-        return craftgroup;
+        craftsmanGroup.setTitle("手艺人");
+        craftsmanGroup.setList(craftOptions);
+        return craftsmanGroup;
     }
     /**
      * 获取设备集合
@@ -366,11 +366,11 @@ public class MachineRecordListActivity extends BaseMvpActivity<FlowTabBinding, S
      * 筛选
      */
     private void showFilterDialog() {
-        SelectScreenDialog mSelectScreenDialog = new SelectScreenDialog(this);
-        mSelectScreenDialog.setOnConfimClickListener((dialog, filterType, craftId, devId,statusId, start, end) -> {
+        SelectScreenDialog filterDialog = new SelectScreenDialog(this);
+        filterDialog.setOnConfimClickListener((dialog, filterType, craftId, devId,statusId, start, end) -> {
             onFilterConfirm(dialog, filterType, craftId, devId,statusId, start, end);
         });
-        mSelectScreenDialog.show();
+        filterDialog.show();
         List<SelectionGroup> groups = new ArrayList<>();
         // The craftsman group is offered only when roleType is -1.
         if (PreferenceUtils.getInt("roleType") == -1) {
@@ -381,7 +381,7 @@ public class MachineRecordListActivity extends BaseMvpActivity<FlowTabBinding, S
         if (currentTab != 0 ) {
             groups.add(buildStatusFilter());// 状态列表
         }
-        mSelectScreenDialog.setDatasList(startTime, endTime, groups);
+        filterDialog.setDatasList(startTime, endTime, groups);
     }
 
     //获取员工列表成功
