@@ -158,18 +158,18 @@ public class FacilityRecordListActivity extends BaseMvpActivity<RecyclerLayoutBi
         // choice.
         if (9998 == resultCode) {
             if(!TextUtils.isEmpty(data.getStringExtra("device"))){
-                com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo newerSelected = JSON.toJavaObject(JSON.parseObject(data.getStringExtra("device")),com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo.class);
+                com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo pickedDevice = JSON.toJavaObject(JSON.parseObject(data.getStringExtra("device")),com.prilarex.xinmei.merchant.ui.workbench.view.color_mixer.model.DeviceInfo.class);
                 if(TextFormatUtils.listIsNotEmpty(deviceList)){
-                    if (newerSelected != null){
+                    if (pickedDevice != null){
                         // The loop does not stop on a match. With duplicate codes, every match
                         // triggers a reload and the last one stays selected.
                         for(int i=0;i<deviceList.size();i++){
                             // Entries without a code on either side never match. A selection
                             // without a code changes nothing.
-                            if (newerSelected.getDeviceCode() == null || deviceList.get(i).getDeviceCode() == null){
+                            if (pickedDevice.getDeviceCode() == null || deviceList.get(i).getDeviceCode() == null){
                                 continue;
                             }
-                            if(newerSelected.getDeviceCode().equals(deviceList.get(i).getDeviceCode())){
+                            if(pickedDevice.getDeviceCode().equals(deviceList.get(i).getDeviceCode())){
                                 selectedDevice =deviceList.get(i);
                                 applySelectedDevice();
                             }

@@ -143,20 +143,20 @@ public class RecordListFragment extends BasePresenterFragment<ListPageBinding2, 
         if (TextFormatUtils.listIsNotEmpty(dyeRecordPages)) {
             if (pageNo == 1) {
                 records.clear();
-                int num = 0;
+                int recordCount = 0;
                 for (int i = 0; i < dyeRecordPages.size(); i++) {
                     if (TextFormatUtils.listIsNotEmpty(dyeRecordPages.get(i).getRecords())) {
-                        num += dyeRecordPages.get(i).getRecords().size();
+                        recordCount += dyeRecordPages.get(i).getRecords().size();
                     }
                 }
 
                 if (recordType == 0) {
                     dyeingAdapter.notifyDataSetChanged();
-                    Log.d("api---", "num:" + num);
-                    dyeingAdapter.setEnableLoadMore(num >= 10 ? true : false);
+                    Log.d("api---", "recordCount:" + recordCount);
+                    dyeingAdapter.setEnableLoadMore(recordCount >= 10 ? true : false);
                 } else {
                     colourAdapter.notifyDataSetChanged();
-                    colourAdapter.setEnableLoadMore(num >= 10 ? true : false);
+                    colourAdapter.setEnableLoadMore(recordCount >= 10 ? true : false);
                 }
             } else {
                 if (recordType == 0)
