@@ -60,8 +60,8 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
     /**
      * Request codes for the picker; onActivityResult turns them into service types 12 and 11.
      */
-    private static final int DISCOUNT_COUPON_23 = 0x1;
-    private static final int THREE_COUPON_23_USER = 0x2;
+    private static final int REQUEST_INVITEE_COUPON = 0x1;
+    private static final int REQUEST_INVITER_COUPON = 0x2;
 
     @Override
     public void initData() {
@@ -110,9 +110,9 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
                 // The picked coupon's id is copied into couponId because submitActivity sends only
                 // couponId and serviceType.
                 couponInfo.setCouponId(couponInfo.getId());
-                // The request code records which slot started the picker: DISCOUNT_COUPON_23 maps
+                // The request code records which slot started the picker: REQUEST_INVITEE_COUPON maps
                 // to service type 12 (first slot), any other code maps to 11 (second slot).
-                couponInfo.setServiceType(requestCode == DISCOUNT_COUPON_23 ? 12 : 11);
+                couponInfo.setServiceType(requestCode == REQUEST_INVITEE_COUPON ? 12 : 11);
                 couponList.add(couponInfo);
 
                 //处理添加的数据
@@ -273,13 +273,13 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
     /**
      * 打开优惠券选择页，requestCode 决定所选优惠券的服务类型
      */
-    private void openDiscountCouponPicker(int stateCode) {
+    private void openDiscountCouponPicker(int requestCode) {
 
         Intent intent = new Intent(this, SelectDiscountCouponActivity.class);
         intent.putExtra("storeId", storeId);
         intent.putExtra("storeName", storeName);
         intent.putExtra("type", 6);
-        startActivityForResult(intent, stateCode);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -307,10 +307,10 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
         // Only couponId and serviceType of each entry are sent to the server.
         List<com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo> couponInfos = new ArrayList<>();
         for (int i = 0; i < couponList.size(); ++i) {
-            com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo couponInfo1 = new com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo();
-            couponInfo1.setCouponId(couponList.get(i).getCouponId());
-            couponInfo1.setServiceType(couponList.get(i).getServiceType());
-            couponInfos.add(couponInfo1);
+            com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo activityCoupon = new com.prilarex.xinmei.merchant.ui.workbench.view.invite.model.CouponInfo();
+            activityCoupon.setCouponId(couponList.get(i).getCouponId());
+            activityCoupon.setServiceType(couponList.get(i).getServiceType());
+            couponInfos.add(activityCoupon);
         }
 
         ActivityInfo activityInfo = new ActivityInfo();
@@ -397,7 +397,7 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) return;
         switch (v.getId()) {
             case R.id.tv_add_first_coupon:
-                openDiscountCouponPicker(DISCOUNT_COUPON_23);
+                openDiscountCouponPicker(REQUEST_INVITEE_COUPON);
                 break;
             case R.id.tv_first_select:
                 // The first slot holds service type 12 and the second slot holds 11, matching the
@@ -405,7 +405,7 @@ public class SetCouponActivity extends BaseActivity<ActivitySetCouponBinding> {
                 removeCouponsByServiceType(12);
                 break;
             case R.id.tv_add_second_coupon:
-                openDiscountCouponPicker(THREE_COUPON_23_USER);
+                openDiscountCouponPicker(REQUEST_INVITER_COUPON);
                 break;
             case R.id.tv_second_select:
                 removeCouponsByServiceType(11);
