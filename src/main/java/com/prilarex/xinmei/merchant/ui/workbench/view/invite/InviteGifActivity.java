@@ -352,10 +352,10 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
     }
 
     // dialog onClick
-    private void onDialogConfirm(int tab, SweetAlertDialog sweetAlertDialog) {
+    private void onDialogConfirm(int type, SweetAlertDialog sweetAlertDialog) {
         // The dialog is dismissed for every type, but only type 1 sends a request.
         sweetAlertDialog.dismissWithAnimation();
-        if (tab == 1) {
+        if (type == 1) {
             updateShareStatus(2);
         }
     }

@@ -67,18 +67,18 @@ public class SelectDiscountCouponAdapter extends BaseCompatAdapter<CouponInfo, B
             } else {
                 // If listIsNotEmpty fails for ciList, the generic partial-coverage text is shown.
                 if (TextFormatUtils.listIsNotEmpty(item.getCiList())) {
-                    StringBuilder str = new StringBuilder();
+                    StringBuilder itemNames = new StringBuilder();
                     // Names are joined by commas with no spaces, e.g. items A and B give
                     // 适用服务项目：A,B.
                     for (int i = 0; i < item.getCiList().size(); i++) {
                         if (i == 0) {
-                            str = new StringBuilder(item.getCiList().get(i).getItemName());
+                            itemNames = new StringBuilder(item.getCiList().get(i).getItemName());
                         } else {
-                            str.append(",");
-                            str.append((item.getCiList().get(i).getItemName()));
+                            itemNames.append(",");
+                            itemNames.append((item.getCiList().get(i).getItemName()));
                         }
                     }
-                    tv_item.setText(MessageFormat.format("适用服务项目：{0}", str));
+                    tv_item.setText(MessageFormat.format("适用服务项目：{0}", itemNames));
 
                 } else {
                     tv_item.setText("适用服务项目：部分服务项目通用");
