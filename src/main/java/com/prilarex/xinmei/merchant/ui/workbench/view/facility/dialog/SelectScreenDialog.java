@@ -289,7 +289,7 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
         private void addTechnicianViews(FlowLayout flowLayout){
             technicianViews = new ArrayList<>();
             technicianItems = new ArrayList<>();
-            int select = 0;
+            int selectedIndex = 0;
             for (int i = 0; i < currentItems.size(); i++) {
                 // With a null parent, the item's root layout params are not applied when it is
                 // inflated.
@@ -306,14 +306,14 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 technicianViews.get(i).setTag(i);
                 // 获取初始化选择的选项
                 if (currentItems.get(i).isSelected()) {
-                    select = i;
+                    selectedIndex = i;
                 }
                 // 设置点击事件
                 technicianViews.get(i).setOnClickListener(v -> onTechnicianClick(v));
 
             }
             // 默认设置选择项
-            updateSelection("手艺人", technicianViews, -1, select);
+            updateSelection("手艺人", technicianViews, -1, selectedIndex);
         }
         /**
          * Same as the technician group, for devices.
@@ -321,7 +321,7 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
         private void addDeviceViews(FlowLayout flowLayout){
             deviceViews = new ArrayList<>();
             deviceItems = new ArrayList<>();
-            int select = 0;
+            int selectedIndex = 0;
             for (int i = 0; i < currentItems.size(); i++) {
                 View child = LayoutInflater.from(SelectScreenDialog.this.mContext).inflate(R.layout.text_check_item, null, false);
                 TextView itemText = child.findViewById(R.id.tvContent);
@@ -336,13 +336,13 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 deviceViews.get(i).setTag(i);
                 // 获取初始化选择的选项
                 if (currentItems.get(i).isSelected()) {
-                    select = i;
+                    selectedIndex = i;
                 }
                 // 设置点击事件
                 deviceViews.get(i).setOnClickListener(v -> onDeviceClick(v));
             }
             // 默认设置选择项
-            updateSelection("设备", deviceViews, -1, select);
+            updateSelection("设备", deviceViews, -1, selectedIndex);
         }
         /**
          * Same as the technician group, for statuses.
@@ -350,7 +350,7 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
         private void addStatusViews(FlowLayout flowLayout){
             statusViews = new ArrayList<>();
             statusItems = new ArrayList<>();
-            int select = 0;
+            int selectedIndex = 0;
             for (int i = 0; i < currentItems.size(); i++) {
                 View child = LayoutInflater.from(SelectScreenDialog.this.mContext).inflate(R.layout.text_check_item, null, false);
                 TextView itemText = child.findViewById(R.id.tvContent);
@@ -365,13 +365,13 @@ public class SelectScreenDialog extends BaseAnimDialog implements OnConfirmClick
                 statusViews.get(i).setTag(i);
                 // 获取初始化选择的选项
                 if (currentItems.get(i).isSelected()) {
-                    select = i;
+                    selectedIndex = i;
                 }
                 // 设置点击事件
                 statusViews.get(i).setOnClickListener(v -> onStatusClick(v));
             }
             // 默认设置选择项
-            updateSelection("状态", statusViews, -1, select);
+            updateSelection("状态", statusViews, -1, selectedIndex);
         }
         /**
          * @param viewList      TagView集合
