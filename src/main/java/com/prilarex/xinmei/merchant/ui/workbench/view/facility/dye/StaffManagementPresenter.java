@@ -17,11 +17,11 @@ public class StaffManagementPresenter extends PresenterHolder<StaffManagementVie
 
     private final MerchantApi repository = new MerchantApi(ApiUrls.apiHost);
 
-    public void getStaffMangmentList(String workListKey) {
+    public void getStaffMangmentList(String storeId) {
 
-        // workListKey is passed through unchanged. The result list reaches the view exactly as
+        // storeId is passed through unchanged. The result list reaches the view exactly as
         // returned, with no sorting or filtering here.
-        repository.getClassesWorkList(workListKey, new HttpResultObserver<BaseModel<List<StaffSummary>>>() {
+        repository.getClassesWorkList(storeId, new HttpResultObserver<BaseModel<List<StaffSummary>>>() {
             @Override
             protected void onFailure(String msg) {
                 if(view != null) view.getStaffMangmentListFail(msg);
