@@ -28,12 +28,12 @@ public class ManageCommentPresenter extends PresenterHolder<ManageCommentView> {
     private final MerchantApi api = new MerchantApi(ApiUrls.apiHost);
 
     /**
-     * An empty accountId sends no employeeId filter, and "date" and "storeId" are always sent.
+     * An empty employeeId sends no employeeId filter, and "date" and "storeId" are always sent.
      */
-    public void getManageCommentCount(String accountId, String date, String storeId) {
+    public void getManageCommentCount(String employeeId, String date, String storeId) {
         Map<String, Object> params = new HashMap<>();
-        if (!TextUtils.isEmpty(accountId))
-            params.put("employeeId", accountId);
+        if (!TextUtils.isEmpty(employeeId))
+            params.put("employeeId", employeeId);
         params.put("date", date);
         params.put("storeId", storeId);
         // 管理员登录时按匠人id查询
@@ -66,10 +66,10 @@ public class ManageCommentPresenter extends PresenterHolder<ManageCommentView> {
      * Uses the same filters as getManageCommentCount plus paging. Keep the two in step so the
      * count matches the list.
      */
-    public void getManageCommentList(String accountId, String date, String storeId, int pageNum, int pageSize) {
+    public void getManageCommentList(String employeeId, String date, String storeId, int pageNum, int pageSize) {
         Map<String, Object> params = new HashMap<>();
-        if (!TextUtils.isEmpty(accountId))
-            params.put("employeeId", accountId);
+        if (!TextUtils.isEmpty(employeeId))
+            params.put("employeeId", employeeId);
         params.put("date", date);
         params.put("storeId", storeId);
         params.put("pageNum", pageNum);

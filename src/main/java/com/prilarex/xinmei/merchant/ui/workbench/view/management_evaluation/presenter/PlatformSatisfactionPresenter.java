@@ -21,13 +21,13 @@ public class PlatformSatisfactionPresenter extends PresenterHolder<PlatformSatis
     private final MerchantApi api = new MerchantApi(ApiUrls.apiHost);
 
     /**
-     * Unlike the other presenters here, this sends no date or paging. An empty accountId leaves
+     * Unlike the other presenters here, this sends no date or paging. An empty employeeId leaves
      * out employeeId, so the statistics cover the whole store.
      */
-    public void statPlatformSatisfaction(String accountId, String storeId) {
+    public void statPlatformSatisfaction(String employeeId, String storeId) {
         Map<String, Object> params = new HashMap<>();
-        if (!TextUtils.isEmpty(accountId))
-            params.put("employeeId", accountId);
+        if (!TextUtils.isEmpty(employeeId))
+            params.put("employeeId", employeeId);
         params.put("storeId", storeId);
 
         api.statPlatformSatisfaction(params, new HttpResultObserver<BaseModel<EvaluationStatistics>>() {

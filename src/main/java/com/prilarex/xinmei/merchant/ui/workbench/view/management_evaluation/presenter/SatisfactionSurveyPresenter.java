@@ -22,13 +22,13 @@ public class SatisfactionSurveyPresenter extends PresenterHolder<SatisfactionSur
     private final MerchantApi api = new MerchantApi(ApiUrls.apiHost);
 
     /**
-     * Loads one page of survey records for a month. An empty accountId sends no employeeId filter,
+     * Loads one page of survey records for a month. An empty employeeId sends no employeeId filter,
      * and a status of 0 sends no "result" filter, so all outcomes are returned.
      */
-    public void satisfactionSurveyRecords(String accountId, String date, String storeId, final int pageNum, final int pageSize, final int status) {
+    public void satisfactionSurveyRecords(String employeeId, String date, String storeId, final int pageNum, final int pageSize, final int status) {
         Map<String, Object> params = new HashMap<>();
-        if (!TextUtils.isEmpty(accountId))
-            params.put("employeeId", accountId);
+        if (!TextUtils.isEmpty(employeeId))
+            params.put("employeeId", employeeId);
         params.put("month", date);
         params.put("storeId", storeId);
         params.put("pageNum", pageNum);
