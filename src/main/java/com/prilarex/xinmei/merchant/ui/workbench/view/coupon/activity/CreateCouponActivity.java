@@ -277,14 +277,14 @@ public class CreateCouponActivity extends BaseMvpActivity<FormPageBinding, Coupo
                         return;
                     }
                     limitTotal = Integer.parseInt(countEdit.getText().toString());
-                    int  receiveCount2 = Integer.parseInt(receiveLimitText.getText().toString().trim());
+                    int  currentReceiveLimit = Integer.parseInt(receiveLimitText.getText().toString().trim());
                     // A count of 0 imposes no cap. With a count of 3, the limit stops at 3.
-                    if (limitTotal>0 && receiveCount2>=limitTotal){
+                    if (limitTotal>0 && currentReceiveLimit>=limitTotal){
                         ToastUtils.showToast(this,"限领张数不能大于发放张数",3);
                         return;
                     }
-                    limitGet = receiveCount2 + 1;
-                    receiveLimitText.setText(String.valueOf(receiveCount2+1));
+                    limitGet = currentReceiveLimit + 1;
+                    receiveLimitText.setText(String.valueOf(currentReceiveLimit+1));
                 }
                 break;
 
