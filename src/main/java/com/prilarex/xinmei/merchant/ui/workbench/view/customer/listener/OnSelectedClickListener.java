@@ -1,8 +1,8 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.customer.listener;
 
 /**
- * Receives the position and the id of the confirmed selection.
+ * Receives the position and the confirmed selection as JSON.
  */
 public interface OnSelectedClickListener {
-    void onComfirSelectedClickListener(int position, String id);
+    void onComfirSelectedClickListener(int position, String json);
 }
