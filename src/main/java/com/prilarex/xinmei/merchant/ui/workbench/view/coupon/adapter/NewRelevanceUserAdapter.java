@@ -142,7 +142,7 @@ public class NewRelevanceUserAdapter extends BaseCompatAdapter<LabelGroup, BaseV
 
         @Override
         protected void convert(BaseViewHolder helper, CustomerBean item) {
-            RecyclerView mLabelRecycleView = helper.getView(R.id.label_recycle_view);
+            RecyclerView labelListView = helper.getView(R.id.label_recycle_view);
             View viewLine = helper.getView(R.id.view_line);
             helper.setText(R.id.tv_title, item.getTitle());
             // The divider is hidden under the last row only.
@@ -170,10 +170,10 @@ public class NewRelevanceUserAdapter extends BaseCompatAdapter<LabelGroup, BaseV
                     item.getTabContent().get(j).setIsSelected(false);
                 }
             }
-            mLabelRecycleView.setLayoutManager(new MyGridLayoutManager(mContext, 4));
-            mLabelRecycleView.setNestedScrollingEnabled(false);
+            labelListView.setLayoutManager(new MyGridLayoutManager(mContext, 4));
+            labelListView.setNestedScrollingEnabled(false);
             TagSelectAdapter tagSelectAdapter = new TagSelectAdapter(mContext, true, false);
-            mLabelRecycleView.setAdapter(tagSelectAdapter);
+            labelListView.setAdapter(tagSelectAdapter);
             tagSelectAdapter.setViewItemPage(false);
             tagSelectAdapter.setTagDatas(item.getTabContent());
             // item is reassigned above, so the lambda needs this effectively final copy.

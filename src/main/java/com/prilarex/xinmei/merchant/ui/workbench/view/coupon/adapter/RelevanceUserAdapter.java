@@ -40,7 +40,7 @@ public class RelevanceUserAdapter extends BaseCompatAdapter<CustomerBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CustomerBean item) {
-        RecyclerView mLabelRecycleView = helper.getView(R.id.label_recycle_view);
+        RecyclerView labelListView = helper.getView(R.id.label_recycle_view);
         helper.setText(R.id.tv_title, item.getTitle());
         // Binding the saved category restores earlier picks. The last match wins, and this is
         // skipped while cleanSelect is set.
@@ -63,9 +63,9 @@ public class RelevanceUserAdapter extends BaseCompatAdapter<CustomerBean, BaseVi
                 item.getTabContent().get(j).setIsSelected(false);
             }
         }
-        mLabelRecycleView.setLayoutManager(new MyGridLayoutManager(mContext, 4));
+        labelListView.setLayoutManager(new MyGridLayoutManager(mContext, 4));
         TagSelectAdapter tagSelectAdapter = new TagSelectAdapter(mContext, true, false);
-        mLabelRecycleView.setAdapter(tagSelectAdapter);
+        labelListView.setAdapter(tagSelectAdapter);
         tagSelectAdapter.setViewItemPage(false);
         tagSelectAdapter.setTagDatas(item.getTabContent());
         // item may be reassigned above, so the lambda captures this effectively final copy.

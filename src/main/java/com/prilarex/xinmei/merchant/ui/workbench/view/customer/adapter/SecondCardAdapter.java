@@ -78,13 +78,13 @@ public class SecondCardAdapter extends BaseCompatAdapter<CardDetail, BaseViewHol
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, CardDetail.CardItem cardItem) {
-            final int mCurPosition = baseViewHolder.getLayoutPosition();
+            final int position = baseViewHolder.getLayoutPosition();
             baseViewHolder.setText(R.id.tv_item_name, "【"+cardItem.getItemName()+"】")
                     .setText(R.id.tv_item_price,  MessageFormat.format("¥{0}",
                             CommonUtils.getFloatValue(cardItem.getItemPrice())))
                     .setText(R.id.tv_card_times,  MessageFormat.format("/{0}次",
                             (cardItem.getTotal() == null ? 0 :cardItem.getTotal())))
-                    .setGone(R.id.tv_more, showMoreFlag && mCurPosition == 1).addOnClickListener(R.id.tv_more);
+                    .setGone(R.id.tv_more, showMoreFlag && position == 1).addOnClickListener(R.id.tv_more);
         }
 
         /**

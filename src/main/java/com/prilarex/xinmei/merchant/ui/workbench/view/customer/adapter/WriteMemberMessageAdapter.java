@@ -19,26 +19,26 @@ public class WriteMemberMessageAdapter extends BaseCompatAdapter <MemberCardItem
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MemberCardItem mCardItem) {
-        TextView mTvBuyStatus = baseViewHolder.getView(R.id.tv_buy_status);
-        RelativeLayout mCardLayout = baseViewHolder.getView(R.id.card_layout);
+    protected void convert(BaseViewHolder baseViewHolder, MemberCardItem cardItem) {
+        TextView buyStatusView = baseViewHolder.getView(R.id.tv_buy_status);
+        RelativeLayout cardLayout = baseViewHolder.getView(R.id.card_layout);
 
         //充值金额数据处理
-        String mRechargeMoney = CommonUtils.getFloatValue(mCardItem.getRechargeAmount());
-        String mGiveMoney = CommonUtils.getFloatValue(mCardItem.getGiftAmount());
-        String mDiscount = CommonUtils.getFloatValue(mCardItem.getDiscount());
+        String rechargeMoney = CommonUtils.getFloatValue(cardItem.getRechargeAmount());
+        String giftMoney = CommonUtils.getFloatValue(cardItem.getGiftAmount());
+        String discount = CommonUtils.getFloatValue(cardItem.getDiscount());
         baseViewHolder
-                .setText(R.id.label_text, mCardItem.getCardName())
-                .setText(R.id.tv_money, MessageFormat.format("充{0}{1}{2}", mRechargeMoney,
-                        (mCardItem.getGiftAmount() == 0 ? "":"送" + mGiveMoney),
-                        (mCardItem.getDiscount() == 0 ? "":"  享" + mDiscount.replace(".", "") + "折")))
+                .setText(R.id.label_text, cardItem.getCardName())
+                .setText(R.id.tv_money, MessageFormat.format("充{0}{1}{2}", rechargeMoney,
+                        (cardItem.getGiftAmount() == 0 ? "":"送" + giftMoney),
+                        (cardItem.getDiscount() == 0 ? "":"  享" + discount.replace(".", "") + "折")))
                 .addOnClickListener(R.id.card_layout);
         // A null isBuy counts as not bought. Only the value 1 shows the badge.
-        if (mCardItem.getIsBuy() != null) {
-            mTvBuyStatus.setVisibility(mCardItem.getIsBuy() == 1 ? View.VISIBLE : View.GONE);
+        if (cardItem.getIsBuy() != null) {
+            buyStatusView.setVisibility(cardItem.getIsBuy() == 1 ? View.VISIBLE : View.GONE);
         }else {
-            mTvBuyStatus.setVisibility(View.GONE);
+            buyStatusView.setVisibility(View.GONE);
         }
-        mCardLayout.setSelected(mCardItem.isSelected());
+        cardLayout.setSelected(cardItem.isSelected());
     }
 }
