@@ -320,8 +320,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
             activity.sendBroadcast(new Intent("prilarex.xinmei.reload.update.clubcard"));
             new Handler().postDelayed(() -> closePageDelayed(), AppConfig.delayMillis);
         } else {
-            String payQrCode = result.getString("qrCodePayUrl");
-            showQrPayDialog(payQrCode);
+            showQrPayDialog(result.getString("qrCodePayUrl"));
         }
     }
 
@@ -1183,8 +1182,7 @@ public class CustomerCardRechargeFragment extends BasePresenterFragment<ProfileE
             new Handler().postDelayed(() -> closePage(), AppConfig.delayMillis);
         } else {
             JSONObject data = json.getJSONObject("result");
-            String payQrCode = data.getString("qrCodePayUrl");
-            showQrPayDialog(payQrCode);
+            showQrPayDialog(data.getString("qrCodePayUrl"));
         }
     }
 

@@ -415,8 +415,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
 
     private void setupCustomerList() {
         customerList = new ArrayList<>();
-        MyLinearLayoutManager mLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         individualAdapter = new IndividualMangmentAdapter(R.layout.layout_member_mangment, this);
         recyclerView.setAdapter(individualAdapter);
         individualAdapter.setEnableLoadMore(true);
@@ -429,8 +428,7 @@ public class MemberMangmentActivity extends BaseActivity<ListBinding> {
 
     private void setupMemberList() {
         memberList = new ArrayList<>();
-        MyLinearLayoutManager mLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         memberAdapter = new MemberMangmentAdapter(R.layout.layout_member_mangment, position -> {
             openMemberDetails(position);
         });

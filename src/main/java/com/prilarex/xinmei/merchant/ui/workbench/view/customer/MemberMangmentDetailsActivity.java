@@ -414,9 +414,8 @@ public class MemberMangmentDetailsActivity extends BaseActivity<MerchantMainBind
         // ACTION_DIAL only opens the dialer with the number filled in. Any exception from starting
         // it, such as no app handling tel:, ends in a toast instead of a crash.
         try {
-            Intent intent = new Intent(Intent.ACTION_DIAL,
-                    Uri.parse("tel:" + customerDetail.getMobile()));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_DIAL,
+                    Uri.parse("tel:" + customerDetail.getMobile())));
         } catch (Exception e) {
             ToastUtils.showToast(this, getString(R.string.phone_call_permission_denied), 3);
         }

@@ -68,8 +68,7 @@ public class PayRecordActivity extends BaseActivity<MerchantOrderBinding> {
         super.initToolbar(this, "充值记录");
         memberUserId = getIntent().getStringExtra("id");
         records = new ArrayList<>();
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new PayRecordAdapter(R.layout.item_pay_record);
         recyclerView.setAdapter(adapter);
         // Each load-more request advances pageNum before fetching.

@@ -174,8 +174,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
 
     // init recyclerView
     private void initRecyclerView() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new InviteGifAdapter(R.layout.cupons_card_item);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));

@@ -276,8 +276,7 @@ public class SelectDiscountCouponActivity extends BaseActivity<RefreshListBindin
         registerReceiver(couponReceiver, intentFilter);
 
         refreshLayout.setOnRefreshListener(this);
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         couponAdapter = new SelectDiscountCouponAdapter(R.layout.layout_select_discount_coupon_item);
         recyclerView.setAdapter(couponAdapter);
         couponAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));

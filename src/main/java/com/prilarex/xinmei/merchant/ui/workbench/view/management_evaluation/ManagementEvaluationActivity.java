@@ -62,8 +62,7 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
      * 跳转到当前界面入口方法
      */
     public static void createManagementEvaluation(Context context) {
-        Intent intent = new Intent(context, ManagementEvaluationActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ManagementEvaluationActivity.class));
     }
 
     /**

@@ -48,8 +48,7 @@ public class SatisfactionSurveyActivity extends BaseMvpActivity<MerchantHomeBind
      * 跳转到当前界面入口方法
      */
     public static void createSatisfactionSurvey(Context context) {
-        Intent intent = new Intent(context, SatisfactionSurveyActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SatisfactionSurveyActivity.class));
     }
 
     /**

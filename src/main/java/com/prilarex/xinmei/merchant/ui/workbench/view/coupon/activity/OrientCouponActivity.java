@@ -78,8 +78,7 @@ public class OrientCouponActivity extends BaseMvpActivity<ListPageBinding, Coupo
      * 初始化RecyclerView
      */
     private void initRecyclerView(){
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new OrientCouponAdapter(R.layout.item_store_coupon);
         recyclerView.setAdapter(adapter);
         //子控件点击监听

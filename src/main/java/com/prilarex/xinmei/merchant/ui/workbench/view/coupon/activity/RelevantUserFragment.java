@@ -64,8 +64,7 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
             }
         }
         PreferenceUtils.getString("storeId");
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
-        rvRelevanceUser.setLayoutManager(linearLayoutManager);
+        rvRelevanceUser.setLayoutManager(new MyLinearLayoutManager(mActivity));
         mAdapter = new NewRelevanceUserAdapter(R.layout.item_new_relevance_user, selectDatasList);
         // The header holds the selection count and tap target. tvSelectNum exists only after this
         // runs, so setSelectNum must not be called before initData.

@@ -49,8 +49,7 @@ public class SecondCardAdapter extends BaseCompatAdapter<CardDetail, BaseViewHol
         final CardItemAdapter cardItemAdapter = new CardItemAdapter(R.layout.adapter_second_card_item);
         List<CardDetail.CardItem> allItems = cardDetail.getCardItems();
         // 默认显示两个
-        List<CardDetail.CardItem> subItems = cardDetail.getItemsSubList();
-        cardItemAdapter.setNewData(subItems);
+        cardItemAdapter.setNewData(cardDetail.getItemsSubList());
         // The "more" link appears only when the full list has more than two items.
         cardItemAdapter.showMore (allItems.size() > 2);
         // Only tv_more registers a child click in the inner rows. The flag is cleared before

@@ -259,8 +259,7 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
             }
             // 解码线程不是空，可以发送消息去解码
             if (lastResult != null) {
-                Message message = Message.obtain(captureHandler, R.id.decode_succeeded, lastResult);
-                captureHandler.sendMessage(message);
+                captureHandler.sendMessage(Message.obtain(captureHandler, R.id.decode_succeeded, lastResult));
             }
             lastResult = null;
         }
