@@ -192,7 +192,7 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
     }
 
     private void initViews(){
-        TabLayout mTabLayout = binding.headerBinding.tabLayout;
+        TabLayout tabLayout = binding.headerBinding.tabLayout;
         viewPager = binding.viewPager;
         binding.subtitleText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
