@@ -93,10 +93,10 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
     }
 
     private void bindViews(){
-        recyclerView = ((SlideListBinding) binding).slideRecyclerView;
-        emptyLayout = ((SlideListBinding) binding).includedTitle.emptyLayout;
-        headerImage = ((SlideListBinding) binding).includedTitle.headerImage;
-        emptyText = ((SlideListBinding) binding).includedTitle.emptyText;
+        recyclerView = binding.slideRecyclerView;
+        emptyLayout = binding.includedTitle.emptyLayout;
+        headerImage = binding.includedTitle.headerImage;
+        emptyText = binding.includedTitle.emptyText;
     }
 
     private void initRecyclerView() {

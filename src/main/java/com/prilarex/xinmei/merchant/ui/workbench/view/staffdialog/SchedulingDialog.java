@@ -67,7 +67,7 @@ public class SchedulingDialog extends Dialog implements View.OnClickListener {
      */
     private void onItemSelected(StaffSchedulingDialogAdapter projectSchedulingAdapter, BaseQuickAdapter adapter, View view, int position) {
 
-        ScheduleModel scheduleModel = (ScheduleModel) projectSchedulingAdapter.getData().get(position);
+        ScheduleModel scheduleModel = projectSchedulingAdapter.getData().get(position);
 
         // 更新选中状态
         if (this.selectedView != null && this.selectedView != view) {

@@ -151,38 +151,38 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
      * 初始化ui
      **/
     private void initView() {
-        titleBar = ((ProfileFormBinding) binding).titleBar.saveButton;
-        phoneInput = ((ProfileFormBinding) binding).phoneInput;
-        codeInput = ((ProfileFormBinding) binding).codeInput;
-        sendCodeText = ((ProfileFormBinding) binding).sendCodeText;
-        pwdInput = ((ProfileFormBinding) binding).pwdInput;
-        nameInput = ((ProfileFormBinding) binding).nameInput;
-        maleText = ((ProfileFormBinding) binding).maleText;
-        femaleText = ((ProfileFormBinding) binding).femaleText;
-        nickNameInput = ((ProfileFormBinding) binding).nickNameInput;
-        jobTypeText = ((ProfileFormBinding) binding).jobTypeText;
-        TextView tipText = ((ProfileFormBinding) binding).tipText;
-        jobLevelInput = ((ProfileFormBinding) binding).jobLevelInput;
-        relevanceText = ((ProfileFormBinding) binding).relevanceText;
-        recycler = ((ProfileFormBinding) binding).recycler;
-        switchButton = ((ProfileFormBinding) binding).switchButton;
-        registerLayout = ((ProfileFormBinding) binding).registerLayout;
-        deleteText = ((ProfileFormBinding) binding).deleteText;
-        commissionPlanLayout = ((ProfileFormBinding) binding).commissionPlanLayout;
-        commissionPlanText = ((ProfileFormBinding) binding).commissionPlanText;
-        relevanceLayout = ((ProfileFormBinding) binding).relevanceLayout;
-        mobileLayout = ((ProfileFormBinding) binding).mobileLayout;
-        mobileText = ((ProfileFormBinding) binding).mobileText;
-        footer = ((ProfileFormBinding) binding).footer;
+        titleBar = binding.titleBar.saveButton;
+        phoneInput = binding.phoneInput;
+        codeInput = binding.codeInput;
+        sendCodeText = binding.sendCodeText;
+        pwdInput = binding.pwdInput;
+        nameInput = binding.nameInput;
+        maleText = binding.maleText;
+        femaleText = binding.femaleText;
+        nickNameInput = binding.nickNameInput;
+        jobTypeText = binding.jobTypeText;
+        TextView tipText = binding.tipText;
+        jobLevelInput = binding.jobLevelInput;
+        relevanceText = binding.relevanceText;
+        recycler = binding.recycler;
+        switchButton = binding.switchButton;
+        registerLayout = binding.registerLayout;
+        deleteText = binding.deleteText;
+        commissionPlanLayout = binding.commissionPlanLayout;
+        commissionPlanText = binding.commissionPlanText;
+        relevanceLayout = binding.relevanceLayout;
+        mobileLayout = binding.mobileLayout;
+        mobileText = binding.mobileText;
+        footer = binding.footer;
         sendCodeText.setOnClickListener(this);
         maleText.setOnClickListener(this);
         femaleText.setOnClickListener(this);
         relevanceText.setOnClickListener(this);
         titleBar.setOnClickListener(this);
         deleteText.setOnClickListener(this);
-        ((ProfileFormBinding) binding).jobKindLayout.setOnClickListener(this);
-        ((ProfileFormBinding) binding).commissionPlanLayout.setOnClickListener(this);
-        ((ProfileFormBinding) binding).clearText.setOnClickListener(this);
+        binding.jobKindLayout.setOnClickListener(this);
+        binding.commissionPlanLayout.setOnClickListener(this);
+        binding.clearText.setOnClickListener(this);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
     }
 
     private void bindViews() {
-        ListPanelBinding binding = (ListPanelBinding) viewBinding;
+        ListPanelBinding binding = viewBinding;
         tagRecyclerView = binding.tagRecyclerView;
         calendarContainer = binding.calendarContainer;
         scheduleRecyclerView = binding.scheduleRecyclerView;
