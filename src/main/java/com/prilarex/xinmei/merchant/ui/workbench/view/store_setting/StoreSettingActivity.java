@@ -187,7 +187,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         super.onActivityResult(requestCode, resultCode, data);
         Logger.e("requestCode==" + requestCode);
         //resultCode是所设置的intent的标志,值为RESULT_OK或RESULT_CANCELED. 分别是-1和0
-        if (resultCode == -1)
+        if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 0://裁剪
                     // If cropUri is null here, it is rebuilt from PhotoUtils.b, so the cropped
