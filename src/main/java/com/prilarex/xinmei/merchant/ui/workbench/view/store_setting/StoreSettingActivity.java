@@ -190,10 +190,10 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         if (resultCode == RESULT_OK)
             switch (requestCode) {
                 case 0://裁剪
-                    // If cropUri is null here, it is rebuilt from PhotoUtils.b, so the cropped
+                    // If cropUri is null here, it is rebuilt from PhotoUtils.cropFile, so the cropped
                     // file can still be found.
                     if (cropUri == null)
-                        cropUri = Uri.fromFile(PhotoUtils.b);
+                        cropUri = Uri.fromFile(PhotoUtils.cropFile);
                     // checkPictureSize returns true when the image is too small; the toast has
                     // already been shown, so nothing is uploaded.
                     if (checkPictureSize(cropUri, "裁剪图片尺寸过小，请重新裁剪上传"))
@@ -203,12 +203,12 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
                         uploadPhoto(cropUri);//上传
                     break;
                 case 1://拍照
-                    if (PhotoUtils.b != null) {
-                        cropUri = Uri.fromFile(PhotoUtils.b);
-                        // If cameraUri is null here, it is rebuilt from PhotoUtils.a before it is
+                    if (PhotoUtils.cropFile != null) {
+                        cropUri = Uri.fromFile(PhotoUtils.cropFile);
+                        // If cameraUri is null here, it is rebuilt from PhotoUtils.cameraFile before it is
                         // handed to the cropper.
                         if (this.cameraUri == null)
-                            cameraUri = PhotoUtils.getUriForFile(StoreSettingActivity.this, PhotoUtils.a);
+                            cameraUri = PhotoUtils.getUriForFile(StoreSettingActivity.this, PhotoUtils.cameraFile);
                         //启动裁剪图片功能
                         PhotoUtils.cropImageUri(StoreSettingActivity.this,
                                 cameraUri,
@@ -222,7 +222,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
                     break;
                 case 2://本地相册
                     if (PhotoUtils.hasSdcard()) {
-                        cropUri = Uri.fromFile(PhotoUtils.b);
+                        cropUri = Uri.fromFile(PhotoUtils.cropFile);
                         String path = PhotoUtils.getPath(StoreSettingActivity.this, data.getData());
                         if (path == null) return;
                         Uri oldUri = Uri.parse(path);
@@ -722,7 +722,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
                     takePhotoDialog.dismiss();
                 try {
                     if (PhotoUtils.hasSdcard()) {
-                        cameraUri = PhotoUtils.getUriForFile(StoreSettingActivity.this, PhotoUtils.a);
+                        cameraUri = PhotoUtils.getUriForFile(StoreSettingActivity.this, PhotoUtils.cameraFile);
                         PhotoUtils.takePicture(this, cameraUri, 1);
                     } else
                         ToastUtils.showToast(this, "未检测到SD卡", 3);
