@@ -409,10 +409,10 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
             pickerItem.setVal(String.valueOf(i));
             pickerItems.add(pickerItem);
         }
-        SinglePickerDialog matterOutTimeTypePickerDialog = new SinglePickerDialog(this, "门店首页服务排序",
+        SinglePickerDialog serverSortPickerDialog = new SinglePickerDialog(this, "门店首页服务排序",
                 pickerItems, (name, value) -> setServerSort(name, value));
-        matterOutTimeTypePickerDialog.setIsLoop(false);
-        matterOutTimeTypePickerDialog.show();
+        serverSortPickerDialog.setIsLoop(false);
+        serverSortPickerDialog.show();
     }
 
     //初始化控件
@@ -621,29 +621,29 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         // Taps that come too quickly are dropped before any dialog or request can start twice.
         if (CommonUtils.isButtonFastDoubleClick())
             return;
-        int i = v.getId();
-        if (i == R.id.layout_store) {
+        int id = v.getId();
+        if (id == R.id.layout_store) {
             showStorePicker();
-        } else if (i == R.id.tv_work_start) {
+        } else if (id == R.id.tv_work_start) {
             showTimePicker(tvWorkStart);
 
-        } else if (i == R.id.tv_work_end) {
+        } else if (id == R.id.tv_work_end) {
             showTimePicker(tvWorkEnd);
 
-        } else if (i == R.id.tv_weekend_start) {
+        } else if (id == R.id.tv_weekend_start) {
             showTimePicker(tvWeekendStart);
 
-        } else if (i == R.id.tv_weekend_end) {
+        } else if (id == R.id.tv_weekend_end) {
             showTimePicker(tvWeekendEnd);
 
-        } else if (i == R.id.tv_suspend) {
+        } else if (id == R.id.tv_suspend) {
             showReasonDialog();
 
-        } else if (i == R.id.tv_business) {
+        } else if (id == R.id.tv_business) {
             tvSuspend.setSelected(false);
             tvBusiness.setSelected(true);
 
-        } else if (i == R.id.iv_photo_picker) {
+        } else if (id == R.id.iv_photo_picker) {
             // Reads the count back from the label, never lets it go below 1, and keeps the field
             // in step with the label.
             int bookTimes = Integer.parseInt(tvBookTimes.getText().toString().trim());
@@ -652,61 +652,61 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
             this.bookTimes = --bookTimes;
             tvBookTimes.setText(String.valueOf(bookTimes));
 
-        } else if (i == R.id.iv_photo_add) {
+        } else if (id == R.id.iv_photo_add) {
             // Increasing has no upper bound.
-            int add_bookTimes = Integer.parseInt(tvBookTimes.getText().toString().trim());
-            add_bookTimes += 1;
-            this.bookTimes = add_bookTimes;
-            tvBookTimes.setText(String.valueOf(add_bookTimes));
+            int bookTimes = Integer.parseInt(tvBookTimes.getText().toString().trim());
+            bookTimes += 1;
+            this.bookTimes = bookTimes;
+            tvBookTimes.setText(String.valueOf(bookTimes));
 
-        } else if (i == R.id.switch_member) {
-            int add_bookTimes = Integer.parseInt(tvLimitNumber.getText().toString().trim());
+        } else if (id == R.id.switch_member) {
+            int limitNumber = Integer.parseInt(tvLimitNumber.getText().toString().trim());
             // Lowers the number limit but never below 1, keeping the field and the label in step.
-            if (add_bookTimes <= 1)
+            if (limitNumber <= 1)
                 return;
-            add_bookTimes -= 1;
-            this.limitNumber = add_bookTimes;
-            tvLimitNumber.setText(String.valueOf(add_bookTimes));
+            limitNumber -= 1;
+            this.limitNumber = limitNumber;
+            tvLimitNumber.setText(String.valueOf(limitNumber));
 
-        } else if (i == R.id.iv_server_sort) {
-            int add_limitNumber = Integer.parseInt(tvLimitNumber.getText().toString().trim());
-            add_limitNumber += 1;
-            this.limitNumber = add_limitNumber;
-            tvLimitNumber.setText(String.valueOf(add_limitNumber));
+        } else if (id == R.id.iv_server_sort) {
+            int limitNumber = Integer.parseInt(tvLimitNumber.getText().toString().trim());
+            limitNumber += 1;
+            this.limitNumber = limitNumber;
+            tvLimitNumber.setText(String.valueOf(limitNumber));
 
-        } else if (i == R.id.switch_score) {
+        } else if (id == R.id.switch_score) {
             layoutScoreRatio.setVisibility(switchScore.isOpened() ? View.VISIBLE : View.GONE);
 
-        } else if (i == R.id.btn_add) {
+        } else if (id == R.id.btn_add) {
             // Opens the map page only after location permission is granted. The subscription is
             // disposed in onDestroy.
             permissionDisposable = rxPermissions.request(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                    .subscribe(aBoolean -> openLocationPicker(aBoolean));
+                    .subscribe(granted -> openLocationPicker(granted));
 
-        } else if (i == R.id.tv_store_tip) {
+        } else if (id == R.id.tv_store_tip) {
             showTipDialog("说明", "将按照重修单业绩分成比例给服务重修单的手艺人计算业绩", 2, -1, "");
 
-        } else if (i == R.id.tv_score_ratio) {
+        } else if (id == R.id.tv_score_ratio) {
             showTipDialog("消费返积分", "顾客消费完后，按照消费金额获得等额的积分，积分可用于兑换积分优惠券。\n\n注：积分兑换券在“工作台-优惠券”模块添加", 3, -1, "");
 
-        } else if (i == R.id.nav_bar_tv_right_btn) {
+        } else if (id == R.id.nav_bar_tv_right_btn) {
             saveStoreSettings();
 
-        } else if (i == R.id.tv_info) {
+        } else if (id == R.id.tv_info) {
             showTakePhotoDialog();
 
-        } else if (i == R.id.btn_do_service) {
+        } else if (id == R.id.btn_do_service) {
             Intent intent = new Intent(this, StoreAlbumActivity.class);
             // Sends an empty string when no pictures are loaded yet. The album's result returns as
             // request code 1001.
             startActivityForResult(intent.putExtra("data", storePictures == null ? "" : JSON.toJSONString(storePictures)), 1001);
-        } else if (i == R.id.layout_options) {
+        } else if (id == R.id.layout_options) {
             progressDialog.show();
             // Sends the target state: 0 when the switch is currently on, 1 when it is off. The
             // switch itself changes only in getCashierConditionCheck.
             presenter.getCashierConditionCheck(switchCashier.isOpened() ? 0 : 1);
 
-        } else if (i == R.id.tv_server_sort) {
+        } else if (id == R.id.tv_server_sort) {
             showServerSortDialog();
         }
     }
@@ -763,15 +763,14 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
     }
 
     /**
-     * Called with (type, content, dialog, widgetView, chooseId), so the third parameter named
-     * widgetView receives the dialog, and that dialog is the one closed here.
+     * Called with (type, content, dialog, widgetView, chooseId); the dialog is the one closed here.
      */
-    private void onServiceOrdersConfirmed(int id, String result, ConfirmServiceOrderDialog widgetView, ConfirmServiceOrderDialog confimDialog, List chooseId) {
+    private void onServiceOrdersConfirmed(int type, String content, ConfirmServiceOrderDialog dialog, ConfirmServiceOrderDialog widgetView, List chooseId) {
         tvSuspend.setSelected(true);
         tvBusiness.setSelected(false);
-        suspendType = id;
-        suspendContent = result;
-        widgetView.dismissWithAnimation();
+        suspendType = type;
+        suspendContent = content;
+        dialog.dismissWithAnimation();
     }
 
     private void onBannerItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -790,8 +789,8 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         presenter.getStoreInfo(storeId);
     }
 
-    private void openLocationPicker(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void openLocationPicker(Boolean granted) throws Exception {
+        if (granted) {
             String url = ApiUrls.wxHost + "/html5/root/common/page/h5-bmap/index.html?"
                     + "lat=" + (lat == null ? "" : lat) + "&lng=" + (lng == null ? "" : lng)
                     + "&address=" + Uri.encode(etAddress.getText().toString());
@@ -1039,10 +1038,10 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         if (progressDialog != null)
             progressDialog.dismiss();
         // Wraps the uploaded picture in a new template for PreviewActivity as "imgDatas".
-        StoreTemplate sTemplate = new StoreTemplate();
-        sTemplate.setTemplPic(data);
+        StoreTemplate template = new StoreTemplate();
+        template.setTemplPic(data);
         Intent intent = new Intent(StoreSettingActivity.this, PreviewActivity.class);
-        intent.putExtra("imgDatas", JSON.toJSONString(sTemplate));
+        intent.putExtra("imgDatas", JSON.toJSONString(template));
         startActivity(intent);
     }
 
