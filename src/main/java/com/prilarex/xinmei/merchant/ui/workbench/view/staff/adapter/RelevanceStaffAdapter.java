@@ -57,7 +57,7 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
     protected void convert(BaseViewHolder holder, RelevanceStaffModel bean) {
         holder.setText(R.id.category_name_tv,bean.getCategoryName());
         RecyclerView child_recycler_view = holder.getView(R.id.child_recycler_view);
-        TextView select_bottom_check_tv = holder.getView(R.id.select_all_check_tv);
+        TextView select_all_check_tv = holder.getView(R.id.select_all_check_tv);
         // Nested scrolling is off so the inner list moves with the outer one instead of scrolling
         // on its own.
         child_recycler_view.setNestedScrollingEnabled(false);
@@ -70,19 +70,19 @@ public class RelevanceStaffAdapter extends BaseCompatAdapter<RelevanceStaffModel
 
         // Select-all starts on and turns off if any item is unselected, so an empty group shows it
         // as selected.
-        select_bottom_check_tv.setSelected(true);
+        select_all_check_tv.setSelected(true);
         for (int i = 0; i <bean.getItems().size() ; i++) {
             if (!bean.getItems().get(i).isSelected()){
-                select_bottom_check_tv.setSelected(false);
+                select_all_check_tv.setSelected(false);
             }
         }
 
         // Toggling select-all copies the new state to every item, then rebinds the child list so
         // each row shows it.
-        select_bottom_check_tv.setOnClickListener(v->{
-                    select_bottom_check_tv.setSelected(!select_bottom_check_tv.isSelected());
+        select_all_check_tv.setOnClickListener(v->{
+                    select_all_check_tv.setSelected(!select_all_check_tv.isSelected());
             for (int i = 0; i <bean.getItems().size() ; i++) {
-                bean.getItems().get(i).setSelected(select_bottom_check_tv.isSelected());
+                bean.getItems().get(i).setSelected(select_all_check_tv.isSelected());
             }
             relevanceStaffChildAdapter.setNewData(bean.getItems());
         });

@@ -45,12 +45,12 @@ public class StaffSchedulingDialogAdapter extends BaseCompatAdapter<ScheduleMode
      * Color.parseColor accepts.
      */
     private GradientDrawable getTagBackground(String color, String stroke) {
-        int dip2px = CommonUtils.dip2px(mContext, 14);
-        int dip1 = CommonUtils.dip2px(mContext, 1);
+        int cornerRadius = CommonUtils.dip2px(mContext, 14);
+        int strokeWidth = CommonUtils.dip2px(mContext, 1);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.parseColor(color));
-        gradientDrawable.setCornerRadius(dip2px);
-        gradientDrawable.setStroke(dip1,Color.parseColor(stroke));
+        gradientDrawable.setCornerRadius(cornerRadius);
+        gradientDrawable.setStroke(strokeWidth,Color.parseColor(stroke));
         return gradientDrawable;
     }
 }

@@ -79,7 +79,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
     LinearLayout registerLayout;
     RecyclerView recycler;
     SwitchButton switchButton;
-    TextView titleBar;
+    TextView saveButton;
     @Override
     public void initData() {
         super.initData();
@@ -94,7 +94,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
         }
         initTitleBar(this, editOrAdd == 1 ? "编辑员工" : "添加员工");
         commissionPlanLayout.setVisibility(editOrAdd == 1 ? View.VISIBLE : View.GONE);
-        titleBar.setText("保存");
+        saveButton.setText("保存");
         registerLayout.setVisibility(editOrAdd == 1 ? View.GONE : View.VISIBLE);
         deleteText.setVisibility(editOrAdd == 1 ? View.VISIBLE : View.GONE);
         mobileLayout.setVisibility(editOrAdd == 1 ? View.VISIBLE : View.GONE);
@@ -151,7 +151,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
      * 初始化ui
      **/
     private void initView() {
-        titleBar = binding.titleBar.saveButton;
+        saveButton = binding.titleBar.saveButton;
         phoneInput = binding.phoneInput;
         codeInput = binding.codeInput;
         sendCodeText = binding.sendCodeText;
@@ -178,7 +178,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
         maleText.setOnClickListener(this);
         femaleText.setOnClickListener(this);
         relevanceText.setOnClickListener(this);
-        titleBar.setOnClickListener(this);
+        saveButton.setOnClickListener(this);
         deleteText.setOnClickListener(this);
         binding.jobKindLayout.setOnClickListener(this);
         binding.commissionPlanLayout.setOnClickListener(this);
@@ -278,14 +278,14 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
                 submitStaff();
                 break;
             case R.id.deleteStaff://删除
-                SweetAlertDialog delete = new SweetAlertDialog(this, 0).setTitleText("删除员工")
+                SweetAlertDialog deleteDialog = new SweetAlertDialog(this, 0).setTitleText("删除员工")
                         .setContentText("删除后，该员工将不会在小程序前端展示")
                         .setCancelText(getApplicationContext().getString(R.string.cancel))
                         .setConfirmText(getApplicationContext().getString(R.string.submit))
                         .showCancelButton(true).setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
-                        .setConfirmClickListener(confirmListener -> deleteStaffAfterConfirm(confirmListener));
-                delete.setCanceledOnTouchOutside(true);
-                delete.show();
+                        .setConfirmClickListener(dialog -> deleteStaffAfterConfirm(dialog));
+                deleteDialog.setCanceledOnTouchOutside(true);
+                deleteDialog.show();
                 break;
             case R.id.commission_plan_layout: //绩效方案
                 // The preview URL takes storeId from PreferenceUtils, not the storeId passed in
@@ -305,10 +305,10 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
     }
 
     /****删除员工**/
-    private void deleteStaffAfterConfirm(SweetAlertDialog confirmListener) {
+    private void deleteStaffAfterConfirm(SweetAlertDialog dialog) {
         // The dialog is dismissed before the progress dialog opens, so the two are never shown
         // together.
-        confirmListener.dismissWithAnimation();
+        dialog.dismissWithAnimation();
         progressDialog.show();
         mPresenter.getDeleteStaff(storeId, employeeId);
     }
@@ -359,13 +359,13 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
         // Related items are copied into request objects before validation, so the check below can
         // test the built list.
         for (int i = 0; i < dataList.size(); i++) {
-            PriceItem itemListBean = new PriceItem();
-            itemListBean.setItemId(dataList.get(i).getId());
-            itemListBean.setItemName(dataList.get(i).getName());
-            itemListBean.setPrice(dataList.get(i).getPrice());
-            itemListBean.setOriginPrice(dataList.get(i).getOriginPrice());
-            itemListBean.setVipPrice(dataList.get(i).getVipPrice());
-            priceItemList.add(itemListBean);
+            PriceItem priceItem = new PriceItem();
+            priceItem.setItemId(dataList.get(i).getId());
+            priceItem.setItemName(dataList.get(i).getName());
+            priceItem.setPrice(dataList.get(i).getPrice());
+            priceItem.setOriginPrice(dataList.get(i).getOriginPrice());
+            priceItem.setVipPrice(dataList.get(i).getVipPrice());
+            priceItemList.add(priceItem);
         }
         // Mobile, code and password are only entered when adding. In edit mode the register
         // section is hidden and the mobile is shown read-only, so these checks are skipped.

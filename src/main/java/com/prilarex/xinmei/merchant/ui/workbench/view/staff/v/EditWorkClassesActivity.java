@@ -54,25 +54,25 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
      * otherwise it uses a translucent grey. Color.parseColor throws IllegalArgumentException on a
      * malformed string, so both arguments must be valid colour strings.
      */
-    private StateListDrawable createSelectorDrawable(String str, String str2) {
-        int dip2px = CommonUtils.dip2px(this, 14.0f);
-        int dip2px2 = CommonUtils.dip2px(this, 1.0f);
-        GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(Color.parseColor(str));
-        float f = dip2px;
-        gradientDrawable.setCornerRadius(f);
-        gradientDrawable.setStroke(dip2px2, Color.parseColor(str2));
-        GradientDrawable gradientDrawable2 = new GradientDrawable();
+    private StateListDrawable createSelectorDrawable(String color, String strokeColor) {
+        int cornerRadius = CommonUtils.dip2px(this, 14.0f);
+        int strokeWidth = CommonUtils.dip2px(this, 1.0f);
+        GradientDrawable selectedDrawable = new GradientDrawable();
+        selectedDrawable.setColor(Color.parseColor(color));
+        float f = cornerRadius;
+        selectedDrawable.setCornerRadius(f);
+        selectedDrawable.setStroke(strokeWidth, Color.parseColor(strokeColor));
+        GradientDrawable normalDrawable = new GradientDrawable();
         // The alpha byte is 0x1A, about 26/255 or 10% opacity. The stroke below uses 0x33, 51/255
         // or 20%.
-        gradientDrawable2.setColor(0x1AA6A6A6);
-        gradientDrawable2.setCornerRadius(f);
-        gradientDrawable2.setStroke(dip2px2, 0x33A6A6A6);
+        normalDrawable.setColor(0x1AA6A6A6);
+        normalDrawable.setCornerRadius(f);
+        normalDrawable.setStroke(strokeWidth, 0x33A6A6A6);
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable uses the first state set that matches. The empty set matches every
         // state, so it must be added last or the selected look would never show.
-        stateListDrawable.addState(new int[]{android.R.attr.state_selected}, gradientDrawable);
-        stateListDrawable.addState(new int[]{}, gradientDrawable2);
+        stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
+        stateListDrawable.addState(new int[]{}, normalDrawable);
         return stateListDrawable;
     }
 
@@ -86,9 +86,9 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
                 "2015-01-01 00:00", currentTime);
         customDatePicker.showSpecificTime(true);
         customDatePicker.showYearAndMonth(false);
-        List<String> asList = new ArrayList<>();
-        asList.add("00");
-        customDatePicker.isTwoMinute(asList);
+        List<String> minutes = new ArrayList<>();
+        minutes.add("00");
+        customDatePicker.isTwoMinute(minutes);
         customDatePicker.setIsLoop(false);
         // Opens on the part of currentTime before the first space. Without a space, the whole
         // string is passed.
@@ -120,14 +120,14 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
                 if (!it.hasNext()) {
                     break;
                 }
-                ColorItem next = it.next();
-                if (next.getColorId() == colorId) {
-                    next.setSelected(true);
+                ColorItem colorItem = it.next();
+                if (colorItem.getColorId() == colorId) {
+                    colorItem.setSelected(true);
                     break;
                 }
             }
         }
-        BaseCompatAdapter<ColorItem, BaseViewHolder> baseCompatAdapter = new BaseCompatAdapter<ColorItem, BaseViewHolder>(
+        BaseCompatAdapter<ColorItem, BaseViewHolder> colorAdapter = new BaseCompatAdapter<ColorItem, BaseViewHolder>(
                 R.layout.layout_color_item, colorItems) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, ColorItem colorItem) {
@@ -140,8 +140,8 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
                 textView.setBackground(createSelectorDrawable(colorItem.getColor(), colorItem.getStrokeColor()));
             }
         };
-        baseCompatAdapter.setOnItemClickListener(this::onColorItemClick);
-        recyclerView.setAdapter(baseCompatAdapter);
+        colorAdapter.setOnItemClickListener(this::onColorItemClick);
+        recyclerView.setAdapter(colorAdapter);
     }
 
     /**

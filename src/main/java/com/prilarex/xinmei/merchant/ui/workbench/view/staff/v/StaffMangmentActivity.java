@@ -117,42 +117,42 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
     /**
      * 图层点击事件
      */
-    private void onItemChildClick(BaseQuickAdapter adapter, View view, int postion) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.staff_parent_lay:
                 // 查看员工资料
                 startActivity(new Intent(this, AddStaffActivity.class).putExtra("type", 1).putExtra("storeId", storeId)
-                        .putExtra("employeeId", staffList.get(postion).getEmployeeId()));
+                        .putExtra("employeeId", staffList.get(position).getEmployeeId()));
                 break;
             case R.id.switch_button:   // 是否上线
                 // The row views are kept in fields so the toggle result callbacks can update the
                 // same row later. A click on another row replaces them.
-                switchButton = (SwitchButton) adapter.getViewByPosition(postion, R.id.switch_button);
-                statusText = (TextView) adapter.getViewByPosition(postion, R.id.line_status_tv);
+                switchButton = (SwitchButton) adapter.getViewByPosition(position, R.id.switch_button);
+                statusText = (TextView) adapter.getViewByPosition(position, R.id.line_status_tv);
                 // Resets the switch to what the status text says before asking, so the switch only
                 // changes once the server answers.
                 switchButton.setOpened(statusText.getText().toString().equals("上线中"));
-                showToggleDialog(postion, switchButton.isOpened());
+                showToggleDialog(position, switchButton.isOpened());
                 break;
         }
     }
 
-    private void confirmToggle(int postion, SweetAlertDialog sweetAlertDialog) {
-        toggleStaffStatus(postion);
+    private void confirmToggle(int position, SweetAlertDialog sweetAlertDialog) {
+        toggleStaffStatus(position);
         sweetAlertDialog.dismissWithAnimation();
     }
 
     /**
      * 展示上线状态显示
      */
-    private void showToggleDialog(int postion, boolean isOpened) {
+    private void showToggleDialog(int position, boolean isOpened) {
         SweetAlertDialog mDialog = new SweetAlertDialog(this, 0)
                 .setTitleText(isOpened ? "确认要在小程序端隐藏该手艺人吗？" : "确认要在小程序端展示该手艺人吗？")
                 .setContentText("注：上线中状态，表示该手艺人将展示在禾田小程序端，用户可正常取号；下线中状态，表示该手艺人不在禾田小程序端展示，用户无法取号。")
                 .setCancelText(getString(R.string.cancel)).setConfirmText(getString(R.string.confirm))
                 .showCancelButton(true)
                 .setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
-                .setConfirmClickListener(dialog -> confirmToggle(postion, dialog));
+                .setConfirmClickListener(dialog -> confirmToggle(position, dialog));
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.show();
     }
@@ -160,11 +160,11 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
     /**
      * 手艺人上线下线
      */
-    private void toggleStaffStatus(int postion) {
+    private void toggleStaffStatus(int position) {
         progressDialog.show();
         // Sends 1 to put the staff online when the text is not "上线中", and 0 to take them offline.
         // The text itself is only changed in the result callbacks.
-        presenter.getUpDownStaff(storeId, staffList.get(postion).getEmployeeId(), !statusText.getText().toString().equals("上线中") ? 1 : 0);
+        presenter.getUpDownStaff(storeId, staffList.get(position).getEmployeeId(), !statusText.getText().toString().equals("上线中") ? 1 : 0);
     }
 
     @Override

@@ -244,26 +244,26 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
                                 if (!TextUtils.isEmpty(endIndex)) {
                                     if (TextFormatUtils.listIsNotEmpty(classList)) {
                                         //判断有没有取消排班
-                                        boolean flag = false;
+                                        boolean hasClearEntry = false;
                                         for (ScheduleModel item : classList) {
                                             if (item.isClean()) {
-                                                flag = true;
+                                                hasClearEntry = true;
                                                 break;
                                             }
                                         }
                                         // Checked days that already carry a label decide the clear
                                         // entry: it is appended only when the range covers some
                                         // scheduled day and dropped again when it covers none. The
-                                        // flag check keeps it from being added twice.
+                                        // hasClearEntry check keeps it from being added twice.
                                         if (count != 0) {
-                                            if (!flag) {
+                                            if (!hasClearEntry) {
                                                 ScheduleModel scheduleModel = new ScheduleModel();
                                                 scheduleModel.setName("取消排班");
                                                 scheduleModel.setClean(true);
                                                 classList.add(scheduleModel);
                                             }
                                         } else {
-                                            if (flag) {
+                                            if (hasClearEntry) {
                                                 // Removing the last element works because the clear
                                                 // entry is only ever appended at the end, after the
                                                 // rest entry that getEmployeeClassesListSucc adds.
@@ -381,12 +381,12 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
         calendarContainer.setVisibility(viewsVisibility);
     }
 
-    private void showTipPopup(View anchorView, String s) {
-        View viewGroup = LayoutInflater.from(StaffSchedulingActivity.this).inflate(R.layout.layout_tip_common, null, false);
-        LinearLayout tip = viewGroup.findViewById(R.id.tip_con);
-        TextView tv = viewGroup.findViewById(R.id.tv_content);
-        tv.setText(s);
-        tipPopup = new TipPopup(anchorView, viewGroup);
+    private void showTipPopup(View anchorView, String tipText) {
+        View tipView = LayoutInflater.from(StaffSchedulingActivity.this).inflate(R.layout.layout_tip_common, null, false);
+        LinearLayout tip = tipView.findViewById(R.id.tip_con);
+        TextView contentText = tipView.findViewById(R.id.tv_content);
+        contentText.setText(tipText);
+        tipPopup = new TipPopup(anchorView, tipView);
         int[] locationArr = new int[2];
         anchorView.getLocationOnScreen(locationArr);
         // Anchors within 250 px of the right screen edge align to the end and shift 70; anchors
@@ -444,11 +444,11 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
 
     private void showDatePicker() {
         String now = DateTimeUtils.getCurrentTime();
-        CustomDatePicker customDatePicker1 = new CustomDatePicker(this, this::onDatePicked,
+        CustomDatePicker datePicker = new CustomDatePicker(this, this::onDatePicked,
                 "2015-01-01 00:00", "2028-12-31 23:59");
-        customDatePicker1.showDayHMTime(false);
-        customDatePicker1.setIsLoop(false);
-        customDatePicker1.show(now.split(" ")[0]);
+        datePicker.showDayHMTime(false);
+        datePicker.setIsLoop(false);
+        datePicker.show(now.split(" ")[0]);
     }
 
     private void onDatePicked(String time) {
@@ -666,13 +666,13 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
             // "全部" entry below is then marked selected instead.
             isStoreMode = TextUtils.isEmpty(selectedEmployeeId);
 
-            LabelsBean labelsBean1 = new LabelsBean();
-            labelsBean1.setLabelName("全部");
+            LabelsBean allLabel = new LabelsBean();
+            allLabel.setLabelName("全部");
             // Inserted after the loop, which shifts every employee one place right in the tag
             // list.
-            tagLabels.add(0, labelsBean1);//自定义默认“全部”数据项
-            labelsBean1.setIsSelected(TextUtils.isEmpty(selectedEmployeeId));
-            labelsBean1.setCustom(true);
+            tagLabels.add(0, allLabel);//自定义默认“全部”数据项
+            allLabel.setIsSelected(TextUtils.isEmpty(selectedEmployeeId));
+            allLabel.setCustom(true);
 
             tagAdapter.setTagDatas(tagLabels);
 
@@ -858,8 +858,8 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
                 .setTitleText(titleText)
                 .setContentText(contentText)
                 .setConfirmText(confirmBtnText)
-                .setCancelClickListener(sweetAlertDialog1 -> onSweetCancel(code, sweetAlertDialog1))
-                .setConfirmClickListener(sweetAlertDialog12 -> onSweetConfirm(code, sweetAlertDialog12));
+                .setCancelClickListener(dialog -> onSweetCancel(code, dialog))
+                .setConfirmClickListener(dialog -> onSweetConfirm(code, dialog));
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         // Only code 3, the replace-class confirmation, gets a cancel button. Its cancel path also
         // closes the class dialog.
