@@ -70,10 +70,10 @@ public class AddServiceProjectActivity extends BaseActivity<FormEditBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker returns resultCode 100. The request code is not checked.
         if (resultCode == 100 && data != null) {
-            String petModel = data.getStringExtra("data");
+            String itemsJson = data.getStringExtra("data");
             // This replaces the previous selection. It is sent back to the picker as "datas" on
             // the next open so the picker can mark the current choice.
-            selectedItems = JSON.parseArray(petModel, StoreBasicItemModel.ItemsBean.class);
+            selectedItems = JSON.parseArray(itemsJson, StoreBasicItemModel.ItemsBean.class);
             if (TextFormatUtils.listIsNotEmpty(selectedItems)) {
                 projectNameView.setText(selectedItems.get(0).getName());
                 // An empty price is shown as "0元". The save check parses this label after
@@ -127,11 +127,11 @@ public class AddServiceProjectActivity extends BaseActivity<FormEditBinding> {
                 selectedCardItem.setItemPrice(selectedItems.get(0).getPrice());
                 selectedCardItem.setItemSalePrice(Float.parseFloat(salePriceInput.getText().toString().trim()));
                 selectedCardItem.setTotal(Integer.parseInt(countInput.getText().toString().trim()));
-                Intent intent1 = new Intent();
-                intent1.putExtra("data", selectedCardItem);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("data", selectedCardItem);
                 // Result code 101 returns the item under "data", and the caller must check for
                 // that code.
-                setResult(101, intent1);
+                setResult(101, resultIntent);
                 finish();
                 break;
         }

@@ -119,8 +119,8 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
                return;
             }
             String numString = numText.getText().toString();
-            int i = view.getId();
-             if (i == R.id.minus_view) {
+            int id = view.getId();
+             if (id == R.id.minus_view) {
                 // Decrementing from 1 removes the item rather than leaving it at 0. When the last
                 // item goes, the list is hidden.
                 if (Integer.parseInt(numString) == 1)
@@ -138,7 +138,7 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
                     numText.setText(String.valueOf(Integer.parseInt(numString) - 1));
                 }
 
-            } else if (i == R.id.add_view) {
+            } else if (id == R.id.add_view) {
 
                 selectedItems.get(position).setTotal(Integer.parseInt(numString) + 1);
                 numText.setText(String.valueOf(Integer.parseInt(numString) + 1));
@@ -349,8 +349,8 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.search_bar_inner_right_text) {
+        int id = v.getId();
+        if (id == R.id.search_bar_inner_right_text) {
             JSONArray cardItems = new JSONArray();
             // Items are checked first, in order, and the first invalid one stops the whole submit.
             // A sale price of 0 counts as not entered. It may equal but not exceed the item's list
@@ -395,7 +395,7 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
             }
             // Reached only when every item and the name, valid-day and limit-buy fields pass.
             saveCard(cardItems);
-        } else if (i == R.id.add_tv) {
+        } else if (id == R.id.add_tv) {
             Intent intent = new Intent(this, SelectServeProjectActivity.class);
             intent.putExtra("flag", 1);
             intent.putExtra("isSingleSelect", 1);

@@ -92,10 +92,10 @@ public class SecondCardSetActivity extends BaseActivity<MainPagerBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.nav_bar_action_layout) {
+        int id = v.getId();
+        if (id == R.id.nav_bar_action_layout) {
 
-        } else if (i == R.id.search_bar_inner_right_text) {
+        } else if (id == R.id.search_bar_inner_right_text) {
             // Flag 0 opens the create form. storeId and storeName are the extras it reads for the
             // new card.
             Intent intent = new Intent(this, CreateSecondCardActivity.class);

@@ -86,7 +86,7 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
         List<String> menuContent = new ArrayList<>();
         Collections.addAll(menuContent, getResources().getStringArray(R.array.second_card_option_menu_content));
         OptionPopupWindow popup = new OptionPopupWindow(activity, menuContent);
-        popup.setItemClickListener((positions, text) -> onMoreMenuItemClick(position, popup, positions, text));
+        popup.setItemClickListener((menuPosition, text) -> onMoreMenuItemClick(position, popup, menuPosition, text));
         // The x offset is one third of the screen width.
         popup.setOff(CommonUtils.getWidthAndHeight(activity)[0] / 3, CommonUtils.dip2px(activity, 35));
         popup.show(3, view);
@@ -116,7 +116,7 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
      */
     private void onMoreMenuItemClick(int position,
                                      OptionPopupWindow popup,
-                                     @SuppressWarnings("unused") int postion,
+                                     @SuppressWarnings("unused") int menuPosition,
                                      String text) {
         switch (text) {
             case "编辑":
@@ -189,13 +189,13 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
      */
     private void requestCardList() {
         final int requestPage = pageNum;
-        Map<String, Object> headerMap = new HashMap<>();
-        headerMap.put("pageNum", pageNum);
-        headerMap.put("pageSize", 8);
-        headerMap.put("status", status);
-        headerMap.put("storeId", storeId);
-        headerMap.put("appId", "YOUR_APP_ID");
-        new MerchantApi(ApiUrls.API_HOST).getCardList(headerMap,
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", 8);
+        params.put("status", status);
+        params.put("storeId", storeId);
+        params.put("appId", "YOUR_APP_ID");
+        new MerchantApi(ApiUrls.API_HOST).getCardList(params,
                 new HttpResultObserver<BaseModel<List<CardListModel>>>() {
 
                     @Override
@@ -268,7 +268,7 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
                 .setContentText(desc)
                 .setCancelText(getLifecycleActivity().getString(R.string.cancel))
                 .setConfirmText(getLifecycleActivity().getString(R.string.confirm_text))
-                .setConfirmClickListener(dialog1 -> onConfirmStatusChange(position, status, dialog1));
+                .setConfirmClickListener(confirmDialog -> onConfirmStatusChange(position, status, confirmDialog));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
@@ -278,14 +278,14 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
      * every status list reloads and the card moves between tabs.
      */
     private void updateCardStatus(final int position, final int status) {
-        Map<String, Object> headerMap = new HashMap<>();
-        headerMap.put("id", cardList.get(position).getId());
-        headerMap.put("modifyId", PreferenceUtils.getString("craftsmanId"));
-        headerMap.put("modifyName", PreferenceUtils.getString("realname"));
-        headerMap.put("status", status);
-        headerMap.put("storeId", storeId);
-        headerMap.put("appId", "YOUR_APP_ID");
-        new MerchantApi(ApiUrls.API_HOST).updateStatus(headerMap, new HttpResultObserver<BaseModel<Object>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", cardList.get(position).getId());
+        params.put("modifyId", PreferenceUtils.getString("craftsmanId"));
+        params.put("modifyName", PreferenceUtils.getString("realname"));
+        params.put("status", status);
+        params.put("storeId", storeId);
+        params.put("appId", "YOUR_APP_ID");
+        new MerchantApi(ApiUrls.API_HOST).updateStatus(params, new HttpResultObserver<BaseModel<Object>>() {
             @Override
             protected void onFailure(String errorMessage) {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
