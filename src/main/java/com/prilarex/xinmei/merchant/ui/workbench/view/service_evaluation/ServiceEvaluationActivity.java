@@ -78,13 +78,13 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		context.startActivity(intent);
 	}
 	private void showDatePicker(){
-		String selectDate = DateTimeUtils.getCurrentTime();
+		String now = DateTimeUtils.getCurrentTime();
 		// Dates can be picked from 2015-01-01 up to now. The current time is both the upper bound
 		// and the starting selection, and show() gets only the part before the first space.
-		CustomDatePicker customDatePicker = new CustomDatePicker(this, this::onMonthSelected, "2015-01-01 00:00", selectDate);
+		CustomDatePicker customDatePicker = new CustomDatePicker(this, this::onMonthSelected, "2015-01-01 00:00", now);
 		customDatePicker.showDayHMTime(false);
 		customDatePicker.setIsLoop(false); // 不允许循环滚动
-		customDatePicker.show(selectDate.split(" ")[0]);
+		customDatePicker.show(now.split(" ")[0]);
 	}
 	private void bindViews(){
 		dateText = binding.titleBar.titleL;
@@ -207,7 +207,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 	 *  响应成功回调
 	 */
 	@Override
-	public void getManageCommentListSucc(List<Evaluation> editDataBeanList) {
+	public void getManageCommentListSucc(List<Evaluation> comments) {
 		if (progressDialog != null){
 			progressDialog.dismiss();
 		}
@@ -215,8 +215,8 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		// when the page comes back empty. Page 1 replaces the whole list and decides whether the
 		// empty state shows.
 		if (pageIndex > 1){
-			if(TextFormatUtils.listIsNotEmpty(editDataBeanList)){
-				commentList.addAll(editDataBeanList);
+			if(TextFormatUtils.listIsNotEmpty(comments)){
+				commentList.addAll(comments);
 				commentAdapter.setNewData(commentList);
 				commentAdapter.loadMoreComplete();
 			} else {
@@ -224,7 +224,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 			}
 		} else {
 			commentList.clear();
-			commentList.addAll(editDataBeanList);
+			commentList.addAll(comments);
 			commentAdapter.setNewData(commentList);
 			commentAdapter.loadMoreComplete();
 			if (commentList.isEmpty()){

@@ -84,7 +84,7 @@ public class OnlineOrderFragment extends BasePresenterFragment<SwipeListBinding,
         // loadNextPage raises pageNum before querying, so pageNum always names the page being
         // fetched. The success callback uses it to decide whether to append or replace.
         adapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
     }
 
     private void bindViews() {
@@ -122,7 +122,7 @@ public class OnlineOrderFragment extends BasePresenterFragment<SwipeListBinding,
         loadOrders();
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.items_more_text:
                 // Only reached for the "more" link, which OnlineOrderAdapter shows only when an

@@ -172,9 +172,9 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
     }
 
     @Override
-    public void getCommonStoreListSucc(List<PickerItem> receptionistList) {
+    public void getCommonStoreListSucc(List<PickerItem> storeList) {
         // With no stores, store selection is disabled and no query is made.
-        if (receptionistList == null || receptionistList.isEmpty()) {
+        if (storeList == null || storeList.isEmpty()) {
             leftText.setClickable(false);
             ToastUtils.showToast(this, "当前账户下无门店", 3);
             if (progressDialog != null) {
@@ -183,10 +183,10 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         } else {
             // The first store is selected by default. With only one store, the selector loses its
             // arrow and stops responding to clicks.
-            storeId = receptionistList.get(0).getVal();
-            storeName = receptionistList.get(0).getName();
+            storeId = storeList.get(0).getVal();
+            storeName = storeList.get(0).getName();
             leftText.setText(TextFormatUtils.getNames(storeName));
-            if (receptionistList.size() == 1) {
+            if (storeList.size() == 1) {
                 leftText.setClickable(false);
                 leftText.setCompoundDrawables(null, null, null, null);
             }
@@ -300,11 +300,11 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         } else if (id == R.id.left_text) {
             // Opens the craftsman picker for the current store with pageType 2. The choice comes
             // back in onActivityResult.
-            Intent intent1 = new Intent();
-            intent1.putExtra("pageType", 2);
-            intent1.putExtra("storeId", storeId);
-            intent1.setClass(this, ChangeBarberActivity.class);
-            startActivityForResult(intent1, 4);
+            Intent intent = new Intent();
+            intent.putExtra("pageType", 2);
+            intent.putExtra("storeId", storeId);
+            intent.setClass(this, ChangeBarberActivity.class);
+            startActivityForResult(intent, 4);
         } else if (id == R.id.pager_text_2) {
             tabIndex = 0;
             selectTab(0);

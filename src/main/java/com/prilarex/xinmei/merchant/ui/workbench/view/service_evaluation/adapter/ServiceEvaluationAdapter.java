@@ -32,11 +32,11 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 	private Context context;
 
 	/**
-	 * dataZero is the row layout resource. The context is kept for building each row's nested
+	 * layoutResId is the row layout resource. The context is kept for building each row's nested
 	 * grids.
 	 */
-	public ServiceEvaluationAdapter(int dataZero, Context context) {
-		super(dataZero);
+	public ServiceEvaluationAdapter(int layoutResId, Context context) {
+		super(layoutResId);
 		this.context = context;
 	}
 	@SuppressLint("SetTextI18n")
@@ -93,9 +93,9 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 				// Rows are recycled, so every bind installs a fresh 3-column layout manager and
 				// photo adapter holding this item's images.
 				photoList.setLayoutManager(new MyGridLayoutManager(context,3));
-				QueuePhotoAdapter mPhotoAdapter = new QueuePhotoAdapter(context,3);
-				photoList.setAdapter(mPhotoAdapter);
-				mPhotoAdapter.setQueueDetailIcon(beans);
+				QueuePhotoAdapter photoAdapter = new QueuePhotoAdapter(context,3);
+				photoList.setAdapter(photoAdapter);
+				photoAdapter.setQueueDetailIcon(beans);
 			}else {
 				photoList.setVisibility(View.GONE);
 			}
@@ -103,7 +103,7 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 			photoList.setVisibility(View.GONE);
 		}
 
-		List<String> suggest = question.getQuestionTagList();//存在未做标签选择的
+		List<String> tags = question.getQuestionTagList();//存在未做标签选择的
 		// The nested label grid doesn't scroll on its own; scrolling is left to the outer comment
 		// list.
 		labelList.setNestedScrollingEnabled(false);
@@ -111,11 +111,11 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 		ServiceEvaluationLabelAdapter serviceEvaluationLabelAdapter = new ServiceEvaluationLabelAdapter(R.layout.item_service_evaluation_label);
 		labelList.setAdapter(serviceEvaluationLabelAdapter);
 		// Some comments have no tags selected, and for those the label grid is hidden.
-		if(TextFormatUtils.listIsNotEmpty(suggest)){
+		if(TextFormatUtils.listIsNotEmpty(tags)){
 			labelList.setVisibility(View.VISIBLE);
-			serviceEvaluationLabelAdapter.setNewData(suggest);
+			serviceEvaluationLabelAdapter.setNewData(tags);
 		} else {
-			serviceEvaluationLabelAdapter.setNewData(suggest);
+			serviceEvaluationLabelAdapter.setNewData(tags);
 			labelList.setVisibility(View.GONE);
 		}
 		int result = question.getResult();
@@ -154,8 +154,8 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 	 * passed layout.
 	 */
 	public class ServiceEvaluationLabelAdapter extends BaseCompatAdapter<String, BaseViewHolder> {
-		public ServiceEvaluationLabelAdapter(int dateZero) {
-			super(dateZero);
+		public ServiceEvaluationLabelAdapter(int layoutResId) {
+			super(layoutResId);
 		}
 
 		@Override

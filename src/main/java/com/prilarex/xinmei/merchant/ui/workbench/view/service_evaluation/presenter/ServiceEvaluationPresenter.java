@@ -48,9 +48,9 @@ public class ServiceEvaluationPresenter extends PresenterHolder<ServiceEvaluatio
         // For admin logins with a stored craftsmanId, that stored id is also sent as accountId,
         // alongside any employeeId filter.
         boolean isAdiminLogin = PreferenceUtils.getBoolean("isAdiminLogin");
-        String craftsmanId2 = PreferenceUtils.getString("craftsmanId");
-        if (isAdiminLogin && !TextUtils.isEmpty(craftsmanId2)) {
-            map.put("accountId", craftsmanId2);
+        String loginCraftsmanId = PreferenceUtils.getString("craftsmanId");
+        if (isAdiminLogin && !TextUtils.isEmpty(loginCraftsmanId)) {
+            map.put("accountId", loginCraftsmanId);
         }
 
         model.getManageCommentList(map, new HttpResultObserver<BaseModel<List<Evaluation>>>() {
@@ -89,12 +89,12 @@ public class ServiceEvaluationPresenter extends PresenterHolder<ServiceEvaluatio
                 // Maps each store to a picker item with the store name as label and storeId as
                 // value. A null or empty result still reaches the view, as an empty list.
                 List<PickerItem> pickList = new ArrayList<>();
-                List<StoreInfo> receptionistList = response.getResult();
-                if (receptionistList != null && !receptionistList.isEmpty()) {
-                    for (int i = 0; i < receptionistList.size(); i++) {
+                List<StoreInfo> storeList = response.getResult();
+                if (storeList != null && !storeList.isEmpty()) {
+                    for (int i = 0; i < storeList.size(); i++) {
                         PickerItem picker = new PickerItem();
-                        picker.setName(receptionistList.get(i).getStoreName());
-                        picker.setVal(receptionistList.get(i).getStoreId());
+                        picker.setName(storeList.get(i).getStoreName());
+                        picker.setVal(storeList.get(i).getStoreId());
                         pickList.add(picker);
                     }
                 }
