@@ -66,7 +66,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     public void initData() {
         super.initData();
         // Must run first, because setIcon and every later step use the views bound here.
-        initViews20();
+        initViews();
         ImageUtils.setIcon(this, "http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.map_order_placeholder, iconView);
         // A missing flag falls back to 0, the online-income list.
         incomeType = getIntent().getIntExtra("flag", 0);
@@ -147,22 +147,22 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int i = view.getId();
-        if (i == R.id.close_staff) {
+        int id = view.getId();
+        if (id == R.id.close_staff) {
             if (incomeType == 0) {
                 // getViewByPosition gives null for rows that are not currently laid out, so all
                 // three views are checked before any visibility change. The staff list is expanded
                 // only for type 0.
-                RecyclerView view1 = (RecyclerView) adapter.getViewByPosition(position, R.id.staff_ll_info);
-                TextView textView = (TextView) adapter.getViewByPosition(position, R.id.order_staff_tv);
+                RecyclerView staffListView = (RecyclerView) adapter.getViewByPosition(position, R.id.staff_ll_info);
+                TextView staffText = (TextView) adapter.getViewByPosition(position, R.id.order_staff_tv);
                 TextView closeService = (TextView) adapter.getViewByPosition(position, R.id.close_staff);
-                if (null != view1 && null != textView && null != closeService) {
-                    view1.setVisibility(View.VISIBLE);
-                    textView.setVisibility(View.GONE);
+                if (null != staffListView && null != staffText && null != closeService) {
+                    staffListView.setVisibility(View.VISIBLE);
+                    staffText.setVisibility(View.GONE);
                     closeService.setVisibility(View.GONE);
                 }
             }
-        } else if (i == R.id.rl_item_order_income) {
+        } else if (id == R.id.rl_item_order_income) {
             // card openings, privilege cards and orders of these special types have no order detail page
             if (incomeType != 1 && incomeType != 2
                     && incomeType != 7
@@ -174,7 +174,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
                 intent.setClass(OrderIncomeActivity.this, CheckOrderDetailActivity.class);
                 startActivity(intent);
             }
-        } else if (i == R.id.rl_tech_name) {
+        } else if (id == R.id.rl_tech_name) {
             final OrderIncome orderIncome = orders.get(position);
             // Kept in a field because the result comes back later, in onActivityResult. The update
             // request sends whichever row was tapped most recently.
@@ -416,7 +416,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
         }
     }
 
-    private void showResult(BaseModel<List<OrderIncome>> base, String s) {
+    private void showResult(BaseModel<List<OrderIncome>> base, String emptyHint) {
         if (!isFinishing() && !isDestroyed()) {
             emptyLayout.setVisibility(View.GONE);
             progressDialog.dismiss();
@@ -437,7 +437,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
                     orders = list;
                     adapter.setNewData(orders);
                 } else {
-                    showEmpty(s);
+                    showEmpty(emptyHint);
                 }
             } else {
                 if (TextFormatUtils.listIsNotEmpty(list)) {
@@ -454,16 +454,16 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     /**
      * Clearing orders keeps position lookups in sync with the now-empty adapter.
      */
-    private void showEmpty(String s) {
+    private void showEmpty(String emptyHint) {
         if (TextFormatUtils.listIsNotEmpty(orders)) {
             orders.clear();
         }
         adapter.setNewData(orders);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyText.setText(s);
+        emptyText.setText(emptyHint);
     }
 
-    private void initViews20() {
+    private void initViews() {
         recyclerView = binding.recyclerView;
         emptyLayout = binding.footer.emptyLayout;
         iconView = binding.footer.emptyIcon;

@@ -292,14 +292,13 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
     }
 
     /**
-     * Nothing opens when the date string is empty. The parameter named dailyIncomes is that date
-     * string, sent as "dateStr".
+     * Nothing opens when the date string is empty. The date string is sent as "dateStr".
      */
-    private void startOrderIncomeActivity(int flag, String dailyIncomes, String income) {
-        if (!TextUtils.isEmpty(dailyIncomes)) {
+    private void startOrderIncomeActivity(int flag, String dateStr, String income) {
+        if (!TextUtils.isEmpty(dateStr)) {
             Intent intent = new Intent(StoreIncomeActivity.this, OrderIncomeActivity.class);
             intent.putExtra("flag", flag);
-            intent.putExtra("dateStr", dailyIncomes);
+            intent.putExtra("dateStr", dateStr);
             intent.putExtra("storeId", storeId);
             intent.putExtra("income", income);
             startActivity(intent);

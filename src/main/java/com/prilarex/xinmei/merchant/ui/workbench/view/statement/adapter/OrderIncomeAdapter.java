@@ -125,17 +125,17 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
                 // cleared when the list is empty.
                 tvTime.setText("");
                 if (TextFormatUtils.listIsNotEmpty(item.getItemNames())) {
-                    StringBuilder str = new StringBuilder();
+                    StringBuilder itemNames = new StringBuilder();
                     for (int i = 0; i < item.getItemNames().size(); i++) {
                         if (i == 0) {
-                            str = new StringBuilder(item.getItemNames().get(0));
+                            itemNames = new StringBuilder(item.getItemNames().get(0));
                         } else {
-                            str.append("、");
-                            str.append(item.getItemNames().get(i));
+                            itemNames.append("、");
+                            itemNames.append(item.getItemNames().get(i));
                         }
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        tvTime.setText(str);
+                    if (!TextUtils.isEmpty(itemNames)) {
+                        tvTime.setText(itemNames);
                     }
                 }
                 tvPayWay.setText(item.getPayWay());
@@ -153,8 +153,8 @@ public class OrderIncomeAdapter extends BaseCompatAdapter<OrderIncome, BaseViewH
             case 6:
                 tvTitle.setText(item.getItemName());
                 // Only state 2 shows "+¥". A null state and every other value show "-¥".
-                int isPlus = item.getState() == null ? 0 : item.getState();
-                tvAmount.setText(MessageFormat.format("{0}{1}", isPlus == 2 ? "+¥" : "-¥",
+                int state = item.getState() == null ? 0 : item.getState();
+                tvAmount.setText(MessageFormat.format("{0}{1}", state == 2 ? "+¥" : "-¥",
                         CommonUtils.getDecimal2PointValue(String.valueOf(item.getAmount()))));
                 tvTime.setText(MessageFormat.format("手艺人：{0}", item.getCname()));
                 tvPayWay.setText(TextUtils.isEmpty(item.getRemark()) ? "" : item.getRemark());
