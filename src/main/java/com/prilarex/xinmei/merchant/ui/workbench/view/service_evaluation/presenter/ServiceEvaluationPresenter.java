@@ -75,8 +75,8 @@ public class ServiceEvaluationPresenter extends PresenterHolder<ServiceEvaluatio
     /**
      * 查询所有门店
      */
-    public void getStoreList(String storeId) {
-        model.getStoreList(storeId, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
+    public void getStoreList(String accountId) {
+        model.getStoreList(accountId, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
             @Override
             protected void onFailure(String message) {
                 if (view != null) {

@@ -23,9 +23,9 @@ public class ServiceOrderStatsPresenter extends PresenterHolder<ServiceOrderNumC
     /**
      * 获取门店列表
      */
-    public void getStoreList(String dateMonth) {
-        // Loads the stores for the given month and turns them into picker entries for the view.
-        api.getStoreList(dateMonth, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
+    public void getStoreList(String accountId) {
+        // Loads the stores of the given account and turns them into picker entries for the view.
+        api.getStoreList(accountId, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
             @Override
             protected void onFailure(String msg) {
                 if(view != null){

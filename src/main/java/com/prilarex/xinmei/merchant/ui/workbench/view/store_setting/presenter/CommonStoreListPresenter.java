@@ -21,13 +21,13 @@ public class CommonStoreListPresenter extends PresenterHolder<CommonStoreListVie
     /**
      * 获取门店列表
      */
-    public void getStoreList(String storeNameSearch) {
+    public void getStoreList(String accountId) {
         // Each StoreInfo becomes a PickerItem named by the store name and valued by the store id,
         // kept in the order the server returned them.
-        repository.getStoreList(storeNameSearch, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
+        repository.getStoreList(accountId, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
             @Override
             protected void onSuccess(BaseModel<List<StoreInfo>> result) {
-                List<PickerItem> tempList = new ArrayList<>();
+                List<PickerItem> pickerItems = new ArrayList<>();
                 List<StoreInfo> storeInfoList = result.getResult();
                 // A null or empty result still reaches the success callback, as an empty list, so
                 // the view never receives null.
@@ -38,13 +38,13 @@ public class CommonStoreListPresenter extends PresenterHolder<CommonStoreListVie
                         item.setVal(storeInfoList.get(i).getStoreId());
                         item.setStoreAddress(storeInfoList.get(i).getStoreAddress());
                         item.setVersionType(storeInfoList.get(i).getVersionType());
-                        tempList.add(item);
+                        pickerItems.add(item);
                     }
                 }
                 // The callback is skipped when no view is attached at the time the response
                 // arrives.
                 if (view != null) {
-                    view.getCommonStoreListSucc(tempList);
+                    view.getCommonStoreListSucc(pickerItems);
                 }
             }
 

@@ -34,10 +34,10 @@ public class StoreSettingPresenter extends PresenterHolder<StoreSettingView> {
      * 保存门店设置
      */
     public void getSaveStore(int bizState, int serverSort, int bookTimeSegment, int bookTimesInAnHour, int isShowMember,
-                             int limitGetNumber, String repairAchRatio, String storeId, String saturdayStartBiz,
-                             String saturdayEndBiz, String workDayStartBiz, String workDayEndBiz, int isClear,
+                             int limitGetNumber, String repairAchRatio, String storeId, String weekendStartBiz,
+                             String weekendEndBiz, String workDayStartBiz, String workDayEndBiz, int isClear,
                              int isShowGoods, int isScore, String scoreRatio, String lat, String lng, String storeAddress,
-                             int suspendType, String suspendContent, String shopSigning, int lodgingPrice, List<JSONObject> iconList,
+                             int suspendType, String suspendContent, String storeMemo, int isFixCashier, List<JSONObject> storePictures,
                              int isShowDye) {
         Map<String, Object> data = new HashMap<>();
         // Suspend fields are sent only when bizState is 2, and suspendContent only when it is not
@@ -57,12 +57,12 @@ public class StoreSettingPresenter extends PresenterHolder<StoreSettingView> {
         data.put("isShowGoods", isShowGoods);
         data.put("repairAchRatio", repairAchRatio);
         data.put("storeId", storeId);
-        // The saturday start and end times are sent as the weekend hours, each nested as a map
+        // The weekend start and end times are sent together as weekendBizTime, a map
         // with start and end keys.
-        Map<String, String> saturdayBiz = new HashMap<>();
-        saturdayBiz.put("start", saturdayStartBiz);
-        saturdayBiz.put("end", saturdayEndBiz);
-        data.put("weekendBizTime", saturdayBiz);
+        Map<String, String> weekendBiz = new HashMap<>();
+        weekendBiz.put("start", weekendStartBiz);
+        weekendBiz.put("end", weekendEndBiz);
+        data.put("weekendBizTime", weekendBiz);
         Map<String, String> workDayBiz = new HashMap<>();
         workDayBiz.put("start", workDayStartBiz);
         workDayBiz.put("end", workDayEndBiz);
@@ -79,9 +79,9 @@ public class StoreSettingPresenter extends PresenterHolder<StoreSettingView> {
         data.put("lng", lng);
         data.put("storeAddress", storeAddress);
         data.put("isShowDye", isShowDye);
-        data.put("storeMemo", shopSigning);
-        data.put("isFixCashier", lodgingPrice);
-        data.put("storePictures", iconList);
+        data.put("storeMemo", storeMemo);
+        data.put("isFixCashier", isFixCashier);
+        data.put("storePictures", storePictures);
 
         repository.getSaveStore(data, new HttpResultObserver<BaseModel<Object>>() {
             @Override
@@ -218,14 +218,14 @@ public class StoreSettingPresenter extends PresenterHolder<StoreSettingView> {
     /**
      * 获取服务中订单
      */
-    public void getInServiceOrders(String storeId, int confirmTab, String requestTime) {
-        // Only the store id is sent. confirmTab and requestTime are returned to the view unchanged
+    public void getInServiceOrders(String storeId, int suspendType, String suspendContent) {
+        // Only the store id is sent. suspendType and suspendContent are returned to the view unchanged
         // so it can tie the response to the request that made it.
         repository.getInServiceOrders(storeId, new HttpResultObserver<BaseModel<List<CraftsmanQueue>>>() {
             @Override
             protected void onSuccess(BaseModel<List<CraftsmanQueue>> result) {
                 if (view != null) {
-                    view.inServiceOrdersSucc(result.getResult(), confirmTab, requestTime);
+                    view.inServiceOrdersSucc(result.getResult(), suspendType, suspendContent);
                 }
             }
 
@@ -238,24 +238,24 @@ public class StoreSettingPresenter extends PresenterHolder<StoreSettingView> {
         });
     }
 
-    public void getStoreList(String storeNameSearch) {
-        repository.getStoreList(storeNameSearch, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
+    public void getStoreList(String accountId) {
+        repository.getStoreList(accountId, new HttpResultObserver<BaseModel<List<StoreInfo>>>() {
             @Override
             protected void onSuccess(BaseModel<List<StoreInfo>> result) {
                 // Unlike CommonStoreListPresenter, these items carry only name and id, no store
                 // address. A null or empty result gives an empty list.
-                List<PickerItem> tempList = new ArrayList<>();
+                List<PickerItem> pickerItems = new ArrayList<>();
                 List<StoreInfo> storeInfoList = result.getResult();
                 if (storeInfoList != null && !storeInfoList.isEmpty()) {
                     for (int i = 0; i < storeInfoList.size(); i++) {
                         PickerItem item = new PickerItem();
                         item.setName(storeInfoList.get(i).getStoreName());
                         item.setVal(storeInfoList.get(i).getStoreId());
-                        tempList.add(item);
+                        pickerItems.add(item);
                     }
                 }
                 if (view != null) {
-                    view.getCommonStoreListSucc(tempList);
+                    view.getCommonStoreListSucc(pickerItems);
                 }
             }
 

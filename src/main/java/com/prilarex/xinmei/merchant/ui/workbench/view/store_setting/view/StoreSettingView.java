@@ -31,17 +31,17 @@ public interface StoreSettingView extends CommonStoreListView {
     void inServiceOrdersFail(String message);
 
     /**
-     * Passes selectCusRelateType and toastMsg back so the screen can act on the same selection
+     * Passes suspendType and suspendContent back so the screen can act on the same selection
      * that started the request.
      */
-    void inServiceOrdersSucc(List<CraftsmanQueue> result, int selectCusRelateType, String toastMsg);
+    void inServiceOrdersSucc(List<CraftsmanQueue> result, int suspendType, String suspendContent);
 
     /**
      * Hands the result list back together with the selection it was checked for.
      */
-    void getCashierConditionCheck(int selectCusRelateType, List<String> rst);
+    void getCashierConditionCheck(int checkState, List<String> checkInfo);
 
-    void saveStoreBannerSucc(Object rst);
+    void saveStoreBannerSucc(Object result);
 
     void saveStoreBannerFail(String message);
 
