@@ -91,13 +91,13 @@ public class StoreAlbumActivity
         ImageUtils.setIcon(this, "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.img_bg, binding.filter.icon);
         binding.filter.emptyText.setText("你还未添加照片，添加门店精致照片\n更能吸引用户来店消费哟");
         emptyLayout.setVisibility(TextFormatUtils.listIsNotEmpty(photoList) ? View.GONE : View.VISIBLE);
-        RecyclerView rcv = binding.list;
-        int top = CommonUtils.dip2px(this, 12);
-        int hLeft = CommonUtils.dip2px(this, 16);
-        rcv.setPadding(hLeft, top, hLeft, top);
+        RecyclerView photoRecycler = binding.list;
+        int verticalPadding = CommonUtils.dip2px(this, 12);
+        int horizontalPadding = CommonUtils.dip2px(this, 16);
+        photoRecycler.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         // Lets grid items scroll under the padding instead of being clipped at it.
-        rcv.setClipToPadding(false);
-        rcv.setLayoutManager(new GridLayoutManager(this, 3));
+        photoRecycler.setClipToPadding(false);
+        photoRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         photoAdapter = new BaseCompatAdapter<JSONObject, BaseViewHolder>(
                 R.layout.item_store_album, photoList) {
             @Override
@@ -109,7 +109,7 @@ public class StoreAlbumActivity
                         .setGone(R.id.border_view, helper.getLayoutPosition() != getItemCount() - 1);
             }
         };
-        rcv.addOnItemTouchListener(new OnItemClickListener() {
+        photoRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 openImagePreview(position);
@@ -124,7 +124,7 @@ public class StoreAlbumActivity
                 }
             }
         });
-        rcv.setAdapter(photoAdapter);
+        photoRecycler.setAdapter(photoAdapter);
         TextView addButton = binding.header.addButton;
         addButton.setText("添加照片");
         addButton.setOnClickListener(this);

@@ -50,7 +50,7 @@ public class AmortizationFlowAdapter extends BaseQuickAdapter<ProcessItem.Percen
     private void onCraftsmanItemClick(List<ProcessItem.EmployeeInfo> infoList,
                                       ProcessItem.PercentProcess percentProcess,
                                       RecyclerView recyclerView,
-                                      BaseQuickAdapter adapter1, View v,
+                                      BaseQuickAdapter chipAdapter, View v,
                                       int craftsmanPosition) {
         // A tap on a chip of an unselected item first reports the item's position to the host. The
         // rest of this method still runs with selected false, so it takes the select branch below.
@@ -81,7 +81,7 @@ public class AmortizationFlowAdapter extends BaseQuickAdapter<ProcessItem.Percen
         }
         craftsman.setSelected(true);
         percentProcess.setEmployeeId(craftsman.getEmpId());
-        adapter1.notifyDataSetChanged();
+        chipAdapter.notifyDataSetChanged();
         if (clickListener != null) {
             clickListener.onClick(v);
         }
@@ -153,8 +153,8 @@ public class AmortizationFlowAdapter extends BaseQuickAdapter<ProcessItem.Percen
             }
         }
         AmortizationCraftsmanAdapter craftsmanAdapter = new AmortizationCraftsmanAdapter(infoList);
-        craftsmanAdapter.setOnItemClickListener((adapter1, v, craftsmanPosition) ->
-                onCraftsmanItemClick(infoList, percentProcess, rvCraftsmanList, adapter1, v, craftsmanPosition));
+        craftsmanAdapter.setOnItemClickListener((chipAdapter, v, craftsmanPosition) ->
+                onCraftsmanItemClick(infoList, percentProcess, rvCraftsmanList, chipAdapter, v, craftsmanPosition));
         rvCraftsmanList.setAdapter(craftsmanAdapter);
         // The scroll waits for layout of the new adapter. The listener removes itself so it runs
         // once. It reads the tag at that moment, so a deselect in between (which nulls the tag)
@@ -164,9 +164,9 @@ public class AmortizationFlowAdapter extends BaseQuickAdapter<ProcessItem.Percen
                 @Override
                 public void onGlobalLayout() {
                     rvCraftsmanList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    Object obj = rvCraftsmanList.getTag();
-                    if (obj != null) {
-                        rvCraftsmanList.scrollToPosition((int) obj);
+                    Object tag = rvCraftsmanList.getTag();
+                    if (tag != null) {
+                        rvCraftsmanList.scrollToPosition((int) tag);
                     }
                 }
             });

@@ -112,12 +112,12 @@ public class AmortizationSetFragment extends BaseBindingFragment<RecyclerHeaderB
         if (vId == R.id.add_text) {
             // Every row needs a non-zero amount and an employee. The first row that fails stops
             // the save with a toast.
-            for (EmployeeAmount e : employees) {
-                if (e.getAmount().floatValue() == 0.0F) {
+            for (EmployeeAmount employee : employees) {
+                if (employee.getAmount().floatValue() == 0.0F) {
                     ToastUtils.showToast(activity, "请设置提成金额");
                     return;
                 }
-                if (TextUtils.isEmpty(e.getEmployeeId())) {
+                if (TextUtils.isEmpty(employee.getEmployeeId())) {
                     ToastUtils.showToast(activity, "请选择手艺人");
                     return;
                 }

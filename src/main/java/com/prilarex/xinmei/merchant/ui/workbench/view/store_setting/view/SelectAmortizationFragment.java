@@ -68,8 +68,8 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
             percentVo.setIsEarmark(0);
             percentVo.setEmployeeId("");
             percentVo.setAmount("");
-            for (ProcessItem.EmployeeInfo aEmpInfo : percentVo.getEmpInfoList()) {
-                aEmpInfo.setSelected(false);
+            for (ProcessItem.EmployeeInfo candidate : percentVo.getEmpInfoList()) {
+                candidate.setSelected(false);
             }
         }
         adapter.notifyItemChanged(selectedIndex);
@@ -79,9 +79,9 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
         binding.emptyState.contentView.setVisibility(View.GONE);
         binding.refreshLayout.setEnabled(false);
         ImageView icon = binding.toolbar.icon;
-        TextView tv_append_rule = binding.toolbar.emptyText;
+        TextView emptyText = binding.toolbar.emptyText;
         ImageUtils.setIcon(activity, "http://dev-assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.ic_empty_bg, icon);
-        tv_append_rule.setText("暂无提成方案");
+        emptyText.setText("暂无提成方案");
         emptyView = binding.toolbar.emptyLayout;
         emptyView.setVisibility(View.GONE);
         binding.header.layout.setVisibility(View.VISIBLE);
@@ -231,14 +231,14 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
         if (plan.isOnlyOne()) {
             ProcessItem.PercentProcess soleStep = plan.getPercentProcessList().get(0);
             soleStep.setIsMain(1);
-            List<ProcessItem.EmployeeInfo> aEmpInfoList = soleStep.getEmpInfoList();
-            if (aEmpInfoList.size() == 1) {
-                ProcessItem.EmployeeInfo tech = aEmpInfoList.get(0);
+            List<ProcessItem.EmployeeInfo> candidates = soleStep.getEmpInfoList();
+            if (candidates.size() == 1) {
+                ProcessItem.EmployeeInfo tech = candidates.get(0);
                 tech.setSelected(true);
                 soleStep.setEmployeeId(tech.getEmpId());
                 placeholder();
             } else {
-                for (ProcessItem.EmployeeInfo tech : aEmpInfoList) {
+                for (ProcessItem.EmployeeInfo tech : candidates) {
                     String empId = tech.getEmpId();
                     //选中当前接单手艺人
                     if (empId.equals(craftsmanId)) {
@@ -288,11 +288,11 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
         if (TextFormatUtils.listIsNotEmpty(list)) {
             emptyView.setVisibility(View.GONE);
             for (int index = 0; index < list.size(); index++) {
-                ProcessItem aItem = list.get(index);
-                if (null != initialAmortization && initialAmortization.getId().equals(aItem.getId())) {
+                ProcessItem plan = list.get(index);
+                if (null != initialAmortization && initialAmortization.getId().equals(plan.getId())) {
                     boolean useRecommended = initialAmortization.isRecommend();
                     if (useRecommended) {
-                        ProcessItem.PercentProcess targetStep = aItem.getPercentProcessList().get(0);
+                        ProcessItem.PercentProcess targetStep = plan.getPercentProcessList().get(0);
                         String selectedTech = initialAmortization.getPercentProcessList().get(0).getEmployeeId();
                         targetStep.setEmployeeId(selectedTech);
                         targetStep.setIsMain(1);
@@ -305,15 +305,15 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
                             }
                         }
                     } else {
-                        aItem.setPercentProcessList(initialAmortization.getPercentProcessList());
+                        plan.setPercentProcessList(initialAmortization.getPercentProcessList());
                     }
-                    aItem.setRecommend(useRecommended);
-                    aItem.setSelected(true);
+                    plan.setRecommend(useRecommended);
+                    plan.setSelected(true);
                     hasPendingSelection = true;
                     selectedIndex = index;
                 }
 
-                for (ProcessItem.PercentProcess subItem : aItem.getPercentProcessList()) {
+                for (ProcessItem.PercentProcess subItem : plan.getPercentProcessList()) {
                     // Step item type is 1 in type 0 and 0 otherwise.
                     subItem.setItemType(amortizationType == 0 ? 1 : 0);
                     if (amortizationType == 0) {//标记接单手艺人
@@ -386,8 +386,8 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
         loadingDialog.dismiss();
         List<PercentInfo.PercentAmountVo> vos = percentInfo.getAmountVoList();
         if (TextFormatUtils.listIsNotEmpty(vos)){
-            ProcessItem aItem = adapter.getData().get(selectedIndex);
-            for (ProcessItem.PercentProcess process : aItem.getPercentProcessList()) {
+            ProcessItem plan = adapter.getData().get(selectedIndex);
+            for (ProcessItem.PercentProcess process : plan.getPercentProcessList()) {
                 for (PercentInfo.PercentAmountVo value : vos) {
                     if (process.getProcessId().equals(value.getPercentProcessId()))
                         process.setAmount(value.getAmount());
