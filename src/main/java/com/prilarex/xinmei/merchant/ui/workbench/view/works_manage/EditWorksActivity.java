@@ -100,8 +100,8 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
     }
 
     /**
-     * The second argument is the upload's sync flag, which is true only for the compressed video,
-     * so it also tells a video from an image.
+     * The second argument is the upload's isVideo flag, which is true only for the compressed
+     * video.
      */
     private void onUploadFinished(String filePath, boolean isVideo) {
         progressDialog.dismiss();
@@ -226,13 +226,13 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
     }
 
     /**
-     * sync is false for cropped images and true for compressed video; it comes back in
+     * isVideo is false for cropped images and true for compressed video; it comes back in
      * onUploadSuccess.
      */
-    private void startUpload(String path, boolean sync) {
+    private void startUpload(String path, boolean isVideo) {
         progressDialog.show();
         progressDialog.setDialogText("上传中 0%");
-        presenter.uploadFile(path, sync);
+        presenter.uploadFile(path, isVideo);
     }
 
     private void addTag() {
@@ -651,10 +651,10 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
     }
 
     @Override
-    public void onCompressSuccess(String value) {
+    public void onCompressSuccess(String path) {
         progressDialog.dismiss();
-        // The compressed file is uploaded with sync true, which onUploadFinished reads as a video.
-        startUpload(value, true);
+        // The compressed file is uploaded with isVideo true, which onUploadFinished reads as a video.
+        startUpload(path, true);
     }
 
     @Override
@@ -687,8 +687,8 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
     }
 
     @Override
-    public void onUploadSuccess(String value, boolean sync) {
-        runOnUiThread(() -> onUploadFinished(value, sync));
+    public void onUploadSuccess(String path, boolean isVideo) {
+        runOnUiThread(() -> onUploadFinished(path, isVideo));
     }
 
     @Override

@@ -143,10 +143,10 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
     private List<JSONObject> loadCommonMenus(){
         toolList = new ArrayList<>();
         if (!TextUtils.isEmpty(PreferenceUtils.getString("craftsmanId")+"commonWorkMenu")){
-            JSONArray titles = JSON.parseArray(PreferenceUtils.getString(craftsmanId+"commonWorkMenu"));
-            if (TextFormatUtils.listIsNotEmpty(titles)){
-                for (int i = 0; i < titles.size(); i++) {
-                    toolList.add(titles.getJSONObject(i));
+            JSONArray savedMenus = JSON.parseArray(PreferenceUtils.getString(craftsmanId+"commonWorkMenu"));
+            if (TextFormatUtils.listIsNotEmpty(savedMenus)){
+                for (int i = 0; i < savedMenus.size(); i++) {
+                    toolList.add(savedMenus.getJSONObject(i));
                     }
                 }
             }
@@ -353,11 +353,11 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
 
     /**
      * Opens the page that belongs to the given tool id.
-     * @param position tool id
+     * @param toolId tool id
      * @param context
      */
-    public void toAppointActivity(int position, Context context){
-        // position is a tool id from the menu JSON, not a list index. Unknown ids fall through to
+    public void toAppointActivity(int toolId, Context context){
+        // The tool id comes from the menu JSON, not a list index. Unknown ids fall through to
         // default and open nothing.
         Intent intent;
 
@@ -373,13 +373,13 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
         // The date is formatted as yyyy-MM-dd. Statistics pages get startDt and endDt spanning
         // that whole day, such as "<date> 00:00:00" to "<date> 23:59:59".
         String currDate = DateTimeUtils.getTextTime(new Date(),"yyyy-MM-dd");
-        switch (position){
+        switch (toolId){
             case 1:
-                Intent intent5 = new Intent(context, StoreSettingActivity.class);
-                intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent settingIntent = new Intent(context, StoreSettingActivity.class);
+                settingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // This case starts the activity from this screen rather than from the passed
                 // context.
-                startActivity(intent5);
+                startActivity(settingIntent);
                 break;
             case 2:
                 intent = new Intent(context, ServeProjectActivity.class);
@@ -584,12 +584,12 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
                 intent = new Intent(context, CommonWebViewActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("type", "performance_deal");
-                intent.putExtra("url", ApiUrls.wxHost + (position == 56 ?
+                intent.putExtra("url", ApiUrls.wxHost + (toolId == 56 ?
                 "/html5/root/common/page/saas_statistics/index.html#/achievement" :
                 "/html5/root/common/page/saas_statistics/index.html#/details") + "?storeId=" + PreferenceUtils.getString("storeId")
                 + "&employeeId=" + PreferenceUtils.getString("craftsmanId") +
                         "&startDt=" + currDate + " 00:00:00" + "&endDt=" + currDate + " 23:59:59"
-                        + (position == 56 ? "&switchValue=0" : ""));
+                        + (toolId == 56 ? "&switchValue=0" : ""));
                 context.startActivity(intent);
                 break;
             case 57:
@@ -602,12 +602,12 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
                 // Picks the statistics route by id: 57 is card_consumption with tabIndex=0, 58
                 // customerAnalysis, 59 analysis and 60 praise. The final "" is only reached for
                 // ids outside 57–60, which never enter this case.
-                String url1 = position == 57 ? "card_consumption?storeId="
-                        +PreferenceUtils.getString("storeId")+"&tabIndex=0" : position == 58 ?
-                        "customerAnalysis?storeId="+PreferenceUtils.getString("storeId") : position == 59 ?
-                        "analysis?storeId="+PreferenceUtils.getString("storeId") : position == 60 ?
+                String statisticsRoute = toolId == 57 ? "card_consumption?storeId="
+                        +PreferenceUtils.getString("storeId")+"&tabIndex=0" : toolId == 58 ?
+                        "customerAnalysis?storeId="+PreferenceUtils.getString("storeId") : toolId == 59 ?
+                        "analysis?storeId="+PreferenceUtils.getString("storeId") : toolId == 60 ?
                         "praise?storeId="+PreferenceUtils.getString("storeId") : "";
-                intent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/saas_statistics/index.html#/" + url1
+                intent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/saas_statistics/index.html#/" + statisticsRoute
                         + "&startDt=" + currDate + " 00:00:00" + "&endDt=" + currDate + " 23:59:59");
                 context.startActivity(intent);
                 break;
@@ -616,7 +616,7 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
                 intent = new Intent(context, CommonEventActivity.class);
                 // Id 61 opens CommonEventActivity with flag 0 and id 62 with flag 3. Ids 46 and 49
                 // open the same page with flags 2 and 1.
-                intent.putExtra("flag", position == 61 ? 0 : 3);
+                intent.putExtra("flag", toolId == 61 ? 0 : 3);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;

@@ -109,9 +109,9 @@ public class WorksDetailActivity extends BaseMvpActivity<HomeBannerBinding, Opus
     private void openImagePager(int position) {
         List<CustomerHairstylesBean> imgList = new ArrayList<>();
         for (String url : imageUrls) {
-            CustomerHairstylesBean obj = new CustomerHairstylesBean();
-            obj.setUrl(url);
-            imgList.add(obj);
+            CustomerHairstylesBean image = new CustomerHairstylesBean();
+            image.setUrl(url);
+            imgList.add(image);
         }
         // The pager gets the whole list as JSON plus the tapped index. The banner position lines
         // up with imageUrls because both come from the same list.

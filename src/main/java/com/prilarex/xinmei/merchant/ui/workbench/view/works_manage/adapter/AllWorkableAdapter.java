@@ -84,9 +84,9 @@ public class AllWorkableAdapter extends BaseCompatAdapter<JSONObject, BaseViewHo
     /**
      * Rebinds every group so each new inner adapter receives the new mode.
      */
-    public void setEdit(int mode, boolean con) {
+    public void setEdit(int mode, boolean select) {
         editMode = mode;
-        selectMode = con;
+        selectMode = select;
         notifyDataSetChanged();
     }
 

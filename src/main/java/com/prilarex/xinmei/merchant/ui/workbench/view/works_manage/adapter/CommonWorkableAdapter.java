@@ -73,9 +73,9 @@ public class CommonWorkableAdapter extends BaseItemDraggableAdapter<JSONObject, 
     /**
      * Rebinds every entry so markers and badges follow the new mode.
      */
-    public void setEdit(int mode, boolean con) {
+    public void setEdit(int mode, boolean select) {
         editMode = mode;
-        selectMode = con;
+        selectMode = select;
         notifyDataSetChanged();
     }
 }

@@ -31,17 +31,17 @@ public class WorksManageAdapter extends BaseCompatAdapter<Opus, BaseViewHolder> 
     private View createTagView(String content) {
         int padding = CommonUtils.dip2px(mContext,10f);
         int paddingTB = CommonUtils.dip2px(mContext,3f);
-        TextView tv = new TextView(mContext);
-        tv.setPadding(padding,paddingTB,padding,paddingTB);
+        TextView tagView = new TextView(mContext);
+        tagView.setPadding(padding,paddingTB,padding,paddingTB);
         // A tag "hair" is shown as "#hair".
-        tv.setText(String.format("#%s", content));
-        tv.setBackgroundResource(R.drawable.common_radius_red_bg_corner);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10);
-        tv.setTextColor(Color.WHITE);
+        tagView.setText(String.format("#%s", content));
+        tagView.setBackgroundResource(R.drawable.common_radius_red_bg_corner);
+        tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,10);
+        tagView.setTextColor(Color.WHITE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0,padding,padding,0);
-        tv.setLayoutParams(params);
-        return tv;
+        tagView.setLayoutParams(params);
+        return tagView;
     }
 
     @Override

@@ -42,10 +42,10 @@ public class DiyMenuPresenter extends PresenterHolder<DiyMenusView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<Boolean> o) {
+            protected void onSuccess(BaseModel<Boolean> response) {
                 if (view != null) {
                     // The Boolean result is passed to the view as returned.
-                    view.saveWorkbenchDIYMenusSuccess(o.getResult());
+                    view.saveWorkbenchDIYMenusSuccess(response.getResult());
                 }
             }
         });

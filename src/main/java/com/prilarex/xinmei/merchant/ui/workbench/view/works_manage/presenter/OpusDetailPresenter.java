@@ -32,10 +32,10 @@ public class OpusDetailPresenter extends PresenterHolder<OpusDetailView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<Opus> o) {
+            protected void onSuccess(BaseModel<Opus> response) {
                 if (view != null) {
                     // The Opus is handed over as returned; its getters cover missing fields.
-                    view.getDetailSuccess(o.getResult());
+                    view.getDetailSuccess(response.getResult());
                 }
             }
         });
@@ -54,7 +54,7 @@ public class OpusDetailPresenter extends PresenterHolder<OpusDetailView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> o) {
+            protected void onSuccess(BaseModel<String> response) {
                 if (view != null) {
                     // The view is told only after the server confirms the delete.
                     view.deleteSuccess();
@@ -76,7 +76,7 @@ public class OpusDetailPresenter extends PresenterHolder<OpusDetailView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> o) {
+            protected void onSuccess(BaseModel<String> response) {
                 if (view != null) {
                     // The requested display value is passed back so the view can update without
                     // reloading.

@@ -41,10 +41,10 @@ public class OpusListPresenter extends PresenterHolder<OpusListView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<List<Opus>> o) {
+            protected void onSuccess(BaseModel<List<Opus>> response) {
                 if (view != null) {
                     // The list is passed to the view as returned.
-                    view.getWorksListSuccess(page, o.getResult());
+                    view.getWorksListSuccess(page, response.getResult());
                 }
             }
         });

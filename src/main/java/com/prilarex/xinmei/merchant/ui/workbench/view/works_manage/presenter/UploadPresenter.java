@@ -71,8 +71,8 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
     public void compressFile(String url) {
         // Keeps the source extension, so "clip.mp4" gives "mp4". A name without a dot uses the
         // whole name as the suffix.
-        String[] a = new File(url).getName().split("\\.");
-        final String suffix = a[a.length -1];
+        String[] nameParts = new File(url).getName().split("\\.");
+        final String suffix = nameParts[nameParts.length -1];
         File file = new File(CacheUtils.ROOT_PATH + "/XinMei/Camera/Compress/");
         // A failed mkdirs is only logged, and compression still goes ahead with the same target
         // path.
@@ -121,7 +121,7 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> o) {
+            protected void onSuccess(BaseModel<String> response) {
                 if (null != view) {
                     view.onSaveSuccess();
                 }
@@ -137,14 +137,14 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
         // Progress events are forwarded to dispatchProgress as the upload runs.
         uploadTask = ossService.uploadFile(file, isVideo, this::dispatchProgress, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onFailure(PutObjectRequest request, ClientException e, ServiceException e1) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (view != null) {
                     // Client and service errors are each reported on their own when present.
-                    if (e != null) {
-                        view.onFail(e.getMessage());
+                    if (clientException != null) {
+                        view.onFail(clientException.getMessage());
                     }
-                    if (e1 != null) {
-                        view.onFail(e1.getRawMessage());
+                    if (serviceException != null) {
+                        view.onFail(serviceException.getRawMessage());
                     }
                 }
             }
