@@ -73,7 +73,6 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
         storeLabelText = binding.actionText;
         cardNameInput = binding.phoneInput;
         goodsSubtotalText = binding.valueText;
-        EditText addressInput = binding.addressInput;
         validDayInput = binding.remarkInput;
         limitBuyInput = binding.nameInput;
         remarkInput = binding.emailInput;
@@ -97,8 +96,7 @@ public class CreateSecondCardActivity extends BaseActivity<FormScreenBinding> im
 
             @Override
             public void afterTextChanged(Editable s) {
-                int textLength = s.length();
-                remarkCountText.setText(String.format("%s/200", textLength));
+                remarkCountText.setText(String.format("%s/200", s.length()));
             }
         });
     }

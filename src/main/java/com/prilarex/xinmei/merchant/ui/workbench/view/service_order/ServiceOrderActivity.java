@@ -212,8 +212,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         // still runs in the meantime.
         if (TextUtils.isEmpty(storeId)) {
             ToastUtils.showToast(this, getString(R.string.not_allow_store), 3);
-            Handler handler = new Handler();
-            handler.postDelayed(this::finish, AppConfig.delayMillis);
+            new Handler().postDelayed(this::finish, AppConfig.delayMillis);
         }
         setCommonSelect(true);
         rightText.setText("全部手艺人");

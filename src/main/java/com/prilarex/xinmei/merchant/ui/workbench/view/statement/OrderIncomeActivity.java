@@ -119,8 +119,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
         // Only a result code of 9527 that carries data counts as a selection. The request code is
         // not checked, so any launched activity returning 9527 reaches this branch.
         if (resultCode == 9527 && data != null) {
-            String str = data.getStringExtra("data");
-            ProcessItem item = JSON.parseObject(str, ProcessItem.class);
+            ProcessItem item = JSON.parseObject(data.getStringExtra("data"), ProcessItem.class);
             if (item != null) {
                 updateGoodsOrderEmployeePercent(item);
             }

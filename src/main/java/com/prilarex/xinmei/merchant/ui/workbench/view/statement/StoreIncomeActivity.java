@@ -375,8 +375,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
         startDatePicker.setIsLoop(false);
         // The initial selection is the date part of the current time. Splitting on the space drops
         // the HH:mm.
-        String startDate = initialDate.split(" ")[0];
-        startDatePicker.show(startDate);
+        startDatePicker.show(initialDate.split(" ")[0]);
     }
 
     /**

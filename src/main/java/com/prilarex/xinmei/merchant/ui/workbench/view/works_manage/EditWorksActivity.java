@@ -314,8 +314,7 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
         tagAdapter.addData(Arrays.asList(tagArray));
 
         if (editingOpus.getOpusType() == 0) {
-            String[] images = editingOpus.getOpusContent().split(",");
-            imageAdapter.addData(Arrays.asList(images));
+            imageAdapter.addData(Arrays.asList(editingOpus.getOpusContent().split(",")));
             // Adds the add tile after the loaded images, because initAdapters skips it in edit
             // mode.
             if (imageList.size() < 12) {

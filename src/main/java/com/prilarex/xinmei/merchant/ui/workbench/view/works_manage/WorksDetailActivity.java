@@ -137,8 +137,7 @@ public class WorksDetailActivity extends BaseMvpActivity<HomeBannerBinding, Opus
         if (opus.getOpusType() == 0) {//图片作品
             // For image works opusContent is comma-separated URLs, one banner page each;
             // "a.jpg,b.jpg" gives two pages.
-            String[] urls = opus.getOpusContent().split(",");
-            imageUrls.addAll(Arrays.asList(urls));
+            imageUrls.addAll(Arrays.asList(opus.getOpusContent().split(",")));
             coverView.setVisibility(View.GONE);
         } else {//视频
             // For video works opusContent is the video path handed to VideoPlayActivity, and the

@@ -42,7 +42,6 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 	@SuppressLint("SetTextI18n")
 	@Override
 	protected void convert(BaseViewHolder helper, Evaluation question) {
-		int pos = helper.getLayoutPosition();
 		RelativeLayout layout = helper.getView(R.id.item2r);
 		View totalResult = helper.getView(R.id.totalResult);
 		helper.setText(R.id.questionContent, question.getQuestionContent());//问卷内容

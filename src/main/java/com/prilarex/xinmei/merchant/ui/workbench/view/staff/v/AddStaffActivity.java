@@ -128,7 +128,7 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String content = nickNameInput.getText().toString();
-                String text = stringFilter(content.toString());
+                String text = stringFilter(content);
                 // setText below fires this watcher again. The second pass finds the text already
                 // filtered, so this check ends the loop instead of recursing.
                 if (!content.equals(text)) {
@@ -161,7 +161,6 @@ public class AddStaffActivity extends BaseMvpActivity<ProfileFormBinding, StaffM
         femaleText = binding.femaleText;
         nickNameInput = binding.nickNameInput;
         jobTypeText = binding.jobTypeText;
-        TextView tipText = binding.tipText;
         jobLevelInput = binding.jobLevelInput;
         relevanceText = binding.relevanceText;
         recycler = binding.recycler;

@@ -59,14 +59,13 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
         int strokeWidth = CommonUtils.dip2px(this, 1.0f);
         GradientDrawable selectedDrawable = new GradientDrawable();
         selectedDrawable.setColor(Color.parseColor(color));
-        float f = cornerRadius;
-        selectedDrawable.setCornerRadius(f);
+        selectedDrawable.setCornerRadius(cornerRadius);
         selectedDrawable.setStroke(strokeWidth, Color.parseColor(strokeColor));
         GradientDrawable normalDrawable = new GradientDrawable();
         // The alpha byte is 0x1A, about 26/255 or 10% opacity. The stroke below uses 0x33, 51/255
         // or 20%.
         normalDrawable.setColor(0x1AA6A6A6);
-        normalDrawable.setCornerRadius(f);
+        normalDrawable.setCornerRadius(cornerRadius);
         normalDrawable.setStroke(strokeWidth, 0x33A6A6A6);
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable uses the first state set that matches. The empty set matches every
@@ -96,7 +95,6 @@ public class EditWorkClassesActivity extends BaseMvpActivity<ListEditBinding, Cl
     }
 
     private void initViews() {
-        TextView nameText = binding.titleBar.titleText;
         startTimeText = binding.titleText;
         endTimeText = binding.subtitleText;
         nameInput = binding.input;

@@ -45,7 +45,6 @@ public class SelectStaffKindActivity extends BaseMvpActivity<ListBinding, JobLis
         recyclerView = binding.list;
         confirmText = binding.header.confirmText;
         iconImage = binding.filter.iconImage;
-        TextView emptyText = binding.filter.emptyText;
         emptyLayout = binding.filter.emptyLayout;
         confirmText.setOnClickListener(this);
     }

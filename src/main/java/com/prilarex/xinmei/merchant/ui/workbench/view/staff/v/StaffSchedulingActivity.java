@@ -130,8 +130,7 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
                 "http://cdn.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
                 R.drawable.ic_default_head, loadingImage);
 
-        String da = DateTimeUtils.getChineseTime(DateTimeUtils.getCurrentTime(), "yyyy-MM");
-        leftText.setText(da);
+        leftText.setText(DateTimeUtils.getChineseTime(DateTimeUtils.getCurrentTime(), "yyyy-MM"));
         currentYearMonth = DateTimeUtils.getYearMonthTime(DateTimeUtils.getCurrentTime(), "yyyy-MM");
 
         (new CalendarLoadTask()).execute();

@@ -73,8 +73,7 @@ public class SelectAmortizationAdapter
         btnHelpCheck.setSelected(selected);
         if (item.isRecommend()) {
             View rlRecommend = helper.getView(R.id.rl_recommend);
-            GradientDrawable drawable = createCardBackground(selected);
-            rlRecommend.setBackground(drawable);
+            rlRecommend.setBackground(createCardBackground(selected));
             helper.setGone(R.id.tv_recommend, true);
         } else {
             helper.getView(R.id.rl_recommend).setBackground(null);

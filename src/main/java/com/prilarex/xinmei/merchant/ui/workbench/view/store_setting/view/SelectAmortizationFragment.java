@@ -207,12 +207,10 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
      */
     private void scrollToSelected() {
         if (selectedIndex > 0) {
-            ViewTreeObserver observer = recyclerView.getViewTreeObserver();
-            observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    ViewTreeObserver currentObserver = recyclerView.getViewTreeObserver();
-                    currentObserver.removeOnGlobalLayoutListener(this);
+                    recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     recyclerView.smoothScrollToPosition(selectedIndex);
                 }
             });
@@ -298,8 +296,7 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
                         targetStep.setIsMain(1);
                         List<ProcessItem.EmployeeInfo> candidates = targetStep.getEmpInfoList();
                         for (ProcessItem.EmployeeInfo info : candidates) {
-                            String id = info.getEmpId();
-                            if (id.equals(selectedTech)) {
+                            if (info.getEmpId().equals(selectedTech)) {
                                 info.setSelected(true);
                                 break;
                             }
