@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
@@ -71,8 +70,7 @@ public class SecondCardSetActivity extends BaseActivity<MainPagerBinding> {
     private void setupViewPager() {
         tabLayout.setVisibility(View.VISIBLE);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        pagerAdapter = new AppointmentPagerAdapter(fragmentManager,2);
+        pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(),2);
         // A limit of 2 keeps both tabs' fragments alive.
         viewPager.setOffscreenPageLimit(2);
 

@@ -100,8 +100,7 @@ public class SecondCardSetFragment extends BaseBindingFragment<SlideListBinding>
     }
 
     private void initRecyclerView() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(activity);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter = new SecondCardSetAdapter(R.layout.second_card_set_item, status, 0);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);

@@ -257,8 +257,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		dateText.setText(DateTimeUtils.getChineseTime(DateTimeUtils.getCurrentTime(),"yyyy-MM-dd HH:mm"));
 		// Queries use the current month until another month is picked.
 		queryMonth = DateTimeUtils.getYearMonthTime(DateTimeUtils.getCurrentTime(),"yyyy-MM");
-		MyGridLayoutManager serviceGridLayoutManager = new MyGridLayoutManager(this, 3);
-		tagListView.setLayoutManager(serviceGridLayoutManager);
+		tagListView.setLayoutManager(new MyGridLayoutManager(this, 3));
 		tagAdapter = new TagSelectAdapter(this,true, false);
 		tagListView.setAdapter(tagAdapter);
 		tagAdapter.setOnItemClickListener(this);

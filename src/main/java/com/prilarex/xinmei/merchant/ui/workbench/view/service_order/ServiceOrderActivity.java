@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.adapter.AppointmentPagerAdapter;
@@ -233,8 +232,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         // Swiping is off, so pages change only through the tab buttons. A limit of 2 keeps both
         // fragments alive for refreshFragments.
         viewPager.setIsScroll(false, false);
-        FragmentManager fm = getSupportFragmentManager();
-        AppointmentPagerAdapter adapter = new AppointmentPagerAdapter(fm, 2);
+        AppointmentPagerAdapter adapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 2);
         viewPager.setOffscreenPageLimit(2);
         // Fragments get the craftsmanId held at this point, before the non-admin id is read below.
         // Later values reach them through refreshFragments.

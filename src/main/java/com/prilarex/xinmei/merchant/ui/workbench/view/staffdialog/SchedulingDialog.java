@@ -107,8 +107,7 @@ public class SchedulingDialog extends Dialog implements View.OnClickListener {
     public SchedulingDialog setDatasList(List<ScheduleModel> datasList) {
         // Hidden when the list holds exactly one item, and shown for a null, empty or longer list.
         manageButton.setVisibility(datasList != null && datasList.size() == 1 ? View.GONE : View.VISIBLE);
-        MyGridLayoutManager layoutManager = new MyGridLayoutManager(context, 4);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyGridLayoutManager(context, 4));
         // Each call builds a new adapter and click listener, replacing the ones set by any earlier
         // call.
         final StaffSchedulingDialogAdapter projectSchedulingAdapter = new StaffSchedulingDialogAdapter(R.layout.item_schedule_selected_btn);

@@ -127,8 +127,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     }
 
     private void initRecyclerView() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // incomeType is passed so the adapter can lay out rows for the current list type.
         adapter = new OrderIncomeAdapter(R.layout.merchant_order_item, this, incomeType);
         recyclerView.setAdapter(adapter);

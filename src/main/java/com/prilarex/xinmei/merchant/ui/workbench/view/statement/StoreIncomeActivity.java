@@ -133,8 +133,7 @@ public class StoreIncomeActivity extends BaseActivity<RecyclerListBinding> {
     }
 
     private void initRecycler() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
 
         adapter = new StoreIncomeAdapter(R.layout.item_store_income);
         recyclerView.setAdapter(adapter);

@@ -355,8 +355,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
     }
 
     private void initRecycler() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rvStorePictures.setLayoutManager(linearLayoutManager);
+        rvStorePictures.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         storeImageAdapter = new StoreImageAdapter(R.layout.item_store_setting);
         rvStorePictures.setAdapter(storeImageAdapter);
         storeImageAdapter.setOnItemChildClickListener((adapter, view, position) -> onBannerItemClick(adapter, view, position));

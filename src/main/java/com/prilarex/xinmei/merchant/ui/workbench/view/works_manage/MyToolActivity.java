@@ -263,8 +263,7 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
        selectedToolsRecycler.setHasFixedSize(true);
 
         // Five columns: a full common list of 9 tools fills two rows (5 + 4).
-        MyGridLayoutManager layoutManager = new MyGridLayoutManager(this, 5);
-        selectedToolsRecycler.setLayoutManager(layoutManager);
+        selectedToolsRecycler.setLayoutManager(new MyGridLayoutManager(this, 5));
         commonWorkableAdapter = new CommonWorkableAdapter();
         selectedToolsRecycler.setAdapter(commonWorkableAdapter);
         // Drag support is attached here once. It stays inactive until enableDragItem runs on
@@ -276,8 +275,7 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
 
         allToolsRecycler.setNestedScrollingEnabled(false);
         allToolsRecycler.setHasFixedSize(true);
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        allToolsRecycler.setLayoutManager(linearLayoutManager);
+        allToolsRecycler.setLayoutManager(new MyLinearLayoutManager(this));
         allWorkableAdapter = new AllWorkableAdapter();
         allToolsRecycler.setAdapter(allWorkableAdapter);
         // Must be read before loadCommonMenus and the workMenu read below, since both build their

@@ -132,8 +132,7 @@ public class SelectStaffKindActivity extends BaseMvpActivity<ListBinding, JobLis
         confirmText.setText("确定");
         jobs = new ArrayList<>();
         CommonUtils.setMargins(recyclerView, 0, CommonUtils.dip2px(this, 10.0f), 0, 0);
-        MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new SelectStaffKindAdapter(R.layout.layout_select_staff_kind_item);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);

@@ -89,8 +89,7 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
             new Handler().postDelayed(this::finish, AppConfig.delayMillis);
         }
 
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // The adapter is given staffList itself, so clear/addAll on the field followed by a notify
         // refreshes what is shown.
         adapter = new StaffMangmentAdapter(R.layout.item_staff_mangment, staffList, this);

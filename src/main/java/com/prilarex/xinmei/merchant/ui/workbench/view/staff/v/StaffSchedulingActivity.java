@@ -137,8 +137,7 @@ public class StaffSchedulingActivity extends BaseMvpActivity<ListPanelBinding, S
 
         tagLabels = new ArrayList<>();
 
-        MyStaggeredGridLayoutManager layoutManager = new MyStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        tagRecyclerView.setLayoutManager(layoutManager);
+        tagRecyclerView.setLayoutManager(new MyStaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         tagAdapter = new TagSelectAdapter(this, true, false);
         tagRecyclerView.setAdapter(tagAdapter);
         tagAdapter.setOnItemClickListener(this);
