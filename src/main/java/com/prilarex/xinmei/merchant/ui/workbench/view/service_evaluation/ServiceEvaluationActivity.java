@@ -330,11 +330,6 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 
 	@Override
 	public void onItemClick(View view, int position, String title) {
-		String url = null;
-		if (position == 0) {
-		} else {
-			url = 6 - position + "";
-		}
 		// Any tag tap reloads the list from page 1.
 		onRefresh();
 	}
