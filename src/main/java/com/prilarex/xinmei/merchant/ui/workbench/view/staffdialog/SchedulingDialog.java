@@ -65,9 +65,9 @@ public class SchedulingDialog extends Dialog implements View.OnClickListener {
      * stored storeId and closes the dialog. Every other item is reported to itemClickCall, which
      * must be set before such a click.
      */
-    private void onItemSelected(StaffSchedulingDialogAdapter projectSchedulingAdapter, BaseQuickAdapter adapter, View view, int position) {
+    private void onItemSelected(StaffSchedulingDialogAdapter scheduleAdapter, BaseQuickAdapter adapter, View view, int position) {
 
-        ScheduleModel scheduleModel = projectSchedulingAdapter.getData().get(position);
+        ScheduleModel scheduleModel = scheduleAdapter.getData().get(position);
 
         // 更新选中状态
         if (this.selectedView != null && this.selectedView != view) {
@@ -110,10 +110,10 @@ public class SchedulingDialog extends Dialog implements View.OnClickListener {
         recyclerView.setLayoutManager(new MyGridLayoutManager(context, 4));
         // Each call builds a new adapter and click listener, replacing the ones set by any earlier
         // call.
-        final StaffSchedulingDialogAdapter projectSchedulingAdapter = new StaffSchedulingDialogAdapter(R.layout.item_schedule_selected_btn);
-        recyclerView.setAdapter(projectSchedulingAdapter);
-        projectSchedulingAdapter.setNewData(datasList);
-        projectSchedulingAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemSelected(projectSchedulingAdapter, baseQuickAdapter, view, position));
+        final StaffSchedulingDialogAdapter scheduleAdapter = new StaffSchedulingDialogAdapter(R.layout.item_schedule_selected_btn);
+        recyclerView.setAdapter(scheduleAdapter);
+        scheduleAdapter.setNewData(datasList);
+        scheduleAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemSelected(scheduleAdapter, baseQuickAdapter, view, position));
         return this;
     }
 

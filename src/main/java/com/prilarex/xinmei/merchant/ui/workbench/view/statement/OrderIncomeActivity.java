@@ -251,20 +251,20 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
             type = 1;
         }
         map.put("type", type);
-        JSONArray array = new JSONArray();
+        JSONArray dtoList = new JSONArray();
         // Entries without an employeeId are skipped, so dtoList can be sent empty. Every entry
         // shares the picked item's id and name as percentId and percentName.
         for (ProcessItem.PercentProcess p : item.getPercentProcessList()) {
             if (!TextUtils.isEmpty(p.getEmployeeId())) {
-                JSONObject obj = new JSONObject();
-                obj.put("employeeId", p.getEmployeeId());
-                obj.put("percentId", item.getId());
-                obj.put("percentName", item.getName());
-                obj.put("percentProcessId", p.getProcessId());
-                array.add(obj);
+                JSONObject dto = new JSONObject();
+                dto.put("employeeId", p.getEmployeeId());
+                dto.put("percentId", item.getId());
+                dto.put("percentName", item.getName());
+                dto.put("percentProcessId", p.getProcessId());
+                dtoList.add(dto);
             }
         }
-        map.put("dtoList", array);
+        map.put("dtoList", dtoList);
         orderApi.updateGoodsOrderEmployeePercent(map, new HttpResultObserver<BaseModel<String>>() {
             @Override
             protected void onFailure(String e) {

@@ -332,11 +332,11 @@ public class MyToolActivity extends BaseMvpActivity<ShopListBinding, DiyMenuPres
     }
 
     @Override
-    public void saveWorkbenchDIYMenusSuccess(Boolean res) {
+    public void saveWorkbenchDIYMenusSuccess(Boolean saved) {
         progressDialog.dismiss();
         // Preferences are written only when the server returns true. A null or false result leaves
         // the dialog closed and edit mode still on.
-        if(res != null && res){
+        if(saved != null && saved){
             JSONArray contents = new JSONArray();
             contents.addAll(toolList);
             JSONObject json = new JSONObject();

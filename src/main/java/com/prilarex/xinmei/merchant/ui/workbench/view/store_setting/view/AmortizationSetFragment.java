@@ -36,11 +36,11 @@ public class AmortizationSetFragment extends BaseBindingFragment<RecyclerHeaderB
     private int selectedPosition;
 
     private void initViews() {
-        RelativeLayout layout = binding.includedHeader.layout;
-        TextView textView = binding.includedHeader.addText;
-        textView.setText(R.string.create_amortization);
-        layout.setVisibility(View.VISIBLE);
-        textView.setOnClickListener(this);
+        RelativeLayout headerLayout = binding.includedHeader.layout;
+        TextView addText = binding.includedHeader.addText;
+        addText.setText(R.string.create_amortization);
+        headerLayout.setVisibility(View.VISIBLE);
+        addText.setOnClickListener(this);
         binding.emptyText.setOnClickListener(this);
         // Ensures at least one blank row to fill in, even when no data was passed.
         if (employees.isEmpty()) {

@@ -86,9 +86,9 @@ public class SelectAmortizationFragment extends BasePresenterFragment<RefreshLis
         emptyView.setVisibility(View.GONE);
         binding.header.layout.setVisibility(View.VISIBLE);
 
-        TextView buttonTxt = binding.header.confirmText;
-        buttonTxt.setText("保存");
-        buttonTxt.setOnClickListener(this);
+        TextView saveButton = binding.header.confirmText;
+        saveButton.setText("保存");
+        saveButton.setOnClickListener(this);
 
         adapter = new SelectAmortizationAdapter(amortizationType, this::selectItem, this::onDetailClick);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));

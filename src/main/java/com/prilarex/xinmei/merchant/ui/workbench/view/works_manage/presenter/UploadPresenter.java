@@ -68,10 +68,10 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
     /**
      * 压缩视频文件
      */
-    public void compressFile(String url) {
+    public void compressFile(String path) {
         // Keeps the source extension, so "clip.mp4" gives "mp4". A name without a dot uses the
         // whole name as the suffix.
-        String[] nameParts = new File(url).getName().split("\\.");
+        String[] nameParts = new File(path).getName().split("\\.");
         final String suffix = nameParts[nameParts.length -1];
         File file = new File(CacheUtils.ROOT_PATH + "/XinMei/Camera/Compress/");
         // A failed mkdirs is only logged, and compression still goes ahead with the same target
@@ -80,7 +80,7 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
         // Output always goes to the same compress.<ext> file, so each compression overwrites the
         // previous result.
         final String targetPath = file.getAbsolutePath() + "/compress." + suffix;
-        compressTask = VideoCompressor.compressVideoMedium(url, targetPath, new VideoCompressor.CompressListener() {
+        compressTask = VideoCompressor.compressVideoMedium(path, targetPath, new VideoCompressor.CompressListener() {
             @Override
             public void onStart() {}
 
@@ -132,8 +132,8 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
     /**
      * 上传文件
      */
-    public void uploadFile(String url, boolean isVideo) {
-        File file = new File(url);
+    public void uploadFile(String filePath, boolean isVideo) {
+        File file = new File(filePath);
         // Progress events are forwarded to dispatchProgress as the upload runs.
         uploadTask = ossService.uploadFile(file, isVideo, this::dispatchProgress, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
