@@ -267,12 +267,12 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
         map.put("dtoList", dtoList);
         orderApi.updateGoodsOrderEmployeePercent(map, new HttpResultObserver<BaseModel<String>>() {
             @Override
-            protected void onFailure(String e) {
+            protected void onFailure(String errorMsg) {
                 // Callbacks can arrive after the activity is closing, so views and the dialog are
                 // touched only while it is still alive.
                 if (!isFinishing() && !isDestroyed()) {
                     progressDialog.dismiss();
-                    ToastUtils.showToast(OrderIncomeActivity.this, e, 2);
+                    ToastUtils.showToast(OrderIncomeActivity.this, errorMsg, 2);
                 }
             }
 
@@ -293,8 +293,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadServiceOrderIncome(Map<String, Object> map) {
         orderApi.queryServiceOrderIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -307,8 +307,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadMemberCardIncome(Map<String, Object> map) {
         orderApi.queryMemberCardIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -322,8 +322,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadScardConsumerDetail(Map<String, Object> map) {
         orderApi.queryScardConsumerDetail(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -336,8 +336,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadMcardConsumerDetail(Map<String, Object> map) {
         orderApi.queryMcardConsumerDetail(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -350,8 +350,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadPrivilegeCardIncome(Map<String, Object> map) {
         orderApi.queryPrivilegeCardIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -364,8 +364,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadGroupConsumerDetail(Map<String, Object> map) {
         orderApi.queryGroupConsumerDetail(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -378,8 +378,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadSecondCardIncome(Map<String, Object> map) {
         orderApi.querySecondCardIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -392,8 +392,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadOtherIncome(Map<String, Object> map) {
         orderApi.queryOtherIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override

@@ -894,7 +894,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         // also returned.
         bannerLoading = false;
         dismissLoading();
-        boolean ok = false;
+        boolean hasSelected = false;
         if (TextFormatUtils.listIsNotEmpty(bannerList))
             bannerList.clear();
         if (TextFormatUtils.listIsNotEmpty(datas)) {
@@ -905,10 +905,10 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
                 // copy.
                 if (datas.get(i).getSelected() == 1) {//已选中的轮播图排在前面
                     bannerList.add(datas.get(i));
-                    ok = true;
+                    hasSelected = true;
                 }
             }
-            if (ok) {
+            if (hasSelected) {
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i).getSelected() != 1)
                         bannerList.add(datas.get(i));

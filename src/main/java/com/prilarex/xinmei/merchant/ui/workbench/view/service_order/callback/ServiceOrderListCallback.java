@@ -8,6 +8,6 @@ import java.util.List;
  * Result of a service order list query: the orders, or a failure message.
  */
 public interface ServiceOrderListCallback {
-    void queryServiceOrderListSucc(List<ServiceOrderInfo> arr);
+    void queryServiceOrderListSucc(List<ServiceOrderInfo> orders);
     void queryServiceOrderListFail(String msg);
 }

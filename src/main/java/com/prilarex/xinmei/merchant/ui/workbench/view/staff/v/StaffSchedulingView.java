@@ -44,5 +44,5 @@ public interface StaffSchedulingView {
     /**
      * The success result is passed untyped as Object.
      */
-    void clearSchedulesSucc(Object t);
+    void clearSchedulesSucc(Object result);
 }
