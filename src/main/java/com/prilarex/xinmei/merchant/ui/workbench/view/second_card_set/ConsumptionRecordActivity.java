@@ -62,8 +62,8 @@ public class ConsumptionRecordActivity extends BaseActivity<ListRefreshBinding> 
         // The header is a row inflated from the item layout itself, restyled with top-rounded
         // corners so it sits above the item rows.
         View headerView = LayoutInflater.from(this).inflate(R.layout.consumption_record_item, null);
-        RelativeLayout viewGroup = headerView.findViewById(R.id.root);
-        viewGroup.setBackgroundResource(R.drawable.corner_1ed8c0_topleft_topright_8);
+        RelativeLayout rootLayout = headerView.findViewById(R.id.root);
+        rootLayout.setBackgroundResource(R.drawable.corner_1ed8c0_topleft_topright_8);
         adapter.addHeaderView(headerView);
         // The header gets 15dp side margins and a 10dp top margin, with no bottom margin.
         CommonUtils.setMargins(adapter.getHeaderLayout(), CommonUtils.dip2px(this, 15), CommonUtils.dip2px(this, 10), CommonUtils.dip2px(this, 15), 0);

@@ -41,30 +41,30 @@ public class SetAmortizationAdapter extends BaseCompatAdapter<EmployeeAmount, Ba
                 .setText(R.id.brand, TextUtils.isEmpty(employeeName) ? mContext.getString(R.string.select_employee) : employeeName)
                 .addOnClickListener(R.id.root)
                 .addOnClickListener(R.id.brand);
-        EditText view = helper.getView(R.id.productPrice);
+        EditText amountInput = helper.getView(R.id.productPrice);
         // getAmount maps null to 0, so unboxing here cannot throw, and zero or negative amounts
         // show an empty box.
         if (amount > 0) {
-            view.setText(CommonUtils.getFloatValue(amount));
+            amountInput.setText(CommonUtils.getFloatValue(amount));
             // Moves the cursor to the end of the digits that were just set.
-            view.setSelection(view.getText().length());
+            amountInput.setSelection(amountInput.getText().length());
         } else {
-            view.setText("");
+            amountInput.setText("");
         }
         // The text watcher is attached only while the box has focus. That way the setText calls
         // above cannot write into the item being bound.
-        view.setOnFocusChangeListener((activeView, hasFocus) -> bindAmountWatcher(item, view, activeView, hasFocus));
+        amountInput.setOnFocusChangeListener((activeView, hasFocus) -> bindAmountWatcher(item, amountInput, activeView, hasFocus));
     }
 
     /**
      * 获得焦点时添加金额文本改变监听器，失去焦点时移除
      *
      * @param item       员工摊销金额对象
-     * @param view       文本框
+     * @param amountInput 文本框
      * @param activeView 焦点变化的控件
      * @param hasFocus   是否获得焦点
      */
-    private void bindAmountWatcher(EmployeeAmount item, EditText view, View activeView, boolean hasFocus) {
+    private void bindAmountWatcher(EmployeeAmount item, EditText amountInput, View activeView, boolean hasFocus) {
         // Focus gained: attach a watcher bound to this row's item and keep it in the view tag so
         // it can be removed later.
         if (hasFocus) {
@@ -80,14 +80,14 @@ public class SetAmortizationAdapter extends BaseCompatAdapter<EmployeeAmount, Ba
                     }
                 }
             };
-            view.addTextChangedListener(watcher);
-            view.setTag(watcher);
+            amountInput.addTextChangedListener(watcher);
+            amountInput.setTag(watcher);
         } else {
             // Focus lost: remove the watcher kept in the tag. If no watcher was ever attached,
             // there is nothing to remove.
-            TextWatcher watcher = (TextWatcher) view.getTag();
+            TextWatcher watcher = (TextWatcher) amountInput.getTag();
             if (watcher != null) {
-                view.removeTextChangedListener(watcher);
+                amountInput.removeTextChangedListener(watcher);
             }
         }
     }
