@@ -481,7 +481,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
     private void onPosterItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The current poster list is passed along so the selector starts from what is already
         // chosen.
-        MaterialItem item = (MaterialItem) posterAdapter.getData().get(position);
+        MaterialItem item = posterAdapter.getData().get(position);
         String categoryId = item.getCategoryId();
         if (TextUtils.isEmpty(categoryId)) {
             startActivityForResult(new Intent(this, SelectPosterActivity.class)
@@ -498,7 +498,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         // After a removal, a last item with a categoryId means the list was full at 5 with no add
         // slot, so one is appended to let the user pick again.
         posterAdapter.remove(position);
-        MaterialItem posterItem = (MaterialItem) posterAdapter.getData().get(adapter.getItemCount() - 1);
+        MaterialItem posterItem = posterAdapter.getData().get(adapter.getItemCount() - 1);
         String categoryId = posterItem.getCategoryId();
         if (!TextUtils.isEmpty(categoryId)) {
             MaterialItem addItem = new MaterialItem();

@@ -194,7 +194,7 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        MaterialItem item = (MaterialItem) this.adapter.getData().get(position);
+        MaterialItem item = this.adapter.getData().get(position);
         String storeId = PreferenceUtils.getString("storeId");
         // employeeId is appended only when roleType is not -1. Otherwise it adds nothing to the
         // query.

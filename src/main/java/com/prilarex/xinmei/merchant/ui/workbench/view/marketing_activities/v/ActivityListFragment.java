@@ -99,12 +99,12 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
     }
 
     private void initViews() {
-        this.refreshLayout = ((RefreshListBinding)this.binding).swipeRefresh;
-        this.recyclerView = ((RefreshListBinding)this.binding).rvList;
-        this.icon = ((RefreshListBinding)this.binding).includeEmpty.ivEmpty;
-        this.emptyText = ((RefreshListBinding)this.binding).includeEmpty.tvEmpty;
-        this.emptyLayout = ((RefreshListBinding)this.binding).includeEmpty.llEmpty;
-        TextView tv_btn = ((RefreshListBinding)this.binding).includeEmpty.tvEmptyBtn;
+        this.refreshLayout = this.binding.swipeRefresh;
+        this.recyclerView = this.binding.rvList;
+        this.icon = this.binding.includeEmpty.ivEmpty;
+        this.emptyText = this.binding.includeEmpty.tvEmpty;
+        this.emptyLayout = this.binding.includeEmpty.llEmpty;
+        TextView tv_btn = this.binding.includeEmpty.tvEmptyBtn;
         // Only mode 1 gets the add button. The empty view stays hidden until the first page
         // arrives.
         if (this.mode == 1) {
@@ -186,40 +186,40 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Toggles the row between folded and unfolded.
         if (view.getId() == R.id.tv_unfold) {
-            ((ActivityDetail)this.adapter.getData().get(position)).setUnfold(!((ActivityDetail)this.adapter.getData().get(position)).isUnfold());
+            this.adapter.getData().get(position).setUnfold(!this.adapter.getData().get(position).isUnfold());
             this.adapter.notifyItemChanged(position);
         } else if (view.getId() == R.id.tv_edit) {
-            this.openCreatePage((ActivityDetail)this.adapter.getData().get(position), 2);
+            this.openCreatePage(this.adapter.getData().get(position), 2);
         } else {
             // The status button depends on flag: 0 asks to start (operate 1), 1 asks to end
             // (operate 2), 2 opens the editor in mode 3.
             if (view.getId() == R.id.tv_action) {
                 if (this.flag == 0) {
-                    this.showConfirmDialog(1, (ActivityDetail)this.adapter.getData().get(position));
+                    this.showConfirmDialog(1, this.adapter.getData().get(position));
                 } else if (this.flag == 1) {
-                    this.showConfirmDialog(2, (ActivityDetail)this.adapter.getData().get(position));
+                    this.showConfirmDialog(2, this.adapter.getData().get(position));
                 } else if (this.flag == 2) {
-                    this.openCreatePage((ActivityDetail)this.adapter.getData().get(position), 3);
+                    this.openCreatePage(this.adapter.getData().get(position), 3);
                 }
             } else if (view.getId() == R.id.tv_delete) {
-                this.showConfirmDialog(3, (ActivityDetail)this.adapter.getData().get(position));
+                this.showConfirmDialog(3, this.adapter.getData().get(position));
             } else if (view.getId() == R.id.tv_status) {
-                this.showConfirmDialog(4, (ActivityDetail)this.adapter.getData().get(position));
+                this.showConfirmDialog(4, this.adapter.getData().get(position));
             } else if (view.getId() == R.id.tv_copy) {
-                this.openCreatePage((ActivityDetail)this.adapter.getData().get(position), 1);
+                this.openCreatePage(this.adapter.getData().get(position), 1);
             } else if (view.getId() == R.id.tv_choose) {
                 // Null when detached. Otherwise the host gets this activity as JSON under "params"
                 // with result -1 and is closed.
                 if (this.getLifecycleActivity() != null) {
                     Activity act = this.getLifecycleActivity();
-                    String param = PosterMaterialUtils.createActivityJson((ActivityDetail)this.adapter.getData().get(position));
+                    String param = PosterMaterialUtils.createActivityJson(this.adapter.getData().get(position));
                     act.setResult(-1, (new Intent()).putExtra("params", param));
                     act.finish();
                 }
             } else if (view.getId() == R.id.tv_statistics) {
-                this.jumpToStatistics((ActivityDetail)this.adapter.getData().get(position));
+                this.jumpToStatistics(this.adapter.getData().get(position));
             } else if (view.getId() == R.id.lay_img) {
-                this.openMiniProgram((ActivityDetail)this.adapter.getData().get(position));
+                this.openMiniProgram(this.adapter.getData().get(position));
             }
 
         }

@@ -130,7 +130,7 @@ public class SelectGoodsFragment extends BaseBindingFragment<MerchantOrderBindin
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // This reads from the field because the adapter parameter shadows it. The flag is flipped
         // on the same object the list holds, and that object is what the activity receives.
-        JSONObject item = (JSONObject) this.adapter.getData().get(position);
+        JSONObject item = this.adapter.getData().get(position);
         item.put("isSelected", !item.getBooleanValue("isSelected"));
         adapter.notifyItemChanged(position);
         notifySelected(item);

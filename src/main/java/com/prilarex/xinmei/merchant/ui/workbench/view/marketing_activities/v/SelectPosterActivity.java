@@ -55,13 +55,13 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
             this.selectedMaterials = JSON.parseArray(selectInfo, MaterialItem.class);
         }
 
-        this.emptyLayout = ((MerchantOrderBinding)this.binding).includeEmpty.llEmpty;
-        ((MerchantOrderBinding)this.binding).includeEmpty.tvEmpty.setText("暂无活动海报");
+        this.emptyLayout = this.binding.includeEmpty.llEmpty;
+        this.binding.includeEmpty.tvEmpty.setText("暂无活动海报");
         String iconUrl = "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png";
-        ImageUtils.setIcon(this, iconUrl, R.mipmap.ic_no_coupon, ((MerchantOrderBinding)this.binding).includeEmpty.ivEmpty);
+        ImageUtils.setIcon(this, iconUrl, R.mipmap.ic_no_coupon, this.binding.includeEmpty.ivEmpty);
         // Stays hidden until a load returns an empty or null list.
         this.emptyLayout.setVisibility(View.GONE);
-        this.confirmButton = ((MerchantOrderBinding)this.binding).includeTitle.tvTitleRight;
+        this.confirmButton = this.binding.includeTitle.tvTitleRight;
         this.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
         this.confirmButton.setBackgroundResource(R.drawable.bg_optimize_top_corner_grad);
         this.confirmButton.setTextSize(1, 12.0F);
@@ -71,7 +71,7 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
         this.confirmButton.setText("完成");
         // Clicks go to onClick, which acts only on R.id.i_title_btn2.
         this.confirmButton.setOnClickListener(this);
-        RecyclerView recyclerView = ((MerchantOrderBinding)this.binding).rvList;
+        RecyclerView recyclerView = this.binding.rvList;
         // The span count 2 here must match the GridLayoutManager below, or the spacing will not
         // line up with the columns.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, CommonUtils.dip2px(this, 15.0F), true, 0));
@@ -146,7 +146,7 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MaterialItem item = (MaterialItem)this.adapter.getData().get(i);
+        MaterialItem item = this.adapter.getData().get(i);
         if (item.isSelected()) {
             item.setSelected(false);
             --this.selectedCount;
