@@ -1370,8 +1370,8 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         int padding0 = CommonUtils.dip2px(this, 10);
         int padding1 = CommonUtils.dip2px(this, 5);
         view.setPadding(padding0, padding1, padding0, padding1);
-        // -2 is WRAP_CONTENT for both width and height.
-        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = CommonUtils.dip2px(this, 8);
         lp.rightMargin = CommonUtils.dip2px(this, 4);
         view.setLayoutParams(lp);

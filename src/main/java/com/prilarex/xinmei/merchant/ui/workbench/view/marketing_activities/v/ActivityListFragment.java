@@ -209,11 +209,11 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
                 this.openCreatePage(this.adapter.getData().get(position), 1);
             } else if (view.getId() == R.id.tv_choose) {
                 // Null when detached. Otherwise the host gets this activity as JSON under "params"
-                // with result -1 and is closed.
+                // with RESULT_OK and is closed.
                 if (this.getLifecycleActivity() != null) {
                     Activity act = this.getLifecycleActivity();
                     String param = PosterMaterialUtils.createActivityJson(this.adapter.getData().get(position));
-                    act.setResult(-1, (new Intent()).putExtra("params", param));
+                    act.setResult(Activity.RESULT_OK, (new Intent()).putExtra("params", param));
                     act.finish();
                 }
             } else if (view.getId() == R.id.tv_statistics) {

@@ -58,10 +58,10 @@ public class RelevanceActivitiesActivity extends BaseActivity<TabPagerBinding3> 
         View v = LayoutInflater.from(this).inflate(R.layout.custom_tab_layout, null);
         LinearLayout linearLayout = v.findViewById(R.id.badge_linear_layout);
         // The cast requires badge_linear_layout's parent in custom_tab_layout to be a
-        // RelativeLayout. -1 is RelativeLayout.TRUE, which centres the badge row.
+        // RelativeLayout. The rule centres the badge row.
         RelativeLayout.LayoutParams layoutParam =
                 (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-        layoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+        layoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         linearLayout.setLayoutParams(layoutParam);
         ((TextView) v.findViewById(R.id.tab_title_text_view)).setText(title);
         return v;

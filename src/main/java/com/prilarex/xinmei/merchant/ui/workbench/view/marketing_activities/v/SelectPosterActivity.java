@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Grid of poster materials to pick from. The picks go back as a JSON array under "data" with
- * result code -1 (Activity.RESULT_OK). Selecting is capped at 5.
+ * result code RESULT_OK. Selecting is capped at 5.
  */
 public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
     private LinearLayout emptyLayout;
@@ -64,7 +65,7 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
         this.confirmButton = this.binding.includeTitle.tvTitleRight;
         this.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
         this.confirmButton.setBackgroundResource(R.drawable.bg_optimize_top_corner_grad);
-        this.confirmButton.setTextSize(1, 12.0F);
+        this.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         int padding = CommonUtils.dip2px(this, 10.0F);
         int padding_tb = CommonUtils.dip2px(this, 3.0F);
         this.confirmButton.setPadding(padding, padding_tb, padding, padding_tb);
@@ -185,7 +186,7 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
             }
 
             Intent intent = (new Intent()).putExtra("data", JSON.toJSONString(selectData));
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
 
