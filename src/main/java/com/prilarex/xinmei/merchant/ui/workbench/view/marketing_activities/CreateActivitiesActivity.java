@@ -385,13 +385,13 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 couponRow.setVisibility(View.GONE);
                 productRow.setVisibility(View.GONE);
                 giftRowLayout.setVisibility(View.GONE);
-                LinearLayout.LayoutParams layoutParam = (LinearLayout.LayoutParams) limitRowLayout.getLayoutParams();
-                layoutParam.topMargin = CommonUtils.dip2px(this, 16);
-                limitRowLayout.setLayoutParams(layoutParam);
+                LinearLayout.LayoutParams reviewLimitParams = (LinearLayout.LayoutParams) limitRowLayout.getLayoutParams();
+                reviewLimitParams.topMargin = CommonUtils.dip2px(this, 16);
+                limitRowLayout.setLayoutParams(reviewLimitParams);
 
-                LinearLayout.LayoutParams layoutParam2 = (LinearLayout.LayoutParams) actionRow.getLayoutParams();
-                layoutParam2.topMargin = 0;
-                actionRow.setLayoutParams(layoutParam2);
+                LinearLayout.LayoutParams reviewActionParams = (LinearLayout.LayoutParams) actionRow.getLayoutParams();
+                reviewActionParams.topMargin = 0;
+                actionRow.setLayoutParams(reviewActionParams);
                 titleView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_evaluate_gift, 0, 0, 0);
                 break;
             case 2://生日有礼
@@ -401,13 +401,13 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 couponRow.setVisibility(View.GONE);
                 productRow.setVisibility(View.GONE);
                 giftRowLayout.setVisibility(View.GONE);
-                LinearLayout.LayoutParams layoutParam3 = (LinearLayout.LayoutParams) limitRowLayout.getLayoutParams();
-                layoutParam3.topMargin = CommonUtils.dip2px(this, 16);
-                limitRowLayout.setLayoutParams(layoutParam3);
+                LinearLayout.LayoutParams birthdayLimitParams = (LinearLayout.LayoutParams) limitRowLayout.getLayoutParams();
+                birthdayLimitParams.topMargin = CommonUtils.dip2px(this, 16);
+                limitRowLayout.setLayoutParams(birthdayLimitParams);
 
-                LinearLayout.LayoutParams layoutParam4 = (LinearLayout.LayoutParams) actionRow.getLayoutParams();
-                layoutParam4.topMargin = 0;
-                actionRow.setLayoutParams(layoutParam4);
+                LinearLayout.LayoutParams birthdayActionParams = (LinearLayout.LayoutParams) actionRow.getLayoutParams();
+                birthdayActionParams.topMargin = 0;
+                actionRow.setLayoutParams(birthdayActionParams);
                 titleView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_birthday_gift, 0, 0, 0);
                 break;
             case 3://平台活动
@@ -420,9 +420,9 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 binding.textView15.setVisibility(View.VISIBLE);
                 limitRowLayout.setVisibility(View.VISIBLE);
                 buyLimitRowLayout.setVisibility(View.VISIBLE);
-                LinearLayout.LayoutParams layoutParam5 = (LinearLayout.LayoutParams) limitRowLayout.getLayoutParams();
-                layoutParam5.topMargin = CommonUtils.dip2px(this, 14);
-                limitRowLayout.setLayoutParams(layoutParam5);
+                LinearLayout.LayoutParams platformLimitParams = (LinearLayout.LayoutParams) limitRowLayout.getLayoutParams();
+                platformLimitParams.topMargin = CommonUtils.dip2px(this, 14);
+                limitRowLayout.setLayoutParams(platformLimitParams);
                 actionRow.setVisibility(View.GONE);
                 binding.addButton.setVisibility(View.GONE);
                 binding.textView6.setVisibility(View.GONE);
@@ -653,24 +653,24 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 ToastUtils.showToast(this, "请输入每日限售次数");
                 return;
             }
-            int s = Integer.parseInt(limitSell);
-            if (s > count) {
+            int limitSellCount = Integer.parseInt(limitSell);
+            if (limitSellCount > count) {
                 ToastUtils.showToast(this, "每日限售次数需小于活动数量");
                 return;
             }
-            params.put("limitSell", s);
+            params.put("limitSell", limitSellCount);
 
             String limitGet = buyLimitEdit.getText().toString();
             if (TextUtils.isEmpty(limitGet)) {
                 ToastUtils.showToast(this, "请输入每人限购次数");
                 return;
             }
-            int g = Integer.parseInt(limitGet);
-            if (g > count) {
+            int limitGetCount = Integer.parseInt(limitGet);
+            if (limitGetCount > count) {
                 ToastUtils.showToast(this, "每人限购次数需小于活动数量");
                 return;
             }
-            params.put("limitGet", g);
+            params.put("limitGet", limitGetCount);
 
             String validDay = validDayEdit.getText().toString();
             if (TextUtils.isEmpty(validDay)) {
@@ -1367,9 +1367,9 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         view.setBackgroundResource(R.drawable.shape_tag_red_bg);
         view.setTextColor(getResources().getColor(R.color.theme_red));
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
-        int padding0 = CommonUtils.dip2px(this, 10);
-        int padding1 = CommonUtils.dip2px(this, 5);
-        view.setPadding(padding0, padding1, padding0, padding1);
+        int horizontalPadding = CommonUtils.dip2px(this, 10);
+        int verticalPadding = CommonUtils.dip2px(this, 5);
+        view.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         lp.topMargin = CommonUtils.dip2px(this, 8);

@@ -30,7 +30,7 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
 
     /**
      * type selects the activity kind (0 to 3 are handled below) and mode the list state (0, 1 or
-     * 2). simpleMode 1 selects the reduced layout without the start and action buttons.
+     * 2). simpleMode 1 selects the reduced layout without the delete and action buttons.
      */
     public CommonEventAdapter(int type, int mode, int simpleMode) {
         super(R.layout.activity_common_event_item);
@@ -84,7 +84,7 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
         FrameLayout flTagGift = helper.getView(R.id.fl_tag_gift);
         TextView tvAction = helper.getView(R.id.tv_action);
         TextView tvStatus = helper.getView(R.id.tv_status);
-        TextView tvStart = helper.getView(R.id.tv_delete);
+        TextView tvDelete = helper.getView(R.id.tv_delete);
         TextView tvOriginPrice = helper.getView(R.id.tv_origin_price);
         int status;
         if (item.getStatus() == null) {
@@ -105,21 +105,21 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
             case 0:
                 if (mode == 0) {
                     tvAction.setText("立即开始");
-                    tvStart.setVisibility(View.VISIBLE);
+                    tvDelete.setVisibility(View.VISIBLE);
                 } else if (mode == 1) {
                     tvAction.setText("结束活动");
-                    tvStart.setVisibility(View.GONE);
+                    tvDelete.setVisibility(View.GONE);
                 } else if (mode == 2) {
                     tvAction.setText("重新发布");
-                    tvStart.setVisibility(View.GONE);
+                    tvDelete.setVisibility(View.GONE);
                 }
                 break;
-            // Types 1 and 2 hide the app notice and never show the start button. Mode 0 sets no
+            // Types 1 and 2 hide the app notice and never show the delete button. Mode 0 sets no
             // action text here.
             case 1:
             case 2:
                 helper.setGone(R.id.tv_app_notice, false);
-                tvStart.setVisibility(View.GONE);
+                tvDelete.setVisibility(View.GONE);
                 if (mode == 1) {
                     tvAction.setText("结束活动");
                 } else if (mode == 2) {
@@ -128,16 +128,16 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
                 break;
             // Flash sales in mode 1 hide all three action views. Otherwise status 2 means taken
             // down by the system. Status 0 with examine status 2 means rejected, and with examine
-            // status 0 means under review, which also hides the start button.
+            // status 0 means under review, which also hides the delete button.
             case 3:
                 if (mode == 1) {
                     tvAction.setVisibility(View.GONE);
-                    tvStart.setVisibility(View.GONE);
+                    tvDelete.setVisibility(View.GONE);
                     tvStatus.setVisibility(View.GONE);
                 } else {
                     tvStatus.setVisibility(View.VISIBLE);
                     tvAction.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
-                    tvStart.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+                    tvDelete.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
                     tvAction.setText("重新发布");
                     if (status == 2) {
                         tvStatus.setText("系统下架");
@@ -152,7 +152,7 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
                         topDrawable.setBounds(CommonUtils.dip2px(mContext, 5), 0, 0, topDrawable.getMinimumHeight());
                         tvStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, topDrawable, null);
                     } else if (status == 0 && examineStatus == 0) {
-                        tvStart.setVisibility(View.GONE);
+                        tvDelete.setVisibility(View.GONE);
                         tvStatus.setText("审核中");
                         tvStatus.setTextColor(mContext.getResources().getColor(R.color.color_FFD14B));
                         tvStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -168,10 +168,10 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
                 helper.setText(R.id.tv_purchase_limit, item.getLimitSell() == null ? "无限制" : String.valueOf(item.getLimitSell()));
                 break;
         }
-        // Runs after the type switch, so it overrides the start and action visibility set there.
+        // Runs after the type switch, so it overrides the delete and action visibility set there.
         if (simpleMode == 1) {
             // 精简模式
-            tvStart.setVisibility(View.GONE);
+            tvDelete.setVisibility(View.GONE);
             tvAction.setVisibility(View.GONE);
             helper.setGone(R.id.tv_edit, false)
                     .setGone(R.id.tv_statistics, false)
@@ -266,17 +266,17 @@ public class CommonEventAdapter extends BaseCompatAdapter<ActivityDetail, BaseVi
             // Clears the chips of the previous bind before adding a fresh FlowLayout, so layouts
             // do not stack in recycled rows.
             flTagGift.removeAllViewsInLayout();
-            FlowLayout mFlowLayout = new FlowLayout(mContext);
+            FlowLayout flowLayout = new FlowLayout(mContext);
             flTagGift.setVisibility(View.VISIBLE);
-            mFlowLayout.setNewLine(true);
-            mFlowLayout.setVerticalSpacing(CommonUtils.dip2px(mContext, 10));
-            mFlowLayout.setHorizontalSpacing(CommonUtils.dip2px(mContext, 10));
+            flowLayout.setNewLine(true);
+            flowLayout.setVerticalSpacing(CommonUtils.dip2px(mContext, 10));
+            flowLayout.setHorizontalSpacing(CommonUtils.dip2px(mContext, 10));
             for (String lableName : tagGiftList) {
                 TextView tvLable = createTagView();
                 tvLable.setText(lableName);
-                mFlowLayout.addView(tvLable);
+                flowLayout.addView(tvLable);
             }
-            flTagGift.addView(mFlowLayout);
+            flTagGift.addView(flowLayout);
             layTagGift.setVisibility(View.VISIBLE);
             giftTypeCount = 1;
         } else {

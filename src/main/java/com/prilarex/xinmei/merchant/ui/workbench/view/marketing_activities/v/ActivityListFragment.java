@@ -104,15 +104,15 @@ public class ActivityListFragment extends BasePresenterFragment<RefreshListBindi
         this.icon = this.binding.includeEmpty.ivEmpty;
         this.emptyText = this.binding.includeEmpty.tvEmpty;
         this.emptyLayout = this.binding.includeEmpty.llEmpty;
-        TextView tv_btn = this.binding.includeEmpty.tvEmptyBtn;
+        TextView addButton = this.binding.includeEmpty.tvEmptyBtn;
         // Only mode 1 gets the add button. The empty view stays hidden until the first page
         // arrives.
         if (this.mode == 1) {
             this.emptyLayout.setVisibility(View.GONE);
-            tv_btn.setText("去添加");
-            tv_btn.setVisibility(View.VISIBLE);
-            tv_btn.setOnClickListener((u) -> {
-                this.onAddClick(u);
+            addButton.setText("去添加");
+            addButton.setVisibility(View.VISIBLE);
+            addButton.setOnClickListener((v) -> {
+                this.onAddClick(v);
             });
         }
 

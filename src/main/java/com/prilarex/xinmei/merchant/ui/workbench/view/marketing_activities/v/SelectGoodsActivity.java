@@ -30,7 +30,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.CreateD
 
 // 选择外卖商品
 public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
-    private final MerchantApi presenter = new MerchantApi(ApiUrls.apiHost);
+    private final MerchantApi api = new MerchantApi(ApiUrls.apiHost);
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -67,7 +67,7 @@ public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
         JSONObject params=new JSONObject();
         params.put("storeId",PreferenceUtils.getString("storeId"));
         params.put("netType",1);
-        presenter.getCategoryEmployee(params, new HttpResultObserver<JSONObject>() {
+        api.getCategoryEmployee(params, new HttpResultObserver<JSONObject>() {
             @Override
             protected void onFailure(String errorMsg) {
                 // The reply can arrive after the page has closed. In that case the dialog and

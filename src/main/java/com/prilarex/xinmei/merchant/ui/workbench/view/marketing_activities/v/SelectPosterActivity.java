@@ -67,8 +67,8 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
         this.confirmButton.setBackgroundResource(R.drawable.bg_optimize_top_corner_grad);
         this.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         int padding = CommonUtils.dip2px(this, 10.0F);
-        int padding_tb = CommonUtils.dip2px(this, 3.0F);
-        this.confirmButton.setPadding(padding, padding_tb, padding, padding_tb);
+        int verticalPadding = CommonUtils.dip2px(this, 3.0F);
+        this.confirmButton.setPadding(padding, verticalPadding, padding, verticalPadding);
         this.confirmButton.setText("完成");
         // Clicks go to onClick, which acts only on R.id.i_title_btn2.
         this.confirmButton.setOnClickListener(this);
@@ -77,8 +77,8 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
         // line up with the columns.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, CommonUtils.dip2px(this, 15.0F), true, 0));
         this.adapter = new MaterialLibAdapter(1);
-        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            this.onItemClick(baseQuickAdapter, view, i);
+        this.adapter.setOnItemClickListener((adapter, view, position) -> {
+            this.onItemClick(adapter, view, position);
         });
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(this.adapter);
@@ -89,12 +89,12 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
         this.progressDialog.show();
         (new MerchantApi(ApiUrls.apiHost)).getMaterialByCategory(3, new HttpResultObserver<BaseModel<List<MaterialItem>>>() {
             @Override
-            protected void onSuccess(BaseModel<List<MaterialItem>> stringBaseModel) {
+            protected void onSuccess(BaseModel<List<MaterialItem>> model) {
                 // The reply can arrive after the screen has closed. In that case the dialog and
                 // views are left alone.
                 if (!SelectPosterActivity.this.isFinishing() && !SelectPosterActivity.this.isDestroyed()) {
                     SelectPosterActivity.this.progressDialog.dismiss();
-                    List<MaterialItem> data = stringBaseModel.getResult();
+                    List<MaterialItem> data = model.getResult();
                     if (TextFormatUtils.listIsNotEmpty(data)) {
                         // Preselect: a loaded item is flagged and counted once if its id equals
                         // any earlier pick's materialId. The break keeps a duplicate earlier pick
@@ -146,18 +146,18 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
         });
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MaterialItem item = this.adapter.getData().get(i);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MaterialItem item = this.adapter.getData().get(position);
         if (item.isSelected()) {
             item.setSelected(false);
             --this.selectedCount;
-            this.adapter.notifyItemChanged(i);
+            this.adapter.notifyItemChanged(position);
         } else if (this.selectedCount == 5) {
             ToastUtils.showToast(this, "最多只能选择5张模板");
         } else {
             ++this.selectedCount;
             item.setSelected(true);
-            this.adapter.notifyItemChanged(i);
+            this.adapter.notifyItemChanged(position);
         }
 
     }
