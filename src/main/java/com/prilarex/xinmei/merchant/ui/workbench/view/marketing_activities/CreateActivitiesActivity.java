@@ -501,8 +501,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         MaterialItem posterItem = posterAdapter.getData().get(adapter.getItemCount() - 1);
         String categoryId = posterItem.getCategoryId();
         if (!TextUtils.isEmpty(categoryId)) {
-            MaterialItem addItem = new MaterialItem();
-            posterAdapter.addData(addItem);
+            posterAdapter.addData(new MaterialItem());
         }
     }
 
@@ -1491,13 +1490,11 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 refreshItemGifts();
                 break;
             case 1241:
-                String materialArray = data.getStringExtra("data");
-                posterAdapter.setNewData(JSON.parseArray(materialArray, MaterialItem.class));
+                posterAdapter.setNewData(JSON.parseArray(data.getStringExtra("data"), MaterialItem.class));
                 // Like fillData, the add slot is appended only while fewer than 5 posters are
                 // selected.
                 if (posterAdapter.getData().size() < 5) {
-                    MaterialItem addItem = new MaterialItem();
-                    posterAdapter.addData(addItem);
+                    posterAdapter.addData(new MaterialItem());
                 }
                 break;
         }

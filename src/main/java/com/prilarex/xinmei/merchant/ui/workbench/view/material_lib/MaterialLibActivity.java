@@ -142,8 +142,7 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
                 continue;
             }
 
-            View tabView = getTabView(title.toString());
-            tab.setCustomView(tabView);
+            tab.setCustomView(getTabView(title.toString()));
         }
     }
 

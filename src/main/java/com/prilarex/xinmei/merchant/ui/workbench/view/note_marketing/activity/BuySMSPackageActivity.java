@@ -79,8 +79,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
             message.obj = map;
             payHandler.sendMessage(message);
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     @SuppressLint("HandlerLeak")
@@ -88,10 +87,9 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == payMessageWhat) {
-                Object obj = msg.obj;
                 // The result map is round-tripped through JSON to read resultStatus. Only "9000"
                 // counts as success, and any other or missing value shows "支付未完成".
-                String objStr = JSON.toJSONString(obj);
+                String objStr = JSON.toJSONString(msg.obj);
                 JSONObject jsonObject = JSON.parseObject(objStr);
                 String resultStatus = jsonObject.getString("resultStatus");
                 if (!TextUtils.isEmpty(resultStatus) && resultStatus.equals("9000")) {
@@ -124,8 +122,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
     }
 
     private void initRecyclerView() {
-        MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new MyGridLayoutManager(this, 3));
         adapter = new BuySMSPackageAdapter(R.layout.item_view_sms_package);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));

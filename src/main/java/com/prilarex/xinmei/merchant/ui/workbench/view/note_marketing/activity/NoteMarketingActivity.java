@@ -137,8 +137,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
     }
 
     private void initRecyclerView() {
-        MyLinearLayoutManager mLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // 设置适配器
         adapter = new NoteMarketingAdapter(R.layout.adapter_note_marketing_item);
         recyclerView.setAdapter(adapter);

@@ -47,8 +47,7 @@ public class SMSPayRecordActivity extends BaseMvpActivity<MerchantOrderBinding,
     }
 
     private void initRecyclerView() {
-        MyLinearLayoutManager mLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // 设置适配器
         adapter = new SMSPayRecordAdapter(R.layout.adapter_sms_pay_record_item);
         recyclerView.setAdapter(adapter);
