@@ -25,13 +25,13 @@ public class BuySMSPackageAdapter extends BaseCompatAdapter<CartGoods, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, CartGoods item) {
-        RelativeLayout cl = (RelativeLayout) helper.getView(R.id.cl);
-        ImageView ivSelected = (ImageView) helper.getView(R.id.iv_selected);
-        TextView tvNum = (TextView) helper.getView(R.id.tv_num);
-        TextView tvLable = (TextView) helper.getView(R.id.tv_lable);
-        TextView tvUnit = (TextView) helper.getView(R.id.tv_unit);
-        TextView tvPrice = (TextView) helper.getView(R.id.tv_price);
-        TextView tvUnitPrice = (TextView) helper.getView(R.id.tv_unit_price);
+        RelativeLayout cl = helper.getView(R.id.cl);
+        ImageView ivSelected = helper.getView(R.id.iv_selected);
+        TextView tvNum = helper.getView(R.id.tv_num);
+        TextView tvLable = helper.getView(R.id.tv_lable);
+        TextView tvUnit = helper.getView(R.id.tv_unit);
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        TextView tvUnitPrice = helper.getView(R.id.tv_unit_price);
         // The whole cell is registered as a child click, so taps reach the activity's item-child
         // listener rather than a plain item click.
         helper.setText(R.id.tv_num, String.valueOf(item.getNum()))

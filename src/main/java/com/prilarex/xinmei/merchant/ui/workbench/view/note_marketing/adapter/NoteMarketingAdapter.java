@@ -22,9 +22,9 @@ public class NoteMarketingAdapter extends BaseCompatAdapter<MarketingNoteInfo, B
 
     @Override
     protected void convert(BaseViewHolder helper, MarketingNoteInfo item) {
-        ImageView icon = (ImageView) helper.getView(R.id.icon);
-        TextView tvAction = (TextView) helper.getView(R.id.tv_action);
-        TextView tvHintSend = (TextView) helper.getView(R.id.tv_has_send);
+        ImageView icon = helper.getView(R.id.icon);
+        TextView tvAction = helper.getView(R.id.tv_action);
+        TextView tvHintSend = helper.getView(R.id.tv_has_send);
         helper.setText(R.id.tv_name, item.getName())
             .setText(R.id.tv_desc, item.getDesc())
             .addOnClickListener(R.id.tv_action);

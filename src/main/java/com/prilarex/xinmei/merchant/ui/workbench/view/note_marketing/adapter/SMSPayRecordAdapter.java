@@ -25,8 +25,8 @@ public class SMSPayRecordAdapter extends BaseCompatAdapter<RechargeRecord, BaseV
         // The layout position decides which rounded background and margins the row gets, so rows
         // visually join into a single card.
         int pos = helper.getLayoutPosition();
-        RelativeLayout cl = (RelativeLayout) helper.getView(R.id.cl);
-        LinearLayout llContent = (LinearLayout) helper.getView(R.id.ll_content);
+        RelativeLayout cl = helper.getView(R.id.cl);
+        LinearLayout llContent = helper.getView(R.id.ll_content);
         View line = helper.getView(R.id.line);
         helper.setText(R.id.tv_time, TextUtils.isEmpty(item.getCreateTime()) ? "" : item.getCreateTime())
             .setText(R.id.tv_price, item.getAmount())

@@ -25,8 +25,8 @@ public class NotificationRemindAdapter extends BaseCompatAdapter<NotificationTem
 
     @Override
     protected void convert(BaseViewHolder helper, NotificationTemplate item) {
-        TextView tvState = (TextView) helper.getView(R.id.txt_status);
-        TextView tvTips = (TextView) helper.getView(R.id.txt_tips);
+        TextView tvState = helper.getView(R.id.txt_status);
+        TextView tvTips = helper.getView(R.id.txt_tips);
 
         helper.setText(R.id.txt_remind_title, item.getName())
                 .addOnClickListener(R.id.txt_remind_title)

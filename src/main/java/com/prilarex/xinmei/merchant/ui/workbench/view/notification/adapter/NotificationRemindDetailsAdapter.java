@@ -19,8 +19,8 @@ public class NotificationRemindDetailsAdapter extends BaseCompatAdapter<CouponIn
 
     @Override
     protected void convert(BaseViewHolder helper, CouponInfo item) {
-        TextView tvDiscount = (TextView) helper.getView(R.id.txt_discount);
-        TextView tvAmountValue = (TextView) helper.getView(R.id.txt_amount_value);
+        TextView tvDiscount = helper.getView(R.id.txt_discount);
+        TextView tvAmountValue = helper.getView(R.id.txt_amount_value);
 
         // A null valid day is shown as 0, giving "赠送后0天有效".
         helper.setText(R.id.txt_coupon_amount, CommonUtils.getFloatValue(item.getDiscount()))
