@@ -75,7 +75,7 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
         });
     }
 
-    private void initViews13() {
+    private void initViews() {
         tabLayout = binding.searchBar.tabLayout;
         // The indicator is removed, so the selected tab is shown only by its text color.
         tabLayout.setSelectedTabIndicator(null);
@@ -167,7 +167,7 @@ public class MaterialLibActivity extends BaseActivity<TabPagerBinding3> {
     public void initData() {
         type = getIntent().getIntExtra("type", 0);
         initToolbar(this, type == 0 ? "素材库" : "我的素材");
-        initViews13();
+        initViews();
 
         // 先加载类目后加载数据
         loadCategories();

@@ -50,12 +50,12 @@ public class MinePerformancePresenter extends PresenterHolder<MinePerformanceVie
                 List<StoreInfo> result = model.getResult();
                 if (result != null && !result.isEmpty()) {
                     for (int i = 0; i < result.size(); i++) {
-                        PickerItem Item = new PickerItem();
-                        Item.setName(result.get(i).getStoreName());
+                        PickerItem item = new PickerItem();
+                        item.setName(result.get(i).getStoreName());
                         // The store name is what the picker shows and the store id is the value it
                         // returns.
-                        Item.setVal(result.get(i).getStoreId());
-                        list.add(Item);
+                        item.setVal(result.get(i).getStoreId());
+                        list.add(item);
                     }
                 }
                 MinePerformanceView view = MinePerformancePresenter.this.view;

@@ -51,7 +51,7 @@ import java.util.Map;
 public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3, BuyPresenter> implements PaymentView {
     RecyclerView recyclerView;
     ImageView iconView;
-    TextView titleView9, buyButton;
+    TextView emptyText, buyButton;
     LinearLayout emptyLayout;
     private IWXAPI wxApi;
     TextView agreementView;
@@ -112,7 +112,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
     private void initViews() {
         recyclerView = binding.list;
         iconView = binding.filterBar.ivEmpty;
-        titleView9 = binding.filterBar.tvEmpty;
+        emptyText = binding.filterBar.tvEmpty;
         emptyLayout = binding.filterBar.llEmpty;
         buyButton = binding.header.tvButton;
         agreementView = binding.titleText;
@@ -125,7 +125,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
         recyclerView.setLayoutManager(new MyGridLayoutManager(this, 3));
         adapter = new BuySMSPackageAdapter(R.layout.item_view_sms_package);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
     // 注册接收广播
@@ -378,7 +378,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
         }
         adapter.setNewData(packageList);
         emptyLayout.setVisibility(View.VISIBLE);
-        titleView9.setText(getString(R.string.empty_content));
+        emptyText.setText(getString(R.string.empty_content));
     }
 
     /**

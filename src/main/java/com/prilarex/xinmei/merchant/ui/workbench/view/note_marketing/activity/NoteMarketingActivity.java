@@ -149,11 +149,11 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
      * 注册广播接收
      */
     private void registerUpdateReceiver() {
-        IntentFilter mFilter = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
         // Only this action triggers a refresh, so it must match the action used by whoever
         // broadcasts the update.
-        mFilter.addAction("prilarex.xinmei.update.note.marketing");
-        registerReceiver(updateReceiver, mFilter);
+        filter.addAction("prilarex.xinmei.update.note.marketing");
+        registerReceiver(updateReceiver, filter);
     }
 
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {

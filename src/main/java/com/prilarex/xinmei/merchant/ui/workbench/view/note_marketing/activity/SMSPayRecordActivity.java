@@ -27,7 +27,7 @@ public class SMSPayRecordActivity extends BaseMvpActivity<MerchantOrderBinding,
 
     RecyclerView recyclerView;
     ImageView iconView;
-    TextView titleView10;
+    TextView emptyText;
     LinearLayout emptyLayout;
     //充值记录适配器
     private SMSPayRecordAdapter adapter;
@@ -42,7 +42,7 @@ public class SMSPayRecordActivity extends BaseMvpActivity<MerchantOrderBinding,
     private void bindViews() {
         recyclerView = binding.recyclerView;
         iconView = binding.footer.iconView;
-        titleView10 = binding.footer.titleView10;
+        emptyText = binding.footer.titleView10;
         emptyLayout = binding.footer.emptyLayout;
     }
 
@@ -76,7 +76,7 @@ public class SMSPayRecordActivity extends BaseMvpActivity<MerchantOrderBinding,
         super.initData();
         bindViews();
         super.initToolbar(this, "充值记录");
-        titleView10.setText(getString(R.string.text_no_sms_record));
+        emptyText.setText(getString(R.string.text_no_sms_record));
         ImageUtils.setIcon(this,"http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",R.drawable.ic_default_empty,iconView);
 
         initRecyclerView();

@@ -35,25 +35,25 @@ public class SMSPayRecordAdapter extends BaseCompatAdapter<RechargeRecord, BaseV
         // The row's own layout params are changed in place, and every branch sets all four margins
         // so recycled rows do not keep old ones.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) cl.getLayoutParams();
-        int margin15 = CommonUtils.dip2px(mContext, 15);
-        int margin15top = CommonUtils.dip2px(mContext, 15);
+        int horizontalMargin = CommonUtils.dip2px(mContext, 15);
+        int verticalMargin = CommonUtils.dip2px(mContext, 15);
         // With exactly two items, the single row gets a fully rounded background and both a top
         // and a bottom margin.
         if (getItemCount() == 2) {
             cl.setBackgroundResource(R.drawable.shape_white_round_rect_bg);
-            params.setMargins(margin15, margin15top, margin15, margin15top);
+            params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
             line.setVisibility(View.GONE);
         } else if (pos == 0) {
             cl.setBackgroundResource(R.drawable.shape_white_top_round_rect_bg);
-            params.setMargins(margin15, margin15top, margin15, 0);
+            params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, 0);
             line.setVisibility(View.VISIBLE);
         } else if (pos == getItemCount() - 2) {
             cl.setBackgroundResource(R.drawable.shape_white_bottom_round_rect_bg);
-            params.setMargins(margin15, 0, margin15, margin15top);
+            params.setMargins(horizontalMargin, 0, horizontalMargin, verticalMargin);
             line.setVisibility(View.GONE);
         } else {
             cl.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white_text_color));
-            params.setMargins(margin15, 0, margin15, 0);
+            params.setMargins(horizontalMargin, 0, horizontalMargin, 0);
             line.setVisibility(View.VISIBLE);
         }
     }
