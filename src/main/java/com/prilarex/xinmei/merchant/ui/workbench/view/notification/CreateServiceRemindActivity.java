@@ -32,11 +32,11 @@ import java.util.List;
 public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBinding, CreateOrEditRemindPresenter>
         implements CreateOrEditRemindView {
 
-    private EditText codeInput;
-    private TextView submitButton;
-    private EditText nameInput;
-    private EditText phoneInput;
-    private TextView titleText;
+    private EditText reminderNameInput;
+    private TextView itemsLabel;
+    private EditText manTipDayInput;
+    private EditText womanTipDayInput;
+    private TextView couponLabel;
     private String storeId;
     private NotificationRule editingRule;
     private String couponId;
@@ -64,11 +64,9 @@ public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBindi
         String ruleId = base == null ? "" : base.getId();
         int isDefault = base == null ? 0 : base.getIsDefault();
         int state = base == null ? 1 : base.getState();
-        // The field names don't match their use: codeInput holds the reminder name, nameInput the
-        // value sent as manTipDay, and phoneInput the value sent as womanTipDay.
-        String name = codeInput.getText().toString();
-        String manTipDay = nameInput.getText().toString();
-        String womanTipDay = phoneInput.getText().toString();
+        String name = reminderNameInput.getText().toString();
+        String manTipDay = manTipDayInput.getText().toString();
+        String womanTipDay = womanTipDayInput.getText().toString();
         if (TextUtils.isEmpty(name)) {
             createOrEditFail("请填写提醒名称");
             return null;
@@ -108,35 +106,35 @@ public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBindi
     private void initTemplateList() {
         RecyclerView templateList = binding.list;
         List<String> templates = Arrays.asList("染发服务提醒", "护理服务提醒", "按摩服务提醒", "皮肤护理提醒");
-        BaseQuickAdapter<String, BaseViewHolder> adapter = new BaseQuickAdapter<String, BaseViewHolder>(
+        BaseQuickAdapter<String, BaseViewHolder> templateAdapter = new BaseQuickAdapter<String, BaseViewHolder>(
                 R.layout.item_wechat_apply_template, templates) {
             @Override
             protected void convert(BaseViewHolder helper, String item) {
                 helper.setText(R.id.tv_title, item);
             }
         };
-        adapter.setOnItemClickListener((adapter1, view, position) -> selectTemplate(templates, adapter1, view, position));
-        templateList.setAdapter(adapter);
+        templateAdapter.setOnItemClickListener((adapter, view, position) -> selectTemplate(templates, adapter, view, position));
+        templateList.setAdapter(templateAdapter);
     }
 
     private void setupViews() {
         TextView saveText = binding.header.rightButton;
         saveText.setOnClickListener(this);
         saveText.setText(R.string.save);
-        codeInput = binding.codeInput;
-        submitButton = binding.submitButton;
-        nameInput = binding.nameInput;
-        phoneInput = binding.phoneInput;
-        titleText = binding.titleText;
+        reminderNameInput = binding.codeInput;
+        itemsLabel = binding.submitButton;
+        manTipDayInput = binding.nameInput;
+        womanTipDayInput = binding.phoneInput;
+        couponLabel = binding.titleText;
         binding.emptyState.setOnClickListener(this);
         binding.formContainer.setOnClickListener(this);
         initTemplateList();
     }
 
     private void selectTemplate(List<String> templates, BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        codeInput.setText(templates.get(position));
+        reminderNameInput.setText(templates.get(position));
         // Moves the cursor to the end so typing continues after the filled text.
-        codeInput.setSelection(codeInput.getText().length());
+        reminderNameInput.setSelection(reminderNameInput.getText().length());
     }
 
     /**
@@ -145,8 +143,8 @@ public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBindi
      */
     private void fillForm() {
         if (editingRule != null) {
-            codeInput.setText(editingRule.getName());
-            codeInput.setSelection(codeInput.getText().length());
+            reminderNameInput.setText(editingRule.getName());
+            reminderNameInput.setSelection(reminderNameInput.getText().length());
             String itemId = editingRule.getItemId();
             if (!TextUtils.isEmpty(itemId)) {
                 for (String id : itemId.split(",")) {
@@ -154,13 +152,13 @@ public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBindi
                     itemsBean.setId(id);
                     selectedItems.add(itemsBean);
                 }
-                submitButton.setText(String.format("已选择%s个", selectedItems.size()));
+                itemsLabel.setText(String.format("已选择%s个", selectedItems.size()));
             }
-            nameInput.setText(editingRule.getManTipDay());
-            phoneInput.setText(editingRule.getWomanTipDay());
+            manTipDayInput.setText(editingRule.getManTipDay());
+            womanTipDayInput.setText(editingRule.getWomanTipDay());
             couponId = editingRule.getCouponId();
             if (!TextUtils.isEmpty(couponId)) {
-                titleText.setText("已关联");
+                couponLabel.setText("已关联");
             }
         }
     }
@@ -214,15 +212,15 @@ public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBindi
                     // Both the picker's allData flag and an empty selection are shown with the
                     // 全部可用 label.
                     if (isAll != 0 || selectedItems.isEmpty()) {
-                        submitButton.setText("全部可用");
+                        itemsLabel.setText("全部可用");
                     } else {
-                        submitButton.setText(String.format("已选择%s个", selectedItems.size()));
+                        itemsLabel.setText(String.format("已选择%s个", selectedItems.size()));
                     }
                 }
             } else if (requestCode == 101) {
                 couponId = data.getStringExtra("ids");
                 // An empty id clears the linked label.
-                titleText.setText(TextUtils.isEmpty(couponId) ? "" : "已关联");
+                couponLabel.setText(TextUtils.isEmpty(couponId) ? "" : "已关联");
             }
 
         }
@@ -242,7 +240,7 @@ public class CreateServiceRemindActivity extends BaseMvpActivity<FormLayoutBindi
                         .putExtra("isSingleSelect", 1)
                         .putExtra("isShowAllSelect", 1)
                         .putExtra("storeId", storeId)
-                        .putExtra("isDefaultAllSelected", !TextFormatUtils.listIsNotEmpty(selectedItems) && submitButton.getText().equals("全部可用"))
+                        .putExtra("isDefaultAllSelected", !TextFormatUtils.listIsNotEmpty(selectedItems) && itemsLabel.getText().equals("全部可用"))
                         .putExtra("types", "0,1,2,3");
                 // Passes the current selection so the picker opens with it.
                 if (!selectedItems.isEmpty()) {

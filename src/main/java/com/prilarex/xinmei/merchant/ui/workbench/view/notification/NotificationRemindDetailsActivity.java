@@ -35,7 +35,7 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
 
     TextView saveButton, storeNameView, selectHintView, createButton, selectLabelView, templateTextView;
     RecyclerView recyclerView;
-    View emptyView;
+    View divider;
 
     private List<CouponInfo> couponList;
     private NotificationRemindDetailsAdapter couponAdapter;
@@ -185,11 +185,11 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
     /**
      * 更新提醒类型状态
      */
-    private void updateRemindStatus(int remindType) {
+    private void updateRemindStatus(int status) {
         progressDialog.show();
         Map<String, Object> map = new HashMap<>();
         map.put("id", remindId);
-        map.put("status", remindType);
+        map.put("status", status);
         map.put("storeId", storeId);
         map.put("type", this.remindType);
         new MerchantApi(ApiUrls.apiHost)
@@ -245,13 +245,13 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
                             // none, only the create button shows.
                             if (TextFormatUtils.listIsNotEmpty(couponList)) {
                                 recyclerView.setVisibility(View.VISIBLE);
-                                // emptyView is the divider and is toggled together with the list.
-                                emptyView.setVisibility(View.VISIBLE);
+                                // The divider is toggled together with the list.
+                                divider.setVisibility(View.VISIBLE);
                                 createButton.setVisibility(View.GONE);
                                 couponAdapter.setNewData(couponList);
                             } else {
                                 recyclerView.setVisibility(View.GONE);
-                                emptyView.setVisibility(View.GONE);
+                                divider.setVisibility(View.GONE);
                                 createButton.setVisibility(View.VISIBLE);
                             }
                         }
@@ -265,7 +265,7 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
         selectHintView = binding.textFive;
         createButton = binding.textOne;
         recyclerView = binding.recyclerView;
-        emptyView = binding.divider;
+        divider = binding.divider;
         selectLabelView = binding.textTwo;
         templateTextView = binding.textThree;
         saveButton.setOnClickListener(this);

@@ -149,10 +149,10 @@ public class RelevanceCouponActivity extends BaseMvpActivity<ListBinding, Coupon
      * 初始化列表
      */
     private void initRecyclerView() {
-        RecyclerView mRecyclerView = binding.list;
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = binding.list;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         remindAdapter = new RemindAdapter(R.layout.item_relevance_discount_coupon_list);
-        mRecyclerView.setAdapter(remindAdapter);
+        recyclerView.setAdapter(remindAdapter);
         remindAdapter.setOnItemChildClickListener(this::onCouponChildClick);
     }
 
@@ -160,9 +160,9 @@ public class RelevanceCouponActivity extends BaseMvpActivity<ListBinding, Coupon
      * 初始化空视图布局
      */
     private void initEmptyView() {
-        TextView headerC = binding.header.rightText;
-        headerC.setText(R.string.relevance_discount_coupon);
-        headerC.setOnClickListener(this);
+        TextView relateButton = binding.header.rightText;
+        relateButton.setText(R.string.relevance_discount_coupon);
+        relateButton.setOnClickListener(this);
         emptyLayout = binding.filter.layoutEmpty;
         binding.filter.emptyHint.setText("暂无关联优惠券");
         ImageUtils.setIcon(this,
