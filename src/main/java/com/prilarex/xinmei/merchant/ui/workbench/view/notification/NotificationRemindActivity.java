@@ -177,8 +177,7 @@ public class NotificationRemindActivity extends BaseActivity<MerchantOrderBindin
     }
 
     private void initRecycler() {
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new NotificationRemindAdapter(R.layout.item_notification_remind, this);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this::onChildClick);

@@ -133,8 +133,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
     }
 
     private void setupRecyclerView() {
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         remindAdapter = new RemindAdapter(R.layout.item_notification_type_coupon);
         recyclerView.setAdapter(remindAdapter);
         remindAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
