@@ -83,8 +83,8 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
     TextView amountView;
 
     View itemsContainer;
-    private RelativeLayout userInfoLayout1;
-    private RelativeLayout earmarkLayout1;
+    private RelativeLayout userInfoLayout;
+    private RelativeLayout earmarkLayout;
     private RelativeLayout percentLayout;
     private TextView percentText;
     private FrameLayout planSwitchLayout;
@@ -168,14 +168,14 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         }
     };
 
-    private void cancelOrderConfirmed(SweetAlertDialog v) {
-        v.dismissWithAnimation();
+    private void cancelOrderConfirmed(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         progressDialog.show();
         presenter.cancelOfflineOrder(orderId);
     }
 
-    private void rechargeConfirmed(SweetAlertDialog v) {
-        v.dismissWithAnimation();
+    private void rechargeConfirmed(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         progressDialog.show();
         // Sends only the shortfall. For example, pay 120 with balance 80 asks for a recharge of
         // 40.
@@ -227,11 +227,11 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         StringBuilder employNames = new StringBuilder();
 
         for (int i = 0; i < selectedEmployees.size(); i++) {
-            JSONObject employeesVO = selectedEmployees.getJSONObject(i);
+            JSONObject employee = selectedEmployees.getJSONObject(i);
             // Copies each id into employeeId on the selected entry itself.
-            selectedEmployees.getJSONObject(i).put("employeeId", employeesVO.getString("id"));
+            selectedEmployees.getJSONObject(i).put("employeeId", employee.getString("id"));
             String name = "";
-            if (TextUtils.isEmpty(employeesVO.getString("nickname"))) {
+            if (TextUtils.isEmpty(employee.getString("nickname"))) {
                 name = "";
             } else {
                 name = selectedEmployees.getJSONObject(i).getString("nickname");
@@ -244,7 +244,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
                 employNames.append("，").append(name);
             }
             EmployeeInfo entry = new EmployeeInfo();
-            entry.setEmployeeId(employeesVO.getString("id"));
+            entry.setEmployeeId(employee.getString("id"));
             employeeEntries.add(entry);
         }
         employeeText.setText(TextUtils.isEmpty(employNames) ? getString(R.string.none) : employNames);
@@ -289,17 +289,17 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
     }
 
     /**
-     * orderType1 is 1 when a member card is used and 0 for a walk-in, as passed by checkAndSettle.
+     * settleType is 1 when a member card is used and 0 for a walk-in, as passed by checkAndSettle.
      * It is not the screen's orderType.
      */
-    private void showSettlementDialog(int orderType1) {
+    private void showSettlementDialog(int settleType) {
         // The employee names as already shown on screen are passed through as-is.
-        String empIdsBuilder = employeeText.getText().toString();
-        final PaymentDialog v = new PaymentDialog(this);
-        v.setOnConfimClickListener(this::onSettlementConfirm);
-        v.setNewPlan(planSwitchLayout.isSelected());
-        v.show();
-        v.setUserInfo(orderId, orderType1, headImgUrl, nickname, mobile, craftsmanName, orderItems, cardName, cardBalance, CommonUtils.getFloatValue(payAmount), empIdsBuilder, earmark);
+        String employeeNames = employeeText.getText().toString();
+        final PaymentDialog paymentDialog = new PaymentDialog(this);
+        paymentDialog.setOnConfimClickListener(this::onSettlementConfirm);
+        paymentDialog.setNewPlan(planSwitchLayout.isSelected());
+        paymentDialog.show();
+        paymentDialog.setUserInfo(orderId, settleType, headImgUrl, nickname, mobile, craftsmanName, orderItems, cardName, cardBalance, CommonUtils.getFloatValue(payAmount), employeeNames, earmark);
     }
 
     private void showDeleteConfirm() {
@@ -348,7 +348,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
             userLayout.setVisibility(View.GONE);
             userInfoView.setVisibility(View.VISIBLE);
             avatarView.setVisibility(View.VISIBLE);
-            userInfoLayout1.setVisibility(View.VISIBLE);
+            userInfoLayout.setVisibility(View.VISIBLE);
             userNameView.setVisibility(View.VISIBLE);
             phoneText.setVisibility(View.VISIBLE);
             headImgUrl = orderData.getString("headImgUrl");
@@ -424,7 +424,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         }
 
         String orderEmployees = orderData.getString("orderEmployees");
-        StringBuilder empIdsBuilder = new StringBuilder();
+        StringBuilder employeeNames = new StringBuilder();
         if (!TextUtils.isEmpty(orderEmployees)) {
             List<JSONObject> jsonArray = JSON.parseArray(orderEmployees, JSONObject.class);
             for (int i = 0; i < jsonArray.size(); i++) {
@@ -433,9 +433,9 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
                 if (i == 0) {
                     // The first name starts the builder. Later names are joined with an ASCII
                     // comma.
-                    empIdsBuilder = new StringBuilder(empName);
+                    employeeNames = new StringBuilder(empName);
                 } else {
-                    empIdsBuilder.append(",").append(empName);
+                    employeeNames.append(",").append(empName);
                 }
                 EmployeeInfo entry = new EmployeeInfo();
                 entry.setEmployeeId(jsonArray.get(i).getString("employeeId"));
@@ -444,9 +444,9 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
                 employeeEntries.add(entry);
             }
         }
-        employeeText.setText(TextUtils.isEmpty(empIdsBuilder) ? "无" : empIdsBuilder.toString());
+        employeeText.setText(TextUtils.isEmpty(employeeNames) ? "无" : employeeNames.toString());
         employeeText.setCompoundDrawables(null, null, null, null);
-        earmarkLayout1.setClickable(false);
+        earmarkLayout.setClickable(false);
         earmark = orderData.getIntValue("isEarmark");
         earmarkText.setVisibility(View.GONE);
         earmarkValue.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
             userLayout.setVisibility(View.GONE);
             userInfoView.setVisibility(View.VISIBLE);
             avatarView.setVisibility(View.VISIBLE);
-            userInfoLayout1.setVisibility(View.VISIBLE);
+            userInfoLayout.setVisibility(View.VISIBLE);
             userNameView.setVisibility(View.VISIBLE);
             phoneText.setVisibility(View.VISIBLE);
             headImgUrl = orderData.getString("headImgUrl");
@@ -542,16 +542,16 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         payAmount = Float.parseFloat(amountView.getText().toString());
 
         String orderEmployees = orderData.getString("orderEmployees");
-        StringBuilder empIdsBuilder = new StringBuilder();
+        StringBuilder employeeNames = new StringBuilder();
         if (!TextUtils.isEmpty(orderEmployees)) {
             List<JSONObject> jsonArray = JSON.parseArray(orderEmployees, JSONObject.class);
             for (int i = 0; i < jsonArray.size(); i++) {
                 String empName = jsonArray.get(i).getString("craftsmanName");
                 empName = TextUtils.isEmpty(empName) ? "" : empName;
                 if (i == 0) {
-                    empIdsBuilder = new StringBuilder(empName);
+                    employeeNames = new StringBuilder(empName);
                 } else {
-                    empIdsBuilder.append(",").append(empName);
+                    employeeNames.append(",").append(empName);
                 }
 
                 EmployeeInfo entry = new EmployeeInfo();
@@ -559,7 +559,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
                 employeeEntries.add(entry);
             }
         }
-        employeeText.setText(TextUtils.isEmpty(empIdsBuilder) ? "" : empIdsBuilder.toString());
+        employeeText.setText(TextUtils.isEmpty(employeeNames) ? "" : employeeNames.toString());
         // getIntValue turns a missing flag into 0.
         earmark = orderData.getIntValue("isEarmark");
         earmarkText.setSelected(earmark == 1);
@@ -609,13 +609,13 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
             return;
         }
         if (TextFormatUtils.listIsNotEmpty(orderItems)) {
-            final RevisePriceDialog v = new RevisePriceDialog(this);
-            v.setOnConfimClickListener((dialog, revisedArray, sourceArray, isTryDividePrice, prepaidSetDiscount, prepaidOrder, setDiscount) ->
-                    onRevisePriceConfirm(v, dialog, revisedArray, sourceArray, isTryDividePrice, prepaidSetDiscount, prepaidOrder, setDiscount));
-            v.show();
+            final RevisePriceDialog revisePriceDialog = new RevisePriceDialog(this);
+            revisePriceDialog.setOnConfimClickListener((dialog, revisedArray, sourceArray, isTryDividePrice, prepaidSetDiscount, prepaidOrder, setDiscount) ->
+                    onRevisePriceConfirm(revisePriceDialog, dialog, revisedArray, sourceArray, isTryDividePrice, prepaidSetDiscount, prepaidOrder, setDiscount));
+            revisePriceDialog.show();
             // The JSON round trip hands the dialog its own copies. orderItems changes only in
             // onRevisePriceConfirm.
-            v.setListDatas(JSON.parseArray(JSON.toJSONString(orderItems)), null, false, false, false, false);
+            revisePriceDialog.setListDatas(JSON.parseArray(JSON.toJSONString(orderItems)), null, false, false, false, false);
         }
     }
 
@@ -641,7 +641,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         new Handler().postDelayed(AddOurCatalogueActivity.this::finish, AppConfig.delayMillis);
     }
 
-    private void addQueuedOrder2(boolean isCreateOrder) {
+    private void saveQueuedOrder(boolean isCreateOrder) {
         createOrderPending = isCreateOrder;
         progressDialog.show();
         // A new order is sent with an empty id, and the server's id comes back in
@@ -725,7 +725,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         cardLayout = binding.subtitleText;
         userInfoView = binding.dividerTop;
         avatarView = binding.avatar;
-        userInfoLayout1 = binding.sectionTen;
+        userInfoLayout = binding.sectionTen;
         userNameView = binding.timeText;
         craftsmanView = binding.phoneText;
         itemCountView = binding.tagText;
@@ -745,7 +745,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         actualLayout = binding.sectionSix;
         totalText = binding.amountText;
         earmarkValue = binding.dateText;
-        earmarkLayout1 = binding.sectionEight;
+        earmarkLayout = binding.sectionEight;
         phoneText = binding.remarkText;
         serviceLayout = binding.sectionNine;
         craftsmanLayout = binding.sectionSeven;
@@ -763,7 +763,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         craftsmanLayout.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         nameView.setOnClickListener(this);
-        earmarkLayout1.setOnClickListener(this);
+        earmarkLayout.setOnClickListener(this);
         earmarkText.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         employeeText.setOnClickListener(this);
@@ -869,7 +869,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
 
     private void onSettlementConfirm(PaymentDialog paymentDialog) {
         paymentDialog.dismissWithAnimation();
-        addQueuedOrder2(true);
+        saveQueuedOrder(true);
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         if (memberDetail != null) {
             userInfoView.setVisibility(View.VISIBLE);
             avatarView.setVisibility(View.VISIBLE);
-            userInfoLayout1.setVisibility(View.VISIBLE);
+            userInfoLayout.setVisibility(View.VISIBLE);
             userNameView.setVisibility(View.VISIBLE);
             headImgUrl = memberDetail.getHeadImgUrl();
             nickname = memberDetail.getNickname();
@@ -1286,7 +1286,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
             }
             // Every item change is saved as a draft, even an empty one, and then previewed through
             // settlement.
-            addQueuedOrder2(false);
+            saveQueuedOrder(false);
         } else if (resultCode == 101) {
             //调用查询用户或会员信息接口,填充会员卡列表
             userId = data.getStringExtra("uid");
