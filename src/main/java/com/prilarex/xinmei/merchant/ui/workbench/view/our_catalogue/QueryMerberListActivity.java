@@ -172,8 +172,8 @@ public class QueryMerberListActivity extends BaseMvpActivity<MerchantOrderBindin
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // position indexes the adapter's current data, so results must not be replaced between the
         // tap and this read.
-        setResult(101, new Intent().putExtra("uid", ((UserInfo.UserInfoAlt) this.adapter.getData().get(position)).getId())
-                .putExtra("mobile", ((UserInfo.UserInfoAlt) this.adapter.getData().get(position)).getMobile()));
+        setResult(101, new Intent().putExtra("uid", this.adapter.getData().get(position).getId())
+                .putExtra("mobile", this.adapter.getData().get(position).getMobile()));
         // finish runs 500 ms later. A second tap in that window calls setResult again, and the
         // last call decides what the caller receives.
         new Handler().postDelayed(this::finish, 500L);
