@@ -84,8 +84,8 @@ public class OurCatalogueActivity extends BaseMvpActivity<PriceInfoBinding, Comm
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.labelOne) {
+        int id = v.getId();
+        if (id == R.id.labelOne) {
             // storeName is required here too, although initData only reacts to an empty storeId.
             if(TextUtils.isEmpty(storeId) || TextUtils.isEmpty(storeName)){
                 ToastUtils.showToast(this, "请先选择门店", 3);
@@ -95,14 +95,14 @@ public class OurCatalogueActivity extends BaseMvpActivity<PriceInfoBinding, Comm
             // strings are always empty here.
             AddOurCatalogueActivity.createAddOurCatalogue(this, 1, storeId, storeName, "", "");
 
-        } else if (i == R.id.labelTwo) {
+        } else if (id == R.id.labelTwo) {
             if(TextUtils.isEmpty(storeId) || TextUtils.isEmpty(storeName)){
                 ToastUtils.showToast(this, "请先选择门店", 3);
                 return;
             }
             AddOurCatalogueActivity.createAddOurCatalogue(this, 2, storeId, storeName, "", "");
 
-        } else if (i == R.id.actionView) {//服务订单
+        } else if (id == R.id.actionView) {//服务订单
             ServiceOrderActivity.createServiceOrder(this, 1);
 
         }

@@ -498,14 +498,14 @@ public class OurCataloguePresenter extends PresenterHolder<OrderView> {
                     if (TextUtils.isEmpty(employeeId)) {
                         continue;
                     }
-                    JSONObject jsonObj1 = new JSONObject();
-                    jsonObj1.put("employeeId",employeeId);
-                    jsonObj1.put("isEarmark",process.getIsEarmark());
-                    jsonObj1.put("isMain",process.getIsMain());
+                    JSONObject processInfo = new JSONObject();
+                    processInfo.put("employeeId",employeeId);
+                    processInfo.put("isEarmark",process.getIsEarmark());
+                    processInfo.put("isMain",process.getIsMain());
                     // This request names the process key "processId", while the other requests in
                     // this class use "percentProcessId".
-                    jsonObj1.put("processId",process.getProcessId());
-                    processInfoList.add(jsonObj1);
+                    processInfo.put("processId",process.getProcessId());
+                    processInfoList.add(processInfo);
                 }
             }
             // processInfoList is always present, and empty when the item has no processes or none
@@ -536,7 +536,7 @@ public class OurCataloguePresenter extends PresenterHolder<OrderView> {
     /**
      * 订单结算V2
      *
-     * @param StoreOrderId
+     * @param storeOrderId
      * @param memberCardId
      * @param isPreview
      * @param itemList
@@ -544,13 +544,13 @@ public class OurCataloguePresenter extends PresenterHolder<OrderView> {
      * @param orderEmployeeList
      * @param isEarmark
      */
-    public void orderSettlementV2(String StoreOrderId, String memberCardId,
+    public void orderSettlementV2(String storeOrderId, String memberCardId,
                                    boolean isPreview,   List<JSONObject> itemList,boolean isPercentType,
                                    List<EmployeeInfo> orderEmployeeList,int isEarmark) {
         Map<String, Object> params = new HashMap<>();
         params.put("client", 0);
         params.put("isPreview", isPreview);
-        params.put("orderId", StoreOrderId);//  订单Id
+        params.put("orderId", storeOrderId);//  订单Id
         // memberCardId is put even when null or empty, unlike addQueuedOrder, which leaves it out.
         params.put("memberCardId", memberCardId);//会员卡id
         // percentType is sent for previews as well, so pricing is computed under the same mode.
