@@ -37,14 +37,14 @@ public class BuyPresenter extends PresenterHolder<PaymentView> {
     }
 
     /**
-     * Sends orderId under "goodsId", appId under "storeId", and payType as a string.
+     * Sends payType as a string.
      */
-    public void pay(String orderId, int payType, String appId) {
+    public void pay(String goodsId, int payType, String storeId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("goodsId", orderId);
+        map.put("goodsId", goodsId);
 
         map.put("payType", String.valueOf(payType));
-        map.put("storeId", appId);
+        map.put("storeId", storeId);
         service.pay(map, new HttpResultObserver<BaseModel<String>>() {
             @Override
             protected void onSuccess(BaseModel<String> data) {

@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Every request sends appId under "storeId". A response that arrives after the view has detached
- * is dropped.
+ * Every request sends the store id under "storeId". A response that arrives after the view
+ * has detached is dropped.
  */
 public class MessagePresenter extends PresenterHolder<NoteMarketingView> {
 
@@ -24,10 +24,10 @@ public class MessagePresenter extends PresenterHolder<NoteMarketingView> {
     /**
      * status and type go into the map as integers, not as strings as in BuyPresenter.pay.
      */
-    public void addStoreOpenNotice(int status, String appId, int type) {
+    public void addStoreOpenNotice(int status, String storeId, int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
-        map.put("storeId", appId);
+        map.put("storeId", storeId);
         map.put("type", type);
         service.addStoreOpenNotice(map, new HttpResultObserver<BaseModel<Object>>() {
             @Override
@@ -49,9 +49,9 @@ public class MessagePresenter extends PresenterHolder<NoteMarketingView> {
     /**
      * Passes the string result to the view as it is.
      */
-    public void getFreeStoreMessagePkg(String appId) {
+    public void getFreeStoreMessagePkg(String storeId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("storeId", appId);
+        map.put("storeId", storeId);
         service.getFreeStoreMessagePkg(map, new HttpResultObserver<BaseModel<String>>() {
             @Override
             protected void onSuccess(BaseModel<String> data) {
@@ -67,9 +67,9 @@ public class MessagePresenter extends PresenterHolder<NoteMarketingView> {
         });
     }
 
-    public void queryMessageList(String appId) {
+    public void queryMessageList(String storeId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("storeId", appId);
+        map.put("storeId", storeId);
         service.queryMessageList(map, new HttpResultObserver<BaseModel<List<MarketingNoteInfo>>>() {
             @Override
             protected void onSuccess(BaseModel<List<MarketingNoteInfo>> data) {
@@ -88,9 +88,9 @@ public class MessagePresenter extends PresenterHolder<NoteMarketingView> {
     /**
      * Passes the single StoreMessageInfo result to the view as it is.
      */
-    public void queryMessageStoreByStoreId(String appId) {
+    public void queryMessageStoreByStoreId(String storeId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("storeId", appId);
+        map.put("storeId", storeId);
 
         service.queryMessageStoreByStoreId(map, new HttpResultObserver<BaseModel<StoreMessageInfo>>() {
             @Override
@@ -110,9 +110,9 @@ public class MessagePresenter extends PresenterHolder<NoteMarketingView> {
     /**
      * Passes the untyped result to the view as it is.
      */
-    public void receiveFreeStoreMessagePkg(String appId) {
+    public void receiveFreeStoreMessagePkg(String storeId) {
         Map<String, Object> map = new HashMap<>();
-        map.put("storeId", appId);
+        map.put("storeId", storeId);
         service.receiveFreeStoreMessagePkg(map, new HttpResultObserver<BaseModel<Object>>() {
             @Override
             protected void onSuccess(BaseModel<Object> data) {
