@@ -53,8 +53,8 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
     private void bindViews() {
         recyclerView = binding.recyclerView;
         emptyLayout = binding.includedTitle.container;
-        ImageView tv_tip_icon = binding.includedTitle.ivIcon;
-        TextView tv_tip_text = binding.includedTitle.tvTip;
+        ImageView tipIcon = binding.includedTitle.ivIcon;
+        TextView tipText = binding.includedTitle.tvTip;
 
     }
 
@@ -163,7 +163,7 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
                         .setCancelText(getLifecycleActivity().getString(R.string.cancel))
                         .setConfirmText(getLifecycleActivity().getString(R.string.confirm))
                         .showCancelButton(true)
-                        .setConfirmClickListener(sweetAlertDialog1 -> confirmDelete(pos, sweetAlertDialog1));
+                        .setConfirmClickListener(dialog -> confirmDelete(pos, dialog));
                 // Tapping outside closes the dialog without deleting, the same as cancel.
                 sweetAlertDialog.setCanceledOnTouchOutside(true);
                 sweetAlertDialog.show();

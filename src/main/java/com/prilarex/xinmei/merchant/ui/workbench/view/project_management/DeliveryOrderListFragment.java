@@ -64,9 +64,9 @@ public class DeliveryOrderListFragment extends BasePresenterFragment<SwipeListBi
 
         emptyView = binding.headerBinding.container;
         ImageView ivEmpty = binding.headerBinding.ivIcon;
-        TextView tv_tip_text = binding.headerBinding.tvTip;
+        TextView tipText = binding.headerBinding.tvTip;
         ImageUtils.setIcon(activity, "http://images.example/icons/empty_list.png", R.mipmap.icon_no_list, ivEmpty);
-        tv_tip_text.setText("暂无外卖商品订单");
+        tipText.setText("暂无外卖商品订单");
         emptyView.setVisibility(View.GONE);
 
         RecyclerView recyclerView = binding.recyclerView;

@@ -423,8 +423,8 @@ public class SelectServeProjectActivity extends BaseActivity<PagerScreenBinding>
         for (int i = 0; pagerAdapter != null && i < pagerAdapter.getCount(); i++) {
             // The cast requires every adapter page to be a SelectServeProjectFragment, which
             // setupViewPager is the only place to add.
-            SelectServeProjectFragment item = (SelectServeProjectFragment) pagerAdapter.getItem(i);
-            item.notifyDataSetChanged();
+            SelectServeProjectFragment fragment = (SelectServeProjectFragment) pagerAdapter.getItem(i);
+            fragment.notifyDataSetChanged();
         }
     }
 
@@ -532,12 +532,12 @@ public class SelectServeProjectActivity extends BaseActivity<PagerScreenBinding>
             if (tabView == null) {
                 return;
             }
-            BadgeView tupBadge = tabView.findViewById(R.id.tv_data);
+            BadgeView badge = tabView.findViewById(R.id.tv_data);
             if (count > 0) {
-                tupBadge.setVisibility(View.VISIBLE);
-                tupBadge.setText(String.valueOf(count));
+                badge.setVisibility(View.VISIBLE);
+                badge.setText(String.valueOf(count));
             } else {
-                tupBadge.setVisibility(View.GONE);
+                badge.setVisibility(View.GONE);
             }
 
         }

@@ -83,9 +83,9 @@ public class SelectServeProjectFragment extends BaseBindingFragment<ListPageBind
         // flag 0 means single choice. Any other value enables multi-select with quantity, gift and
         // price editing.
         if (flag == 0) {
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> onSingleSelect(adapter1, view, position));
+            adapter.setOnItemChildClickListener((adapter, view, position) -> onSingleSelect(adapter, view, position));
         } else {
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
+            adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
             adapter.setOnPrivilegePriceEditListener(itemsBean -> onPriceEdit(itemsBean));
         }
 
@@ -137,37 +137,37 @@ public class SelectServeProjectFragment extends BaseBindingFragment<ListPageBind
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
         int id = view.getId();
-        StoreBasicItemModel.ItemsBean items = this.items.get(pos);
-        int total = items.getTotal();
+        StoreBasicItemModel.ItemsBean item = this.items.get(pos);
+        int total = item.getTotal();
         if (id == R.id.cl_container) {
             // Each tap flips the item's selection, and the host is told about every change.
-            items.setSelected(!items.isSelected());
+            item.setSelected(!item.isSelected());
             adapter.notifyItemChanged(pos);
             if (getLifecycleActivity() == null) {
                 return;
             }
-            ((SelectServeProjectActivity) getLifecycleActivity()).getSelectProject(items);
+            ((SelectServeProjectActivity) getLifecycleActivity()).getSelectProject(item);
         } else if (view.getId() == R.id.iv_select) {
-            items.setTotal(total + 1);
+            item.setTotal(total + 1);
             adapter.notifyItemChanged(pos);
             if (getLifecycleActivity() != null) {
-                ((SelectServeProjectActivity) getLifecycleActivity()).setItem(items);
+                ((SelectServeProjectActivity) getLifecycleActivity()).setItem(item);
             }
         } else if (view.getId() == R.id.iv_del) {
             // The quantity never drops below 1. Minus at 1 does nothing.
             if (total > 1) {
-                items.setTotal(total - 1);
+                item.setTotal(total - 1);
                 adapter.notifyItemChanged(pos);
                 if (getLifecycleActivity() != null) {
-                    ((SelectServeProjectActivity) getLifecycleActivity()).setItem(items);
+                    ((SelectServeProjectActivity) getLifecycleActivity()).setItem(item);
                 }
             }
         } else if (view.getId() == R.id.sb_recharge_gift) {
             // rechargeGiftType toggles between 1 and 0. Any value other than 1 becomes 1.
-            items.setRechargeGiftType(items.getRechargeGiftType() == 1 ? 0 : 1);
+            item.setRechargeGiftType(item.getRechargeGiftType() == 1 ? 0 : 1);
             adapter.notifyItemChanged(pos);
             if (getLifecycleActivity() != null) {
-                ((SelectServeProjectActivity) getLifecycleActivity()).setItem(items);
+                ((SelectServeProjectActivity) getLifecycleActivity()).setItem(item);
             }
         }
     }

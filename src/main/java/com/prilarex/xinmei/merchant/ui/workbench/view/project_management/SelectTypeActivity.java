@@ -81,12 +81,12 @@ public class SelectTypeActivity extends BaseActivity<RefreshListBinding3> implem
         adapter = new SelectTypeAdapter(R.layout.item_select_type, categoryId);
         recyclerView.setAdapter(adapter);
         // item点击
-        adapter.setOnItemChildClickListener(((adapter1, view, position) -> onItemChildClick(adapter1, view, position)));
+        adapter.setOnItemChildClickListener(((adapter, view, position) -> onItemChildClick(adapter, view, position)));
         progressDialog.show();
         loadCategories();
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (!editFlag) {
             Intent intent = new Intent();
             // The tapped category is sent as a JSON string under "data" to whatever listens for
@@ -101,13 +101,13 @@ public class SelectTypeActivity extends BaseActivity<RefreshListBinding3> implem
 
         } else {
             if (isHasItem) {
-                SweetAlertDialog sd = new SweetAlertDialog(SelectTypeActivity.this, 0)
+                SweetAlertDialog explainDialog = new SweetAlertDialog(SelectTypeActivity.this, 0)
                         .setTitleText("说明")
                         .setContentText("该类目中已经包含有外卖商品，请先删除外卖商品，再删除类目")
                         .setConfirmText("我知道了")
                         .setConfirmClickListener(sweetAlertDialog -> confirmDelete(position, sweetAlertDialog));
-                sd.setCanceledOnTouchOutside(true);
-                sd.show();
+                explainDialog.setCanceledOnTouchOutside(true);
+                explainDialog.show();
             } else {
                 ToastUtils.showToast(SelectTypeActivity.this, "删除成功", 1);
             }

@@ -51,12 +51,12 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
     /**
      * @return A new instance of this fragment.
      */
-    public static ServiceProjectFragment newInstance(String param1, String param2, int param3) {
+    public static ServiceProjectFragment newInstance(String category, String storeId, int state) {
         ServiceProjectFragment fragment = new ServiceProjectFragment();
         Bundle args = new Bundle();
-        args.putString("category", param1);
-        args.putString("storeId", param2);
-        args.putInt("state", param3);
+        args.putString("category", category);
+        args.putString("storeId", storeId);
+        args.putInt("state", state);
         fragment.setArguments(args);
         return fragment;
     }
@@ -189,12 +189,12 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
         map.put("storeId", storeId);
         new MerchantApi(ApiUrls.apiHost).getServiceItem(map, new HttpResultObserver<BaseModel<List<OrderItem>>>() {
             @Override
-            protected void onSuccess(BaseModel<List<OrderItem>> o) {
+            protected void onSuccess(BaseModel<List<OrderItem>> model) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     loadingDialog.dismiss();
                     // This broadcast is sent after every successful load that reaches this point.
                     activity.sendBroadcast(new Intent("prilarex.xinmei.close.dialog"));
-                    items = o.getResult();
+                    items = model.getResult();
                     if(TextFormatUtils.listIsNotEmpty(items)){
                         adapter.setNewData(items);
                     }else{
@@ -271,7 +271,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
         map.put("operatorName", PreferenceUtils.getString("realname"));
         new MerchantApi(ApiUrls.apiHost).updateState(map, new HttpResultObserver<BaseModel<Object>>() {
             @Override
-            protected void onSuccess(BaseModel<Object> o) {
+            protected void onSuccess(BaseModel<Object> model) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     // state here is the parameter sent to the server, not the tab's field.
                     ToastUtils.showToast(activity, state == 0 ? "下架成功" : state == 1 ? "上架成功" : "删除成功", 1);
@@ -309,7 +309,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
         map.put("storeId", storeId);
         new MerchantApi(ApiUrls.apiHost).sortItem(map, new HttpResultObserver<BaseModel<Object>>() {
             @Override
-            protected void onSuccess(BaseModel<Object> o) {
+            protected void onSuccess(BaseModel<Object> model) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     loadingDialog.dismiss();
                     adapter.notifyDataSetChanged();

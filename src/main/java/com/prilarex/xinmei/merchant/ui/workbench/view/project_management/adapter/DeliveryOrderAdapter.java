@@ -27,11 +27,11 @@ public class DeliveryOrderAdapter extends BaseCompatAdapter<OrderModel, BaseView
     private final SwitchToggleListener switchListener;
     private final BaseQuickAdapter.OnItemChildClickListener childClickListener;
 
-    public DeliveryOrderAdapter(List<OrderModel> data, SwitchToggleListener smsListener,
-                                BaseQuickAdapter.OnItemChildClickListener listener) {
+    public DeliveryOrderAdapter(List<OrderModel> data, SwitchToggleListener switchListener,
+                                BaseQuickAdapter.OnItemChildClickListener childClickListener) {
         super(R.layout.item_order_delivery, data);
-        this.switchListener = smsListener;
-        this.childClickListener = listener;
+        this.switchListener = switchListener;
+        this.childClickListener = childClickListener;
     }
 
     @Override

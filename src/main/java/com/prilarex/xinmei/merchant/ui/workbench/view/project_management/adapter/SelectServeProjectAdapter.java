@@ -87,24 +87,24 @@ public class SelectServeProjectAdapter extends BaseCompatAdapter<StoreBasicItemM
      * 绑定价格监听
      *
      * @param model             模型
-     * @param privilegePriceTet 价格输入框
+     * @param privilegePriceEdit 价格输入框
      * @param view              焦点view
      * @param hasFocus          焦点状态
      */
-    private void bindPriceWatcher(StoreBasicItemModel.ItemsBean model, EditText privilegePriceTet, View view, boolean hasFocus) {
+    private void bindPriceWatcher(StoreBasicItemModel.ItemsBean model, EditText privilegePriceEdit, View view, boolean hasFocus) {
         // The watcher exists only while the field has focus. This keeps the setText calls in
         // convert from writing into the model, and each new focus binds the model the row
         // currently shows.
         if (hasFocus) {
             TextWatcher priceWatcher = createPriceWatcher(model);
-            privilegePriceTet.addTextChangedListener(priceWatcher);
-            privilegePriceTet.setTag(priceWatcher);
+            privilegePriceEdit.addTextChangedListener(priceWatcher);
+            privilegePriceEdit.setTag(priceWatcher);
         } else {
             // The view tag holds the watcher added on focus, so the same instance can be removed
             // when focus is lost.
-            Object watcher = privilegePriceTet.getTag();
+            Object watcher = privilegePriceEdit.getTag();
             if (watcher != null) {
-                privilegePriceTet.removeTextChangedListener((TextWatcher) watcher);
+                privilegePriceEdit.removeTextChangedListener((TextWatcher) watcher);
             }
         }
     }
@@ -126,29 +126,28 @@ public class SelectServeProjectAdapter extends BaseCompatAdapter<StoreBasicItemM
                 .addOnClickListener(R.id.iv_select)
                 .addOnClickListener(R.id.sb_recharge_gift);
         tvItemName.setSelected(item.isSelected());
-        ImageView ivSelect = holder.getView(R.id.iv_del);
-        // Despite its name, ivSelect is the iv_del view. It shows the enabled icon only when the
-        // total is above 1.
-        ivSelect.setImageResource(item.getTotal() > 1 ? R.drawable.ic_add_enable : R.drawable.ic_add_unable);
+        ImageView ivDel = holder.getView(R.id.iv_del);
+        // iv_del shows the enabled icon only when the total is above 1.
+        ivDel.setImageResource(item.getTotal() > 1 ? R.drawable.ic_add_enable : R.drawable.ic_add_unable);
         if (showPrivilegePrice) {
-            EditText privilegePriceTet = holder.getView(R.id.et_privilege_price);
+            EditText privilegePriceEdit = holder.getView(R.id.et_privilege_price);
             // The chosen price is unboxed, so it must not be null. A value of 0 or less leaves the
             // field empty instead of showing 0.
             Float privilegePrice = priceType == 4 ? item.getPrivilegePrice() : item.getVipPrice();
             if (privilegePrice > 0) {
-                privilegePriceTet.setText(CommonUtils.getFloatValue(privilegePrice));
-                privilegePriceTet.setSelection(privilegePriceTet.getText().length());
+                privilegePriceEdit.setText(CommonUtils.getFloatValue(privilegePrice));
+                privilegePriceEdit.setSelection(privilegePriceEdit.getText().length());
             } else {
-                privilegePriceTet.setText("");
+                privilegePriceEdit.setText("");
             }
-            if (privilegePriceTet.getTag(R.id.et_privilege_price) == null) {
+            if (privilegePriceEdit.getTag(R.id.et_privilege_price) == null) {
                 TextWatcher inputWatcher = CommonUtils.setInputRegIntegerAndFloat(9999.9f, 1, mContext, false);
-                privilegePriceTet.addTextChangedListener(inputWatcher);
-                privilegePriceTet.setTag(R.id.et_privilege_price, inputWatcher);
+                privilegePriceEdit.addTextChangedListener(inputWatcher);
+                privilegePriceEdit.setTag(R.id.et_privilege_price, inputWatcher);
             }
             // The focus listener is replaced on every bind, so it always refers to the item
             // currently bound to this row.
-            privilegePriceTet.setOnFocusChangeListener((v, hasFocus) -> bindPriceWatcher(item, privilegePriceTet, v, hasFocus));
+            privilegePriceEdit.setOnFocusChangeListener((v, hasFocus) -> bindPriceWatcher(item, privilegePriceEdit, v, hasFocus));
         }
         if (rechargeGiftMode) {
             // Type 1 opens the switch and shows "是". Any other value shows "否".

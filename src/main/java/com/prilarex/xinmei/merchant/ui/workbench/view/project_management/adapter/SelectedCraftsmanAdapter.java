@@ -29,7 +29,7 @@ public class SelectedCraftsmanAdapter extends BaseCompatAdapter<ServiceItemWithE
      * priceKind 0 writes price from et_price, 1 writes originPrice from et_favorable_price, and 2
      * writes vipPrice from et_member_price. An empty field stores 0.
      */
-    private TextWatcher createPriceWatcher(final int priceKind, ServiceItemWithEmployees.EmployeeItem emlpoyeeItem) {
+    private TextWatcher createPriceWatcher(final int priceKind, ServiceItemWithEmployees.EmployeeItem employeeItem) {
         return new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -45,13 +45,13 @@ public class SelectedCraftsmanAdapter extends BaseCompatAdapter<ServiceItemWithE
             public void afterTextChanged(Editable s) {
                 switch (priceKind) {
                     case 0:
-                        emlpoyeeItem.setPrice(!TextUtils.isEmpty(s.toString()) ? Float.parseFloat(s.toString()) : 0);
+                        employeeItem.setPrice(!TextUtils.isEmpty(s.toString()) ? Float.parseFloat(s.toString()) : 0);
                         break;
                     case 1:
-                        emlpoyeeItem.setOriginPrice(!TextUtils.isEmpty(s.toString()) ? Float.parseFloat(s.toString()) : 0);
+                        employeeItem.setOriginPrice(!TextUtils.isEmpty(s.toString()) ? Float.parseFloat(s.toString()) : 0);
                         break;
                     case 2:
-                        emlpoyeeItem.setVipPrice(!TextUtils.isEmpty(s.toString()) ? Float.parseFloat(s.toString()) : 0);
+                        employeeItem.setVipPrice(!TextUtils.isEmpty(s.toString()) ? Float.parseFloat(s.toString()) : 0);
                         break;
                 }
             }

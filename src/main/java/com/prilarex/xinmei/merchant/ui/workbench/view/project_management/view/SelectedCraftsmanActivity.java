@@ -46,23 +46,23 @@ public class SelectedCraftsmanActivity extends BaseMvpActivity<ListBinding, Orde
 	 * The dialog shown here is dismissed by both result callbacks.
 	 */
 	private void addSelectedEmployees() {
-		List<ServiceItemWithEmployees.EmployeeItem> any = new ArrayList<>();
+		List<ServiceItemWithEmployees.EmployeeItem> selectedItems = new ArrayList<>();
 
 		for (int index = 0; index < employeeItems.size(); index++) {
 			if (employeeItems.get(index).isSelected()) {
-				any.add(employeeItems.get(index));
+				selectedItems.add(employeeItems.get(index));
 			}
 		}
 		progressDialog.show();
 
-		presenter.addEmployeeItem(any);
+		presenter.addEmployeeItem(selectedItems);
 	}
 
 	private void bindViews() {
 		recyclerView = binding.list;
 
 		icon = binding.filter.ivIcon;
-		TextView textView2 = binding.filter.tvMessage;
+		TextView messageText = binding.filter.tvMessage;
 
 		emptyView = binding.filter.llEmpty;
 		confirmButton = binding.header.tvConfirm;
