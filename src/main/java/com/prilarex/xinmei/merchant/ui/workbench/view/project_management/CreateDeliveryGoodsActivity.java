@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -196,17 +195,16 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
      * is the main image list). This method is the only place they are mapped.
      */
     private void bindViews() {
-        ViewBinding viewBinding = binding;
-        storeText = ((DetailFormBinding) viewBinding).titleText;
-        categoryText = ((DetailFormBinding) viewBinding).subtitleText;
-        nameEdit = ((DetailFormBinding) viewBinding).phoneInput;
-        costPriceEdit = ((DetailFormBinding) viewBinding).nameInput;
-        sellPriceEdit = ((DetailFormBinding) viewBinding).codeInput;
-        saveButton = ((DetailFormBinding) viewBinding).includeAddress.saveText;
-        mainImageList = ((DetailFormBinding) viewBinding).listB;
-        detailImageList = ((DetailFormBinding) viewBinding).listA;
-        achieveSwitch = ((DetailFormBinding) viewBinding).switchButton;
-        ((DetailFormBinding) viewBinding).formContainer.setOnClickListener(this);
+        storeText = binding.titleText;
+        categoryText = binding.subtitleText;
+        nameEdit = binding.phoneInput;
+        costPriceEdit = binding.nameInput;
+        sellPriceEdit = binding.codeInput;
+        saveButton = binding.includeAddress.saveText;
+        mainImageList = binding.listB;
+        detailImageList = binding.listA;
+        achieveSwitch = binding.switchButton;
+        binding.formContainer.setOnClickListener(this);
         saveButton.setOnClickListener(this);
     }
 
@@ -481,8 +479,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
                 intent.putExtra("category", categoryId);
                 intent.setAction("prilarex.xinmei.refresh.deliverygood");
                 sendBroadcast(intent);
-                Handler handler = new Handler();
-                handler.postDelayed(this::finishAfterSave, AppConfig.delayMillis);
+                new Handler().postDelayed(this::finishAfterSave, AppConfig.delayMillis);
             }
 
             private void finishAfterSave() {
@@ -540,7 +537,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
     }
 
     private ItemTouchHelper.Callback createDragCallback(GoodsMapAdapter adapter, List<String> imageList) {
-        ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
+        return new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Items can only be dragged horizontally. Swiping is disabled, so onSwiped never
@@ -596,7 +593,6 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
         };
-        return callback;
     }
 
     @Override
@@ -631,8 +627,7 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
     private void uploadPicture(Uri imageUri) {
         progressDialog.show();
         progressDialog.setDialogText("上传中...");
-        FileUploadRequest uploadRequest = new FileUploadRequest(imageUri, CreateDeliveryGoodsActivity.this);
-        uploadPhotoFile(uploadRequest);
+        uploadPhotoFile(new FileUploadRequest(imageUri, CreateDeliveryGoodsActivity.this));
     }
 
     public void uploadPhotoFile(FileUploadRequest request) {

@@ -625,8 +625,7 @@ public class CreateServeProjectActivity extends BaseActivity<ServeProjectBinding
             submitButton.setText("保存");
         }
 
-        MyGridLayoutManager manager = new MyGridLayoutManager(this, 4);
-        tagRecyclerView.setLayoutManager(manager);
+        tagRecyclerView.setLayoutManager(new MyGridLayoutManager(this, 4));
         tagAdapter = new TagSelectAdapter(this, true, false);
         tagRecyclerView.setAdapter(tagAdapter);
         // With onlyShowCommon the type is fixed to common and no tag click listener is set, so it

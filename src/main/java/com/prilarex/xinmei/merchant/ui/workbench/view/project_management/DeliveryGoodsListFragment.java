@@ -93,8 +93,7 @@ public class DeliveryGoodsListFragment extends BaseBindingFragment<RecyclerLayou
 
         //初始化商品列表
         goodsList = new ArrayList<>();
-        RecyclerView.LayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter = new DeliveryGoodsAdapter(R.layout.item_delivery_goods);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);

@@ -38,12 +38,10 @@ public class ProjectManagementActivity extends BaseActivity<SectionListBinding> 
             return;
         switch (v.getId()) {
             case R.id.leftPanel:
-                Intent intent = new Intent(this, ServeProjectActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ServeProjectActivity.class));
                 break;
             case R.id.rightPanel:
-                Intent intent2 = new Intent(this, DeliveryGoodsActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, DeliveryGoodsActivity.class));
                 break;
         }
     }

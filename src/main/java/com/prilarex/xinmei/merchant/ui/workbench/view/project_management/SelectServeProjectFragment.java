@@ -72,8 +72,7 @@ public class SelectServeProjectFragment extends BaseBindingFragment<ListPageBind
             this.items = (List<StoreBasicItemModel.ItemsBean>) bundle.getSerializable("data");
         }
 
-        RecyclerView.LayoutManager layoutManager = new MyLinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
         if (recyclerView.getItemAnimator() != null) {
             ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }

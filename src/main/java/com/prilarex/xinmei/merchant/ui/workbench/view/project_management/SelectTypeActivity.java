@@ -76,8 +76,7 @@ public class SelectTypeActivity extends BaseActivity<RefreshListBinding3> implem
         String categoryId = (getIntent().getStringExtra("categoryId") != null) ? getIntent().getStringExtra("categoryId") : "";
         categories = new ArrayList<>();
         refreshLayout.setOnRefreshListener(this);
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new SelectTypeAdapter(R.layout.item_select_type, categoryId);
         recyclerView.setAdapter(adapter);
         // item点击

@@ -69,8 +69,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
 
     private void initViews() {
         recyclerView = binding.recyclerView;
-        RecyclerLayoutBinding2 recyclerLayoutBinding = binding;
-        LinearLayout layout = recyclerLayoutBinding.includedTitle.layout;
+        LinearLayout layout = binding.includedTitle.layout;
         ImageView icon = binding.includedTitle.icon;
         TextView title = binding.includedTitle.title;
 
@@ -87,13 +86,11 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
             storeId = getArguments().getString("storeId");
         }
         items = new ArrayList<>();
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter = new ProjectAdapter(R.layout.shop_item_project, state);
         this.recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(false);
-        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(createDragCallback());
-        mItemTouchHelper.attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(createDragCallback()).attachToRecyclerView(recyclerView);
         adapter.setOnItemChildClickListener((adapter, view, position) -> ServiceProjectFragment.this.onItemChildClick(adapter, view, position));
     }
 
@@ -121,7 +118,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
      * empty.
      */
     private ItemTouchHelper.Callback createDragCallback() {
-        ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
+        return new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
@@ -178,7 +175,6 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
                 }
             }
         };
-        return callback;
 
     }
 

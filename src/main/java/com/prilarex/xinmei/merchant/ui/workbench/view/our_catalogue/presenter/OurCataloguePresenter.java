@@ -676,7 +676,6 @@ public class OurCataloguePresenter extends PresenterHolder<OrderView> {
         percentProcess.setPercentProcessList(amortizationList.toJavaList(PercentProcess.class));
         // Packs plan name, id, recommend flag and processes into one JSON string, in the
         // ProcessItem shape.
-        String percentStr = JSON.toJSONString(percentProcess);
-        return percentStr;
+        return JSON.toJSONString(percentProcess);
     }
 }
