@@ -163,12 +163,12 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
             }
 
             private void onDragStateChanged(int actionState) {
-                if (actionState == 0) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     //拖拽结束，提交排序
                     dragState = 3;
                     // The whole list is submitted each time a drag ends, not just the moved pair.
                     sortItems(fromPosition, toPosition);
-                } else if (actionState == 2) {
+                } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     //1准备拖拽
                     dragState = 1;
                     toPosition = fromPosition;
