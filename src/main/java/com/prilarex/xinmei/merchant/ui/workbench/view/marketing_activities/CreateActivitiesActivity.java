@@ -1266,9 +1266,9 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         for (MaterialItem item : items) {
             String content = item.getContent();
             if (!TextUtils.isEmpty(content)) {
-                CustomerHairstylesBean cBean = new CustomerHairstylesBean();
-                cBean.setUrl(content);
-                urls.add(cBean);
+                CustomerHairstylesBean imageBean = new CustomerHairstylesBean();
+                imageBean.setUrl(content);
+                urls.add(imageBean);
             }
         }
         Intent intent = new Intent(this, ImagePagerActivity.class)

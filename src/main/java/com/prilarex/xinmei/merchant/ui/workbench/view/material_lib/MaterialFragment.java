@@ -198,9 +198,9 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
         String storeId = PreferenceUtils.getString("storeId");
         // employeeId is appended only when roleType is not -1. Otherwise it adds nothing to the
         // query.
-        String craftmanId = "";
+        String employeeParam = "";
         if (PreferenceUtils.getInt("roleType") != -1) {
-            craftmanId = "&employeeId=" + PreferenceUtils.getString("craftsmanId");
+            employeeParam = "&employeeId=" + PreferenceUtils.getString("craftsmanId");
         }
         // In my-materials mode, the item id is the store copy, sent as materialStoreId, and
         // getMaterialId is the source; isCreate is 0. In library mode, the item id is the material
@@ -209,7 +209,7 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
         String materialId = type == 1 ? item.getMaterialId() : item.getId();
         String materialStoreId = type == 1 ? "&materialStoreId=" + item.getId() : "";
         int isCreate = type == 0 ? 1 : 0;
-        String params = String.format("?storeId=%s&materialId=%s%s%s&posterType=%s&isCreate=%s", storeId, materialId, materialStoreId, craftmanId, categoryAlias, isCreate);
+        String params = String.format("?storeId=%s&materialId=%s%s%s&posterType=%s&isCreate=%s", storeId, materialId, materialStoreId, employeeParam, categoryAlias, isCreate);
 
         String data = new JSONObject().fluentPut("categoryAlias", categoryAlias)
                 .fluentPut("type", type).fluentPut("materialStoreId", item.getId()).toJSONString();

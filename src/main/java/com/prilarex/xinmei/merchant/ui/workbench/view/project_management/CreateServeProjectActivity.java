@@ -113,13 +113,13 @@ public class CreateServeProjectActivity extends BaseActivity<ServeProjectBinding
             }
 
             @Override
-            protected void onSuccess(BaseModel<List<AllCategoryModel>> kindList) {
+            protected void onSuccess(BaseModel<List<AllCategoryModel>> model) {
                 if (!isFinishing() && !isDestroyed()) {
                     progressDialog.dismiss();
                     // An empty or null result keeps the current list, which starts empty.
                     // showCategoryPicker() then does nothing when tapped.
-                    if (kindList.getResult() != null && kindList.getResult().size() > 0) {
-                        categories = kindList.getResult();
+                    if (model.getResult() != null && model.getResult().size() > 0) {
+                        categories = model.getResult();
                     } else {
                         ToastUtils.showToast(CreateServeProjectActivity.this, "暂无所属类目的数据", 3);
                     }
@@ -424,16 +424,16 @@ public class CreateServeProjectActivity extends BaseActivity<ServeProjectBinding
      */
     private void showSubItemNames(List<StoreBasicItemModel.ItemsBean> subItems) {
         //套餐子项目
-        StringBuilder sortName = new StringBuilder();
+        StringBuilder names = new StringBuilder();
         for (int i = 0; i < subItems.size(); i++) {
             if (i == 0) {
-                sortName = new StringBuilder(subItems.get(i).getName());
+                names = new StringBuilder(subItems.get(i).getName());
             } else {
-                sortName.append(",");
-                sortName.append(subItems.get(i).getName());
+                names.append(",");
+                names.append(subItems.get(i).getName());
             }
         }
-        subItemsText.setText(sortName);
+        subItemsText.setText(names);
     }
 
     private void showComboForm() {
@@ -666,13 +666,13 @@ public class CreateServeProjectActivity extends BaseActivity<ServeProjectBinding
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.type_help_icon) {
-            SweetAlertDialog sd = new SweetAlertDialog(CreateServeProjectActivity.this, 0)
+            SweetAlertDialog typeHelpDialog = new SweetAlertDialog(CreateServeProjectActivity.this, 0)
                     .setTitleText("服务项目类型")
                     .setConfirmText(getString(R.string.button_know))
                     .setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation());
-            sd.setCanceledOnTouchOutside(true);
-            sd.show();
-            TextView textView = sd.findViewById(R.id.content_text);
+            typeHelpDialog.setCanceledOnTouchOutside(true);
+            typeHelpDialog.show();
+            TextView textView = typeHelpDialog.findViewById(R.id.content_text);
             textView.setText(Html.fromHtml("<font color='#333333'>常规项目：</font><font color='#666666'>可在小程序前端展示，用户可以取号的服务项目。</font><br><br>" +
                     "<font color='#333333'>团购项目：</font><font color='#666666'>用于核销在第三方平台购买的服务项目，不在小程序前端展示，仅APP可见</font><br><br>" +
                     "<font color='#333333'>增值项目：</font><font color='#666666'>门店内部项目，不在小程序前端展示，仅APP可见</font>"));

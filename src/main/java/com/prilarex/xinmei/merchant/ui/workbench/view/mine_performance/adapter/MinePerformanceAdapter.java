@@ -33,9 +33,9 @@ public class MinePerformanceAdapter extends BaseCompatAdapter<ServiceOrderStats.
     private Context context;
     private int mode;
 
-    public MinePerformanceAdapter(int layoutResId, Context mContext) {
+    public MinePerformanceAdapter(int layoutResId, Context context) {
         super(layoutResId);
-        this.context = mContext;
+        this.context = context;
     }
 
     @SuppressLint("RtlHardcoded")

@@ -51,9 +51,9 @@ public class DeliveryOrderPresenter extends PresenterHolder<OrderListView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<List<OrderModel>> listBaseModel) {
+            protected void onSuccess(BaseModel<List<OrderModel>> model) {
                 if (view != null) {
-                    view.getOrderListSuccess(pageNum, listBaseModel.getResult());
+                    view.getOrderListSuccess(pageNum, model.getResult());
                 }
             }
         });
@@ -93,7 +93,7 @@ public class DeliveryOrderPresenter extends PresenterHolder<OrderListView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> listBaseModel) {
+            protected void onSuccess(BaseModel<String> model) {
                 if (view != null) {
                     // The response body is ignored. Success only tells the view to refresh.
                     view.setAmortizationSuccess();
@@ -117,7 +117,7 @@ public class DeliveryOrderPresenter extends PresenterHolder<OrderListView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> listBaseModel) {
+            protected void onSuccess(BaseModel<String> model) {
                 if (view != null) {
                     view.updateStatusSuccess();
                 }

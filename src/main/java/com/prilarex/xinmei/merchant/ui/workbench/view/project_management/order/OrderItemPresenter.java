@@ -27,10 +27,10 @@ public class OrderItemPresenter extends PresenterHolder<AddEmployeeItemView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<Object> listBaseModel) {
+            protected void onSuccess(BaseModel<Object> model) {
                 if (view != null) {
                     // The result is passed to the view as an untyped Object.
-                    view.getAddEmployeeItemSucc(listBaseModel.getResult());
+                    view.getAddEmployeeItemSucc(model.getResult());
                 }
             }
         });
