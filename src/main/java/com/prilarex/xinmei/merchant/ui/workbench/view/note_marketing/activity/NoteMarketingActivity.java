@@ -339,7 +339,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
      * 短信营销开启关闭成功回调
      */
     @Override
-    public void getOpenNoticeSucc(int isOpen, Object o) {
+    public void getOpenNoticeSucc(int isOpen, Object result) {
         // This is broadcast before the list refresh so other screens listening for this action can
         // update. The dialog shown in toggleNotice closes once the refreshed list callback runs
         // dismissLoading.
@@ -362,7 +362,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
     }
 
     @Override
-    public void receiveMessageSucc(Object str) {
+    public void receiveMessageSucc(Object result) {
         //领取短信包成功
         ToastUtils.showToast(this,"领取成功", 1);
         //重新调用当前短信包信息

@@ -18,7 +18,7 @@ public interface NoteMarketingView {
 
     void getMessageSucc(String msg);
 
-    void getNoteMarketingListSucc(List<MarketingNoteInfo> myResponse);
+    void getNoteMarketingListSucc(List<MarketingNoteInfo> records);
 
     void getNoteMarketingListFail(String msg);
 
@@ -26,15 +26,15 @@ public interface NoteMarketingView {
      * isOpen is the value that was submitted, 0 closed and 1 open, and the toast text is chosen
      * from it.
      */
-    void getOpenNoticeSucc(int isOpen, Object o);
+    void getOpenNoticeSucc(int isOpen, Object result);
 
     void getOpenNoticeFail(String msg);
 
-    void receiveMessageSucc(Object str);
+    void receiveMessageSucc(Object result);
 
     void receiveMessageFail(String msg);
 
-    void getMessageStoreByStoreIdSucc(StoreMessageInfo myResponse);
+    void getMessageStoreByStoreIdSucc(StoreMessageInfo messageStoreInfo);
 
     void getMessageStoreByStoreIdFail(String msg);
 

@@ -11,7 +11,7 @@ public interface PaymentView {
     /**
      * Each operation has a success and a failure callback, and the failure ones carry a message.
      */
-    void getPaySucc(int payChannel, String payNumber, String ps);
+    void getPaySucc(int type, String params, String orderNum);
 
     void getPayFail(String msg);
 
@@ -19,7 +19,7 @@ public interface PaymentView {
 
     void getBuyListFail(String msg);
 
-    void getPaymentPollingSucc(Object o);
+    void getPaymentPollingSucc(Object response);
 
     void getPaymentPollingFail(String msg);
 }
