@@ -11,7 +11,7 @@ public interface SmsPayRecordView {
     /**
      * Each call delivers one page. Fewer than 8 records tells the activity no more pages follow.
      */
-    void getRecordSucc(List<RechargeRecord> myResponse);
+    void getRecordSucc(List<RechargeRecord> rechargeRecords);
 
     void getRecordFail(String msg);
 }

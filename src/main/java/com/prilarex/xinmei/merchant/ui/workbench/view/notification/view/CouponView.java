@@ -11,7 +11,7 @@ public interface CouponView {
 
     void fail(String msg);
 
-    void getCouponListSuccess(List<CouponInfo> model);
+    void getCouponListSuccess(List<CouponInfo> couponInfoList);
 
     void updateCouponStateSuccess(String couponId);
 }

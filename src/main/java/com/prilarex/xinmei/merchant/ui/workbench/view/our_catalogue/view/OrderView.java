@@ -19,7 +19,7 @@ public interface OrderView {
 
     void getUserInfoAndListFail(String info);
 
-    void orderSettlementV2Success(JSONObject result, boolean isCheck);
+    void orderSettlementV2Success(JSONObject result, boolean isPreview);
 
     void orderSettlementV2Fail(String info);
 
