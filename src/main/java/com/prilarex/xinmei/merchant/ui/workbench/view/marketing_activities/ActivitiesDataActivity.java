@@ -47,9 +47,9 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 	 * These labels are also the case keys in onClick's switch. Renaming one here means renaming
 	 * its case too, or the filter silently keeps its old queryType.
 	 */
-	private final String[] arrays = new String[]{
+	private final String[] filterLabels = new String[]{
 			"全部", "进行中", "已结束"};
-	private String currentSelect = arrays[0];
+	private String currentSelect = filterLabels[0];
 	private ActivitiesDataAdapter adapter;
 	/**
 	 * Sent as "sort": 0 is all, 1 is in progress, 2 is ended.
@@ -69,7 +69,7 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 				List<String> items = new ArrayList<>();
 				// Only the options other than the current one are offered, so every pick changes
 				// the filter.
-				for (String item : arrays) {
+				for (String item : filterLabels) {
 					if (!item.equals(currentSelect)) {
 						items.add(item);
 					}
@@ -168,7 +168,7 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 		param.put("storeId", PreferenceUtils.getString("storeId"));
 		api.getActivitySummary(param, new HttpResultObserver<BaseModel<List<MarketingActivity>>>() {
 			@Override
-			protected void onSuccess(BaseModel<List<MarketingActivity>> basebean) {
+			protected void onSuccess(BaseModel<List<MarketingActivity>> model) {
 				// The response can arrive after the activity is closing, so no views are touched
 				// then.
 				if (isFinishing() || isDestroyed()) {
@@ -178,7 +178,7 @@ public class ActivitiesDataActivity extends BaseActivity<MerchantOrderBinding> {
 					return;
 				}
 				progressDialog.dismiss();
-				List<MarketingActivity> data = basebean.getResult();
+				List<MarketingActivity> data = model.getResult();
 				if (TextFormatUtils.listIsNotEmpty(data)) {
 					if (pageNum == 1) {
 						emptyView.setVisibility(View.GONE);

@@ -210,10 +210,10 @@ public class DeliveryOrderListFragment extends BasePresenterFragment<SwipeListBi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 9527 && data != null) {
             String result = data.getStringExtra("data");
-            ProcessItem saleModel = JSON.parseObject(result, ProcessItem.class);
-            if (saleModel != null) {
+            ProcessItem processItem = JSON.parseObject(result, ProcessItem.class);
+            if (processItem != null) {
                 loadingDialog.show();
-                presenter.updateGoodsOrderEmployeePercent(orderId, goodsId, saleModel);
+                presenter.updateGoodsOrderEmployeePercent(orderId, goodsId, processItem);
             }
         }
     }

@@ -23,12 +23,12 @@ public class ActivityGiftAdapter extends BaseCompatAdapter<ActivityDetail.GiftIt
      * Read only in convert, so a change through setEditEnable appears after the rows are bound
      * again.
      */
-    private boolean bEdit = false; // 是否启用价格编辑
+    private boolean editEnabled = false; // 是否启用价格编辑
 
     @Override
     protected void convert(BaseViewHolder helper, ActivityDetail.GiftItem item) {
         EditText etPrice = helper.getView(R.id.et_price);
-        etPrice.setEnabled(bEdit);
+        etPrice.setEnabled(editEnabled);
         Object oldWatcher = etPrice.getTag(R.id.et_price);
         if (oldWatcher instanceof SimpleTextWatcher) {
             etPrice.removeTextChangedListener((SimpleTextWatcher) oldWatcher);
@@ -86,7 +86,7 @@ public class ActivityGiftAdapter extends BaseCompatAdapter<ActivityDetail.GiftIt
      * 启用编辑模式
      */
     public void setEditEnable(boolean enable) {
-        this.bEdit = enable;
+        this.editEnabled = enable;
     }
 
     /**

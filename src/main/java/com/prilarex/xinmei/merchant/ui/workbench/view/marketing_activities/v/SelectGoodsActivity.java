@@ -145,9 +145,9 @@ public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
         addGoods.setVisibility(View.VISIBLE);
         addGoods.setOnClickListener(this);
 
-        TextView ok=binding.headerSection.headerButton;
-        ok.setText("确定");
-        ok.setOnClickListener(this);
+        TextView confirmButton=binding.headerSection.headerButton;
+        confirmButton.setText("确定");
+        confirmButton.setOnClickListener(this);
 
         // selectedTab starts at 0, matching the first tab. It decides which tab's badge
         // selectGoods refreshes.
