@@ -1460,7 +1460,7 @@ public class AddOurCatalogueActivity extends BaseMvpActivity<ProfileBinding, Our
         } else {
             if (data != null) {
                 payAmount = data.getFloatValue("actualTotal");
-                amountView.setText(CommonUtils.getFloatValue(Float.valueOf(payAmount)));
+                amountView.setText(CommonUtils.getFloatValue(payAmount));
                 // A zero preview total brings up the balance dialog at once.
                 if (payAmount == 0) {
                     showBalanceInsufficient();
