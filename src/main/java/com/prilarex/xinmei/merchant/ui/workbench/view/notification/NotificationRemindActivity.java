@@ -70,7 +70,7 @@ public class NotificationRemindActivity extends BaseActivity<MerchantOrderBindin
             }
 
             @Override
-            protected void onSuccess(BaseModel<List<NotificationTemplate>> t) {
+            protected void onSuccess(BaseModel<List<NotificationTemplate>> model) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -80,7 +80,7 @@ public class NotificationRemindActivity extends BaseActivity<MerchantOrderBindin
                 progressDialog.dismiss();
                 // A null result is replaced by an empty list, so showEmpty and item clicks can
                 // always use templates.
-                templates = t.getResult();
+                templates = model.getResult();
                 if (templates == null) {
                     templates = new ArrayList<>();
                 }
@@ -237,13 +237,13 @@ public class NotificationRemindActivity extends BaseActivity<MerchantOrderBindin
                     }
 
                     @Override
-                    protected void onSuccess(BaseModel<List<StoreInfo>> t) {
+                    protected void onSuccess(BaseModel<List<StoreInfo>> model) {
                         if (isFinishing() || isDestroyed()) {
                             return;
                         }
                         // The label is made visible even when the store list turns out empty.
                         storeNameView.setVisibility(View.VISIBLE);
-                        storeList = t.getResult();
+                        storeList = model.getResult();
                         if (TextFormatUtils.listIsNotEmpty(storeList)) {
                             emptyLayout.setVisibility(View.GONE);
                             storeNameView.setText(TextFormatUtils.getNames(storeList.get(0).getStoreName()));

@@ -137,10 +137,10 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
             }
 
             @Override
-            protected void onFailure(String e) {
+            protected void onFailure(String msg) {
                 if (!SelectPosterActivity.this.isFinishing() && !SelectPosterActivity.this.isDestroyed()) {
                     SelectPosterActivity.this.progressDialog.dismiss();
-                    ToastUtils.showToast(SelectPosterActivity.this, e, 2);
+                    ToastUtils.showToast(SelectPosterActivity.this, msg, 2);
                 }
             }
         });
