@@ -47,9 +47,9 @@ public class ClassesPresenter  extends PresenterHolder<AddEmployeeClassesView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.addEmployeeClassesFail(exception);
+                    view.addEmployeeClassesFail(msg);
                 }
             }
         });

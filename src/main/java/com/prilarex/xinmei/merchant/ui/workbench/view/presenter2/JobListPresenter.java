@@ -31,9 +31,9 @@ public class JobListPresenter extends PresenterHolder<SelectJobListView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getSelectJobListFail(exception);
+                    view.getSelectJobListFail(msg);
                 }
             }
         });

@@ -49,9 +49,9 @@ public class StaffListPresenter extends PresenterHolder<StaffManagementView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getCommonStoreListFail(exception);
+                    view.getCommonStoreListFail(msg);
                 }
             }
         });
@@ -71,9 +71,9 @@ public class StaffListPresenter extends PresenterHolder<StaffManagementView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getStaffMangmentListFail(exception);
+                    view.getStaffMangmentListFail(msg);
                 }
             }
         });
@@ -97,9 +97,9 @@ public class StaffListPresenter extends PresenterHolder<StaffManagementView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getUpDownStaffFail(exception);
+                    view.getUpDownStaffFail(msg);
                 }
             }
         });

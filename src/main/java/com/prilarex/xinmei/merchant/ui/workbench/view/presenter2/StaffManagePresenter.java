@@ -54,9 +54,9 @@ public class StaffManagePresenter extends PresenterHolder<StaffEditView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getAddStaffFail(exception);
+                    view.getAddStaffFail(msg);
                 }
             }
         });
@@ -79,9 +79,9 @@ public class StaffManagePresenter extends PresenterHolder<StaffEditView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getStaffDetailsInfoFail(exception);
+                    view.getStaffDetailsInfoFail(msg);
                 }
             }
         });
@@ -102,9 +102,9 @@ public class StaffManagePresenter extends PresenterHolder<StaffEditView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getStaffSmsCodeFail(exception);
+                    view.getStaffSmsCodeFail(msg);
                 }
             }
         });
@@ -127,9 +127,9 @@ public class StaffManagePresenter extends PresenterHolder<StaffEditView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getDeleteStaffFail(exception);
+                    view.getDeleteStaffFail(msg);
                 }
             }
         });
@@ -167,9 +167,9 @@ public class StaffManagePresenter extends PresenterHolder<StaffEditView> {
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getAddStaffFail(exception);
+                    view.getAddStaffFail(msg);
                 }
             }
         });

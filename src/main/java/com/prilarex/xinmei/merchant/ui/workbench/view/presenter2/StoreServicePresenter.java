@@ -36,9 +36,9 @@ public class StoreServicePresenter extends PresenterHolder<StoreServiceProjectVi
             }
 
             @Override
-            protected void onFailure(String exception) {
+            protected void onFailure(String msg) {
                 if (view != null){
-                    view.getStoreServiceProjectFail(exception);
+                    view.getStoreServiceProjectFail(msg);
                 }
             }
         });
