@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 
@@ -73,7 +73,7 @@ public class BusinessCardImageAdapter extends BaseCompatAdapter<Object, BaseView
                 helper.setGone(R.id.del_btn, large);
 
                 //显示普通图片
-                GlideFacade.with(mContext)
+                GlideApp.with(mContext)
                         .load(o)
                         .into(img);
             }
@@ -81,7 +81,7 @@ public class BusinessCardImageAdapter extends BaseCompatAdapter<Object, BaseView
             helper.setGone(R.id.del_btn, false);
 
             //显示普通图片
-            GlideFacade.with(mContext)
+            GlideApp.with(mContext)
                     .load(o)
                     .into(img);
         }

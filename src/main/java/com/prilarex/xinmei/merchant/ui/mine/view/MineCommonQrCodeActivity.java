@@ -32,7 +32,7 @@ import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.common.utils.WeChatShareUtils;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.config.AppConfig;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
 import com.prilarex.xinmei.merchant.customview.bottomlistdialog.JsonMenuDialog;
@@ -91,7 +91,7 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
                     responseString,
                     CommonUtils.px2dip(this, 420.0F)
             );
-            GlideFacade.with(this)
+            GlideApp.with(this)
                     .asBitmap()
                     .load(qrCodeBitmap)
                     .centerCrop()

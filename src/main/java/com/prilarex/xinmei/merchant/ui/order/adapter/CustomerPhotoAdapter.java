@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.request.RequestOptions;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.ContextBitmapTransformation;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
@@ -93,7 +93,7 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolder.photoView.cornerRadius = 14;
                         viewHolder.photoView.invalidate();
                     }
-                    GlideFacade.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
+                    GlideApp.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
                             .placeholder(R.drawable.head_portrait_default)
                             .error(R.drawable.head_portrait_default)
                             .centerCrop()
@@ -115,12 +115,12 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 imgRes = R.drawable.bg_photo_refuse;
                                 // This second request targets the same photoView, so Glide drops
                                 // the plain load above and shows the transformed bitmap instead.
-                                GlideFacade.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
+                                GlideApp.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
                                         .placeholder(R.drawable.head_portrait_default)
                                         .error(R.drawable.head_portrait_default)
                                         .centerCrop().apply(RequestOptions.bitmapTransform(new ContextBitmapTransformation(context))).into(viewHolder.photoView);
                             }
-                            GlideFacade.with(context).load(imgRes).centerInside().into(viewHolder.statusIcon);
+                            GlideApp.with(context).load(imgRes).centerInside().into(viewHolder.statusIcon);
                         } else {
                             viewHolder.statusIcon.setVisibility(View.GONE);
                         }
@@ -131,7 +131,7 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (viewType == 4 && hairstyles.size() < maxLength) {
                 // Add tile for type 4. It is bound only while the list is below maxLength, which
                 // matches the extra cell counted in getItemCount.
-                GlideFacade.with(context).clear(viewHolder.photoView);
+                GlideApp.with(context).clear(viewHolder.photoView);
                 viewHolder.photoView.setImageResource(R.drawable.bg_add_photo);
             }
         }

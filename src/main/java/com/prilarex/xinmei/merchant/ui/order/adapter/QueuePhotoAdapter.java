@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
@@ -71,7 +71,7 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.photoView.cornerRadius = CommonUtils.dip2px(context, 4.0F);
                     viewHolder.photoView.invalidate();
                 }
-                GlideFacade.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
+                GlideApp.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
                         .placeholder(R.drawable.head_portrait_default)
                         .error(R.drawable.head_portrait_default)
                         .centerCrop()

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
@@ -191,7 +191,7 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
         }
         if (!TextUtils.isEmpty(labelsBean.getImg())) {
             holder.iconView.setVisibility(View.VISIBLE);
-            GlideFacade.with(context).load(TextFormatUtils.getIconUrls(labelsBean.getImg())).placeholder(R.mipmap.empty).error(R.mipmap.empty).
+            GlideApp.with(context).load(TextFormatUtils.getIconUrls(labelsBean.getImg())).placeholder(R.mipmap.empty).error(R.mipmap.empty).
                     fitCenter().into(holder.iconView);
         } else {
             holder.iconView.setVisibility(View.GONE);

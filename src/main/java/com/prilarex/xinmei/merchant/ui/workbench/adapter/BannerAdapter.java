@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.orhanobut.logger.Logger;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.ui.common.CommonWebViewActivity;
@@ -51,7 +51,7 @@ public class BannerAdapter extends PagerAdapter {
         }
         ImageView photoView = new ImageView(context);
         photoView.setScaleType(ImageView.ScaleType.FIT_XY);
-        GlideFacade.with(context).load(TextFormatUtils.getIconUrls(banners.get(item).getImgUrl()))
+        GlideApp.with(context).load(TextFormatUtils.getIconUrls(banners.get(item).getImgUrl()))
                 .centerCrop()
                 .into(photoView);
         ViewParent parent = photoView.getParent();

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.prilarex.flutter_platform_mixin.FlutterPlatformActivity;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.DateTimeUtils;
@@ -126,7 +126,7 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
         }else {
             // The icon comes from the item's "url" field. The launcher icon is shown if loading
             // fails.
-            GlideFacade.with(context)
+            GlideApp.with(context)
                     .load(TextFormatUtils.getIconUrls(appFuncInfo.getString("url")))
                     .error(R.mipmap.ic_launcher)
                     .into(holder.iconImage);

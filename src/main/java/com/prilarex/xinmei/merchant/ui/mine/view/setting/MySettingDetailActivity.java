@@ -24,7 +24,7 @@ import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.config.AppConfig;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
 import com.prilarex.xinmei.merchant.profile.AccountChangedEvent;
 import com.prilarex.xinmei.merchant.presenter.mine.SettingPresenter;
@@ -113,7 +113,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
                     aboutBinding.actions.setOnClickListener(this);
                     aboutBinding.badge.setOnClickListener(this);
                     RecyclableImageView ivLogo = aboutBinding.image;
-                    GlideFacade.with(this).loadResource(R.mipmap.logo_0008).into(ivLogo);
+                    GlideApp.with(this).load(R.mipmap.logo_0008).into(ivLogo);
                     updateUpgradeVisibility();
                 }
         }

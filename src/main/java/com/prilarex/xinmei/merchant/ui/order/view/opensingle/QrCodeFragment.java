@@ -19,7 +19,7 @@ import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.customview.zxing.QrCodeUtils;
 
 import java.util.HashMap;
@@ -65,7 +65,7 @@ public class QrCodeFragment extends BaseBindingFragment<MerchantItemBinding> {
         Bitmap mBitmap = null;
         try {
             mBitmap = QrCodeUtils.createQRCode(value, CommonUtils.dip2px(activity, 220.0f));
-            GlideFacade.with(this).asBitmap().load(mBitmap).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(qrCodeView);
+            GlideApp.with(this).asBitmap().load(mBitmap).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(qrCodeView);
         } catch (WriterException e) {
             e.printStackTrace();
         }

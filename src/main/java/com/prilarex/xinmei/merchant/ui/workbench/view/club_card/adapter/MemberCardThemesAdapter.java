@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.club_card.model.ClubCardTheme;
 
@@ -22,7 +22,7 @@ public class MemberCardThemesAdapter extends BaseCompatAdapter<ClubCardTheme, Ba
     ImageView ivIcon = helper.getView(R.id.im_theme);
     TextView tvTitle = helper.getView(R.id.tv_theme_name);
     helper.addOnClickListener(R.id.tv_theme_name);
-    GlideFacade.with(mContext).load(item.getThemeUrl()).into(ivIcon);
+    GlideApp.with(mContext).load(item.getThemeUrl()).into(ivIcon);
     // Selection is shown only through the title's selected state, so the layout's state drawables
     // must carry the highlight.
     tvTitle.setSelected(item.isSeclect());

@@ -11,7 +11,7 @@ import com.google.zxing.WriterException;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
 import com.prilarex.xinmei.merchant.common.utils.CacheUtils;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
@@ -50,7 +50,7 @@ public class QrCodeDialog extends BaseAnimDialog {
             // the image stays empty.
             Bitmap mBitmap = QrCodeUtils.createQRCode(url,
                 CommonUtils.dip2px(context,220));
-            GlideFacade.with(context)
+            GlideApp.with(context)
                 .asBitmap()
                 .load(mBitmap)
                 .centerCrop()

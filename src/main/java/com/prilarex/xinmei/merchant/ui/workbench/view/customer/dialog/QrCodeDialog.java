@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.WriterException;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
@@ -36,7 +36,7 @@ public class QrCodeDialog extends BaseAnimDialog {
         try {
             // The QR bitmap is generated with a 220dp side and loaded through Glide with
             // centerCrop.
-            GlideFacade.with(context).asBitmap().load(QrCodeUtils.createQRCode(qr, CommonUtils.dip2px(context, 220)))
+            GlideApp.with(context).asBitmap().load(QrCodeUtils.createQRCode(qr, CommonUtils.dip2px(context, 220)))
                     .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(qrImageView);
             if(!TextUtils.isEmpty(qr)){
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.model.MarketingNoteInfo;
 
@@ -31,7 +31,7 @@ public class NoteMarketingAdapter extends BaseCompatAdapter<MarketingNoteInfo, B
 
         // The same image is used for placeholder and error, so a failed load looks the same as one
         // still loading.
-        GlideFacade.with(mContext).load(item.getPic())
+        GlideApp.with(mContext).load(item.getPic())
             .centerInside()
             .error(R.mipmap.img_load_bg)
             .placeholder(R.mipmap.img_load_bg)

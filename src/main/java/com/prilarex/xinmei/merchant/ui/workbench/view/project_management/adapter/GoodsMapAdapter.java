@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
@@ -41,12 +41,12 @@ public class GoodsMapAdapter extends BaseCompatAdapter<String, BaseViewHolder> {
         // The 4dp corner radius is converted to pixels for the current screen density.
         containerLayout.radius = CommonUtils.dip2px(mContext, 4.0F);
         if (!TextUtils.isEmpty(item)) {
-            GlideFacade.with(mContext)
+            GlideApp.with(mContext)
                     .load(item)
                     .into(containerLayout);
             tvIntro.setVisibility(View.GONE);
         } else {
-            GlideFacade.with(mContext).clear(containerLayout);
+            GlideApp.with(mContext).clear(containerLayout);
             tvIntro.setVisibility(View.VISIBLE);
         }
         if (cover) {

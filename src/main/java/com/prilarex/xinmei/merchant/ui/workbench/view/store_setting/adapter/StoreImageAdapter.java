@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.customview.RoundCornerImageView;
@@ -30,7 +30,7 @@ public class StoreImageAdapter extends BaseCompatAdapter<StoreTemplate, BaseView
         helper.addOnClickListener(R.id.bt_delete);
         // Sets a 4dp corner radius, converted to pixels for this device.
         imageView.cornerRadius = CommonUtils.dip2px(mContext,4f);
-        GlideFacade.with(mContext).load(item.getTemplPic()).into(imageView);
+        GlideApp.with(mContext).load(item.getTemplPic()).into(imageView);
         // getSelected maps null to 0, so "use now" is hidden only when selected is 0 or missing.
         tvUseNow.setVisibility(item.getSelected() == 0 ? View.GONE : View.VISIBLE);
     }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.config.AppConfig;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.binding.MerchantPhotoBinding;
 import com.prilarex.xinmei.merchant.common.base.BaseMvpActivity;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
@@ -73,9 +73,9 @@ public class PreviewActivity extends BaseMvpActivity<MerchantPhotoBinding, Store
      */
     private void loadBannerImages() {
         if(!TextUtils.isEmpty(banner.getTemplPic())){//首页模板
-            GlideFacade.with(this).load(banner.getTemplPic()).into(ivImg);
-            GlideFacade.with(this).load("https://assets.example/app_workbench_icon/mp_button.png").into(ivAppletImg);
-            GlideFacade.with(this).load("https://assets.example/app_workbench_icon/mp_index_perview.png").into(ivStoreImg);
+            GlideApp.with(this).load(banner.getTemplPic()).into(ivImg);
+            GlideApp.with(this).load("https://assets.example/app_workbench_icon/mp_button.png").into(ivAppletImg);
+            GlideApp.with(this).load("https://assets.example/app_workbench_icon/mp_index_perview.png").into(ivStoreImg);
         }
     }
 

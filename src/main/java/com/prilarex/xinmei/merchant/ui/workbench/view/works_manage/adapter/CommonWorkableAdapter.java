@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.customview.BadgeView;
 
@@ -41,10 +41,10 @@ public class CommonWorkableAdapter extends BaseItemDraggableAdapter<JSONObject, 
         // An entry with id 999 shows the add icon and label instead of its own url and name; a
         // missing id counts as 0.
         if ((item.getInteger("id") == null ? 0 : item.getInteger("id")) == 999) {
-            GlideFacade.with(mContext).load(R.mipmap.icon_menu_add).error(R.mipmap.max_ic_ware_default).into(ivIcon);
+            GlideApp.with(mContext).load(R.mipmap.icon_menu_add).error(R.mipmap.max_ic_ware_default).into(ivIcon);
             tvMenu.setText("添加");
         } else {
-            GlideFacade.with(mContext).load(TextFormatUtils.getIconUrls(item.getString("url"))).error(R.mipmap.max_ic_ware_default).into(ivIcon);
+            GlideApp.with(mContext).load(TextFormatUtils.getIconUrls(item.getString("url"))).error(R.mipmap.max_ic_ware_default).into(ivIcon);
             tvMenu.setText(item.getString("name"));
         }
 
