@@ -24,196 +24,196 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView k;
+    public final RecyclerView statisticsList;
 
     @NonNull
-    public final ViewPager q0;
+    public final ViewPager bannerPager;
 
     @NonNull
-    public final LinearLayout i;
+    public final LinearLayout bannerIndicators;
 
     @NonNull
-    public final MyScrollView j;
+    public final MyScrollView scrollView;
 
     @NonNull
-    public final TextView f0;
+    public final TextView pageTitle;
 
     @NonNull
-    public final TextView R;
+    public final TextView refreshButton;
 
     @NonNull
-    public final TextView S;
+    public final TextView currentMonthIncome;
 
     @NonNull
-    public final TextView l0;
+    public final TextView todayIncome;
 
     @NonNull
-    public final TextView W;
+    public final TextView onlinePay;
 
     @NonNull
-    public final TextView X;
+    public final TextView otherIncome;
 
     @NonNull
-    public final TextView j0;
+    public final TextView todayBuyCard;
 
     @NonNull
-    public final TextView L;
+    public final TextView todayConsumeCard;
 
     @NonNull
-    public final TextView U;
+    public final TextView newOldFitCustomer;
 
     @NonNull
-    public final RelativeLayout z;
+    public final RelativeLayout summaryView;
 
     @NonNull
-    public final RelativeLayout u;
+    public final RelativeLayout summaryLayout;
 
     @NonNull
-    public final RelativeLayout y;
+    public final RelativeLayout realTimeSummaryView;
 
     @NonNull
-    public final RelativeLayout w;
+    public final RelativeLayout realTimeOrderLayout;
 
     @NonNull
-    public final TextView D;
+    public final TextView totalOrderCount;
 
     @NonNull
-    public final TextView m0;
+    public final TextView inServiceCount;
 
     @NonNull
-    public final RecyclerView B;
+    public final RecyclerView craftsmanList;
 
     @NonNull
-    public final RecyclerView A;
+    public final RecyclerView menuGrid;
 
     @NonNull
-    public final RelativeLayout v;
+    public final RelativeLayout headerLayout;
 
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout tradeLayout;
 
     @NonNull
-    public final RelativeLayout s;
+    public final RelativeLayout overviewLayout;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView rankIcon;
 
     @NonNull
-    public final AvatarView b;
+    public final AvatarView avatarView;
 
     @NonNull
-    public final TextView T;
+    public final TextView craftsmanName;
 
     @NonNull
-    public final TextView N;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView E;
+    public final TextView tradeHint;
 
     @NonNull
-    public final TextView a0;
+    public final TextView rankText;
 
     @NonNull
-    public final TextView K;
+    public final TextView orderAchievementGrowth;
 
     @NonNull
-    public final TextView k0;
+    public final TextView orderAchievement;
 
     @NonNull
-    public final TextView H;
+    public final TextView incomeGrowth;
 
     @NonNull
-    public final TextView i0;
+    public final TextView incomeSum;
 
     @NonNull
-    public final TextView F;
+    public final TextView employeeAchievementGrowth;
 
     @NonNull
-    public final TextView g0;
+    public final TextView employeeAchievement;
 
     @NonNull
-    public final TextView I;
+    public final TextView growthTakeNumber;
 
     @NonNull
-    public final TextView Y;
+    public final TextView takeNumber;
 
     @NonNull
-    public final TextView J;
+    public final TextView growthPayNumber;
 
     @NonNull
-    public final TextView Z;
+    public final TextView payNumber;
 
     @NonNull
-    public final TextView G;
+    public final TextView growthCustomerPrice;
 
     @NonNull
-    public final TextView h0;
+    public final TextView customerPrice;
 
     @NonNull
-    public final RelativeLayout q;
+    public final RelativeLayout statisticsLayout;
 
     @NonNull
-    public final RelativeLayout x;
+    public final RelativeLayout achievementDataLayout;
 
     @NonNull
-    public final RelativeLayout p;
+    public final RelativeLayout commissionLayout;
 
     @NonNull
-    public final View p0;
+    public final View divider;
 
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout tradeStatsLayout;
 
     @NonNull
-    public final RelativeLayout r;
+    public final RelativeLayout tradeTabBackground;
 
     @NonNull
-    public final RelativeLayout o;
+    public final RelativeLayout bottomLayout;
 
     @NonNull
-    public final TextView b0;
+    public final TextView hintText1;
 
     @NonNull
-    public final RelativeLayout m;
+    public final RelativeLayout changeHintLayout;
 
     @NonNull
-    public final TextView M;
+    public final TextView changeHintText;
 
     @NonNull
-    public final TextView Q;
+    public final TextView hintText2;
 
     @NonNull
-    public final TextView O;
+    public final TextView hintText3;
 
     @NonNull
-    public final TextView P;
+    public final TextView hintText4;
 
     @NonNull
-    public final TextView e0;
+    public final TextView monthTab;
 
     @NonNull
-    public final TextView d0;
+    public final TextView dayTab;
 
     @NonNull
-    public final RelativeLayout t;
+    public final RelativeLayout performanceLayout;
 
     @NonNull
-    public final RelativeLayout n;
+    public final RelativeLayout detailLayout;
 
     @NonNull
-    public final RelativeLayout l;
+    public final RelativeLayout scheduleContainer;
 
     @NonNull
-    public final RecyclerView C;
+    public final RecyclerView scheduleList;
 
     @NonNull
-    public final TextView V;
+    public final TextView emptyScheduleText;
 
     @NonNull
-    public final TextView n0;
+    public final TextView xiaomeiContentText;
 
     @NonNull
-    public final TextView o0;
+    public final TextView xiaomeiCountText;
 
     @NonNull
     public final View f;
@@ -225,146 +225,146 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
     public final View c0;
 
     @NonNull
-    public final WorkbenchToolbarBinding c;
+    public final WorkbenchToolbarBinding toolbarBinding;
 
     private WorkbenchFragmentBinding(@NonNull LinearLayout rootView,
-            @NonNull RecyclerView k,
-            @NonNull ViewPager q0,
-            @NonNull LinearLayout i,
-            @NonNull MyScrollView j,
-            @NonNull TextView f0,
-            @NonNull TextView R,
-            @NonNull TextView S,
-            @NonNull TextView l0,
-            @NonNull TextView W,
-            @NonNull TextView X,
-            @NonNull TextView j0,
-            @NonNull TextView L,
-            @NonNull TextView U,
-            @NonNull RelativeLayout z,
-            @NonNull RelativeLayout u,
-            @NonNull RelativeLayout y,
-            @NonNull RelativeLayout w,
-            @NonNull TextView D,
-            @NonNull TextView m0,
-            @NonNull RecyclerView B,
-            @NonNull RecyclerView A,
-            @NonNull RelativeLayout v,
-            @NonNull LinearLayout g,
-            @NonNull RelativeLayout s,
-            @NonNull ImageView d,
-            @NonNull AvatarView b,
-            @NonNull TextView T,
-            @NonNull TextView N,
-            @NonNull TextView E,
-            @NonNull TextView a0,
-            @NonNull TextView K,
-            @NonNull TextView k0,
-            @NonNull TextView H,
-            @NonNull TextView i0,
-            @NonNull TextView F,
-            @NonNull TextView g0,
-            @NonNull TextView I,
-            @NonNull TextView Y,
-            @NonNull TextView J,
-            @NonNull TextView Z,
-            @NonNull TextView G,
-            @NonNull TextView h0,
-            @NonNull RelativeLayout q,
-            @NonNull RelativeLayout x,
-            @NonNull RelativeLayout p,
-            @NonNull View p0,
-            @NonNull LinearLayout h,
-            @NonNull RelativeLayout r,
-            @NonNull RelativeLayout o,
-            @NonNull TextView b0,
-            @NonNull RelativeLayout m,
-            @NonNull TextView M,
-            @NonNull TextView Q,
-            @NonNull TextView O,
-            @NonNull TextView P,
-            @NonNull TextView e0,
-            @NonNull TextView d0,
-            @NonNull RelativeLayout t,
-            @NonNull RelativeLayout n,
-            @NonNull RelativeLayout l,
-            @NonNull RecyclerView C,
-            @NonNull TextView V,
-            @NonNull TextView n0,
-            @NonNull TextView o0,
+            @NonNull RecyclerView statisticsList,
+            @NonNull ViewPager bannerPager,
+            @NonNull LinearLayout bannerIndicators,
+            @NonNull MyScrollView scrollView,
+            @NonNull TextView pageTitle,
+            @NonNull TextView refreshButton,
+            @NonNull TextView currentMonthIncome,
+            @NonNull TextView todayIncome,
+            @NonNull TextView onlinePay,
+            @NonNull TextView otherIncome,
+            @NonNull TextView todayBuyCard,
+            @NonNull TextView todayConsumeCard,
+            @NonNull TextView newOldFitCustomer,
+            @NonNull RelativeLayout summaryView,
+            @NonNull RelativeLayout summaryLayout,
+            @NonNull RelativeLayout realTimeSummaryView,
+            @NonNull RelativeLayout realTimeOrderLayout,
+            @NonNull TextView totalOrderCount,
+            @NonNull TextView inServiceCount,
+            @NonNull RecyclerView craftsmanList,
+            @NonNull RecyclerView menuGrid,
+            @NonNull RelativeLayout headerLayout,
+            @NonNull LinearLayout tradeLayout,
+            @NonNull RelativeLayout overviewLayout,
+            @NonNull ImageView rankIcon,
+            @NonNull AvatarView avatarView,
+            @NonNull TextView craftsmanName,
+            @NonNull TextView titleText,
+            @NonNull TextView tradeHint,
+            @NonNull TextView rankText,
+            @NonNull TextView orderAchievementGrowth,
+            @NonNull TextView orderAchievement,
+            @NonNull TextView incomeGrowth,
+            @NonNull TextView incomeSum,
+            @NonNull TextView employeeAchievementGrowth,
+            @NonNull TextView employeeAchievement,
+            @NonNull TextView growthTakeNumber,
+            @NonNull TextView takeNumber,
+            @NonNull TextView growthPayNumber,
+            @NonNull TextView payNumber,
+            @NonNull TextView growthCustomerPrice,
+            @NonNull TextView customerPrice,
+            @NonNull RelativeLayout statisticsLayout,
+            @NonNull RelativeLayout achievementDataLayout,
+            @NonNull RelativeLayout commissionLayout,
+            @NonNull View divider,
+            @NonNull LinearLayout tradeStatsLayout,
+            @NonNull RelativeLayout tradeTabBackground,
+            @NonNull RelativeLayout bottomLayout,
+            @NonNull TextView hintText1,
+            @NonNull RelativeLayout changeHintLayout,
+            @NonNull TextView changeHintText,
+            @NonNull TextView hintText2,
+            @NonNull TextView hintText3,
+            @NonNull TextView hintText4,
+            @NonNull TextView monthTab,
+            @NonNull TextView dayTab,
+            @NonNull RelativeLayout performanceLayout,
+            @NonNull RelativeLayout detailLayout,
+            @NonNull RelativeLayout scheduleContainer,
+            @NonNull RecyclerView scheduleList,
+            @NonNull TextView emptyScheduleText,
+            @NonNull TextView xiaomeiContentText,
+            @NonNull TextView xiaomeiCountText,
             @NonNull View f,
             @NonNull View e,
             @NonNull View c0,
-            @NonNull WorkbenchToolbarBinding c) {
+            @NonNull WorkbenchToolbarBinding toolbarBinding) {
         this.rootView = rootView;
-        this.k = k;
-        this.q0 = q0;
-        this.i = i;
-        this.j = j;
-        this.f0 = f0;
-        this.R = R;
-        this.S = S;
-        this.l0 = l0;
-        this.W = W;
-        this.X = X;
-        this.j0 = j0;
-        this.L = L;
-        this.U = U;
-        this.z = z;
-        this.u = u;
-        this.y = y;
-        this.w = w;
-        this.D = D;
-        this.m0 = m0;
-        this.B = B;
-        this.A = A;
-        this.v = v;
-        this.g = g;
-        this.s = s;
-        this.d = d;
-        this.b = b;
-        this.T = T;
-        this.N = N;
-        this.E = E;
-        this.a0 = a0;
-        this.K = K;
-        this.k0 = k0;
-        this.H = H;
-        this.i0 = i0;
-        this.F = F;
-        this.g0 = g0;
-        this.I = I;
-        this.Y = Y;
-        this.J = J;
-        this.Z = Z;
-        this.G = G;
-        this.h0 = h0;
-        this.q = q;
-        this.x = x;
-        this.p = p;
-        this.p0 = p0;
-        this.h = h;
-        this.r = r;
-        this.o = o;
-        this.b0 = b0;
-        this.m = m;
-        this.M = M;
-        this.Q = Q;
-        this.O = O;
-        this.P = P;
-        this.e0 = e0;
-        this.d0 = d0;
-        this.t = t;
-        this.n = n;
-        this.l = l;
-        this.C = C;
-        this.V = V;
-        this.n0 = n0;
-        this.o0 = o0;
+        this.statisticsList = statisticsList;
+        this.bannerPager = bannerPager;
+        this.bannerIndicators = bannerIndicators;
+        this.scrollView = scrollView;
+        this.pageTitle = pageTitle;
+        this.refreshButton = refreshButton;
+        this.currentMonthIncome = currentMonthIncome;
+        this.todayIncome = todayIncome;
+        this.onlinePay = onlinePay;
+        this.otherIncome = otherIncome;
+        this.todayBuyCard = todayBuyCard;
+        this.todayConsumeCard = todayConsumeCard;
+        this.newOldFitCustomer = newOldFitCustomer;
+        this.summaryView = summaryView;
+        this.summaryLayout = summaryLayout;
+        this.realTimeSummaryView = realTimeSummaryView;
+        this.realTimeOrderLayout = realTimeOrderLayout;
+        this.totalOrderCount = totalOrderCount;
+        this.inServiceCount = inServiceCount;
+        this.craftsmanList = craftsmanList;
+        this.menuGrid = menuGrid;
+        this.headerLayout = headerLayout;
+        this.tradeLayout = tradeLayout;
+        this.overviewLayout = overviewLayout;
+        this.rankIcon = rankIcon;
+        this.avatarView = avatarView;
+        this.craftsmanName = craftsmanName;
+        this.titleText = titleText;
+        this.tradeHint = tradeHint;
+        this.rankText = rankText;
+        this.orderAchievementGrowth = orderAchievementGrowth;
+        this.orderAchievement = orderAchievement;
+        this.incomeGrowth = incomeGrowth;
+        this.incomeSum = incomeSum;
+        this.employeeAchievementGrowth = employeeAchievementGrowth;
+        this.employeeAchievement = employeeAchievement;
+        this.growthTakeNumber = growthTakeNumber;
+        this.takeNumber = takeNumber;
+        this.growthPayNumber = growthPayNumber;
+        this.payNumber = payNumber;
+        this.growthCustomerPrice = growthCustomerPrice;
+        this.customerPrice = customerPrice;
+        this.statisticsLayout = statisticsLayout;
+        this.achievementDataLayout = achievementDataLayout;
+        this.commissionLayout = commissionLayout;
+        this.divider = divider;
+        this.tradeStatsLayout = tradeStatsLayout;
+        this.tradeTabBackground = tradeTabBackground;
+        this.bottomLayout = bottomLayout;
+        this.hintText1 = hintText1;
+        this.changeHintLayout = changeHintLayout;
+        this.changeHintText = changeHintText;
+        this.hintText2 = hintText2;
+        this.hintText3 = hintText3;
+        this.hintText4 = hintText4;
+        this.monthTab = monthTab;
+        this.dayTab = dayTab;
+        this.performanceLayout = performanceLayout;
+        this.detailLayout = detailLayout;
+        this.scheduleContainer = scheduleContainer;
+        this.scheduleList = scheduleList;
+        this.emptyScheduleText = emptyScheduleText;
+        this.xiaomeiContentText = xiaomeiContentText;
+        this.xiaomeiCountText = xiaomeiCountText;
         this.f = f;
         this.e = e;
         this.c0 = c0;
-        this.c = c;
+        this.toolbarBinding = toolbarBinding;
     }
 
     @Override
@@ -393,386 +393,386 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_k;
-            RecyclerView k = rootView.findViewById(id);
-            if (k == null) {
+            RecyclerView statisticsList = rootView.findViewById(id);
+            if (statisticsList == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_q0;
-            ViewPager q0 = rootView.findViewById(id);
-            if (q0 == null) {
+            ViewPager bannerPager = rootView.findViewById(id);
+            if (bannerPager == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_i;
-            LinearLayout i = rootView.findViewById(id);
-            if (i == null) {
+            LinearLayout bannerIndicators = rootView.findViewById(id);
+            if (bannerIndicators == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_j;
-            MyScrollView j = rootView.findViewById(id);
-            if (j == null) {
+            MyScrollView scrollView = rootView.findViewById(id);
+            if (scrollView == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_f0;
-            TextView f0 = rootView.findViewById(id);
-            if (f0 == null) {
+            TextView pageTitle = rootView.findViewById(id);
+            if (pageTitle == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_R;
-            TextView R = rootView.findViewById(id);
-            if (R == null) {
+            TextView refreshButton = rootView.findViewById(id);
+            if (refreshButton == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_S;
-            TextView S = rootView.findViewById(id);
-            if (S == null) {
+            TextView currentMonthIncome = rootView.findViewById(id);
+            if (currentMonthIncome == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_l0;
-            TextView l0 = rootView.findViewById(id);
-            if (l0 == null) {
+            TextView todayIncome = rootView.findViewById(id);
+            if (todayIncome == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_W;
-            TextView W = rootView.findViewById(id);
-            if (W == null) {
+            TextView onlinePay = rootView.findViewById(id);
+            if (onlinePay == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_X;
-            TextView X = rootView.findViewById(id);
-            if (X == null) {
+            TextView otherIncome = rootView.findViewById(id);
+            if (otherIncome == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_j0;
-            TextView j0 = rootView.findViewById(id);
-            if (j0 == null) {
+            TextView todayBuyCard = rootView.findViewById(id);
+            if (todayBuyCard == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_L;
-            TextView L = rootView.findViewById(id);
-            if (L == null) {
+            TextView todayConsumeCard = rootView.findViewById(id);
+            if (todayConsumeCard == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_U;
-            TextView U = rootView.findViewById(id);
-            if (U == null) {
+            TextView newOldFitCustomer = rootView.findViewById(id);
+            if (newOldFitCustomer == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_z;
-            RelativeLayout z = rootView.findViewById(id);
-            if (z == null) {
+            RelativeLayout summaryView = rootView.findViewById(id);
+            if (summaryView == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_u;
-            RelativeLayout u = rootView.findViewById(id);
-            if (u == null) {
+            RelativeLayout summaryLayout = rootView.findViewById(id);
+            if (summaryLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_y;
-            RelativeLayout y = rootView.findViewById(id);
-            if (y == null) {
+            RelativeLayout realTimeSummaryView = rootView.findViewById(id);
+            if (realTimeSummaryView == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.real_time_order_layout;
-            RelativeLayout w = rootView.findViewById(id);
-            if (w == null) {
+            RelativeLayout realTimeOrderLayout = rootView.findViewById(id);
+            if (realTimeOrderLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_D;
-            TextView D = rootView.findViewById(id);
-            if (D == null) {
+            TextView totalOrderCount = rootView.findViewById(id);
+            if (totalOrderCount == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_m0;
-            TextView m0 = rootView.findViewById(id);
-            if (m0 == null) {
+            TextView inServiceCount = rootView.findViewById(id);
+            if (inServiceCount == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_B;
-            RecyclerView B = rootView.findViewById(id);
-            if (B == null) {
+            RecyclerView craftsmanList = rootView.findViewById(id);
+            if (craftsmanList == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_A;
-            RecyclerView A = rootView.findViewById(id);
-            if (A == null) {
+            RecyclerView menuGrid = rootView.findViewById(id);
+            if (menuGrid == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_v;
-            RelativeLayout v = rootView.findViewById(id);
-            if (v == null) {
+            RelativeLayout headerLayout = rootView.findViewById(id);
+            if (headerLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_g;
-            LinearLayout g = rootView.findViewById(id);
-            if (g == null) {
+            LinearLayout tradeLayout = rootView.findViewById(id);
+            if (tradeLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.trade_view;
-            RelativeLayout s = rootView.findViewById(id);
-            if (s == null) {
+            RelativeLayout overviewLayout = rootView.findViewById(id);
+            if (overviewLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_d;
-            ImageView d = rootView.findViewById(id);
-            if (d == null) {
+            ImageView rankIcon = rootView.findViewById(id);
+            if (rankIcon == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.tv_rank;
-            AvatarView b = rootView.findViewById(id);
-            if (b == null) {
+            AvatarView avatarView = rootView.findViewById(id);
+            if (avatarView == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.craftsman_name;
-            TextView T = rootView.findViewById(id);
-            if (T == null) {
+            TextView craftsmanName = rootView.findViewById(id);
+            if (craftsmanName == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_N;
-            TextView N = rootView.findViewById(id);
-            if (N == null) {
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_E;
-            TextView E = rootView.findViewById(id);
-            if (E == null) {
+            TextView tradeHint = rootView.findViewById(id);
+            if (tradeHint == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.rank_text;
-            TextView a0 = rootView.findViewById(id);
-            if (a0 == null) {
+            TextView rankText = rootView.findViewById(id);
+            if (rankText == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_K;
-            TextView K = rootView.findViewById(id);
-            if (K == null) {
+            TextView orderAchievementGrowth = rootView.findViewById(id);
+            if (orderAchievementGrowth == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_k0;
-            TextView k0 = rootView.findViewById(id);
-            if (k0 == null) {
+            TextView orderAchievement = rootView.findViewById(id);
+            if (orderAchievement == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_H;
-            TextView H = rootView.findViewById(id);
-            if (H == null) {
+            TextView incomeGrowth = rootView.findViewById(id);
+            if (incomeGrowth == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_i0;
-            TextView i0 = rootView.findViewById(id);
-            if (i0 == null) {
+            TextView incomeSum = rootView.findViewById(id);
+            if (incomeSum == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_F;
-            TextView F = rootView.findViewById(id);
-            if (F == null) {
+            TextView employeeAchievementGrowth = rootView.findViewById(id);
+            if (employeeAchievementGrowth == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_g0;
-            TextView g0 = rootView.findViewById(id);
-            if (g0 == null) {
+            TextView employeeAchievement = rootView.findViewById(id);
+            if (employeeAchievement == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_I;
-            TextView I = rootView.findViewById(id);
-            if (I == null) {
+            TextView growthTakeNumber = rootView.findViewById(id);
+            if (growthTakeNumber == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_Y;
-            TextView Y = rootView.findViewById(id);
-            if (Y == null) {
+            TextView takeNumber = rootView.findViewById(id);
+            if (takeNumber == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_J;
-            TextView J = rootView.findViewById(id);
-            if (J == null) {
+            TextView growthPayNumber = rootView.findViewById(id);
+            if (growthPayNumber == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_Z;
-            TextView Z = rootView.findViewById(id);
-            if (Z == null) {
+            TextView payNumber = rootView.findViewById(id);
+            if (payNumber == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_G;
-            TextView G = rootView.findViewById(id);
-            if (G == null) {
+            TextView growthCustomerPrice = rootView.findViewById(id);
+            if (growthCustomerPrice == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_h0;
-            TextView h0 = rootView.findViewById(id);
-            if (h0 == null) {
+            TextView customerPrice = rootView.findViewById(id);
+            if (customerPrice == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_q;
-            RelativeLayout q = rootView.findViewById(id);
-            if (q == null) {
+            RelativeLayout statisticsLayout = rootView.findViewById(id);
+            if (statisticsLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_x;
-            RelativeLayout x = rootView.findViewById(id);
-            if (x == null) {
+            RelativeLayout achievementDataLayout = rootView.findViewById(id);
+            if (achievementDataLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.income_layout;
-            RelativeLayout p = rootView.findViewById(id);
-            if (p == null) {
+            RelativeLayout commissionLayout = rootView.findViewById(id);
+            if (commissionLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_p0;
-            View p0 = rootView.findViewById(id);
-            if (p0 == null) {
+            View divider = rootView.findViewById(id);
+            if (divider == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_h;
-            LinearLayout h = rootView.findViewById(id);
-            if (h == null) {
+            LinearLayout tradeStatsLayout = rootView.findViewById(id);
+            if (tradeStatsLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_r;
-            RelativeLayout r = rootView.findViewById(id);
-            if (r == null) {
+            RelativeLayout tradeTabBackground = rootView.findViewById(id);
+            if (tradeTabBackground == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_o;
-            RelativeLayout o = rootView.findViewById(id);
-            if (o == null) {
+            RelativeLayout bottomLayout = rootView.findViewById(id);
+            if (bottomLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_b0;
-            TextView b0 = rootView.findViewById(id);
-            if (b0 == null) {
+            TextView hintText1 = rootView.findViewById(id);
+            if (hintText1 == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_m;
-            RelativeLayout m = rootView.findViewById(id);
-            if (m == null) {
+            RelativeLayout changeHintLayout = rootView.findViewById(id);
+            if (changeHintLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_M;
-            TextView M = rootView.findViewById(id);
-            if (M == null) {
+            TextView changeHintText = rootView.findViewById(id);
+            if (changeHintText == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_Q;
-            TextView Q = rootView.findViewById(id);
-            if (Q == null) {
+            TextView hintText2 = rootView.findViewById(id);
+            if (hintText2 == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_O;
-            TextView O = rootView.findViewById(id);
-            if (O == null) {
+            TextView hintText3 = rootView.findViewById(id);
+            if (hintText3 == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_P;
-            TextView P = rootView.findViewById(id);
-            if (P == null) {
+            TextView hintText4 = rootView.findViewById(id);
+            if (hintText4 == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.tv_month;
-            TextView e0 = rootView.findViewById(id);
-            if (e0 == null) {
+            TextView monthTab = rootView.findViewById(id);
+            if (monthTab == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.tv_day;
-            TextView d0 = rootView.findViewById(id);
-            if (d0 == null) {
+            TextView dayTab = rootView.findViewById(id);
+            if (dayTab == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.order_achievement;
-            RelativeLayout t = rootView.findViewById(id);
-            if (t == null) {
+            RelativeLayout performanceLayout = rootView.findViewById(id);
+            if (performanceLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.employee_layout;
-            RelativeLayout n = rootView.findViewById(id);
-            if (n == null) {
+            RelativeLayout detailLayout = rootView.findViewById(id);
+            if (detailLayout == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_l;
-            RelativeLayout l = rootView.findViewById(id);
-            if (l == null) {
+            RelativeLayout scheduleContainer = rootView.findViewById(id);
+            if (scheduleContainer == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_C;
-            RecyclerView C = rootView.findViewById(id);
-            if (C == null) {
+            RecyclerView scheduleList = rootView.findViewById(id);
+            if (scheduleList == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_V;
-            TextView V = rootView.findViewById(id);
-            if (V == null) {
+            TextView emptyScheduleText = rootView.findViewById(id);
+            if (emptyScheduleText == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_n0;
-            TextView n0 = rootView.findViewById(id);
-            if (n0 == null) {
+            TextView xiaomeiContentText = rootView.findViewById(id);
+            if (xiaomeiContentText == null) {
                 break missingId;
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_o0;
-            TextView o0 = rootView.findViewById(id);
-            if (o0 == null) {
+            TextView xiaomeiCountText = rootView.findViewById(id);
+            if (xiaomeiCountText == null) {
                 break missingId;
             }
 
@@ -795,13 +795,13 @@ public final class WorkbenchFragmentBinding implements ViewBinding {
             }
 
             id = com.prilarex.xinmei.merchant.R.id.workbench_fragment_c;
-            View cView = rootView.findViewById(id);
-            if (cView == null) {
+            View toolbarView = rootView.findViewById(id);
+            if (toolbarView == null) {
                 break missingId;
             }
-            WorkbenchToolbarBinding c = WorkbenchToolbarBinding.bind(cView);
+            WorkbenchToolbarBinding toolbarBinding = WorkbenchToolbarBinding.bind(toolbarView);
 
-            return new WorkbenchFragmentBinding((LinearLayout) rootView, k, q0, i, j, f0, R, S, l0, W, X, j0, L, U, z, u, y, w, D, m0, B, A, v, g, s, d, b, T, N, E, a0, K, k0, H, i0, F, g0, I, Y, J, Z, G, h0, q, x, p, p0, h, r, o, b0, m, M, Q, O, P, e0, d0, t, n, l, C, V, n0, o0, f, e, c0, c);
+            return new WorkbenchFragmentBinding((LinearLayout) rootView, statisticsList, bannerPager, bannerIndicators, scrollView, pageTitle, refreshButton, currentMonthIncome, todayIncome, onlinePay, otherIncome, todayBuyCard, todayConsumeCard, newOldFitCustomer, summaryView, summaryLayout, realTimeSummaryView, realTimeOrderLayout, totalOrderCount, inServiceCount, craftsmanList, menuGrid, headerLayout, tradeLayout, overviewLayout, rankIcon, avatarView, craftsmanName, titleText, tradeHint, rankText, orderAchievementGrowth, orderAchievement, incomeGrowth, incomeSum, employeeAchievementGrowth, employeeAchievement, growthTakeNumber, takeNumber, growthPayNumber, payNumber, growthCustomerPrice, customerPrice, statisticsLayout, achievementDataLayout, commissionLayout, divider, tradeStatsLayout, tradeTabBackground, bottomLayout, hintText1, changeHintLayout, changeHintText, hintText2, hintText3, hintText4, monthTab, dayTab, performanceLayout, detailLayout, scheduleContainer, scheduleList, emptyScheduleText, xiaomeiContentText, xiaomeiCountText, f, e, c0, toolbarBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,62 +24,62 @@ public final class WorkbenchToolbarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView toolbarRightIcon;
 
     @NonNull
-    public final ViewStubCompat c;
+    public final ViewStubCompat rightViewStub;
 
     @NonNull
-    public final RelativeLayout d;
+    public final RelativeLayout storeSwitchLayout;
 
     @NonNull
-    public final TabLayout e;
+    public final TabLayout toolbarTabView;
 
     @NonNull
-    public final Toolbar f;
+    public final Toolbar toolbar;
 
     @NonNull
-    public final ImageView g;
+    public final ImageView toolbarLeftIcon;
 
     @NonNull
-    public final TextView h;
+    public final TextView storeNameText;
 
     @NonNull
-    public final TextView i;
+    public final TextView toolbarTitle;
 
     @NonNull
-    public final TextView k;
+    public final TextView rightTabText;
 
     @NonNull
-    public final TextView l;
+    public final TextView switchStoreButton;
 
     @NonNull
-    public final ViewStubCompat n;
+    public final ViewStubCompat topViewStub;
 
     private WorkbenchToolbarBinding(@NonNull LinearLayout rootView,
-            @NonNull ImageView b,
-            @NonNull ViewStubCompat c,
-            @NonNull RelativeLayout d,
-            @NonNull TabLayout e,
-            @NonNull Toolbar f,
-            @NonNull ImageView g,
-            @NonNull TextView h,
-            @NonNull TextView i,
-            @NonNull TextView k,
-            @NonNull TextView l,
-            @NonNull ViewStubCompat n) {
+            @NonNull ImageView toolbarRightIcon,
+            @NonNull ViewStubCompat rightViewStub,
+            @NonNull RelativeLayout storeSwitchLayout,
+            @NonNull TabLayout toolbarTabView,
+            @NonNull Toolbar toolbar,
+            @NonNull ImageView toolbarLeftIcon,
+            @NonNull TextView storeNameText,
+            @NonNull TextView toolbarTitle,
+            @NonNull TextView rightTabText,
+            @NonNull TextView switchStoreButton,
+            @NonNull ViewStubCompat topViewStub) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.k = k;
-        this.l = l;
-        this.n = n;
+        this.toolbarRightIcon = toolbarRightIcon;
+        this.rightViewStub = rightViewStub;
+        this.storeSwitchLayout = storeSwitchLayout;
+        this.toolbarTabView = toolbarTabView;
+        this.toolbar = toolbar;
+        this.toolbarLeftIcon = toolbarLeftIcon;
+        this.storeNameText = storeNameText;
+        this.toolbarTitle = toolbarTitle;
+        this.rightTabText = rightTabText;
+        this.switchStoreButton = switchStoreButton;
+        this.topViewStub = topViewStub;
     }
 
     @Override
@@ -108,72 +108,72 @@ public final class WorkbenchToolbarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.workbench_toolbar_b;
-            ImageView b = rootView.findViewById(id);
-            if (b == null) {
+            ImageView toolbarRightIcon = rootView.findViewById(id);
+            if (toolbarRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_c;
-            ViewStubCompat c = rootView.findViewById(id);
-            if (c == null) {
+            ViewStubCompat rightViewStub = rootView.findViewById(id);
+            if (rightViewStub == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_d;
-            RelativeLayout d = rootView.findViewById(id);
-            if (d == null) {
+            RelativeLayout storeSwitchLayout = rootView.findViewById(id);
+            if (storeSwitchLayout == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_e;
-            TabLayout e = rootView.findViewById(id);
-            if (e == null) {
+            TabLayout toolbarTabView = rootView.findViewById(id);
+            if (toolbarTabView == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_f;
-            Toolbar f = rootView.findViewById(id);
-            if (f == null) {
+            Toolbar toolbar = rootView.findViewById(id);
+            if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_g;
-            ImageView g = rootView.findViewById(id);
-            if (g == null) {
+            ImageView toolbarLeftIcon = rootView.findViewById(id);
+            if (toolbarLeftIcon == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_h;
-            TextView h = rootView.findViewById(id);
-            if (h == null) {
+            TextView storeNameText = rootView.findViewById(id);
+            if (storeNameText == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_i;
-            TextView i = rootView.findViewById(id);
-            if (i == null) {
+            TextView toolbarTitle = rootView.findViewById(id);
+            if (toolbarTitle == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_k;
-            TextView k = rootView.findViewById(id);
-            if (k == null) {
+            TextView rightTabText = rootView.findViewById(id);
+            if (rightTabText == null) {
                 break missingId;
             }
 
             id = R.id.store_name;
-            TextView l = rootView.findViewById(id);
-            if (l == null) {
+            TextView switchStoreButton = rootView.findViewById(id);
+            if (switchStoreButton == null) {
                 break missingId;
             }
 
             id = R.id.workbench_toolbar_n;
-            ViewStubCompat n = rootView.findViewById(id);
-            if (n == null) {
+            ViewStubCompat topViewStub = rootView.findViewById(id);
+            if (topViewStub == null) {
                 break missingId;
             }
 
-            return new WorkbenchToolbarBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, k, l, n);
+            return new WorkbenchToolbarBinding((LinearLayout) rootView, toolbarRightIcon, rightViewStub, storeSwitchLayout, toolbarTabView, toolbar, toolbarLeftIcon, storeNameText, toolbarTitle, rightTabText, switchStoreButton, topViewStub);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
