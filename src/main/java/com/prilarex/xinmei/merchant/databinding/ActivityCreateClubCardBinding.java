@@ -23,76 +23,76 @@ public final class ActivityCreateClubCardBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final RelativeLayout g;
+    public final RelativeLayout rlHeader;
 
     @NonNull
-    public final TextView z;
+    public final TextView tvSave;
 
     @NonNull
-    public final TextView A;
+    public final TextView tvAgreementLink;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvAgree;
 
     @NonNull
-    public final RecyclerView k;
+    public final RecyclerView rvRechargeTagList;
 
     @NonNull
-    public final RecyclerView j;
+    public final RecyclerView rvGiftTagList;
 
     @NonNull
-    public final RecyclerView i;
+    public final RecyclerView rvItemList;
 
     @NonNull
-    public final RecyclerView h;
+    public final RecyclerView rvCouponList;
 
     @NonNull
-    public final RecyclerView l;
+    public final RecyclerView rvThemeList;
 
     @NonNull
-    public final EditText b;
+    public final EditText etDiscount;
 
     @NonNull
-    public final EditText d;
+    public final EditText etCardName;
 
     @NonNull
-    public final EditText e;
+    public final EditText etRechargeAmount;
 
     @NonNull
-    public final EditText c;
+    public final EditText etGiftAmount;
 
     @NonNull
-    public final TextView v;
+    public final TextView tvGoodsName;
 
     @NonNull
-    public final TextView t;
+    public final TextView tvItemName;
 
     @NonNull
-    public final View B;
+    public final View rlItem;
 
     @NonNull
-    public final TextView p;
+    public final TextView tvAddCoupon;
 
     @NonNull
-    public final TextView u;
+    public final TextView tvAddProject;
 
     @NonNull
-    public final SwitchButton n;
+    public final SwitchButton sbGiftDiscount;
 
     @NonNull
-    public final TextView y;
+    public final TextView tvGiftDiscount;
 
     @NonNull
-    public final SwitchButton m;
+    public final SwitchButton sbBalanceBuyGoods;
 
     @NonNull
-    public final TextView w;
+    public final TextView tvBalanceBuyGoods;
 
     @NonNull
-    public final SwitchButton o;
+    public final SwitchButton sbGiftGoods;
 
     @NonNull
-    public final TextView x;
+    public final TextView tvGiftGoods;
 
     @NonNull
     public final View s;
@@ -101,64 +101,64 @@ public final class ActivityCreateClubCardBinding implements ViewBinding {
     public final View q;
 
     @NonNull
-    public final LayoutClubCardHeaderBinding f;
+    public final LayoutClubCardHeaderBinding includeHeader;
 
     private ActivityCreateClubCardBinding(@NonNull LinearLayout rootView,
-            @NonNull RelativeLayout g,
-            @NonNull TextView z,
-            @NonNull TextView A,
-            @NonNull TextView r,
-            @NonNull RecyclerView k,
-            @NonNull RecyclerView j,
-            @NonNull RecyclerView i,
-            @NonNull RecyclerView h,
-            @NonNull RecyclerView l,
-            @NonNull EditText b,
-            @NonNull EditText d,
-            @NonNull EditText e,
-            @NonNull EditText c,
-            @NonNull TextView v,
-            @NonNull TextView t,
-            @NonNull View B,
-            @NonNull TextView p,
-            @NonNull TextView u,
-            @NonNull SwitchButton n,
-            @NonNull TextView y,
-            @NonNull SwitchButton m,
-            @NonNull TextView w,
-            @NonNull SwitchButton o,
-            @NonNull TextView x,
+            @NonNull RelativeLayout rlHeader,
+            @NonNull TextView tvSave,
+            @NonNull TextView tvAgreementLink,
+            @NonNull TextView tvAgree,
+            @NonNull RecyclerView rvRechargeTagList,
+            @NonNull RecyclerView rvGiftTagList,
+            @NonNull RecyclerView rvItemList,
+            @NonNull RecyclerView rvCouponList,
+            @NonNull RecyclerView rvThemeList,
+            @NonNull EditText etDiscount,
+            @NonNull EditText etCardName,
+            @NonNull EditText etRechargeAmount,
+            @NonNull EditText etGiftAmount,
+            @NonNull TextView tvGoodsName,
+            @NonNull TextView tvItemName,
+            @NonNull View rlItem,
+            @NonNull TextView tvAddCoupon,
+            @NonNull TextView tvAddProject,
+            @NonNull SwitchButton sbGiftDiscount,
+            @NonNull TextView tvGiftDiscount,
+            @NonNull SwitchButton sbBalanceBuyGoods,
+            @NonNull TextView tvBalanceBuyGoods,
+            @NonNull SwitchButton sbGiftGoods,
+            @NonNull TextView tvGiftGoods,
             @NonNull View s,
             @NonNull View q,
-            @NonNull LayoutClubCardHeaderBinding f) {
+            @NonNull LayoutClubCardHeaderBinding includeHeader) {
         this.rootView = rootView;
-        this.g = g;
-        this.z = z;
-        this.A = A;
-        this.r = r;
-        this.k = k;
-        this.j = j;
-        this.i = i;
-        this.h = h;
-        this.l = l;
-        this.b = b;
-        this.d = d;
-        this.e = e;
-        this.c = c;
-        this.v = v;
-        this.t = t;
-        this.B = B;
-        this.p = p;
-        this.u = u;
-        this.n = n;
-        this.y = y;
-        this.m = m;
-        this.w = w;
-        this.o = o;
-        this.x = x;
+        this.rlHeader = rlHeader;
+        this.tvSave = tvSave;
+        this.tvAgreementLink = tvAgreementLink;
+        this.tvAgree = tvAgree;
+        this.rvRechargeTagList = rvRechargeTagList;
+        this.rvGiftTagList = rvGiftTagList;
+        this.rvItemList = rvItemList;
+        this.rvCouponList = rvCouponList;
+        this.rvThemeList = rvThemeList;
+        this.etDiscount = etDiscount;
+        this.etCardName = etCardName;
+        this.etRechargeAmount = etRechargeAmount;
+        this.etGiftAmount = etGiftAmount;
+        this.tvGoodsName = tvGoodsName;
+        this.tvItemName = tvItemName;
+        this.rlItem = rlItem;
+        this.tvAddCoupon = tvAddCoupon;
+        this.tvAddProject = tvAddProject;
+        this.sbGiftDiscount = sbGiftDiscount;
+        this.tvGiftDiscount = tvGiftDiscount;
+        this.sbBalanceBuyGoods = sbBalanceBuyGoods;
+        this.tvBalanceBuyGoods = tvBalanceBuyGoods;
+        this.sbGiftGoods = sbGiftGoods;
+        this.tvGiftGoods = tvGiftGoods;
         this.s = s;
         this.q = q;
-        this.f = f;
+        this.includeHeader = includeHeader;
     }
 
     @Override
@@ -187,146 +187,146 @@ public final class ActivityCreateClubCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.activity_create_club_card_g;
-            RelativeLayout g = rootView.findViewById(id);
-            if (g == null) {
+            RelativeLayout rlHeader = rootView.findViewById(id);
+            if (rlHeader == null) {
                 break missingId;
             }
 
             id = R.id.tv_save;
-            TextView z = rootView.findViewById(id);
-            if (z == null) {
+            TextView tvSave = rootView.findViewById(id);
+            if (tvSave == null) {
                 break missingId;
             }
 
             id = R.id.tv_agree_explain;
-            TextView A = rootView.findViewById(id);
-            if (A == null) {
+            TextView tvAgreementLink = rootView.findViewById(id);
+            if (tvAgreementLink == null) {
                 break missingId;
             }
 
             id = R.id.iv_agree;
-            TextView r = rootView.findViewById(id);
-            if (r == null) {
+            TextView tvAgree = rootView.findViewById(id);
+            if (tvAgree == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_k;
-            RecyclerView k = rootView.findViewById(id);
-            if (k == null) {
+            RecyclerView rvRechargeTagList = rootView.findViewById(id);
+            if (rvRechargeTagList == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_j;
-            RecyclerView j = rootView.findViewById(id);
-            if (j == null) {
+            RecyclerView rvGiftTagList = rootView.findViewById(id);
+            if (rvGiftTagList == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_i;
-            RecyclerView i = rootView.findViewById(id);
-            if (i == null) {
+            RecyclerView rvItemList = rootView.findViewById(id);
+            if (rvItemList == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_h;
-            RecyclerView h = rootView.findViewById(id);
-            if (h == null) {
+            RecyclerView rvCouponList = rootView.findViewById(id);
+            if (rvCouponList == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_l;
-            RecyclerView l = rootView.findViewById(id);
-            if (l == null) {
+            RecyclerView rvThemeList = rootView.findViewById(id);
+            if (rvThemeList == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_b;
-            EditText b = rootView.findViewById(id);
-            if (b == null) {
+            EditText etDiscount = rootView.findViewById(id);
+            if (etDiscount == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_d;
-            EditText d = rootView.findViewById(id);
-            if (d == null) {
+            EditText etCardName = rootView.findViewById(id);
+            if (etCardName == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_e;
-            EditText e = rootView.findViewById(id);
-            if (e == null) {
+            EditText etRechargeAmount = rootView.findViewById(id);
+            if (etRechargeAmount == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_c;
-            EditText c = rootView.findViewById(id);
-            if (c == null) {
+            EditText etGiftAmount = rootView.findViewById(id);
+            if (etGiftAmount == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_v;
-            TextView v = rootView.findViewById(id);
-            if (v == null) {
+            TextView tvGoodsName = rootView.findViewById(id);
+            if (tvGoodsName == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_t;
-            TextView t = rootView.findViewById(id);
-            if (t == null) {
+            TextView tvItemName = rootView.findViewById(id);
+            if (tvItemName == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_B;
-            View B = rootView.findViewById(id);
-            if (B == null) {
+            View rlItem = rootView.findViewById(id);
+            if (rlItem == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_coupon;
-            TextView p = rootView.findViewById(id);
-            if (p == null) {
+            TextView tvAddCoupon = rootView.findViewById(id);
+            if (tvAddCoupon == null) {
                 break missingId;
             }
 
             id = R.id.tv_add_project;
-            TextView u = rootView.findViewById(id);
-            if (u == null) {
+            TextView tvAddProject = rootView.findViewById(id);
+            if (tvAddProject == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_n;
-            SwitchButton n = rootView.findViewById(id);
-            if (n == null) {
+            SwitchButton sbGiftDiscount = rootView.findViewById(id);
+            if (sbGiftDiscount == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_y;
-            TextView y = rootView.findViewById(id);
-            if (y == null) {
+            TextView tvGiftDiscount = rootView.findViewById(id);
+            if (tvGiftDiscount == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_m;
-            SwitchButton m = rootView.findViewById(id);
-            if (m == null) {
+            SwitchButton sbBalanceBuyGoods = rootView.findViewById(id);
+            if (sbBalanceBuyGoods == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_w;
-            TextView w = rootView.findViewById(id);
-            if (w == null) {
+            TextView tvBalanceBuyGoods = rootView.findViewById(id);
+            if (tvBalanceBuyGoods == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_o;
-            SwitchButton o = rootView.findViewById(id);
-            if (o == null) {
+            SwitchButton sbGiftGoods = rootView.findViewById(id);
+            if (sbGiftGoods == null) {
                 break missingId;
             }
 
             id = R.id.activity_create_club_card_x;
-            TextView x = rootView.findViewById(id);
-            if (x == null) {
+            TextView tvGiftGoods = rootView.findViewById(id);
+            if (tvGiftGoods == null) {
                 break missingId;
             }
 
@@ -343,13 +343,13 @@ public final class ActivityCreateClubCardBinding implements ViewBinding {
             }
 
             id = R.id.activity_create_club_card_f;
-            View fView = rootView.findViewById(id);
-            if (fView == null) {
+            View includeHeaderView = rootView.findViewById(id);
+            if (includeHeaderView == null) {
                 break missingId;
             }
-            LayoutClubCardHeaderBinding f = LayoutClubCardHeaderBinding.bind(fView);
+            LayoutClubCardHeaderBinding includeHeader = LayoutClubCardHeaderBinding.bind(includeHeaderView);
 
-            return new ActivityCreateClubCardBinding((LinearLayout) rootView, g, z, A, r, k, j, i, h, l, b, d, e, c, v, t, B, p, u, n, y, m, w, o, x, s, q, f);
+            return new ActivityCreateClubCardBinding((LinearLayout) rootView, rlHeader, tvSave, tvAgreementLink, tvAgree, rvRechargeTagList, rvGiftTagList, rvItemList, rvCouponList, rvThemeList, etDiscount, etCardName, etRechargeAmount, etGiftAmount, tvGoodsName, tvItemName, rlItem, tvAddCoupon, tvAddProject, sbGiftDiscount, tvGiftDiscount, sbBalanceBuyGoods, tvBalanceBuyGoods, sbGiftGoods, tvGiftGoods, s, q, includeHeader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

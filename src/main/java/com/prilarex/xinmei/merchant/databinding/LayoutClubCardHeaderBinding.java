@@ -20,17 +20,17 @@ public final class LayoutClubCardHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final RelativeLayout b;
+    public final RelativeLayout rlHeader;
 
     @NonNull
-    public final TextView c;
+    public final TextView tvHeader;
 
     private LayoutClubCardHeaderBinding(@NonNull LinearLayout rootView,
-            @NonNull RelativeLayout b,
-            @NonNull TextView c) {
+            @NonNull RelativeLayout rlHeader,
+            @NonNull TextView tvHeader) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
+        this.rlHeader = rlHeader;
+        this.tvHeader = tvHeader;
     }
 
     @Override
@@ -59,18 +59,18 @@ public final class LayoutClubCardHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.layout_club_card_header_b;
-            RelativeLayout b = rootView.findViewById(id);
-            if (b == null) {
+            RelativeLayout rlHeader = rootView.findViewById(id);
+            if (rlHeader == null) {
                 break missingId;
             }
 
             id = R.id.layout_club_card_header_c;
-            TextView c = rootView.findViewById(id);
-            if (c == null) {
+            TextView tvHeader = rootView.findViewById(id);
+            if (tvHeader == null) {
                 break missingId;
             }
 
-            return new LayoutClubCardHeaderBinding((LinearLayout) rootView, b, c);
+            return new LayoutClubCardHeaderBinding((LinearLayout) rootView, rlHeader, tvHeader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -164,28 +164,28 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
     private void bindViews() {
         // rlHeader is assigned again from the header binding below, and that later value is the
         // one used.
-        rlHeader = binding.g;
-        tvSave = binding.z;
-        tvAgreementLink = binding.A;
-        tvAgree = binding.r;
-        rvTagList1 = binding.k;
-        rvTagList2 = binding.j;
-        rvItemList = binding.i;
-        rvCouponList = binding.h;
-        rvThemeList = binding.l;
-        etDiscount = binding.b;
-        tvHeader = binding.f.c;
-        rlHeader = binding.f.b;
-        etCardName = binding.d;
-        etRechargeAmount = binding.e;
-        etGiftAmount = binding.c;
-        tvGoodsName = binding.v;
-        TextView tvItemName = binding.t;
-        rlItem = binding.B;
-        tvAddCoupon = binding.p;
-        tvAddProject = binding.u;
-        sbGiftDiscount = binding.n;
-        tvGiftDiscount = binding.y;
+        rlHeader = binding.rlHeader;
+        tvSave = binding.tvSave;
+        tvAgreementLink = binding.tvAgreementLink;
+        tvAgree = binding.tvAgree;
+        rvTagList1 = binding.rvRechargeTagList;
+        rvTagList2 = binding.rvGiftTagList;
+        rvItemList = binding.rvItemList;
+        rvCouponList = binding.rvCouponList;
+        rvThemeList = binding.rvThemeList;
+        etDiscount = binding.etDiscount;
+        tvHeader = binding.includeHeader.tvHeader;
+        rlHeader = binding.includeHeader.rlHeader;
+        etCardName = binding.etCardName;
+        etRechargeAmount = binding.etRechargeAmount;
+        etGiftAmount = binding.etGiftAmount;
+        tvGoodsName = binding.tvGoodsName;
+        TextView tvItemName = binding.tvItemName;
+        rlItem = binding.rlItem;
+        tvAddCoupon = binding.tvAddCoupon;
+        tvAddProject = binding.tvAddProject;
+        sbGiftDiscount = binding.sbGiftDiscount;
+        tvGiftDiscount = binding.tvGiftDiscount;
         // All three switches start open ("是"). In edit mode, fillCardData sets them from the card
         // instead.
         sbGiftDiscount.setOpened(true);
@@ -203,8 +203,8 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                 tvGiftDiscount.setText("是");
             }
         });
-        sbBalanceBuyGoods = binding.m;
-        tvBalanceBuyGoods = binding.w;
+        sbBalanceBuyGoods = binding.sbBalanceBuyGoods;
+        tvBalanceBuyGoods = binding.tvBalanceBuyGoods;
         sbBalanceBuyGoods.setOpened(true);
         sbBalanceBuyGoods.setOnStateChangedListener(new SwitchButton.OnStateChangedListener() {
             @Override
@@ -219,8 +219,8 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                 tvBalanceBuyGoods.setText("是");
             }
         });
-        sbGiftGoods = binding.o;
-        tvGiftGoods = binding.x;
+        sbGiftGoods = binding.sbGiftGoods;
+        tvGiftGoods = binding.tvGiftGoods;
         sbGiftGoods.setOpened(true);
         sbGiftGoods.setOnStateChangedListener(new SwitchButton.OnStateChangedListener() {
             @Override
