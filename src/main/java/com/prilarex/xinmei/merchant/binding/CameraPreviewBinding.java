@@ -92,31 +92,31 @@ public final class CameraPreviewBinding implements ViewBinding {
       id = R.id.camera;
       // The view under R.id.camera must be a CameraView. A different widget at that id throws
       // ClassCastException here, not the missing-view message.
-      CameraView cameraView = (CameraView) rootView.findViewById(id);
+      CameraView cameraView = rootView.findViewById(id);
       if (cameraView == null) {
         break missingId;
       }
 
       id = R.id.button_left;
-      TextView buttonLeft = (TextView) rootView.findViewById(id);
+      TextView buttonLeft = rootView.findViewById(id);
       if (buttonLeft == null) {
         break missingId;
       }
 
       id = R.id.flash;
-      ImageView flashButton = (ImageView) rootView.findViewById(id);
+      ImageView flashButton = rootView.findViewById(id);
       if (flashButton == null) {
         break missingId;
       }
 
       id = R.id.switch_camera;
-      ImageView switchButton = (ImageView) rootView.findViewById(id);
+      ImageView switchButton = rootView.findViewById(id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView closeButton = (ImageView) rootView.findViewById(id);
+      ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class CameraPreviewBinding implements ViewBinding {
       id = R.id.thumbnail;
       // The thumbnail strip must be a RecyclerView. Swapping the widget type in the layout without
       // changing this cast fails at bind time.
-      RecyclerView thumbnailList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView thumbnailList = rootView.findViewById(id);
       if (thumbnailList == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = (TextView) rootView.findViewById(id);
+      TextView errorText = rootView.findViewById(id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.hint_text;
-      TextView hintText = (TextView) rootView.findViewById(id);
+      TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }

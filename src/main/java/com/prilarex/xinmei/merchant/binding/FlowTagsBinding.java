@@ -82,7 +82,7 @@ public final class FlowTagsBinding implements ViewBinding {
       id = R.id.flowLayout;
       // The view under R.id.flowLayout must be the customview FlowLayout. Any other class at that
       // id fails with ClassCastException.
-      FlowLayout flowLayout = (FlowLayout) rootView.findViewById(id);
+      FlowLayout flowLayout = rootView.findViewById(id);
       if (flowLayout == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class FlowTagsBinding implements ViewBinding {
       NavBarBinding binding_includedHeader = NavBarBinding.bind(includedHeader);
 
       id = R.id.tag_list;
-      RecyclerView tagList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView tagList = rootView.findViewById(id);
       if (tagList == null) {
         break missingId;
       }
 
       id = R.id.flow_empty_text;
-      TextView emptyText = (TextView) rootView.findViewById(id);
+      TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }

@@ -282,13 +282,13 @@ public final class FormPageBinding implements ViewBinding {
     // the lookups decides which missing view is reported.
     missingId: {
       id = R.id.extra_input;
-      EditText extraInput = (EditText) rootView.findViewById(id);
+      EditText extraInput = rootView.findViewById(id);
       if (extraInput == null) {
         break missingId;
       }
 
       id = R.id.form_input;
-      EditText formInput = (EditText) rootView.findViewById(id);
+      EditText formInput = rootView.findViewById(id);
       if (formInput == null) {
         break missingId;
       }
@@ -312,49 +312,49 @@ public final class FormPageBinding implements ViewBinding {
       NavBarBinding binding_navbarLayout = NavBarBinding.bind(navbarLayout);
 
       id = R.id.inner_layout;
-      LinearLayout innerLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout innerLayout = rootView.findViewById(id);
       if (innerLayout == null) {
         break missingId;
       }
 
       id = R.id.list_layout;
-      LinearLayout listLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.second_layout;
-      LinearLayout secondLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout secondLayout = rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.divider_layout;
-      RelativeLayout dividerLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout dividerLayout = rootView.findViewById(id);
       if (dividerLayout == null) {
         break missingId;
       }
 
       id = R.id.entry_layout;
-      RelativeLayout entryLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout entryLayout = rootView.findViewById(id);
       if (entryLayout == null) {
         break missingId;
       }
 
       id = R.id.left_layout;
-      RelativeLayout leftLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout leftLayout = rootView.findViewById(id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R.id.right_layout_05ae;
-      RelativeLayout rightLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rightLayout = rootView.findViewById(id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_layout;
-      RecyclerView scrollLayout = (RecyclerView) rootView.findViewById(id);
+      RecyclerView scrollLayout = rootView.findViewById(id);
       if (scrollLayout == null) {
         break missingId;
       }
@@ -362,13 +362,13 @@ public final class FormPageBinding implements ViewBinding {
       id = R.id.switch_a;
       // SwitchButton is a project view class. A plain view under this id would fail the cast, not
       // the null check.
-      SwitchButton switchA = (SwitchButton) rootView.findViewById(id);
+      SwitchButton switchA = rootView.findViewById(id);
       if (switchA == null) {
         break missingId;
       }
 
       id = R.id.switch_b;
-      SwitchButton switchB = (SwitchButton) rootView.findViewById(id);
+      SwitchButton switchB = rootView.findViewById(id);
       if (switchB == null) {
         break missingId;
       }
@@ -380,115 +380,115 @@ public final class FormPageBinding implements ViewBinding {
       }
 
       id = R.id.label_a_072a;
-      TextView labelA = (TextView) rootView.findViewById(id);
+      TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
       id = R.id.label_b_07a2;
-      TextView labelB = (TextView) rootView.findViewById(id);
+      TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
       id = R.id.label_c_07ad;
-      TextView labelC = (TextView) rootView.findViewById(id);
+      TextView labelC = rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
       id = R.id.label_d;
-      TextView labelD = (TextView) rootView.findViewById(id);
+      TextView labelD = rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
       id = R.id.label_e;
-      TextView labelE = (TextView) rootView.findViewById(id);
+      TextView labelE = rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
       id = R.id.label_f;
-      TextView labelF = (TextView) rootView.findViewById(id);
+      TextView labelF = rootView.findViewById(id);
       if (labelF == null) {
         break missingId;
       }
 
       id = R.id.label_g;
-      TextView labelG = (TextView) rootView.findViewById(id);
+      TextView labelG = rootView.findViewById(id);
       if (labelG == null) {
         break missingId;
       }
 
       id = R.id.value_a;
-      TextView valueA = (TextView) rootView.findViewById(id);
+      TextView valueA = rootView.findViewById(id);
       if (valueA == null) {
         break missingId;
       }
 
       id = R.id.value_b;
-      TextView valueB = (TextView) rootView.findViewById(id);
+      TextView valueB = rootView.findViewById(id);
       if (valueB == null) {
         break missingId;
       }
 
       id = R.id.value_c;
-      TextView valueC = (TextView) rootView.findViewById(id);
+      TextView valueC = rootView.findViewById(id);
       if (valueC == null) {
         break missingId;
       }
 
       id = R.id.value_d;
-      TextView valueD = (TextView) rootView.findViewById(id);
+      TextView valueD = rootView.findViewById(id);
       if (valueD == null) {
         break missingId;
       }
 
       id = R.id.value_e;
-      TextView valueE = (TextView) rootView.findViewById(id);
+      TextView valueE = rootView.findViewById(id);
       if (valueE == null) {
         break missingId;
       }
 
       id = R.id.value_f;
-      TextView valueF = (TextView) rootView.findViewById(id);
+      TextView valueF = rootView.findViewById(id);
       if (valueF == null) {
         break missingId;
       }
 
       id = R.id.value_g;
-      TextView valueG = (TextView) rootView.findViewById(id);
+      TextView valueG = rootView.findViewById(id);
       if (valueG == null) {
         break missingId;
       }
 
       id = R.id.value_h;
-      TextView valueH = (TextView) rootView.findViewById(id);
+      TextView valueH = rootView.findViewById(id);
       if (valueH == null) {
         break missingId;
       }
 
       id = R.id.value_i;
-      TextView valueI = (TextView) rootView.findViewById(id);
+      TextView valueI = rootView.findViewById(id);
       if (valueI == null) {
         break missingId;
       }
 
       id = R.id.value_j;
-      TextView valueJ = (TextView) rootView.findViewById(id);
+      TextView valueJ = rootView.findViewById(id);
       if (valueJ == null) {
         break missingId;
       }
 
       id = R.id.value_k;
-      TextView valueK = (TextView) rootView.findViewById(id);
+      TextView valueK = rootView.findViewById(id);
       if (valueK == null) {
         break missingId;
       }
 
       id = R.id.value_l;
-      TextView valueL = (TextView) rootView.findViewById(id);
+      TextView valueL = rootView.findViewById(id);
       if (valueL == null) {
         break missingId;
       }

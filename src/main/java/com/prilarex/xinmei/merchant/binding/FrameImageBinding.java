@@ -76,34 +76,34 @@ public final class FrameImageBinding implements ViewBinding {
         // first view not found. A view of the wrong class under an id fails its cast with
         // ClassCastException.
         int id = R.id.imageFrame;
-        FrameLayout badgeView = (FrameLayout) rootView.findViewById(id);
+        FrameLayout badgeView = rootView.findViewById(id);
         if (badgeView != null) {
             id = R.id.icon_view1;
-            ImageView iconView1 = (ImageView) rootView.findViewById(id);
+            ImageView iconView1 = rootView.findViewById(id);
             if (iconView1 != null) {
                 id = R.id.icon_view2;
-                ImageView iconView2 = (ImageView) rootView.findViewById(id);
+                ImageView iconView2 = rootView.findViewById(id);
                 if (iconView2 != null) {
                     id = R.id.icon_view3;
-                    ImageView iconView3 = (ImageView) rootView.findViewById(id);
+                    ImageView iconView3 = rootView.findViewById(id);
                     if (iconView3 != null) {
                         id = R.id.row1;
-                        LinearLayout imageBox = (LinearLayout) rootView.findViewById(id);
+                        LinearLayout imageBox = rootView.findViewById(id);
                         if (imageBox != null) {
                             id = R.id.row2;
-                            LinearLayout panelRight1 = (LinearLayout) rootView.findViewById(id);
+                            LinearLayout panelRight1 = rootView.findViewById(id);
                             if (panelRight1 != null) {
                                 id = R.id.row3;
-                                LinearLayout panelRight2 = (LinearLayout) rootView.findViewById(id);
+                                LinearLayout panelRight2 = rootView.findViewById(id);
                                 if (panelRight2 != null) {
                                     id = R.id.price_view;
-                                    TextView priceView = (TextView) rootView.findViewById(id);
+                                    TextView priceView = rootView.findViewById(id);
                                     if (priceView != null) {
                                         id = R.id.badge_view2;
-                                        TextView badgeView2 = (TextView) rootView.findViewById(id);
+                                        TextView badgeView2 = rootView.findViewById(id);
                                         if (badgeView2 != null) {
                                             id = R.id.title_view_0b1e;
-                                            TextView titleView = (TextView) rootView.findViewById(id);
+                                            TextView titleView = rootView.findViewById(id);
                                             if (titleView != null) {
                                                 // The root cast runs only after all ten lookups
                                                 // succeed, so a root that is not a LinearLayout

@@ -87,37 +87,37 @@ public final class InputFormBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.second_input;
-      EditText contentEdit = (EditText) rootView.findViewById(id);
+      EditText contentEdit = rootView.findViewById(id);
       if (contentEdit == null) {
         break missingId;
       }
       id = R.id.delete_icon;
-      ImageView deleteIcon = (ImageView) rootView.findViewById(id);
+      ImageView deleteIcon = rootView.findViewById(id);
       if (deleteIcon == null) {
         break missingId;
       }
       id = R.id.label_text;
-      TextView labelText = (TextView) rootView.findViewById(id);
+      TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
       id = R.id.subtitle_text_0748;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
       id = R.id.title_text_08fd;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
       id = R.id.top_text;
-      TextView topText = (TextView) rootView.findViewById(id);
+      TextView topText = rootView.findViewById(id);
       if (topText == null) {
         break missingId;
       }
       id = R.id.tv_forwardd;
-      TextView tvForwardd = (TextView) rootView.findViewById(id);
+      TextView tvForwardd = rootView.findViewById(id);
       if (tvForwardd == null) {
         break missingId;
       }

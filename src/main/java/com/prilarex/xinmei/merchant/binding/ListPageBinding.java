@@ -142,39 +142,39 @@ public final class ListPageBinding implements ViewBinding {
                     // Same id as the NavBarBinding include in RecyclerPageBinding.
                     NavBarBinding toolbarBinding = NavBarBinding.bind(toolbarView);
                     id = R.id.image_view_02d4;
-                    ImageView imageView = (ImageView) rootView.findViewById(id);
+                    ImageView imageView = rootView.findViewById(id);
                     if (imageView != null) {
                         id = R.id.left_icon;
-                        ImageView leftIcon = (ImageView) rootView.findViewById(id);
+                        ImageView leftIcon = rootView.findViewById(id);
                         if (leftIcon != null) {
                             id = R.id.panel_a;
-                            RelativeLayout panelA = (RelativeLayout) rootView.findViewById(id);
+                            RelativeLayout panelA = rootView.findViewById(id);
                             if (panelA != null) {
                                 id = R.id.panel_b;
-                                RelativeLayout panelB = (RelativeLayout) rootView.findViewById(id);
+                                RelativeLayout panelB = rootView.findViewById(id);
                                 if (panelB != null) {
                                     id = R.id.panel_c;
-                                    RelativeLayout panelC = (RelativeLayout) rootView.findViewById(id);
+                                    RelativeLayout panelC = rootView.findViewById(id);
                                     if (panelC != null) {
                                         id = R.id.list_view_05e1;
                                         // Must be a RecyclerView. Any other view type under this
                                         // id fails the cast with ClassCastException.
-                                        RecyclerView listView = (RecyclerView) rootView.findViewById(id);
+                                        RecyclerView listView = rootView.findViewById(id);
                                         if (listView != null) {
                                             id = R.id.label_text_09be;
-                                            TextView labelText = (TextView) rootView.findViewById(id);
+                                            TextView labelText = rootView.findViewById(id);
                                             if (labelText != null) {
                                                 id = R.id.label_view1;
-                                                TextView labelView1 = (TextView) rootView.findViewById(id);
+                                                TextView labelView1 = rootView.findViewById(id);
                                                 if (labelView1 != null) {
                                                     id = R.id.label_view2;
-                                                    TextView labelView2 = (TextView) rootView.findViewById(id);
+                                                    TextView labelView2 = rootView.findViewById(id);
                                                     if (labelView2 != null) {
                                                         id = R.id.label_view3;
-                                                        TextView labelView3 = (TextView) rootView.findViewById(id);
+                                                        TextView labelView3 = rootView.findViewById(id);
                                                         if (labelView3 != null) {
                                                             id = R.id.label_view4;
-                                                            TextView labelView4 = (TextView) rootView.findViewById(id);
+                                                            TextView labelView4 = rootView.findViewById(id);
                                                             if (labelView4 != null) {
                                                                 // Reached only when all fourteen lookups succeeded.
                                                                 // rootView must be a RelativeLayout, checked only

@@ -151,12 +151,12 @@ public final class MerchantDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar_0060;
-      AvatarView avatarView = (AvatarView) rootView.findViewById(id);
+      AvatarView avatarView = rootView.findViewById(id);
       if (avatarView == null) {
         break missingId;
       }
       id = R.id.description_text_view;
-      TextView descriptionTextView = (TextView) rootView.findViewById(id);
+      TextView descriptionTextView = rootView.findViewById(id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -183,87 +183,87 @@ public final class MerchantDetailBinding implements ViewBinding {
       }
       NavBarBinding binding_layoutToolbar = NavBarBinding.bind(layoutToolbar);
       id = R.id.layout_top;
-      RelativeLayout layoutTop = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout layoutTop = rootView.findViewById(id);
       if (layoutTop == null) {
         break missingId;
       }
       id = R.id.parent_view;
-      RelativeLayout parentView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout parentView = rootView.findViewById(id);
       if (parentView == null) {
         break missingId;
       }
       id = R.id.status_item_layout;
-      RelativeLayout statusItemLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout statusItemLayout = rootView.findViewById(id);
       if (statusItemLayout == null) {
         break missingId;
       }
       id = R.id.recycler_view_05c6;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.tv_address_0717;
-      TextView tvAddress = (TextView) rootView.findViewById(id);
+      TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
       id = R.id.tv_counts;
-      TextView tvCounts = (TextView) rootView.findViewById(id);
+      TextView tvCounts = rootView.findViewById(id);
       if (tvCounts == null) {
         break missingId;
       }
       id = R.id.tv_id_0880;
-      TextView tvId = (TextView) rootView.findViewById(id);
+      TextView tvId = rootView.findViewById(id);
       if (tvId == null) {
         break missingId;
       }
       id = R.id.tv_introduce;
-      TextView tvIntroduce = (TextView) rootView.findViewById(id);
+      TextView tvIntroduce = rootView.findViewById(id);
       if (tvIntroduce == null) {
         break missingId;
       }
       id = R.id.tv_list;
-      TextView tvList = (TextView) rootView.findViewById(id);
+      TextView tvList = rootView.findViewById(id);
       if (tvList == null) {
         break missingId;
       }
       id = R.id.tv_name_090b;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
       id = R.id.tv_order_no_09bd;
-      TextView tvOrderNo = (TextView) rootView.findViewById(id);
+      TextView tvOrderNo = rootView.findViewById(id);
       if (tvOrderNo == null) {
         break missingId;
       }
       id = R.id.tv_price_09c2;
-      TextView tvPrice = (TextView) rootView.findViewById(id);
+      TextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
       id = R.id.tv_remark_09c3;
-      TextView tvRemark = (TextView) rootView.findViewById(id);
+      TextView tvRemark = rootView.findViewById(id);
       if (tvRemark == null) {
         break missingId;
       }
       id = R.id.tv_status_0a01;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }
       id = R.id.value_i;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
       id = R.id.tv_total_0a57;
-      TextView tvTotal = (TextView) rootView.findViewById(id);
+      TextView tvTotal = rootView.findViewById(id);
       if (tvTotal == null) {
         break missingId;
       }
       id = R.id.tv_type_0af9;
-      TextView tvType = (TextView) rootView.findViewById(id);
+      TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;
       }

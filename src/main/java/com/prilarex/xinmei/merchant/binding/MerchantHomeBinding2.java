@@ -130,37 +130,37 @@ public final class MerchantHomeBinding2 implements ViewBinding {
       id = R.id.avatar_image_0273;
       // This cast throws ClassCastException if the view with this id has another type in the
       // layout. The same applies to every cast below.
-      ImageView avatarImage = (ImageView) rootView.findViewById(id);
+      ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
       id = R.id.background_image;
-      ImageView backgroundImage = (ImageView) rootView.findViewById(id);
+      ImageView backgroundImage = rootView.findViewById(id);
       if (backgroundImage == null) {
         break missingId;
       }
       id = R.id.header_image;
-      ImageView headerImage = (ImageView) rootView.findViewById(id);
+      ImageView headerImage = rootView.findViewById(id);
       if (headerImage == null) {
         break missingId;
       }
       id = R.id.icon1;
-      ImageView icon1 = (ImageView) rootView.findViewById(id);
+      ImageView icon1 = rootView.findViewById(id);
       if (icon1 == null) {
         break missingId;
       }
       id = R.id.icon2;
-      ImageView icon2 = (ImageView) rootView.findViewById(id);
+      ImageView icon2 = rootView.findViewById(id);
       if (icon2 == null) {
         break missingId;
       }
       id = R.id.icon3;
-      ImageView icon3 = (ImageView) rootView.findViewById(id);
+      ImageView icon3 = rootView.findViewById(id);
       if (icon3 == null) {
         break missingId;
       }
       id = R.id.info_layout_0380;
-      LinearLayout infoLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout infoLayout = rootView.findViewById(id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -170,62 +170,62 @@ public final class MerchantHomeBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.orderLayout;
-      RelativeLayout orderLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout orderLayout = rootView.findViewById(id);
       if (orderLayout == null) {
         break missingId;
       }
       id = R.id.addressLayout;
-      RelativeLayout addressLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout addressLayout = rootView.findViewById(id);
       if (addressLayout == null) {
         break missingId;
       }
       id = R.id.couponLayout;
-      RelativeLayout couponLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout couponLayout = rootView.findViewById(id);
       if (couponLayout == null) {
         break missingId;
       }
       id = R.id.settingsLayout;
-      RelativeLayout settingsLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout settingsLayout = rootView.findViewById(id);
       if (settingsLayout == null) {
         break missingId;
       }
       id = R.id.id_text;
-      TextView idText = (TextView) rootView.findViewById(id);
+      TextView idText = rootView.findViewById(id);
       if (idText == null) {
         break missingId;
       }
       id = R.id.name_text_0755;
-      TextView nameText = (TextView) rootView.findViewById(id);
+      TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
       id = R.id.phone_subtitle;
-      TextView phoneSubtitle = (TextView) rootView.findViewById(id);
+      TextView phoneSubtitle = rootView.findViewById(id);
       if (phoneSubtitle == null) {
         break missingId;
       }
       id = R.id.phone_text_0758;
-      TextView phoneText = (TextView) rootView.findViewById(id);
+      TextView phoneText = rootView.findViewById(id);
       if (phoneText == null) {
         break missingId;
       }
       id = R.id.level_text;
-      TextView levelText = (TextView) rootView.findViewById(id);
+      TextView levelText = rootView.findViewById(id);
       if (levelText == null) {
         break missingId;
       }
       id = R.id.balance_text;
-      TextView balanceText = (TextView) rootView.findViewById(id);
+      TextView balanceText = rootView.findViewById(id);
       if (balanceText == null) {
         break missingId;
       }
       id = R.id.points_text;
-      TextView pointsText = (TextView) rootView.findViewById(id);
+      TextView pointsText = rootView.findViewById(id);
       if (pointsText == null) {
         break missingId;
       }
       id = R.id.status_text_0acc;
-      TextView statusText = (TextView) rootView.findViewById(id);
+      TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }

@@ -90,25 +90,25 @@ public final class NestedRecyclerBinding implements ViewBinding {
       ItemHeaderBinding binding_includedBar = ItemHeaderBinding.bind(includedBar);
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.nested_subtitle_text;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.nested_title_text;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

@@ -145,109 +145,109 @@ public final class OrderDetailBinding implements ViewBinding {
     // Reordering the lookups changes which missing view gets reported first.
     missingId: {
       id = R.id.action_layout;
-      RelativeLayout actionLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout actionLayout = rootView.findViewById(id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_club_card_04ab;
-      RelativeLayout detailLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout detailLayout = rootView.findViewById(id);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_layout_0503;
-      RelativeLayout footerLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.price_layout;
-      RelativeLayout priceLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout priceLayout = rootView.findViewById(id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.quantity_layout;
-      RelativeLayout quantityLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout quantityLayout = rootView.findViewById(id);
       if (quantityLayout == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      RelativeLayout statusLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout statusLayout = rootView.findViewById(id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.extra_layout_0544;
-      RelativeLayout extraLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout extraLayout = rootView.findViewById(id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = R.id.summary_layout;
-      RelativeLayout summaryLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout summaryLayout = rootView.findViewById(id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = R.id.label_a;
-      TextView labelA = (TextView) rootView.findViewById(id);
+      TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
       id = R.id.label_b_076e;
-      TextView labelB = (TextView) rootView.findViewById(id);
+      TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
       id = R.id.label_c_07a6;
-      TextView labelC = (TextView) rootView.findViewById(id);
+      TextView labelC = rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
       id = R.id.label_d_07f5;
-      TextView labelD = (TextView) rootView.findViewById(id);
+      TextView labelD = rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
       id = R.id.label_e_0859;
-      TextView labelE = (TextView) rootView.findViewById(id);
+      TextView labelE = rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
       id = R.id.remark_text_085c;
-      TextView remarkText = (TextView) rootView.findViewById(id);
+      TextView remarkText = rootView.findViewById(id);
       if (remarkText == null) {
         break missingId;
       }
 
       id = R.id.service_text;
-      TextView serviceText = (TextView) rootView.findViewById(id);
+      TextView serviceText = rootView.findViewById(id);
       if (serviceText == null) {
         break missingId;
       }
 
       id = R.id.title_text_09fa;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.value_a_0a1d;
-      TextView valueA = (TextView) rootView.findViewById(id);
+      TextView valueA = rootView.findViewById(id);
       if (valueA == null) {
         break missingId;
       }
 
       id = R.id.tv_service_title_0a28;
-      TextView valueB = (TextView) rootView.findViewById(id);
+      TextView valueB = rootView.findViewById(id);
       if (valueB == null) {
         break missingId;
       }

@@ -249,32 +249,32 @@ public final class ProfileEditBinding implements ViewBinding {
       id = R.id.tv_edit_name;
       // Each cast assumes the view under this ID has the declared type. A view of another type
       // fails with ClassCastException rather than the missing-view message.
-      EditText tvEditName = (EditText) rootView.findViewById(id);
+      EditText tvEditName = rootView.findViewById(id);
       if (tvEditName == null) {
         break missingId;
       }
       id = R.id.tv_edit_phone;
-      EditText tvEditPhone = (EditText) rootView.findViewById(id);
+      EditText tvEditPhone = rootView.findViewById(id);
       if (tvEditPhone == null) {
         break missingId;
       }
       id = R.id.third_input;
-      EditText thirdInput = (EditText) rootView.findViewById(id);
+      EditText thirdInput = rootView.findViewById(id);
       if (thirdInput == null) {
         break missingId;
       }
       id = R.id.fourth_input;
-      EditText fourthInput = (EditText) rootView.findViewById(id);
+      EditText fourthInput = rootView.findViewById(id);
       if (fourthInput == null) {
         break missingId;
       }
       id = R.id.footer_info_group;
-      Group footerInfoGroup = (Group) rootView.findViewById(id);
+      Group footerInfoGroup = rootView.findViewById(id);
       if (footerInfoGroup == null) {
         break missingId;
       }
       id = R.id.group_map_content;
-      Group groupMapContent = (Group) rootView.findViewById(id);
+      Group groupMapContent = rootView.findViewById(id);
       if (groupMapContent == null) {
         break missingId;
       }
@@ -299,137 +299,137 @@ public final class ProfileEditBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.avatar_large;
-      AvatarView mdAvatar = (AvatarView) rootView.findViewById(id);
+      AvatarView mdAvatar = rootView.findViewById(id);
       if (mdAvatar == null) {
         break missingId;
       }
       id = R.id.order_code_and_time;
-      LinearLayout orderCodeAndTime = (LinearLayout) rootView.findViewById(id);
+      LinearLayout orderCodeAndTime = rootView.findViewById(id);
       if (orderCodeAndTime == null) {
         break missingId;
       }
       id = R.id.order_meta_section;
-      LinearLayout orderMetaSection = (LinearLayout) rootView.findViewById(id);
+      LinearLayout orderMetaSection = rootView.findViewById(id);
       if (orderMetaSection == null) {
         break missingId;
       }
       id = R.id.order_pay_section;
-      LinearLayout orderPaySection = (LinearLayout) rootView.findViewById(id);
+      LinearLayout orderPaySection = rootView.findViewById(id);
       if (orderPaySection == null) {
         break missingId;
       }
       id = R.id.order_product_info;
-      LinearLayout orderProductInfo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout orderProductInfo = rootView.findViewById(id);
       if (orderProductInfo == null) {
         break missingId;
       }
       id = R.id.price_and_count;
-      LinearLayout priceAndCount = (LinearLayout) rootView.findViewById(id);
+      LinearLayout priceAndCount = rootView.findViewById(id);
       if (priceAndCount == null) {
         break missingId;
       }
       id = R.id.refund_info_linear;
-      LinearLayout refundInfoLinear = (LinearLayout) rootView.findViewById(id);
+      LinearLayout refundInfoLinear = rootView.findViewById(id);
       if (refundInfoLinear == null) {
         break missingId;
       }
       id = R.id.rl_kind;
-      RelativeLayout rlKind = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlKind = rootView.findViewById(id);
       if (rlKind == null) {
         break missingId;
       }
       id = R.id.rl_tabbar;
-      RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTabbar = rootView.findViewById(id);
       if (rlTabbar == null) {
         break missingId;
       }
       id = R.id.rl_content_053b;
-      RelativeLayout rlContent = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlContent = rootView.findViewById(id);
       if (rlContent == null) {
         break missingId;
       }
       id = R.id.tv_product_item;
-      RecyclerView tvProductItem = (RecyclerView) rootView.findViewById(id);
+      RecyclerView tvProductItem = rootView.findViewById(id);
       if (tvProductItem == null) {
         break missingId;
       }
       id = R.id.tv_tab_name;
-      TextView tvTabName = (TextView) rootView.findViewById(id);
+      TextView tvTabName = rootView.findViewById(id);
       if (tvTabName == null) {
         break missingId;
       }
       id = R.id.txt_address;
-      TextView txtAddress = (TextView) rootView.findViewById(id);
+      TextView txtAddress = rootView.findViewById(id);
       if (txtAddress == null) {
         break missingId;
       }
       id = R.id.txt_barber_name;
-      TextView txtBarberName = (TextView) rootView.findViewById(id);
+      TextView txtBarberName = rootView.findViewById(id);
       if (txtBarberName == null) {
         break missingId;
       }
       id = R.id.txt_business_name;
-      TextView txtBusinessName = (TextView) rootView.findViewById(id);
+      TextView txtBusinessName = rootView.findViewById(id);
       if (txtBusinessName == null) {
         break missingId;
       }
       id = R.id.txt_income_money;
-      TextView txtIncomeMoney = (TextView) rootView.findViewById(id);
+      TextView txtIncomeMoney = rootView.findViewById(id);
       if (txtIncomeMoney == null) {
         break missingId;
       }
       id = R.id.txt_order_code;
-      TextView txtOrderCode = (TextView) rootView.findViewById(id);
+      TextView txtOrderCode = rootView.findViewById(id);
       if (txtOrderCode == null) {
         break missingId;
       }
       id = R.id.txt_order_title;
-      TextView txtOrderTitle = (TextView) rootView.findViewById(id);
+      TextView txtOrderTitle = rootView.findViewById(id);
       if (txtOrderTitle == null) {
         break missingId;
       }
       id = R.id.tv_order_meta_title;
-      TextView tvOrderMetaTitle = (TextView) rootView.findViewById(id);
+      TextView tvOrderMetaTitle = rootView.findViewById(id);
       if (tvOrderMetaTitle == null) {
         break missingId;
       }
       id = R.id.txt_price;
-      TextView txtPrice = (TextView) rootView.findViewById(id);
+      TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
       id = R.id.txt_order_title_center;
-      TextView txtOrderTitleCenter = (TextView) rootView.findViewById(id);
+      TextView txtOrderTitleCenter = rootView.findViewById(id);
       if (txtOrderTitleCenter == null) {
         break missingId;
       }
       id = R.id.txt_reject_money_title;
-      TextView txtRejectMoneyTitle = (TextView) rootView.findViewById(id);
+      TextView txtRejectMoneyTitle = rootView.findViewById(id);
       if (txtRejectMoneyTitle == null) {
         break missingId;
       }
       id = R.id.tv_name_090b;
-      TextView txtRejectMsg = (TextView) rootView.findViewById(id);
+      TextView txtRejectMsg = rootView.findViewById(id);
       if (txtRejectMsg == null) {
         break missingId;
       }
       id = R.id.label_text_096a;
-      TextView labelText = (TextView) rootView.findViewById(id);
+      TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;
       }
       id = R.id.txt_remark;
-      TextView txtRemark = (TextView) rootView.findViewById(id);
+      TextView txtRemark = rootView.findViewById(id);
       if (txtRemark == null) {
         break missingId;
       }
       id = R.id.tail_text;
-      TextView tailText = (TextView) rootView.findViewById(id);
+      TextView tailText = rootView.findViewById(id);
       if (tailText == null) {
         break missingId;
       }
       id = R.id.value_i;
-      TextView txtTitle = (TextView) rootView.findViewById(id);
+      TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }

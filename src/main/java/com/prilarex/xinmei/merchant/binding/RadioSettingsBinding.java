@@ -129,7 +129,7 @@ public final class RadioSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.search_order_num;
-      EditText searchOrderNum = (EditText) rootView.findViewById(id);
+      EditText searchOrderNum = rootView.findViewById(id);
       if (searchOrderNum == null) {
         break missingId;
       }
@@ -154,17 +154,17 @@ public final class RadioSettingsBinding implements ViewBinding {
       }
       TabToolbarBinding itemMain = TabToolbarBinding.bind(itemMain2);
       id = R.id.radio_group_time;
-      RadioGroup radioGroupTime = (RadioGroup) rootView.findViewById(id);
+      RadioGroup radioGroupTime = rootView.findViewById(id);
       if (radioGroupTime == null) {
         break missingId;
       }
       id = R.id.rl_no_data;
-      RelativeLayout rlNoData = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlNoData = rootView.findViewById(id);
       if (rlNoData == null) {
         break missingId;
       }
       id = R.id.rl_tabbar_0532;
-      RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTabbar = rootView.findViewById(id);
       if (rlTabbar == null) {
         break missingId;
       }
@@ -173,37 +173,37 @@ public final class RadioSettingsBinding implements ViewBinding {
       // The root has already been cast to RelativeLayout above. A root of another type therefore
       // fails with ClassCastException before the views below are checked for presence.
       id = R.id.rl_with_data;
-      RelativeLayout rlWithData = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlWithData = rootView.findViewById(id);
       if (rlWithData == null) {
         break missingId;
       }
       id = R.id.eight;
-      RadioButton eight = (RadioButton) rootView.findViewById(id);
+      RadioButton eight = rootView.findViewById(id);
       if (eight == null) {
         break missingId;
       }
       id = R.id.forty_five;
-      RadioButton fortyFive = (RadioButton) rootView.findViewById(id);
+      RadioButton fortyFive = rootView.findViewById(id);
       if (fortyFive == null) {
         break missingId;
       }
       id = R.id.third_option;
-      RadioButton thirdOption = (RadioButton) rootView.findViewById(id);
+      RadioButton thirdOption = rootView.findViewById(id);
       if (thirdOption == null) {
         break missingId;
       }
       id = R.id.tx_hour;
-      TextView txHour = (TextView) rootView.findViewById(id);
+      TextView txHour = rootView.findViewById(id);
       if (txHour == null) {
         break missingId;
       }
       id = R.id.txt_business_number;
-      TextView txtBusinessNumber = (TextView) rootView.findViewById(id);
+      TextView txtBusinessNumber = rootView.findViewById(id);
       if (txtBusinessNumber == null) {
         break missingId;
       }
       id = R.id.txt_business_number_center;
-      TextView txtBusinessNumberCenter = (TextView) rootView.findViewById(id);
+      TextView txtBusinessNumberCenter = rootView.findViewById(id);
       if (txtBusinessNumberCenter == null) {
         break missingId;
       }

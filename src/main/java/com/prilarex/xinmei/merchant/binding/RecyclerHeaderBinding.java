@@ -78,13 +78,13 @@ public final class RecyclerHeaderBinding implements ViewBinding {
       ItemTitleBinding binding_includedHeader = ItemTitleBinding.bind(includedHeader);
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextView emptyText = (TextView) rootView.findViewById(id);
+      TextView emptyText = rootView.findViewById(id);
       if (emptyText == null) {
         break missingId;
       }

@@ -85,12 +85,12 @@ public final class RecyclerLayoutBinding implements ViewBinding {
       }
       TabToolbarBinding tabLayout = TabToolbarBinding.bind(tabLayout2);
       id = R.id.recycler_view_0451;
-      RecyclerView rvSelected = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvSelected = rootView.findViewById(id);
       if (rvSelected == null) {
         break missingId;
       }
       id = R.id.text_view2;
-      TextView txtTip = (TextView) rootView.findViewById(id);
+      TextView txtTip = rootView.findViewById(id);
       if (txtTip == null) {
         break missingId;
       }

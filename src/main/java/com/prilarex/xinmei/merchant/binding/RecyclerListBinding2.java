@@ -93,13 +93,13 @@ public final class RecyclerListBinding2 implements ViewBinding {
       id = R.id.tag_list;
       // A view under tag_list that is not a RecyclerView throws ClassCastException instead of the
       // missing-view message.
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.text_default;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class RecyclerPageBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button_0089;
-      Button actionButton = (Button) rootView.findViewById(id);
+      Button actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class RecyclerPageBinding2 implements ViewBinding {
       NavBarBinding binding_bottomLayout = NavBarBinding.bind(bottomLayout);
 
       id = R.id.container_layout_0270;
-      ImageView containerLayout = (ImageView) rootView.findViewById(id);
+      ImageView containerLayout = rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_layout_0453;
-      RecyclerView footerLayout = (RecyclerView) rootView.findViewById(id);
+      RecyclerView footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.header_layout_049c;
-      RelativeLayout headerLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -122,49 +122,49 @@ public final class RecyclerPageBinding2 implements ViewBinding {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.content_layout_0591;
-      RelativeLayout panelLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout panelLayout = rootView.findViewById(id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = R.id.label_a_06eb;
-      TextView labelA = (TextView) rootView.findViewById(id);
+      TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
       id = R.id.label_b;
-      TextView labelB = (TextView) rootView.findViewById(id);
+      TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
       id = R.id.label_c;
-      TextView labelC = (TextView) rootView.findViewById(id);
+      TextView labelC = rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
       id = R.id.label_d_093f;
-      TextView labelD = (TextView) rootView.findViewById(id);
+      TextView labelD = rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
       id = R.id.label_e_09a3;
-      TextView labelE = (TextView) rootView.findViewById(id);
+      TextView labelE = rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
       id = R.id.label_f_0abc;
-      TextView labelF = (TextView) rootView.findViewById(id);
+      TextView labelF = rootView.findViewById(id);
       if (labelF == null) {
         break missingId;
       }
 
       id = R.id.label_a_0ad4;
-      TextView labelG = (TextView) rootView.findViewById(id);
+      TextView labelG = rootView.findViewById(id);
       if (labelG == null) {
         break missingId;
       }

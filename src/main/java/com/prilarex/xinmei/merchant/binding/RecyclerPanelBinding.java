@@ -57,7 +57,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
         if (headerView != null) {
             HeaderBinding headerBinding = HeaderBinding.bind(headerView);
             id = R.id.list_view_05e1;
-            RecyclerView listView = (RecyclerView) rootView.findViewById(R.id.list_view_05e1);
+            RecyclerView listView = rootView.findViewById(R.id.list_view_05e1);
             if (listView != null) {
                 return new RecyclerPanelBinding((LinearLayout) rootView, headerBinding,
                         listView);

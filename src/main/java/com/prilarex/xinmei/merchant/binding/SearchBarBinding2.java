@@ -132,7 +132,7 @@ public final class SearchBarBinding2 implements ViewBinding {
     // the lookups changes which one is reported.
     missingId: {
       id = R.id.search_input_01c2;
-      EditText searchInput = (EditText) rootView.findViewById(id);
+      EditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
@@ -147,67 +147,67 @@ public final class SearchBarBinding2 implements ViewBinding {
       NavBarBinding binding_navbarLayout = NavBarBinding.bind(navbarLayout);
 
       id = R.id.ll_layout_034a;
-      LinearLayout topLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.center_layout;
-      RelativeLayout centerLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout centerLayout = rootView.findViewById(id);
       if (centerLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      RelativeLayout leftLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout leftLayout = rootView.findViewById(id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = R.id.right_layout;
-      RelativeLayout rightLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rightLayout = rootView.findViewById(id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      RelativeLayout bottomLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.list_view_05f1;
-      RecyclerView extraLayout = (RecyclerView) rootView.findViewById(id);
+      RecyclerView extraLayout = rootView.findViewById(id);
       if (extraLayout == null) {
         break missingId;
       }
 
       id = R.id.text_view2;
-      TextView actionText = (TextView) rootView.findViewById(id);
+      TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
       id = R.id.count_text_0a06;
-      TextView countText = (TextView) rootView.findViewById(id);
+      TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text_0a0c;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.value_text_0a10;
-      TextView valueText = (TextView) rootView.findViewById(id);
+      TextView valueText = rootView.findViewById(id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.tv_type_0af9;
-      TextView valuesText = (TextView) rootView.findViewById(id);
+      TextView valuesText = rootView.findViewById(id);
       if (valuesText == null) {
         break missingId;
       }

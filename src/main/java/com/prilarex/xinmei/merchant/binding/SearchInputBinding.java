@@ -69,31 +69,31 @@ public final class SearchInputBinding implements ViewBinding {
       id = R.id.search_input;
       // A view under search_input that is not an EditText throws ClassCastException instead of the
       // missing-view error.
-      EditText searchInput = (EditText) rootView.findViewById(id);
+      EditText searchInput = rootView.findViewById(id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.clear_icon;
-      ImageView clearIcon = (ImageView) rootView.findViewById(id);
+      ImageView clearIcon = rootView.findViewById(id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      ImageView clearButton = (ImageView) rootView.findViewById(id);
+      ImageView clearButton = rootView.findViewById(id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.first_panel;
-      RelativeLayout firstPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout firstPanel = rootView.findViewById(id);
       if (firstPanel == null) {
         break missingId;
       }
 
       id = R.id.second_panel;
-      RelativeLayout secondPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout secondPanel = rootView.findViewById(id);
       if (secondPanel == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class SearchInputBinding implements ViewBinding {
       RelativeLayout groupView = (RelativeLayout) rootView;
 
       id = R.id.search_first_text;
-      TextView firstText = (TextView) rootView.findViewById(id);
+      TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.search_second_text;
-      TextView secondText = (TextView) rootView.findViewById(id);
+      TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.search_third_text;
-      TextView thirdText = (TextView) rootView.findViewById(id);
+      TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }

@@ -83,37 +83,37 @@ public final class SectionListBinding implements ViewBinding {
       id = R.id.leftPanel;
       // A view under left_panel that is not a RelativeLayout throws ClassCastException here
       // instead of the missing-view error.
-      RelativeLayout leftPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout leftPanel = rootView.findViewById(id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.rightPanel;
-      RelativeLayout rightPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rightPanel = rootView.findViewById(id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      TextView firstText = (TextView) rootView.findViewById(id);
+      TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = (TextView) rootView.findViewById(id);
+      TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      TextView thirdText = (TextView) rootView.findViewById(id);
+      TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) rootView.findViewById(id);
+      TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class SimpleRecyclerBinding implements ViewBinding {
   @NonNull
   public static SimpleRecyclerBinding bind(@NonNull View rootView) {
     // With one required view, the check is inline rather than in a labeled block.
-    RecyclerView list = (RecyclerView) rootView.findViewById(R.id.simple_list);
+    RecyclerView list = rootView.findViewById(R.id.simple_list);
     if (list == null) {
       // Example message: "Missing required view with ID:
       // com.prilarex.xinmei.merchant:id/simple_list".

@@ -91,7 +91,7 @@ public final class StatsListBinding implements ViewBinding {
       NavBarBinding binding_includedHeader = NavBarBinding.bind(includedHeader);
 
       id = R.id.body_panel;
-      RelativeLayout bodyPanel = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout bodyPanel = rootView.findViewById(id);
       if (bodyPanel == null) {
         break missingId;
       }
@@ -99,31 +99,31 @@ public final class StatsListBinding implements ViewBinding {
       id = R.id.group_view;
       // group_view is required and cast to RelativeLayout. A different widget type here throws
       // ClassCastException.
-      RelativeLayout groupView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout groupView = rootView.findViewById(id);
       if (groupView == null) {
         break missingId;
       }
 
       id = R.id.stats_recycler;
-      RecyclerView list = (RecyclerView) rootView.findViewById(id);
+      RecyclerView list = rootView.findViewById(id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.stats_first_text;
-      TextView firstText = (TextView) rootView.findViewById(id);
+      TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.stats_second_text;
-      TextView secondText = (TextView) rootView.findViewById(id);
+      TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.stats_third_text;
-      TextView thirdText = (TextView) rootView.findViewById(id);
+      TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class StatsListBinding implements ViewBinding {
       id = R.id.fourth_text;
       // fourth_text must exist for bind to succeed. Removing it from the layout makes every bind
       // of this layout throw.
-      TextView fourthText = (TextView) rootView.findViewById(id);
+      TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;
       }

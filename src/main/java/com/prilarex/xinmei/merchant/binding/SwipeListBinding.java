@@ -69,24 +69,24 @@ public final class SwipeListBinding implements ViewBinding {
         if (headerView != null) {
             TabBarBinding headerBinding = TabBarBinding.bind(headerView);
             id = R.id.container_0330;
-            LinearLayout container = (LinearLayout) rootView.findViewById(id);
+            LinearLayout container = rootView.findViewById(id);
             if (container != null) {
                 id = R.id.recycler_view_0451;
-                RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+                RecyclerView recyclerView = rootView.findViewById(id);
                 if (recyclerView != null) {
                     id = R.id.refresh_layout_064e;
                     // The view under this id must be a SwipeRefreshLayout. Another class fails the
                     // cast with ClassCastException.
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
+                    SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
                     if (refreshLayout != null) {
                         id = R.id.text_view2;
-                        TextView subtitleText = (TextView) rootView.findViewById(id);
+                        TextView subtitleText = rootView.findViewById(id);
                         if (subtitleText != null) {
                             id = R.id.countText;
-                            TextView countText = (TextView) rootView.findViewById(id);
+                            TextView countText = rootView.findViewById(id);
                             if (countText != null) {
                                 id = R.id.empty_text_0a35;
-                                TextView emptyText = (TextView) rootView.findViewById(id);
+                                TextView emptyText = rootView.findViewById(id);
                                 if (emptyText != null) {
                                     // Reached only when all seven lookups succeed. The
                                     // RelativeLayout root cast happens here. The three TextViews

@@ -93,7 +93,7 @@ public final class TabPagerBinding2 implements ViewBinding {
       NavBarBinding binding_includedHeader = NavBarBinding.bind(includedHeader);
 
       id = R.id.icon_image;
-      ImageView iconImage = (ImageView) rootView.findViewById(id);
+      ImageView iconImage = rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class TabPagerBinding2 implements ViewBinding {
       id = R.id.tab_layout;
       // A view found under an id but of another type fails the cast with ClassCastException, not
       // the missing-view message.
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.text_default;
-      TextView textDefault = (TextView) rootView.findViewById(id);
+      TextView textDefault = rootView.findViewById(id);
       if (textDefault == null) {
         break missingId;
       }
 
       id = R.id.tab_subtitle_text;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) rootView.findViewById(id);
+      ViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }

@@ -100,7 +100,7 @@ public final class TabbedPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appBar = rootView.findViewById(id);
       if (appBar == null) {
         break missingId;
       }
@@ -123,27 +123,27 @@ public final class TabbedPagerBinding implements ViewBinding {
       }
       TabToolbarBinding bottmToolbar = TabToolbarBinding.bind(bottmToolbar2);
       id = R.id.image_view_02d4;
-      ImageView expressLogo = (ImageView) rootView.findViewById(id);
+      ImageView expressLogo = rootView.findViewById(id);
       if (expressLogo == null) {
         break missingId;
       }
       id = R.id.panel_a;
-      RelativeLayout rlTabbar = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlTabbar = rootView.findViewById(id);
       if (rlTabbar == null) {
         break missingId;
       }
       id = R.id.tab_customer;
-      TabLayout tabCustomer = (TabLayout) rootView.findViewById(id);
+      TabLayout tabCustomer = rootView.findViewById(id);
       if (tabCustomer == null) {
         break missingId;
       }
       id = R.id.label_view2;
-      TextView toolName = (TextView) rootView.findViewById(id);
+      TextView toolName = rootView.findViewById(id);
       if (toolName == null) {
         break missingId;
       }
       id = R.id.pager_0b90;
-      ViewPager viewpager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewpager = rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;
       }

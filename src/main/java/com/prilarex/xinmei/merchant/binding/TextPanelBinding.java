@@ -46,23 +46,23 @@ public final class TextPanelBinding implements ViewBinding {
     @NonNull
     public static TextPanelBinding bind(@NonNull View rootView) {
         int id = R.id.price_box;
-        LinearLayout priceBox = (LinearLayout) rootView.findViewById(id);
+        LinearLayout priceBox = rootView.findViewById(id);
         if (priceBox != null) {
             // detailBox is not looked up. It is the root itself, cast once priceBox is found. A
             // root that is not a RelativeLayout fails here with ClassCastException, before the
             // text lookups run.
             RelativeLayout detailBox = (RelativeLayout) rootView;
             id = R.id.tv_address_0717;
-            TextView titleText = (TextView) rootView.findViewById(id);
+            TextView titleText = rootView.findViewById(id);
             if (titleText != null) {
                 id = R.id.content_text_0870;
-                TextView contentText = (TextView) rootView.findViewById(id);
+                TextView contentText = rootView.findViewById(id);
                 if (contentText != null) {
                     id = R.id.tv_pay_money_0958;
-                    TextView bodyText = (TextView) rootView.findViewById(id);
+                    TextView bodyText = rootView.findViewById(id);
                     if (bodyText != null) {
                         id = R.id.label8;
-                        TextView footerText = (TextView) rootView.findViewById(id);
+                        TextView footerText = rootView.findViewById(id);
                         if (footerText != null) {
                             // detailBox is passed both as the root and as the detailBox argument,
                             // which is why rootView and detailBox end up as one view.

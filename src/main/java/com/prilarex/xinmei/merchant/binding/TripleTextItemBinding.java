@@ -78,19 +78,19 @@ public final class TripleTextItemBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
+      TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = (TextView) rootView.findViewById(id);
+      TextView detailText = rootView.findViewById(id);
       if (detailText == null) {
         break missingId;
       }

@@ -48,10 +48,10 @@ public final class VideoPlayerBinding implements ViewBinding {
         int id = R.id.video_view;
         // The view under this id must be a JzvdStd. Any other class fails the cast with
         // ClassCastException.
-        JzvdStd videoView = (JzvdStd) rootView.findViewById(id);
+        JzvdStd videoView = rootView.findViewById(id);
         if (videoView != null) {
             id = R.id.badge_image_view;
-            ImageView badgeImageView = (ImageView) rootView.findViewById(id);
+            ImageView badgeImageView = rootView.findViewById(id);
             if (badgeImageView != null) {
                 // The root cast runs only once both lookups succeed, so a root that is not a
                 // ConstraintLayout fails here with ClassCastException.

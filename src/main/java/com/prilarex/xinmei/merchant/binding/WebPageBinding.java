@@ -87,24 +87,24 @@ public final class WebPageBinding implements ViewBinding {
       id = R.id.profile_view;
       // A ViewStub leaves the tree once it is inflated, so this lookup succeeds only while the
       // stub is still uninflated.
-      ViewStub profileView = (ViewStub) rootView.findViewById(id);
+      ViewStub profileView = rootView.findViewById(id);
       if (profileView == null) {
         break missingId;
       }
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
       id = R.id.title_text_08d1;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
       id = R.id.webview_main;
       // This is com.tencent.smtt.sdk.WebView, not android.webkit.WebView. The layout must declare
       // that type or the cast fails.
-      WebView webviewMain = (WebView) rootView.findViewById(id);
+      WebView webviewMain = rootView.findViewById(id);
       if (webviewMain == null) {
         break missingId;
       }
