@@ -65,7 +65,7 @@ public final class MerchantHomeBinding2 implements ViewBinding {
       @NonNull ImageView avatarImage, @NonNull ImageView backgroundImage,
       @NonNull ImageView headerImage, @NonNull ImageView icon1, @NonNull ImageView icon2,
       @NonNull ImageView icon3, @NonNull LinearLayout infoLayout,
-      @NonNull LinearLayout layoutInfoСстатистика, @NonNull RelativeLayout orderLayout,
+      @NonNull LinearLayout layoutInfo, @NonNull RelativeLayout orderLayout,
       @NonNull RelativeLayout addressLayout, @NonNull RelativeLayout couponLayout,
       @NonNull RelativeLayout settingsLayout, @NonNull TextView idText,
       @NonNull TextView nameText, @NonNull TextView phoneSubtitle, @NonNull TextView phoneText,
@@ -165,8 +165,8 @@ public final class MerchantHomeBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.layout_info_0381;
-      LinearLayout layoutInfoСстатистика = (LinearLayout) rootView.findViewById(id);
-      if (layoutInfoСстатистика == null) {
+      LinearLayout layoutInfo = (LinearLayout) rootView.findViewById(id);
+      if (layoutInfo == null) {
         break missingId;
       }
       id = R.id.orderLayout;
@@ -232,7 +232,7 @@ public final class MerchantHomeBinding2 implements ViewBinding {
       // The root must itself be a RelativeLayout, or this cast fails after all the lookups have
       // succeeded.
       return new MerchantHomeBinding2((RelativeLayout) rootView, binding_layoutNavBar, avatarImage,
-          backgroundImage, headerImage, icon1, icon2, icon3, infoLayout, layoutInfoСстатистика,
+          backgroundImage, headerImage, icon1, icon2, icon3, infoLayout, layoutInfo,
           orderLayout, addressLayout, couponLayout, settingsLayout, idText, nameText, phoneSubtitle,
           phoneText, levelText, balanceText, pointsText, statusText);
     }
