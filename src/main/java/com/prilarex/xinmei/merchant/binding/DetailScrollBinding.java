@@ -48,28 +48,28 @@ public final class DetailScrollBinding implements ViewBinding {
     public final RecyclerView recordList;
 
     @NonNull
-    public final TextView fieldText1;
+    public final TextView lastCalibrationText;
 
     @NonNull
-    public final TextView fieldText2;
+    public final TextView lastDyeHairTimeText;
 
     @NonNull
-    public final TextView fieldText3;
+    public final TextView customerText;
 
     @NonNull
-    public final TextView fieldText4;
+    public final TextView colorText;
 
     @NonNull
-    public final TextView fieldText5;
+    public final TextView lastTimeText;
 
     @NonNull
-    public final TextView fieldText6;
+    public final TextView lastRefuelingText;
 
     @NonNull
     public final TextView fieldText7;
 
     @NonNull
-    public final TextView fieldText8;
+    public final TextView runDayText;
 
     /**
      * Argument order must match the call in bind exactly. There are sixteen TextView parameters in
@@ -91,20 +91,20 @@ public final class DetailScrollBinding implements ViewBinding {
                                   @NonNull RelativeLayout sectionFive,
                                   @NonNull RecyclerView recordList,
                                   @NonNull TextView leftText,
-                                  @NonNull TextView fieldText1,
+                                  @NonNull TextView lastCalibrationText,
                                   @NonNull TextView rightText,
-                                  @NonNull TextView fieldText2,
+                                  @NonNull TextView lastDyeHairTimeText,
                                   @NonNull TextView leftText2,
-                                  @NonNull TextView fieldText3,
+                                  @NonNull TextView customerText,
                                   @NonNull TextView rightText2,
-                                  @NonNull TextView fieldText4,
+                                  @NonNull TextView colorText,
                                   @NonNull TextView leftText3,
-                                  @NonNull TextView fieldText5,
+                                  @NonNull TextView lastTimeText,
                                   @NonNull TextView rightText3,
                                   @NonNull TextView leftText4,
-                                  @NonNull TextView fieldText6,
+                                  @NonNull TextView lastRefuelingText,
                                   @NonNull TextView fieldText7,
-                                  @NonNull TextView fieldText8,
+                                  @NonNull TextView runDayText,
                                   @NonNull TextView rightText4) {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
@@ -115,14 +115,14 @@ public final class DetailScrollBinding implements ViewBinding {
         this.sectionFour = sectionFour;
         this.sectionFive = sectionFive;
         this.recordList = recordList;
-        this.fieldText1 = fieldText1;
-        this.fieldText2 = fieldText2;
-        this.fieldText3 = fieldText3;
-        this.fieldText4 = fieldText4;
-        this.fieldText5 = fieldText5;
-        this.fieldText6 = fieldText6;
+        this.lastCalibrationText = lastCalibrationText;
+        this.lastDyeHairTimeText = lastDyeHairTimeText;
+        this.customerText = customerText;
+        this.colorText = colorText;
+        this.lastTimeText = lastTimeText;
+        this.lastRefuelingText = lastRefuelingText;
         this.fieldText7 = fieldText7;
-        this.fieldText8 = fieldText8;
+        this.runDayText = runDayText;
     }
 
     @NonNull
@@ -247,8 +247,8 @@ public final class DetailScrollBinding implements ViewBinding {
             }
 
             id = R.id.field_text1;
-            TextView fieldText1 = rootView.findViewById(id);
-            if (fieldText1 == null) {
+            TextView lastCalibrationText = rootView.findViewById(id);
+            if (lastCalibrationText == null) {
                 break missingId;
             }
 
@@ -259,8 +259,8 @@ public final class DetailScrollBinding implements ViewBinding {
             }
 
             id = R.id.field_text2;
-            TextView fieldText2 = rootView.findViewById(id);
-            if (fieldText2 == null) {
+            TextView lastDyeHairTimeText = rootView.findViewById(id);
+            if (lastDyeHairTimeText == null) {
                 break missingId;
             }
 
@@ -273,8 +273,8 @@ public final class DetailScrollBinding implements ViewBinding {
             }
 
             id = R.id.field_text3;
-            TextView fieldText3 = rootView.findViewById(id);
-            if (fieldText3 == null) {
+            TextView customerText = rootView.findViewById(id);
+            if (customerText == null) {
                 break missingId;
             }
 
@@ -285,8 +285,8 @@ public final class DetailScrollBinding implements ViewBinding {
             }
 
             id = R.id.field_text4;
-            TextView fieldText4 = rootView.findViewById(id);
-            if (fieldText4 == null) {
+            TextView colorText = rootView.findViewById(id);
+            if (colorText == null) {
                 break missingId;
             }
 
@@ -297,8 +297,8 @@ public final class DetailScrollBinding implements ViewBinding {
             }
 
             id = R.id.field_text5;
-            TextView fieldText5 = rootView.findViewById(id);
-            if (fieldText5 == null) {
+            TextView lastTimeText = rootView.findViewById(id);
+            if (lastTimeText == null) {
                 break missingId;
             }
 
@@ -315,8 +315,8 @@ public final class DetailScrollBinding implements ViewBinding {
             }
 
             id = R.id.field_text6;
-            TextView fieldText6 = rootView.findViewById(id);
-            if (fieldText6 == null) {
+            TextView lastRefuelingText = rootView.findViewById(id);
+            if (lastRefuelingText == null) {
                 break missingId;
             }
 
@@ -327,8 +327,8 @@ public final class DetailScrollBinding implements ViewBinding {
             }
 
             id = R.id.field_text8;
-            TextView fieldText8 = rootView.findViewById(id);
-            if (fieldText8 == null) {
+            TextView runDayText = rootView.findViewById(id);
+            if (runDayText == null) {
                 break missingId;
             }
 
@@ -356,20 +356,20 @@ public final class DetailScrollBinding implements ViewBinding {
                     sectionFive,
                     recordList,
                     leftText,
-                    fieldText1,
+                    lastCalibrationText,
                     rightText,
-                    fieldText2,
+                    lastDyeHairTimeText,
                     leftText2,
-                    fieldText3,
+                    customerText,
                     rightText2,
-                    fieldText4,
+                    colorText,
                     leftText3,
-                    fieldText5,
+                    lastTimeText,
                     rightText3,
                     leftText4,
-                    fieldText6,
+                    lastRefuelingText,
                     fieldText7,
-                    fieldText8,
+                    runDayText,
                     rightText4);
         }
         // The message names the first missing view as "package:type/entry".
