@@ -38,40 +38,40 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final RelativeLayout bottomPanel;
 
     @NonNull
-    public final TextView labelView1;
+    public final TextView tvIsCardCoupon;
 
     @NonNull
-    public final TextView labelView2;
+    public final TextView tvUserLimit;
 
     @NonNull
     public final TextView labelView3;
 
     @NonNull
-    public final TextView labelView4;
+    public final TextView tvRemainCount;
 
     @NonNull
-    public final TextView labelView5;
+    public final TextView tvReceiveCount;
 
     @NonNull
-    public final TextView labelView6;
+    public final TextView tvLimitTitle;
 
     @NonNull
-    public final TextView labelView7;
+    public final TextView tvAmount;
 
     @NonNull
-    public final TextView labelView8;
+    public final TextView tvOncePerPerson;
 
     @NonNull
-    public final TextView labelView9;
+    public final TextView tvUseRange;
 
     @NonNull
-    public final TextView labelView10;
+    public final TextView tvStoreName;
 
     @NonNull
-    public final TextView labelView11;
+    public final TextView tvUserRange;
 
     @NonNull
-    public final TextView labelView12;
+    public final TextView tvDate;
 
     @NonNull
     public final View dividerView1;
@@ -92,15 +92,15 @@ public final class RecyclerPageBinding implements ViewBinding {
             @NonNull RelativeLayout topPanel, @NonNull RelativeLayout arrowIcon,
             @NonNull RelativeLayout middlePanel, @NonNull RelativeLayout statusIcon,
             @NonNull RelativeLayout bottomPanel, @NonNull RecyclerView contentList,
-            @NonNull View stripeView, @NonNull TextView labelView1, @NonNull TextView labelView2,
+            @NonNull View stripeView, @NonNull TextView tvIsCardCoupon, @NonNull TextView tvUserLimit,
             @NonNull TextView extraLabel1, @NonNull TextView labelView3,
-            @NonNull TextView extraLabel2, @NonNull TextView labelView4,
-            @NonNull TextView labelView5, @NonNull TextView labelView6,
+            @NonNull TextView extraLabel2, @NonNull TextView tvRemainCount,
+            @NonNull TextView tvReceiveCount, @NonNull TextView tvLimitTitle,
             @NonNull TextView extraLabel3, @NonNull TextView extraLabel4,
-            @NonNull TextView extraLabel5, @NonNull TextView labelView7,
-            @NonNull TextView labelView8, @NonNull TextView labelView9,
-            @NonNull TextView extraLabel6, @NonNull TextView labelView10,
-            @NonNull TextView labelView11, @NonNull TextView labelView12,
+            @NonNull TextView extraLabel5, @NonNull TextView tvAmount,
+            @NonNull TextView tvOncePerPerson, @NonNull TextView tvUseRange,
+            @NonNull TextView extraLabel6, @NonNull TextView tvStoreName,
+            @NonNull TextView tvUserRange, @NonNull TextView tvDate,
             @NonNull View dividerView1, @NonNull View dividerView2, @NonNull View extraDivider1,
             @NonNull View extraDivider2, @NonNull View extraDivider3, @NonNull View dividerView3,
             @NonNull View extraDivider4, @NonNull View extraDivider5, @NonNull View extraDivider6,
@@ -113,18 +113,18 @@ public final class RecyclerPageBinding implements ViewBinding {
         this.topPanel = topPanel;
         this.middlePanel = middlePanel;
         this.bottomPanel = bottomPanel;
-        this.labelView1 = labelView1;
-        this.labelView2 = labelView2;
+        this.tvIsCardCoupon = tvIsCardCoupon;
+        this.tvUserLimit = tvUserLimit;
         this.labelView3 = labelView3;
-        this.labelView4 = labelView4;
-        this.labelView5 = labelView5;
-        this.labelView6 = labelView6;
-        this.labelView7 = labelView7;
-        this.labelView8 = labelView8;
-        this.labelView9 = labelView9;
-        this.labelView10 = labelView10;
-        this.labelView11 = labelView11;
-        this.labelView12 = labelView12;
+        this.tvRemainCount = tvRemainCount;
+        this.tvReceiveCount = tvReceiveCount;
+        this.tvLimitTitle = tvLimitTitle;
+        this.tvAmount = tvAmount;
+        this.tvOncePerPerson = tvOncePerPerson;
+        this.tvUseRange = tvUseRange;
+        this.tvStoreName = tvStoreName;
+        this.tvUserRange = tvUserRange;
+        this.tvDate = tvDate;
         this.dividerView1 = dividerView1;
         this.dividerView2 = dividerView2;
         this.dividerView3 = dividerView3;
@@ -189,11 +189,11 @@ public final class RecyclerPageBinding implements ViewBinding {
                                                     View stripeView = rootView.findViewById(id);
                                                     if (stripeView != null) {
                                                         id = R.id.label_a_072a;
-                                                        TextView labelView1 = rootView.findViewById(id);
-                                                        if (labelView1 != null) {
+                                                        TextView tvIsCardCoupon = rootView.findViewById(id);
+                                                        if (tvIsCardCoupon != null) {
                                                             id = R.id.label_b_07a2;
-                                                            TextView labelView2 = rootView.findViewById(id);
-                                                            if (labelView2 != null) {
+                                                            TextView tvUserLimit = rootView.findViewById(id);
+                                                            if (tvUserLimit != null) {
                                                                 id = R.id.label_c_07ad;
                                                                 TextView extraLabel1 = rootView.findViewById(id);
                                                                 if (extraLabel1 != null) {
@@ -204,14 +204,14 @@ public final class RecyclerPageBinding implements ViewBinding {
                                                                         TextView extraLabel2 = rootView.findViewById(id);
                                                                         if (extraLabel2 != null) {
                                                                             id = R.id.label_g;
-                                                                            TextView labelView4 = rootView.findViewById(id);
-                                                                            if (labelView4 != null) {
+                                                                            TextView tvRemainCount = rootView.findViewById(id);
+                                                                            if (tvRemainCount != null) {
                                                                                 id = R.id.value_a;
-                                                                                TextView labelView5 = rootView.findViewById(id);
-                                                                                if (labelView5 != null) {
+                                                                                TextView tvReceiveCount = rootView.findViewById(id);
+                                                                                if (tvReceiveCount != null) {
                                                                                     id = R.id.value_b;
-                                                                                    TextView labelView6 = rootView.findViewById(id);
-                                                                                    if (labelView6 != null) {
+                                                                                    TextView tvLimitTitle = rootView.findViewById(id);
+                                                                                    if (tvLimitTitle != null) {
                                                                                         id = R.id.value_c;
                                                                                         TextView extraLabel3 = rootView.findViewById(id);
                                                                                         if (extraLabel3 != null) {
@@ -222,26 +222,26 @@ public final class RecyclerPageBinding implements ViewBinding {
                                                                                                 TextView extraLabel5 = rootView.findViewById(id);
                                                                                                 if (extraLabel5 != null) {
                                                                                                     id = R.id.value_f;
-                                                                                                    TextView labelView7 = rootView.findViewById(id);
-                                                                                                    if (labelView7 != null) {
+                                                                                                    TextView tvAmount = rootView.findViewById(id);
+                                                                                                    if (tvAmount != null) {
                                                                                                         id = R.id.value_g;
-                                                                                                        TextView labelView8 = rootView.findViewById(id);
-                                                                                                        if (labelView8 != null) {
+                                                                                                        TextView tvOncePerPerson = rootView.findViewById(id);
+                                                                                                        if (tvOncePerPerson != null) {
                                                                                                             id = R.id.value_h;
-                                                                                                            TextView labelView9 = rootView.findViewById(id);
-                                                                                                            if (labelView9 != null) {
+                                                                                                            TextView tvUseRange = rootView.findViewById(id);
+                                                                                                            if (tvUseRange != null) {
                                                                                                                 id = R.id.extra_label6;
                                                                                                                 TextView extraLabel6 = rootView.findViewById(id);
                                                                                                                 if (extraLabel6 != null) {
                                                                                                                     id = R.id.value_i;
-                                                                                                                    TextView labelView10 = rootView.findViewById(id);
-                                                                                                                    if (labelView10 != null) {
+                                                                                                                    TextView tvStoreName = rootView.findViewById(id);
+                                                                                                                    if (tvStoreName != null) {
                                                                                                                         id = R.id.value_k;
-                                                                                                                        TextView labelView11 = rootView.findViewById(id);
-                                                                                                                        if (labelView11 != null) {
+                                                                                                                        TextView tvUserRange = rootView.findViewById(id);
+                                                                                                                        if (tvUserRange != null) {
                                                                                                                             id = R.id.value_l;
-                                                                                                                            TextView labelView12 = rootView.findViewById(id);
-                                                                                                                            if (labelView12 != null) {
+                                                                                                                            TextView tvDate = rootView.findViewById(id);
+                                                                                                                            if (tvDate != null) {
                                                                                                                                 id = R.id.separator_a_0b5b;
                                                                                                                                 View dividerView1 = rootView.findViewById(id);
                                                                                                                                 if (dividerView1 != null) {
@@ -278,7 +278,7 @@ public final class RecyclerPageBinding implements ViewBinding {
                                                                                                                                                                         // neighbours share a type (TextView, View), so a
                                                                                                                                                                         // swap would still compile and bind the wrong view
                                                                                                                                                                         // to a field.
-                                                                                                                                                                        return new RecyclerPageBinding((RelativeLayout) rootView, titleView, subtitleView, headerBinding, suffixIcon1, suffixIcon2, topPanel, arrowIcon, middlePanel, statusIcon, bottomPanel, contentList, stripeView, labelView1, labelView2, extraLabel1, labelView3, extraLabel2, labelView4, labelView5, labelView6, extraLabel3, extraLabel4, extraLabel5, labelView7, labelView8, labelView9, extraLabel6, labelView10, labelView11, labelView12, dividerView1, dividerView2, extraDivider1, extraDivider2, extraDivider3, dividerView3, extraDivider4, extraDivider5, extraDivider6, extraDivider7);
+                                                                                                                                                                        return new RecyclerPageBinding((RelativeLayout) rootView, titleView, subtitleView, headerBinding, suffixIcon1, suffixIcon2, topPanel, arrowIcon, middlePanel, statusIcon, bottomPanel, contentList, stripeView, tvIsCardCoupon, tvUserLimit, extraLabel1, labelView3, extraLabel2, tvRemainCount, tvReceiveCount, tvLimitTitle, extraLabel3, extraLabel4, extraLabel5, tvAmount, tvOncePerPerson, tvUseRange, extraLabel6, tvStoreName, tvUserRange, tvDate, dividerView1, dividerView2, extraDivider1, extraDivider2, extraDivider3, dividerView3, extraDivider4, extraDivider5, extraDivider6, extraDivider7);
                                                                                                                                                                     }
                                                                                                                                                                 }
                                                                                                                                                             }

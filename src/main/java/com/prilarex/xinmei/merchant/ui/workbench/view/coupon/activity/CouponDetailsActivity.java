@@ -109,19 +109,19 @@ public class CouponDetailsActivity extends BaseMvpActivity<RecyclerPageBinding, 
      * Must run before anything else touches these fields, which is why initData calls it first.
      */
     private void initViews() {
-        tvStoreName = binding.labelView10;
+        tvStoreName = binding.tvStoreName;
         tvCouponName = binding.titleView;
-        tvAmount = binding.labelView7;
-        tvUseRange = binding.labelView9;
-        tvDate = binding.labelView12;
-        tvUserRange = binding.labelView11;
+        tvAmount = binding.tvAmount;
+        tvUseRange = binding.tvUseRange;
+        tvDate = binding.tvDate;
+        tvUserRange = binding.tvUserRange;
         tvTotalCount = binding.subtitleView;
-        tvUserLimit = binding.labelView2;
-        tvReceiveCount = binding.labelView5;
-        tvRemainCount = binding.labelView4;
-        tvLimitTitle = binding.labelView6;
-        tvIsCardCoupon = binding.labelView1;
-        tvOncePerPerson = binding.labelView8;
+        tvUserLimit = binding.tvUserLimit;
+        tvReceiveCount = binding.tvReceiveCount;
+        tvRemainCount = binding.tvRemainCount;
+        tvLimitTitle = binding.tvLimitTitle;
+        tvIsCardCoupon = binding.tvIsCardCoupon;
+        tvOncePerPerson = binding.tvOncePerPerson;
         line0 = binding.dividerView1;
         line1 = binding.dividerView2;
         line2 = binding.dividerView3;
