@@ -34,13 +34,13 @@ public final class ListPageBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final RelativeLayout panelA;
+    public final RelativeLayout emptyLayout;
 
     @NonNull
-    public final RelativeLayout panelB;
+    public final RelativeLayout listContainer;
 
     @NonNull
-    public final RelativeLayout panelC;
+    public final RelativeLayout bottomBar;
 
     @NonNull
     public final RecyclerView listView;
@@ -60,11 +60,11 @@ public final class ListPageBinding implements ViewBinding {
     // Views its screens read, looked up in bind like the others.
     public final ImageView ivIcon;
 
-    public final TextView labelFirst;
+    public final TextView subtitleText;
 
-    public final TextView labelFourth;
+    public final TextView tipText;
 
-    public final TextView labelThird;
+    public final TextView settingLink;
 
     public final RelativeLayout openNoticeLayout;
 
@@ -88,16 +88,16 @@ public final class ListPageBinding implements ViewBinding {
     private ListPageBinding(@NonNull RelativeLayout rootView, @NonNull PageHeaderBinding headerBinding,
             @NonNull PageFooterBinding footerBinding, @NonNull NavBarBinding toolbarBinding,
             @NonNull ImageView imageView, @NonNull ImageView leftIcon,
-            @NonNull RelativeLayout panelA, @NonNull RelativeLayout panelB,
-            @NonNull RelativeLayout panelC, @NonNull RecyclerView listView,
+            @NonNull RelativeLayout emptyLayout, @NonNull RelativeLayout listContainer,
+            @NonNull RelativeLayout bottomBar, @NonNull RecyclerView listView,
             @NonNull TextView labelText, @NonNull TextView labelView1,
             @NonNull TextView labelView2, @NonNull TextView labelView3,
             @NonNull TextView labelView4,
-            ImageView ivIcon, TextView labelFirst, TextView labelFourth, TextView labelThird, RelativeLayout openNoticeLayout, RelativeLayout rlEmpty, RelativeLayout rlGuide, RecyclerView rvCoupon, TextView tvGuide, TextView tvNotice, TextView tvTitleHint, SearchBarInnerBinding includeBottom, NavBarBinding includeTitle) {
+            ImageView ivIcon, TextView subtitleText, TextView tipText, TextView settingLink, RelativeLayout openNoticeLayout, RelativeLayout rlEmpty, RelativeLayout rlGuide, RecyclerView rvCoupon, TextView tvGuide, TextView tvNotice, TextView tvTitleHint, SearchBarInnerBinding includeBottom, NavBarBinding includeTitle) {
         this.ivIcon = ivIcon;
-        this.labelFirst = labelFirst;
-        this.labelFourth = labelFourth;
-        this.labelThird = labelThird;
+        this.subtitleText = subtitleText;
+        this.tipText = tipText;
+        this.settingLink = settingLink;
         this.openNoticeLayout = openNoticeLayout;
         this.rlEmpty = rlEmpty;
         this.rlGuide = rlGuide;
@@ -112,9 +112,9 @@ public final class ListPageBinding implements ViewBinding {
         this.footerBinding = footerBinding;
         this.toolbarBinding = toolbarBinding;
         this.imageView = imageView;
-        this.panelA = panelA;
-        this.panelB = panelB;
-        this.panelC = panelC;
+        this.emptyLayout = emptyLayout;
+        this.listContainer = listContainer;
+        this.bottomBar = bottomBar;
         this.listView = listView;
         this.labelView1 = labelView1;
         this.labelView2 = labelView2;
@@ -148,14 +148,14 @@ public final class ListPageBinding implements ViewBinding {
                         ImageView leftIcon = rootView.findViewById(id);
                         if (leftIcon != null) {
                             id = R.id.panel_a;
-                            RelativeLayout panelA = rootView.findViewById(id);
-                            if (panelA != null) {
+                            RelativeLayout emptyLayout = rootView.findViewById(id);
+                            if (emptyLayout != null) {
                                 id = R.id.panel_b;
-                                RelativeLayout panelB = rootView.findViewById(id);
-                                if (panelB != null) {
+                                RelativeLayout listContainer = rootView.findViewById(id);
+                                if (listContainer != null) {
                                     id = R.id.panel_c;
-                                    RelativeLayout panelC = rootView.findViewById(id);
-                                    if (panelC != null) {
+                                    RelativeLayout bottomBar = rootView.findViewById(id);
+                                    if (bottomBar != null) {
                                         id = R.id.list_view_05e1;
                                         // Must be a RecyclerView. Any other view type under this
                                         // id fails the cast with ClassCastException.
@@ -187,18 +187,18 @@ public final class ListPageBinding implements ViewBinding {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.iv_icon)));
                                                                 }
-                                                                TextView labelFirst = rootView.findViewById(R.id.label_first);
-                                                                if (labelFirst == null) {
+                                                                TextView subtitleText = rootView.findViewById(R.id.label_first);
+                                                                if (subtitleText == null) {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.label_first)));
                                                                 }
-                                                                TextView labelFourth = rootView.findViewById(R.id.label_fourth);
-                                                                if (labelFourth == null) {
+                                                                TextView tipText = rootView.findViewById(R.id.label_fourth);
+                                                                if (tipText == null) {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.label_fourth)));
                                                                 }
-                                                                TextView labelThird = rootView.findViewById(R.id.label_third);
-                                                                if (labelThird == null) {
+                                                                TextView settingLink = rootView.findViewById(R.id.label_third);
+                                                                if (settingLink == null) {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.label_third)));
                                                                 }
@@ -242,7 +242,7 @@ public final class ListPageBinding implements ViewBinding {
                                                                 }
                                                                 SearchBarInnerBinding includeBottom = SearchBarInnerBinding.bind(includeBottomView);
                                                                 NavBarBinding includeTitle = toolbarBinding;
-                                                                return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, panelA, panelB, panelC, listView, labelText, labelView1, labelView2, labelView3, labelView4, ivIcon, labelFirst, labelFourth, labelThird, openNoticeLayout, rlEmpty, rlGuide, rvCoupon, tvGuide, tvNotice, tvTitleHint, includeBottom, includeTitle);
+                                                                return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, emptyLayout, listContainer, bottomBar, listView, labelText, labelView1, labelView2, labelView3, labelView4, ivIcon, subtitleText, tipText, settingLink, openNoticeLayout, rlEmpty, rlGuide, rvCoupon, tvGuide, tvNotice, tvTitleHint, includeBottom, includeTitle);
                                                             }
                                                         }
                                                     }
