@@ -31,16 +31,16 @@ public final class MerchantDetailBinding2 implements ViewBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final RelativeLayout sectionA;
+  public final RelativeLayout leftTab;
 
   @NonNull
-  public final RelativeLayout sectionB;
+  public final RelativeLayout rightTab;
 
   @NonNull
-  public final TextView labelA;
+  public final TextView craftsmanText;
 
   @NonNull
-  public final TextView labelB;
+  public final TextView statusText;
 
     // Views its screens read, looked up in bind like the others.
     public final LinearLayout llFilter;
@@ -60,9 +60,9 @@ public final class MerchantDetailBinding2 implements ViewBinding {
 
   private MerchantDetailBinding2(@NonNull RelativeLayout rootView,
       @NonNull TabBarBinding headerBar, @NonNull LinearLayout bodyLayout,
-      @NonNull RecyclerView listView, @NonNull RelativeLayout sectionA,
-      @NonNull RelativeLayout sectionB, @NonNull TextView titleView,
-      @NonNull TextView labelA, @NonNull TextView labelB,
+      @NonNull RecyclerView listView, @NonNull RelativeLayout leftTab,
+      @NonNull RelativeLayout rightTab, @NonNull TextView titleView,
+      @NonNull TextView craftsmanText, @NonNull TextView statusText,
             LinearLayout llFilter, RelativeLayout rlLeftFilter, RelativeLayout rlRightFilter, RecyclerView rvHistory, TextView tvCraftsman, TextView tvStatus, TabBarBinding includeEmpty) {
         this.llFilter = llFilter;
         this.rlLeftFilter = rlLeftFilter;
@@ -75,10 +75,10 @@ public final class MerchantDetailBinding2 implements ViewBinding {
     this.headerBar = headerBar;
     this.bodyLayout = bodyLayout;
     this.listView = listView;
-    this.sectionA = sectionA;
-    this.sectionB = sectionB;
-    this.labelA = labelA;
-    this.labelB = labelB;
+    this.leftTab = leftTab;
+    this.rightTab = rightTab;
+    this.craftsmanText = craftsmanText;
+    this.statusText = statusText;
   }
 
   @Override
@@ -136,14 +136,14 @@ public final class MerchantDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.section_a;
-      RelativeLayout sectionA = rootView.findViewById(id);
-      if (sectionA == null) {
+      RelativeLayout leftTab = rootView.findViewById(id);
+      if (leftTab == null) {
         break missingId;
       }
 
       id = R.id.section_b;
-      RelativeLayout sectionB = rootView.findViewById(id);
-      if (sectionB == null) {
+      RelativeLayout rightTab = rootView.findViewById(id);
+      if (rightTab == null) {
         break missingId;
       }
 
@@ -154,14 +154,14 @@ public final class MerchantDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.label_a_0827;
-      TextView labelA = rootView.findViewById(id);
-      if (labelA == null) {
+      TextView craftsmanText = rootView.findViewById(id);
+      if (craftsmanText == null) {
         break missingId;
       }
 
       id = R.id.label_b_09fe;
-      TextView labelB = rootView.findViewById(id);
-      if (labelB == null) {
+      TextView statusText = rootView.findViewById(id);
+      if (statusText == null) {
         break missingId;
       }
 
@@ -204,7 +204,7 @@ public final class MerchantDetailBinding2 implements ViewBinding {
       }
       TabBarBinding includeEmpty = TabBarBinding.bind(includeEmptyView);
       return new MerchantDetailBinding2((RelativeLayout) rootView, binding_headerBar, bodyLayout,
-          listView, sectionA, sectionB, titleView, labelA, labelB, llFilter, rlLeftFilter, rlRightFilter, rvHistory, tvCraftsman, tvStatus, includeEmpty);
+          listView, leftTab, rightTab, titleView, craftsmanText, statusText, llFilter, rlLeftFilter, rlRightFilter, rvHistory, tvCraftsman, tvStatus, includeEmpty);
     }
     // Resolves the id to its resource name for the message. An unknown id throws
     // Resources.NotFoundException instead.

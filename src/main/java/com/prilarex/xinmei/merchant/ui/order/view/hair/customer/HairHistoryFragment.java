@@ -179,10 +179,10 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
         emptyLayout = binding.headerBar.llEmpty;
         emptyImage = binding.headerBar.ivEmpty;
         filterLayout = binding.bodyLayout;
-        leftTab = binding.sectionA;
-        rightTab = binding.sectionB;
-        craftsmanText = binding.labelA;
-        statusText = binding.labelB;
+        leftTab = binding.leftTab;
+        rightTab = binding.rightTab;
+        craftsmanText = binding.craftsmanText;
+        statusText = binding.statusText;
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
     }
