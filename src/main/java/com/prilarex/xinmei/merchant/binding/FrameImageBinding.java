@@ -34,13 +34,13 @@ public final class FrameImageBinding implements ViewBinding {
     public final ImageView iconView3;
 
     @NonNull
-    public final LinearLayout row1;
+    public final LinearLayout orderTab;
 
     @NonNull
-    public final LinearLayout row2;
+    public final LinearLayout workbenchTab;
 
     @NonNull
-    public final LinearLayout row3;
+    public final LinearLayout mineTab;
 
     @NonNull
     public final TextView textView1;
@@ -62,9 +62,9 @@ public final class FrameImageBinding implements ViewBinding {
         this.iconView1 = iconView1;
         this.iconView2 = iconView2;
         this.iconView3 = iconView3;
-        this.row1 = imageBox;
-        this.row2 = panelRight1;
-        this.row3 = panelRight2;
+        this.orderTab = imageBox;
+        this.workbenchTab = panelRight1;
+        this.mineTab = panelRight2;
         this.textView1 = priceView;
         this.textView2 = badgeView2;
         this.textView3 = titleView;

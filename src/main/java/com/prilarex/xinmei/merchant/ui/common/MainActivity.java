@@ -252,9 +252,9 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
         ImageView iconView2 = binding.iconView2;
         ImageView iconView3 = binding.iconView3;
         ImageView iconView1 = binding.iconView1;
-        orderTab = binding.row1;
-        workbenchTab = binding.row2;
-        mineTab = binding.row3;
+        orderTab = binding.orderTab;
+        workbenchTab = binding.workbenchTab;
+        mineTab = binding.mineTab;
         orderTab.setOnClickListener(this);
         workbenchTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);
