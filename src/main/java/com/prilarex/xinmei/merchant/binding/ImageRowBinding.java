@@ -20,20 +20,19 @@ public final class ImageRowBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * itemOne to itemSix hold, in order, the rows that bind looks up as amountRow, labelRow,
-     * boundRow, priceRow, cashRow and packageRow. Match rows to fields by position, not by name.
+     * The six setting rows, each named after the id that bind looks it up by.
      */
-    public final RelativeLayout itemOne;
+    public final RelativeLayout aboutUsRow;
 
-    public final RelativeLayout itemTwo;
+    public final RelativeLayout exitRow;
 
-    public final RelativeLayout itemThree;
+    public final RelativeLayout helpTestRow;
 
-    public final RelativeLayout itemFour;
+    public final RelativeLayout helpQuestionRow;
 
-    public final RelativeLayout itemFive;
+    public final RelativeLayout updatePasswordRow;
 
-    public final RelativeLayout itemSix;
+    public final RelativeLayout updatePhoneRow;
 
     public final TextView titleText;
 
@@ -47,18 +46,18 @@ public final class ImageRowBinding implements ViewBinding {
      * are required by bind but dropped here.
      */
     private ImageRowBinding(LinearLayout rootView, ImageView imageView,
-            NavBarBinding titleBarBinding, ImageView modifyImage, RelativeLayout amountRow,
-            RelativeLayout labelRow, RelativeLayout boundRow,
-            RelativeLayout priceRow, RelativeLayout cashRow,
-            RelativeLayout packageRow, TextView symbolText,
+            NavBarBinding titleBarBinding, ImageView modifyImage, RelativeLayout aboutUsRow,
+            RelativeLayout exitRow, RelativeLayout helpTestRow,
+            RelativeLayout helpQuestionRow, RelativeLayout updatePasswordRow,
+            RelativeLayout updatePhoneRow, TextView symbolText,
             TextView priceText, View lineView) {
         this.rootLayout = rootView;
-        this.itemOne = amountRow;
-        this.itemTwo = labelRow;
-        this.itemThree = boundRow;
-        this.itemFour = priceRow;
-        this.itemFive = cashRow;
-        this.itemSix = packageRow;
+        this.aboutUsRow = aboutUsRow;
+        this.exitRow = exitRow;
+        this.helpTestRow = helpTestRow;
+        this.helpQuestionRow = helpQuestionRow;
+        this.updatePasswordRow = updatePasswordRow;
+        this.updatePhoneRow = updatePhoneRow;
         this.titleText = symbolText;
         this.subtitleText = priceText;
         this.dividerView = lineView;
@@ -101,23 +100,23 @@ public final class ImageRowBinding implements ViewBinding {
                 ImageView modifyImage = rootView.findViewById(R.id.modify_image);
                 if (modifyImage != null) {
                     id = R.id.about_us;
-                    RelativeLayout amountRow = rootView.findViewById(R.id.about_us);
-                    if (amountRow != null) {
+                    RelativeLayout aboutUsRow = rootView.findViewById(R.id.about_us);
+                    if (aboutUsRow != null) {
                         id = R.id.exit;
-                        RelativeLayout labelRow = rootView.findViewById(R.id.exit);
-                        if (labelRow != null) {
+                        RelativeLayout exitRow = rootView.findViewById(R.id.exit);
+                        if (exitRow != null) {
                             id = R.id.help_test;
-                            RelativeLayout boundRow = rootView.findViewById(R.id.help_test);
-                            if (boundRow != null) {
+                            RelativeLayout helpTestRow = rootView.findViewById(R.id.help_test);
+                            if (helpTestRow != null) {
                                 id = R.id.tv_help_question;
-                                RelativeLayout priceRow = rootView.findViewById(R.id.tv_help_question);
-                                if (priceRow != null) {
+                                RelativeLayout helpQuestionRow = rootView.findViewById(R.id.tv_help_question);
+                                if (helpQuestionRow != null) {
                                     id = R.id.update_password;
-                                    RelativeLayout cashRow = rootView.findViewById(R.id.update_password);
-                                    if (cashRow != null) {
+                                    RelativeLayout updatePasswordRow = rootView.findViewById(R.id.update_password);
+                                    if (updatePasswordRow != null) {
                                         id = R.id.update_phone;
-                                        RelativeLayout packageRow = rootView.findViewById(R.id.update_phone);
-                                        if (packageRow != null) {
+                                        RelativeLayout updatePhoneRow = rootView.findViewById(R.id.update_phone);
+                                        if (updatePhoneRow != null) {
                                             id = R.id.title_text_0a85;
                                             TextView titleText = rootView.findViewById(R.id.title_text_0a85);
                                             if (titleText != null) {
@@ -131,8 +130,8 @@ public final class ImageRowBinding implements ViewBinding {
                                                         // rootView must be a LinearLayout.
                                                         return new ImageRowBinding((LinearLayout) rootView,
                                                                 imageView, titleBarBinding, modifyImage,
-                                                                amountRow, labelRow, boundRow, priceRow,
-                                                                cashRow, packageRow, titleText, subtitleText,
+                                                                aboutUsRow, exitRow, helpTestRow, helpQuestionRow,
+                                                                updatePasswordRow, updatePhoneRow, titleText, subtitleText,
                                                                 dividerView);
                                                     }
                                                 }

@@ -40,13 +40,13 @@ public class SettingActivity extends BaseActivity<ImageRowBinding> {
     private void bindViews() {
         upgradeBadge = binding.subtitleText;
         usernameText = binding.titleText;
-        binding.itemFive.setOnClickListener(this);
-        binding.itemSix.setOnClickListener(this);
-        binding.itemOne.setOnClickListener(this);
-        binding.itemTwo.setOnClickListener(this);
-        binding.itemThree.setOnClickListener(this);
+        binding.updatePasswordRow.setOnClickListener(this);
+        binding.updatePhoneRow.setOnClickListener(this);
+        binding.aboutUsRow.setOnClickListener(this);
+        binding.exitRow.setOnClickListener(this);
+        binding.helpTestRow.setOnClickListener(this);
         upgradeBadge.setOnClickListener(this);
-        binding.itemFour.setOnClickListener(this);
+        binding.helpQuestionRow.setOnClickListener(this);
     }
 
     private void openSettingDetail(int type) {
