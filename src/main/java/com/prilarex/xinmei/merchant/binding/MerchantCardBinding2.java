@@ -24,25 +24,25 @@ public final class MerchantCardBinding2 implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final ConstraintLayout rowA;
+  public final ConstraintLayout privilegeCardRow;
 
   @NonNull
-  public final ConstraintLayout rowB;
+  public final ConstraintLayout secondCardRow;
 
   @NonNull
-  public final ConstraintLayout rowC;
+  public final ConstraintLayout clubCardRow;
 
   /**
    * Private, so instances exist only after bind has found every required view.
    */
   private MerchantCardBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull ConstraintLayout rowA, @NonNull ConstraintLayout rowB,
-      @NonNull TextView titleView, @NonNull ConstraintLayout rowC) {
+      @NonNull ConstraintLayout privilegeCardRow, @NonNull ConstraintLayout secondCardRow,
+      @NonNull TextView titleView, @NonNull ConstraintLayout clubCardRow) {
     this.rootView = rootView;
     this.iconView = iconView;
-    this.rowA = rowA;
-    this.rowB = rowB;
-    this.rowC = rowC;
+    this.privilegeCardRow = privilegeCardRow;
+    this.secondCardRow = secondCardRow;
+    this.clubCardRow = clubCardRow;
   }
 
   @Override
@@ -78,14 +78,14 @@ public final class MerchantCardBinding2 implements ViewBinding {
       }
 
       id = R.id.row_a;
-      ConstraintLayout rowA = rootView.findViewById(id);
-      if (rowA == null) {
+      ConstraintLayout privilegeCardRow = rootView.findViewById(id);
+      if (privilegeCardRow == null) {
         break missingId;
       }
 
       id = R.id.row_b;
-      ConstraintLayout rowB = rootView.findViewById(id);
-      if (rowB == null) {
+      ConstraintLayout secondCardRow = rootView.findViewById(id);
+      if (secondCardRow == null) {
         break missingId;
       }
 
@@ -98,14 +98,14 @@ public final class MerchantCardBinding2 implements ViewBinding {
       }
 
       id = R.id.row_c;
-      ConstraintLayout rowC = rootView.findViewById(id);
-      if (rowC == null) {
+      ConstraintLayout clubCardRow = rootView.findViewById(id);
+      if (clubCardRow == null) {
         break missingId;
       }
 
       // The root is cast, so a non-ConstraintLayout root throws ClassCastException.
-      return new MerchantCardBinding2((ConstraintLayout) rootView, iconView, rowA, rowB,
-          titleView, rowC);
+      return new MerchantCardBinding2((ConstraintLayout) rootView, iconView, privilegeCardRow, secondCardRow,
+          titleView, clubCardRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,9 +25,9 @@ public class CardTypeDialog extends BaseBindingDialog<MerchantCardBinding2> impl
     @Override
     protected void initView() {
         binding.iconView.setOnClickListener(this);
-        binding.rowC.setOnClickListener(this);
-        binding.rowA.setOnClickListener(this);
-        binding.rowB.setOnClickListener(this);
+        binding.clubCardRow.setOnClickListener(this);
+        binding.privilegeCardRow.setOnClickListener(this);
+        binding.secondCardRow.setOnClickListener(this);
     }
 
     @SuppressLint("NonConstantResourceId")
