@@ -24,39 +24,38 @@ public final class ScrollPagerBinding implements ViewBinding {
   public final NavBarBinding toolbar;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView summaryText;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView onlineTab;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView bookkeepingTab;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView thirdTab;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView catalogueButton;
 
   @NonNull
   public final ScrollViewPager viewPager;
 
   /**
-   * Arguments bind by position. relativeContainer is required by bind but not stored. The
-   * parameters named textView to textView4 fill the fields textView1 to textView5.
+   * Arguments bind by position. relativeContainer is required by bind but not stored.
    */
   private ScrollPagerBinding(@NonNull RelativeLayout rootView, @NonNull NavBarBinding toolbar,
-      @NonNull RelativeLayout relativeContainer, @NonNull TextView textView,
-      @NonNull TextView textView1, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView4, @NonNull ScrollViewPager viewPager) {
+      @NonNull RelativeLayout relativeContainer, @NonNull TextView summaryText,
+      @NonNull TextView onlineTab, @NonNull TextView bookkeepingTab, @NonNull TextView thirdTab,
+      @NonNull TextView catalogueButton, @NonNull ScrollViewPager viewPager) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    // textView1 to textView5 hold pager_text_1 to pager_text_5, in order.
-    this.textView1 = textView;
-    this.textView2 = textView1;
-    this.textView3 = textView2;
-    this.textView4 = textView3;
-    this.textView5 = textView4;
+    // The five texts hold pager_text_1 to pager_text_5, in order.
+    this.summaryText = summaryText;
+    this.onlineTab = onlineTab;
+    this.bookkeepingTab = bookkeepingTab;
+    this.thirdTab = thirdTab;
+    this.catalogueButton = catalogueButton;
     this.viewPager = viewPager;
   }
 
@@ -102,32 +101,32 @@ public final class ScrollPagerBinding implements ViewBinding {
       }
 
       id = R.id.pager_text_1;
-      TextView text1 = rootView.findViewById(id);
-      if (text1 == null) {
+      TextView summaryText = rootView.findViewById(id);
+      if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.pager_text_2;
-      TextView text2 = rootView.findViewById(id);
-      if (text2 == null) {
+      TextView onlineTab = rootView.findViewById(id);
+      if (onlineTab == null) {
         break missingId;
       }
 
       id = R.id.pager_text_3;
-      TextView text3 = rootView.findViewById(id);
-      if (text3 == null) {
+      TextView bookkeepingTab = rootView.findViewById(id);
+      if (bookkeepingTab == null) {
         break missingId;
       }
 
       id = R.id.pager_text_4;
-      TextView text4 = rootView.findViewById(id);
-      if (text4 == null) {
+      TextView thirdTab = rootView.findViewById(id);
+      if (thirdTab == null) {
         break missingId;
       }
 
       id = R.id.pager_text_5;
-      TextView text5 = rootView.findViewById(id);
-      if (text5 == null) {
+      TextView catalogueButton = rootView.findViewById(id);
+      if (catalogueButton == null) {
         break missingId;
       }
 
@@ -140,7 +139,7 @@ public final class ScrollPagerBinding implements ViewBinding {
       // Reached only when every id was found. A root that is not a RelativeLayout throws
       // ClassCastException here.
       return new ScrollPagerBinding((RelativeLayout) rootView, binding_toolbar, relativeContainer,
-          text1, text2, text3, text4, text5, viewPager);
+          summaryText, onlineTab, bookkeepingTab, thirdTab, catalogueButton, viewPager);
     }
     // Names the first id, in lookup order, that findViewById did not return.
     String missingId = rootView.getResources().getResourceName(id);

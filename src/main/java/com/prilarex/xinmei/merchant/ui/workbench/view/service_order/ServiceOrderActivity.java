@@ -88,12 +88,12 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
 
     private void bindViews() {
         dateText = binding.toolbar.tvItem;
-        onlineTab = binding.textView2;
-        bookkeepingTab = binding.textView3;
-        thirdTab = binding.textView4;
-        summaryText = binding.textView1;
+        onlineTab = binding.onlineTab;
+        bookkeepingTab = binding.bookkeepingTab;
+        thirdTab = binding.thirdTab;
+        summaryText = binding.summaryText;
         viewPager = binding.viewPager;
-        catalogueButton = binding.textView5;
+        catalogueButton = binding.catalogueButton;
         dateText.setOnClickListener(this);
         onlineTab.setOnClickListener(this);
         bookkeepingTab.setOnClickListener(this);
