@@ -32,50 +32,51 @@ public final class OrderListBinding implements ViewBinding {
   public final RecyclerView itemList;
 
   @NonNull
-  public final RelativeLayout sectionOneLayout;
+  public final RelativeLayout leftTab;
 
   @NonNull
-  public final RelativeLayout sectionTwoLayout;
+  public final RelativeLayout rightTab;
 
   @NonNull
-  public final RelativeLayout sectionThreeLayout;
+  public final RelativeLayout barberFilter;
 
   @NonNull
-  public final RelativeLayout sectionFourLayout;
+  public final RelativeLayout storeFilter;
 
   @NonNull
-  public final RelativeLayout sectionFiveLayout;
+  public final RelativeLayout craftsmanPickerLayout;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView totalText;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView leftTabText;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView leftTabAmountText;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView leftTabSubText;
 
   @NonNull
-  public final TextView labelFive;
+  public final TextView rightTabText;
 
   @NonNull
-  public final TextView labelSix;
+  public final TextView rightTabAmountText;
 
   @NonNull
-  public final TextView labelSeven;
+  public final TextView rightTabSubText;
 
   @NonNull
-  public final TextView labelEight;
+  public final TextView barberFilterText;
 
   @NonNull
-  public final TextView labelNine;
+  public final TextView statusFilterText;
 
   /**
-   * Arguments are matched by position. bannerContainer is qr_pay_layout, and sectionOne through
-   * sectionFive are repairLayout, joinLayout, borrowLayout, functionLayout and rentLayout.
+   * Arguments are matched by position. bannerContainer is qr_pay_layout, and leftTab, rightTab,
+   * barberFilter, storeFilter and craftsmanPickerLayout are repairLayout, joinLayout, borrowLayout,
+   * functionLayout and rentLayout.
    * link_layout, shakeLayout and detectionLayout are taken but not stored, so moving an argument
    * silently shifts which view a field holds.
    */
@@ -148,20 +149,20 @@ public final class OrderListBinding implements ViewBinding {
     this.titleBarBinding = titleBarBinding;
     this.bannerContainer = qrPayLayout;
     this.itemList = itemList;
-    this.sectionOneLayout = repairLayout;
-    this.sectionTwoLayout = joinLayout;
-    this.sectionThreeLayout = borrowLayout;
-    this.sectionFourLayout = functionLayout;
-    this.sectionFiveLayout = rentLayout;
-    this.labelOne = dataAddressText;
-    this.labelTwo = dataBookingText;
-    this.labelThree = dataClothesText;
-    this.labelFour = dataCostText;
-    this.labelFive = dataPriseBorText;
-    this.labelSix = dataReceiptText;
-    this.labelSeven = dataRentText;
-    this.labelEight = appNameText;
-    this.labelNine = constanctText;
+    this.leftTab = repairLayout;
+    this.rightTab = joinLayout;
+    this.barberFilter = borrowLayout;
+    this.storeFilter = functionLayout;
+    this.craftsmanPickerLayout = rentLayout;
+    this.totalText = dataAddressText;
+    this.leftTabText = dataBookingText;
+    this.leftTabAmountText = dataClothesText;
+    this.leftTabSubText = dataCostText;
+    this.rightTabText = dataPriseBorText;
+    this.rightTabAmountText = dataReceiptText;
+    this.rightTabSubText = dataRentText;
+    this.barberFilterText = appNameText;
+    this.statusFilterText = constanctText;
   }
 
   @Override
@@ -237,7 +238,7 @@ public final class OrderListBinding implements ViewBinding {
       }
 
       // shakeLayout and detectionLayout must exist for bind to succeed, though neither is stored.
-      // sectionThreeLayout comes from borrowLayout, right after them.
+      // barberFilter comes from borrowLayout, right after them.
       id = R.id.shakeLayout;
       RelativeLayout shakeLayout = rootView.findViewById(id);
       if (shakeLayout == null) {
@@ -268,8 +269,8 @@ public final class OrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The nine text views map in lookup order to labelOne through labelNine. For example,
-      // dataAddressText becomes labelOne and constanctText becomes labelNine.
+      // The nine text views map in lookup order to the nine text fields. For example,
+      // dataAddressText becomes totalText and constanctText becomes statusFilterText.
       id = R.id.dataAddressText;
       TextView dataAddressText = rootView.findViewById(id);
       if (dataAddressText == null) {

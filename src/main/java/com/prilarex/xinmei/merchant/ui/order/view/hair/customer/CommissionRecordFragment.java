@@ -149,26 +149,26 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
         emptyLayout = binding.titleBarBinding.view;
         emptyImage = binding.titleBarBinding.imageView;
 
-        totalText = binding.labelOne;
-        firstAmountText = binding.labelThree;
-        secondAmountText = binding.labelSix;
-        leftTabText = binding.labelTwo;
-        rightTabText = binding.labelFive;
-        barberFilterText = binding.labelEight;
-        statusFilterText = binding.labelNine;
+        totalText = binding.totalText;
+        firstAmountText = binding.leftTabAmountText;
+        secondAmountText = binding.rightTabAmountText;
+        leftTabText = binding.leftTabText;
+        rightTabText = binding.rightTabText;
+        barberFilterText = binding.barberFilterText;
+        statusFilterText = binding.statusFilterText;
 
-        leftTab = binding.sectionOneLayout;
-        rightTab = binding.sectionTwoLayout;
-        leftTabSubText = binding.labelFour;
-        rightTabSubText = binding.labelSeven;
-        barberFilter = binding.sectionThreeLayout;
-        storeFilter = binding.sectionFourLayout;
+        leftTab = binding.leftTab;
+        rightTab = binding.rightTab;
+        leftTabSubText = binding.leftTabSubText;
+        rightTabSubText = binding.rightTabSubText;
+        barberFilter = binding.barberFilter;
+        storeFilter = binding.storeFilter;
         filterLayout = binding.bannerContainer;
         emptyImage.setVisibility(View.GONE);
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
         barberFilter.setOnClickListener(this);
-        binding.sectionFiveLayout.setOnClickListener(this);
+        binding.craftsmanPickerLayout.setOnClickListener(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
             intent.putExtra("hairType", 2);
             intent.setClass(activity, ChangeBarberActivity.class);
             activity.startActivity(intent);
-        } else if (v == binding.sectionFiveLayout) {
+        } else if (v == binding.craftsmanPickerLayout) {
             showCraftsmanPicker();
         } else if (v == leftTab) {
             // The store tab ignores any chosen craftsman. The id and label are reset so a later
