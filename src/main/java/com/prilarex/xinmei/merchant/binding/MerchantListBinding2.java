@@ -28,36 +28,36 @@ public final class MerchantListBinding2 implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView createButton;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView selectLabelView;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView templateTextView;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView storeNameView;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView selectHintView;
 
   @NonNull
   public final View divider;
 
   private MerchantListBinding2(@NonNull RelativeLayout rootView, @NonNull SearchBarInnerBinding status,
       @NonNull NavBarBinding header, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree,
-      @NonNull TextView textFour, @NonNull TextView textFive, @NonNull View paymentView,
+      @NonNull TextView createButton, @NonNull TextView selectLabelView, @NonNull TextView templateTextView,
+      @NonNull TextView storeNameView, @NonNull TextView selectHintView, @NonNull View paymentView,
       @NonNull View divider) {
     this.rootView = rootView;
     this.status = status;
     this.recyclerView = recyclerView;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
+    this.createButton = createButton;
+    this.selectLabelView = selectLabelView;
+    this.templateTextView = templateTextView;
+    this.storeNameView = storeNameView;
+    this.selectHintView = selectHintView;
     this.divider = divider;
   }
 
@@ -116,32 +116,32 @@ public final class MerchantListBinding2 implements ViewBinding {
       }
 
       id = R.id.merchantNumber;
-      TextView textOne = rootView.findViewById(id);
-      if (textOne == null) {
+      TextView createButton = rootView.findViewById(id);
+      if (createButton == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      TextView textTwo = rootView.findViewById(id);
-      if (textTwo == null) {
+      TextView selectLabelView = rootView.findViewById(id);
+      if (selectLabelView == null) {
         break missingId;
       }
 
       id = R.id.tab_two;
-      TextView textThree = rootView.findViewById(id);
-      if (textThree == null) {
+      TextView templateTextView = rootView.findViewById(id);
+      if (templateTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_integral;
-      TextView textFour = rootView.findViewById(id);
-      if (textFour == null) {
+      TextView storeNameView = rootView.findViewById(id);
+      if (storeNameView == null) {
         break missingId;
       }
 
       id = R.id.validateQrcode;
-      TextView textFive = rootView.findViewById(id);
-      if (textFive == null) {
+      TextView selectHintView = rootView.findViewById(id);
+      if (selectHintView == null) {
         break missingId;
       }
 
@@ -159,7 +159,7 @@ public final class MerchantListBinding2 implements ViewBinding {
 
       // Throws ClassCastException if the merchant_list root is not a RelativeLayout.
       return new MerchantListBinding2((RelativeLayout) rootView, binding_status, binding_header,
-          recyclerView, textOne, textTwo, textThree, textFour, textFive, paymentView, divider);
+          recyclerView, createButton, selectLabelView, templateTextView, storeNameView, selectHintView, paymentView, divider);
     }
     // id still holds the lookup that failed, and its resource name makes the exception message
     // readable.

@@ -261,13 +261,13 @@ public class NotificationRemindDetailsActivity extends BaseActivity<MerchantList
 
     private void initViews() {
         saveButton = binding.status.rightText;
-        storeNameView = binding.textFour;
-        selectHintView = binding.textFive;
-        createButton = binding.textOne;
+        storeNameView = binding.storeNameView;
+        selectHintView = binding.selectHintView;
+        createButton = binding.createButton;
         recyclerView = binding.recyclerView;
         divider = binding.divider;
-        selectLabelView = binding.textTwo;
-        templateTextView = binding.textThree;
+        selectLabelView = binding.selectLabelView;
+        templateTextView = binding.templateTextView;
         saveButton.setOnClickListener(this);
         createButton.setOnClickListener(this);
     }
