@@ -25,16 +25,16 @@ public final class MerchantInfoEditBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton captchaClear;
 
   @NonNull
-  public final ImageButton saveButton;
+  public final ImageButton passwordClear;
 
   @NonNull
-  public final ImageButton deleteButton;
+  public final ImageButton passwordToggle;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText captchaInput;
 
   @NonNull
   public final EditText phoneInput;
@@ -68,58 +68,58 @@ public final class MerchantInfoEditBinding implements ViewBinding {
    * up by id.
    */
   @NonNull
-  public final RelativeLayout rowLayoutOne;
+  public final RelativeLayout keyboardLayout;
 
   @NonNull
-  public final RelativeLayout rowLayoutTwo;
+  public final RelativeLayout passwordLayout;
 
   @NonNull
-  public final RelativeLayout rowLayoutThree;
+  public final RelativeLayout captchaLayout;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView agreementText;
 
   @NonNull
   public final TextView labelTwo;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView codeLoginTab;
 
   @NonNull
-  public final TextView labelFour;
+  public final TextView devHostText;
 
   @NonNull
-  public final TextView labelFive;
+  public final TextView forgotPasswordText;
 
   @NonNull
-  public final TextView labelSix;
+  public final TextView loginButton;
 
   @NonNull
-  public final TextView labelSeven;
+  public final TextView sendCodeButton;
 
   @NonNull
-  public final TextView labelEight;
+  public final TextView releaseHostText;
 
   @NonNull
-  public final TextView labelNine;
+  public final TextView privacyPolicyText;
 
   @NonNull
-  public final TextView labelTen;
+  public final TextView passwordLoginTab;
 
   @NonNull
-  public final TextView labelEleven;
+  public final TextView testHostText;
 
   @NonNull
-  public final TextView labelTwelve;
+  public final TextView prodHostText;
 
   @NonNull
-  public final View dividerOne;
+  public final View captchaDivider;
 
   @NonNull
   public final View dividerTwo;
 
   @NonNull
-  public final View dividerThree;
+  public final View passwordDivider;
 
   @NonNull
   public final View dividerFour;
@@ -127,24 +127,24 @@ public final class MerchantInfoEditBinding implements ViewBinding {
   /**
    * Instances come only from bind, which has already checked every argument for presence.
    */
-  private MerchantInfoEditBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backButton,
-      @NonNull ImageButton saveButton, @NonNull ImageButton deleteButton,
-      @NonNull EditText nameInput, @NonNull EditText phoneInput, @NonNull EditText addressInput,
+  private MerchantInfoEditBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton captchaClear,
+      @NonNull ImageButton passwordClear, @NonNull ImageButton passwordToggle,
+      @NonNull EditText captchaInput, @NonNull EditText phoneInput, @NonNull EditText addressInput,
       @NonNull ImageButtonBinding titleBar, @NonNull LinearLayout contentLayout,
       @NonNull RecyclableImageView avatarImage, @NonNull LinearLayout infoLayout,
       @NonNull LinearLayout extraLayout, @NonNull LinearLayout footerLayout,
-      @NonNull RelativeLayout rowLayoutOne, @NonNull RelativeLayout rowLayoutTwo,
-      @NonNull RelativeLayout rowLayoutThree, @NonNull TextView labelOne,
-      @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView labelFour,
-      @NonNull TextView labelFive, @NonNull TextView labelSix, @NonNull TextView labelSeven,
-      @NonNull TextView labelEight, @NonNull TextView labelNine, @NonNull TextView labelTen,
-      @NonNull TextView labelEleven, @NonNull TextView labelTwelve, @NonNull View dividerOne,
-      @NonNull View dividerTwo, @NonNull View dividerThree, @NonNull View dividerFour) {
+      @NonNull RelativeLayout keyboardLayout, @NonNull RelativeLayout passwordLayout,
+      @NonNull RelativeLayout captchaLayout, @NonNull TextView agreementText,
+      @NonNull TextView labelTwo, @NonNull TextView codeLoginTab, @NonNull TextView devHostText,
+      @NonNull TextView forgotPasswordText, @NonNull TextView loginButton, @NonNull TextView sendCodeButton,
+      @NonNull TextView releaseHostText, @NonNull TextView privacyPolicyText, @NonNull TextView passwordLoginTab,
+      @NonNull TextView testHostText, @NonNull TextView prodHostText, @NonNull View captchaDivider,
+      @NonNull View dividerTwo, @NonNull View passwordDivider, @NonNull View dividerFour) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.saveButton = saveButton;
-    this.deleteButton = deleteButton;
-    this.nameInput = nameInput;
+    this.captchaClear = captchaClear;
+    this.passwordClear = passwordClear;
+    this.passwordToggle = passwordToggle;
+    this.captchaInput = captchaInput;
     this.phoneInput = phoneInput;
     this.passwordInput = addressInput;
     this.titleBar = titleBar;
@@ -153,24 +153,24 @@ public final class MerchantInfoEditBinding implements ViewBinding {
     this.infoLayout = infoLayout;
     this.extraLayout = extraLayout;
     this.footerLayout = footerLayout;
-    this.rowLayoutOne = rowLayoutOne;
-    this.rowLayoutTwo = rowLayoutTwo;
-    this.rowLayoutThree = rowLayoutThree;
-    this.labelOne = labelOne;
+    this.keyboardLayout = keyboardLayout;
+    this.passwordLayout = passwordLayout;
+    this.captchaLayout = captchaLayout;
+    this.agreementText = agreementText;
     this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
-    this.labelEight = labelEight;
-    this.labelNine = labelNine;
-    this.labelTen = labelTen;
-    this.labelEleven = labelEleven;
-    this.labelTwelve = labelTwelve;
-    this.dividerOne = dividerOne;
+    this.codeLoginTab = codeLoginTab;
+    this.devHostText = devHostText;
+    this.forgotPasswordText = forgotPasswordText;
+    this.loginButton = loginButton;
+    this.sendCodeButton = sendCodeButton;
+    this.releaseHostText = releaseHostText;
+    this.privacyPolicyText = privacyPolicyText;
+    this.passwordLoginTab = passwordLoginTab;
+    this.testHostText = testHostText;
+    this.prodHostText = prodHostText;
+    this.captchaDivider = captchaDivider;
     this.dividerTwo = dividerTwo;
-    this.dividerThree = dividerThree;
+    this.passwordDivider = passwordDivider;
     this.dividerFour = dividerFour;
   }
 
@@ -208,26 +208,26 @@ public final class MerchantInfoEditBinding implements ViewBinding {
     // lookup that failed.
     missingId: {
       id = R.id.back_button;
-      ImageButton backButton = rootView.findViewById(id);
-      if (backButton == null) {
+      ImageButton captchaClear = rootView.findViewById(id);
+      if (captchaClear == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      ImageButton saveButton = rootView.findViewById(id);
-      if (saveButton == null) {
+      ImageButton passwordClear = rootView.findViewById(id);
+      if (passwordClear == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      ImageButton deleteButton = rootView.findViewById(id);
-      if (deleteButton == null) {
+      ImageButton passwordToggle = rootView.findViewById(id);
+      if (passwordToggle == null) {
         break missingId;
       }
 
       id = R.id.name_input;
-      EditText nameInput = rootView.findViewById(id);
-      if (nameInput == null) {
+      EditText captchaInput = rootView.findViewById(id);
+      if (captchaInput == null) {
         break missingId;
       }
 
@@ -284,23 +284,23 @@ public final class MerchantInfoEditBinding implements ViewBinding {
 
       // The root is cast here rather than found. If the root is not a RelativeLayout, a
       // ClassCastException occurs here, before any later id is checked.
-      RelativeLayout rowLayoutOne = (RelativeLayout) rootView;
+      RelativeLayout keyboardLayout = (RelativeLayout) rootView;
 
       id = R.id.row_layout_two;
-      RelativeLayout rowLayoutTwo = rootView.findViewById(id);
-      if (rowLayoutTwo == null) {
+      RelativeLayout passwordLayout = rootView.findViewById(id);
+      if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.row_layout_three;
-      RelativeLayout rowLayoutThree = rootView.findViewById(id);
-      if (rowLayoutThree == null) {
+      RelativeLayout captchaLayout = rootView.findViewById(id);
+      if (captchaLayout == null) {
         break missingId;
       }
 
       id = R.id.label_one;
-      TextView labelOne = rootView.findViewById(id);
-      if (labelOne == null) {
+      TextView agreementText = rootView.findViewById(id);
+      if (agreementText == null) {
         break missingId;
       }
 
@@ -311,68 +311,68 @@ public final class MerchantInfoEditBinding implements ViewBinding {
       }
 
       id = R.id.label_three;
-      TextView labelThree = rootView.findViewById(id);
-      if (labelThree == null) {
+      TextView codeLoginTab = rootView.findViewById(id);
+      if (codeLoginTab == null) {
         break missingId;
       }
 
       id = R.id.label_four;
-      TextView labelFour = rootView.findViewById(id);
-      if (labelFour == null) {
+      TextView devHostText = rootView.findViewById(id);
+      if (devHostText == null) {
         break missingId;
       }
 
       id = R.id.label_five;
-      TextView labelFive = rootView.findViewById(id);
-      if (labelFive == null) {
+      TextView forgotPasswordText = rootView.findViewById(id);
+      if (forgotPasswordText == null) {
         break missingId;
       }
 
       id = R.id.label_six;
-      TextView labelSix = rootView.findViewById(id);
-      if (labelSix == null) {
+      TextView loginButton = rootView.findViewById(id);
+      if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.label_seven;
-      TextView labelSeven = rootView.findViewById(id);
-      if (labelSeven == null) {
+      TextView sendCodeButton = rootView.findViewById(id);
+      if (sendCodeButton == null) {
         break missingId;
       }
 
       id = R.id.label_eight;
-      TextView labelEight = rootView.findViewById(id);
-      if (labelEight == null) {
+      TextView releaseHostText = rootView.findViewById(id);
+      if (releaseHostText == null) {
         break missingId;
       }
 
       id = R.id.label_nine;
-      TextView labelNine = rootView.findViewById(id);
-      if (labelNine == null) {
+      TextView privacyPolicyText = rootView.findViewById(id);
+      if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.label_ten;
-      TextView labelTen = rootView.findViewById(id);
-      if (labelTen == null) {
+      TextView passwordLoginTab = rootView.findViewById(id);
+      if (passwordLoginTab == null) {
         break missingId;
       }
 
       id = R.id.label_eleven;
-      TextView labelEleven = rootView.findViewById(id);
-      if (labelEleven == null) {
+      TextView testHostText = rootView.findViewById(id);
+      if (testHostText == null) {
         break missingId;
       }
 
       id = R.id.label_twelve;
-      TextView labelTwelve = rootView.findViewById(id);
-      if (labelTwelve == null) {
+      TextView prodHostText = rootView.findViewById(id);
+      if (prodHostText == null) {
         break missingId;
       }
 
       id = R.id.divider_one;
-      View dividerOne = rootView.findViewById(id);
-      if (dividerOne == null) {
+      View captchaDivider = rootView.findViewById(id);
+      if (captchaDivider == null) {
         break missingId;
       }
 
@@ -383,8 +383,8 @@ public final class MerchantInfoEditBinding implements ViewBinding {
       }
 
       id = R.id.divider_three;
-      View dividerThree = rootView.findViewById(id);
-      if (dividerThree == null) {
+      View passwordDivider = rootView.findViewById(id);
+      if (passwordDivider == null) {
         break missingId;
       }
 
@@ -394,12 +394,12 @@ public final class MerchantInfoEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MerchantInfoEditBinding((RelativeLayout) rootView, backButton, saveButton,
-          deleteButton, nameInput, phoneInput, addressInput, binding_titleBar, contentLayout,
-          avatarImage, infoLayout, extraLayout, footerLayout, rowLayoutOne, rowLayoutTwo,
-          rowLayoutThree, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix, labelSeven,
-          labelEight, labelNine, labelTen, labelEleven, labelTwelve, dividerOne, dividerTwo,
-          dividerThree, dividerFour);
+      return new MerchantInfoEditBinding((RelativeLayout) rootView, captchaClear, passwordClear,
+          passwordToggle, captchaInput, phoneInput, addressInput, binding_titleBar, contentLayout,
+          avatarImage, infoLayout, extraLayout, footerLayout, keyboardLayout, passwordLayout,
+          captchaLayout, agreementText, labelTwo, codeLoginTab, devHostText, forgotPasswordText, loginButton, sendCodeButton,
+          releaseHostText, privacyPolicyText, passwordLoginTab, testHostText, prodHostText, captchaDivider, dividerTwo,
+          passwordDivider, dividerFour);
     }
     // This turns the numeric id back into its resource name, in the form package:id/entry, for the
     // message.
