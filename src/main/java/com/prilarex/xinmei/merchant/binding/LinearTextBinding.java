@@ -21,43 +21,43 @@ public final class LinearTextBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView closeButton;
 
   @NonNull
-  public final TextView firstValue;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView fourthValue;
+  public final TextView closeText;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView mallButton;
 
   @NonNull
-  public final TextView fifthValue;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView secondValue;
+  public final TextView agreeText;
 
   @NonNull
-  public final TextView thirdValue;
+  public final TextView agreeCheckBox;
 
   /**
    * Argument order follows bind's lookup order, not field order. Since most arguments are
    * TextViews, swapping adjacent ones still compiles and silently exchanges the fields.
    */
-  private LinearTextBinding(@NonNull LinearLayout rootView, @NonNull TextView firstLabel,
-      @NonNull TextView firstValue, @NonNull LinearLayout firstRow,
-      @NonNull LinearLayout secondRow, @NonNull TextView fourthValue,
-      @NonNull TextView secondLabel, @NonNull TextView fifthValue, @NonNull TextView secondValue,
-      @NonNull TextView thirdValue) {
+  private LinearTextBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton,
+      @NonNull TextView messageText, @NonNull LinearLayout firstRow,
+      @NonNull LinearLayout secondRow, @NonNull TextView closeText,
+      @NonNull TextView mallButton, @NonNull TextView titleText, @NonNull TextView agreeText,
+      @NonNull TextView agreeCheckBox) {
     this.rootView = rootView;
-    this.firstLabel = firstLabel;
-    this.firstValue = firstValue;
-    this.fourthValue = fourthValue;
-    this.secondLabel = secondLabel;
-    this.fifthValue = fifthValue;
-    this.secondValue = secondValue;
-    this.thirdValue = thirdValue;
+    this.closeButton = closeButton;
+    this.messageText = messageText;
+    this.closeText = closeText;
+    this.mallButton = mallButton;
+    this.titleText = titleText;
+    this.agreeText = agreeText;
+    this.agreeCheckBox = agreeCheckBox;
   }
 
   @Override
@@ -89,14 +89,14 @@ public final class LinearTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.hint_text_0099;
-      TextView firstLabel = rootView.findViewById(id);
-      if (firstLabel == null) {
+      TextView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.first_value;
-      TextView firstValue = rootView.findViewById(id);
-      if (firstValue == null) {
+      TextView messageText = rootView.findViewById(id);
+      if (messageText == null) {
         break missingId;
       }
 
@@ -115,39 +115,39 @@ public final class LinearTextBinding implements ViewBinding {
       }
 
       id = R.id.view_00bc;
-      TextView fourthValue = rootView.findViewById(id);
-      if (fourthValue == null) {
+      TextView closeText = rootView.findViewById(id);
+      if (closeText == null) {
         break missingId;
       }
 
       id = R.id.view_0997;
-      TextView secondLabel = rootView.findViewById(id);
-      if (secondLabel == null) {
+      TextView mallButton = rootView.findViewById(id);
+      if (mallButton == null) {
         break missingId;
       }
 
       id = R.id.fifth_value;
-      TextView fifthValue = rootView.findViewById(id);
-      if (fifthValue == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_status_0a01;
-      TextView secondValue = rootView.findViewById(id);
-      if (secondValue == null) {
+      TextView agreeText = rootView.findViewById(id);
+      if (agreeText == null) {
         break missingId;
       }
 
       id = R.id.view_0a08;
-      TextView thirdValue = rootView.findViewById(id);
-      if (thirdValue == null) {
+      TextView agreeCheckBox = rootView.findViewById(id);
+      if (agreeCheckBox == null) {
         break missingId;
       }
 
       // The cast runs after all lookups, so a root of another type passes the id checks and then
       // throws ClassCastException.
-      return new LinearTextBinding((LinearLayout) rootView, firstLabel, firstValue, firstRow,
-          secondRow, fourthValue, secondLabel, fifthValue, secondValue, thirdValue);
+      return new LinearTextBinding((LinearLayout) rootView, closeButton, messageText, firstRow,
+          secondRow, closeText, mallButton, titleText, agreeText, agreeCheckBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

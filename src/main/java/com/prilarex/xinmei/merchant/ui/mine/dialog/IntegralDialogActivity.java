@@ -22,14 +22,14 @@ public class IntegralDialogActivity extends BaseActivity<LinearTextBinding> {
 
 
     private void bindViews(){
-        titleText = binding.fifthValue;
-        messageText = binding.firstValue;
-        agreeCheckBox = binding.thirdValue;
+        titleText = binding.titleText;
+        messageText = binding.messageText;
+        agreeCheckBox = binding.agreeCheckBox;
         agreeCheckBox.setOnClickListener(this);
-        binding.fourthValue.setOnClickListener(this);
-        binding.firstLabel.setOnClickListener(this);
-        binding.secondLabel.setOnClickListener(this);
-        binding.secondValue.setOnClickListener(this);
+        binding.closeText.setOnClickListener(this);
+        binding.closeButton.setOnClickListener(this);
+        binding.mallButton.setOnClickListener(this);
+        binding.agreeText.setOnClickListener(this);
     }
 
     // 切换同意按钮状态
