@@ -52,13 +52,13 @@ public final class MerchantProfileBinding3 implements ViewBinding {
   public final View footer;
 
   @NonNull
-  public final RelativeLayout layoutA;
+  public final RelativeLayout projectLayout;
 
   @NonNull
-  public final RelativeLayout layoutB;
+  public final RelativeLayout discountLayout;
 
   @NonNull
-  public final RelativeLayout layoutC;
+  public final RelativeLayout validityLayout;
 
   @NonNull
   public final RecyclerView listView;
@@ -67,25 +67,25 @@ public final class MerchantProfileBinding3 implements ViewBinding {
   public final SwitchButton switchButton;
 
   @NonNull
-  public final TextView labelA;
+  public final TextView usageCountText;
 
   @NonNull
-  public final TextView labelB;
+  public final TextView discountTab;
 
   @NonNull
-  public final TextView labelC;
+  public final TextView shareHelpText;
 
   @NonNull
-  public final TextView labelD;
+  public final TextView specifiedTab;
 
   @NonNull
-  public final TextView labelE;
+  public final TextView validityLabel;
 
   @NonNull
-  public final TextView labelF;
+  public final TextView shareStatusText;
 
   @NonNull
-  public final TextView labelG;
+  public final TextView cardTypeHelpText;
 
   /**
    * Private, so the only way to get an instance is bind, which has already checked that every view
@@ -95,14 +95,14 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull EditText nameEdit, @NonNull EditText phoneEdit,
       @NonNull EditText emailEdit, @NonNull EditText addressEdit,
       @NonNull SearchBarInnerBinding searchBar, @NonNull NavBarBinding titleBar,
-      @NonNull View divider, @NonNull View footer, @NonNull RelativeLayout layoutA,
-      @NonNull RelativeLayout layoutB, @NonNull RelativeLayout layoutC,
+      @NonNull View divider, @NonNull View footer, @NonNull RelativeLayout projectLayout,
+      @NonNull RelativeLayout discountLayout, @NonNull RelativeLayout validityLayout,
       @NonNull RecyclerView listView, @NonNull SwitchButton switchButton,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull TextView fourthText, @NonNull TextView labelA, @NonNull TextView sixthText,
-      @NonNull TextView labelB, @NonNull TextView labelC, @NonNull TextView labelD,
-      @NonNull TextView labelE, @NonNull TextView eleventhText, @NonNull TextView labelF,
-      @NonNull TextView labelG) {
+      @NonNull TextView fourthText, @NonNull TextView usageCountText, @NonNull TextView sixthText,
+      @NonNull TextView discountTab, @NonNull TextView shareHelpText, @NonNull TextView specifiedTab,
+      @NonNull TextView validityLabel, @NonNull TextView eleventhText, @NonNull TextView shareStatusText,
+      @NonNull TextView cardTypeHelpText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.nameEdit = nameEdit;
@@ -113,18 +113,18 @@ public final class MerchantProfileBinding3 implements ViewBinding {
     this.titleBar = titleBar;
     this.divider = divider;
     this.footer = footer;
-    this.layoutA = layoutA;
-    this.layoutB = layoutB;
-    this.layoutC = layoutC;
+    this.projectLayout = projectLayout;
+    this.discountLayout = discountLayout;
+    this.validityLayout = validityLayout;
     this.listView = listView;
     this.switchButton = switchButton;
-    this.labelA = labelA;
-    this.labelB = labelB;
-    this.labelC = labelC;
-    this.labelD = labelD;
-    this.labelE = labelE;
-    this.labelF = labelF;
-    this.labelG = labelG;
+    this.usageCountText = usageCountText;
+    this.discountTab = discountTab;
+    this.shareHelpText = shareHelpText;
+    this.specifiedTab = specifiedTab;
+    this.validityLabel = validityLabel;
+    this.shareStatusText = shareStatusText;
+    this.cardTypeHelpText = cardTypeHelpText;
   }
 
   @Override
@@ -223,20 +223,20 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       }
 
       id = R.id.layout_A;
-      RelativeLayout layoutA = rootView.findViewById(id);
-      if (layoutA == null) {
+      RelativeLayout projectLayout = rootView.findViewById(id);
+      if (projectLayout == null) {
         break missingId;
       }
 
       id = R.id.middle_layout;
-      RelativeLayout layoutB = rootView.findViewById(id);
-      if (layoutB == null) {
+      RelativeLayout discountLayout = rootView.findViewById(id);
+      if (discountLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_C;
-      RelativeLayout layoutC = rootView.findViewById(id);
-      if (layoutC == null) {
+      RelativeLayout validityLayout = rootView.findViewById(id);
+      if (validityLayout == null) {
         break missingId;
       }
 
@@ -277,8 +277,8 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       }
 
       id = R.id.label_a_0986;
-      TextView labelA = rootView.findViewById(id);
-      if (labelA == null) {
+      TextView usageCountText = rootView.findViewById(id);
+      if (usageCountText == null) {
         break missingId;
       }
 
@@ -289,26 +289,26 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       }
 
       id = R.id.label_B;
-      TextView labelB = rootView.findViewById(id);
-      if (labelB == null) {
+      TextView discountTab = rootView.findViewById(id);
+      if (discountTab == null) {
         break missingId;
       }
 
       id = R.id.label_C;
-      TextView labelC = rootView.findViewById(id);
-      if (labelC == null) {
+      TextView shareHelpText = rootView.findViewById(id);
+      if (shareHelpText == null) {
         break missingId;
       }
 
       id = R.id.label_D;
-      TextView labelD = rootView.findViewById(id);
-      if (labelD == null) {
+      TextView specifiedTab = rootView.findViewById(id);
+      if (specifiedTab == null) {
         break missingId;
       }
 
       id = R.id.label_e_0afd;
-      TextView labelE = rootView.findViewById(id);
-      if (labelE == null) {
+      TextView validityLabel = rootView.findViewById(id);
+      if (validityLabel == null) {
         break missingId;
       }
 
@@ -319,14 +319,14 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       }
 
       id = R.id.label_f_0b09;
-      TextView labelF = rootView.findViewById(id);
-      if (labelF == null) {
+      TextView shareStatusText = rootView.findViewById(id);
+      if (shareStatusText == null) {
         break missingId;
       }
 
       id = R.id.label_G;
-      TextView labelG = rootView.findViewById(id);
-      if (labelG == null) {
+      TextView cardTypeHelpText = rootView.findViewById(id);
+      if (cardTypeHelpText == null) {
         break missingId;
       }
 
@@ -334,9 +334,9 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       // ClassCastException.
       return new MerchantProfileBinding3((LinearLayout) rootView, recyclerView, nameEdit,
           phoneEdit, emailEdit, addressEdit, binding_searchBar, binding_titleBar, divider, footer,
-          layoutA, layoutB, layoutC, listView, switchButton, firstText, secondText, thirdText,
-          fourthText, labelA, sixthText, labelB, labelC, labelD, labelE, eleventhText, labelF,
-          labelG);
+          projectLayout, discountLayout, validityLayout, listView, switchButton, firstText, secondText, thirdText,
+          fourthText, usageCountText, sixthText, discountTab, shareHelpText, specifiedTab, validityLabel, eleventhText, shareStatusText,
+          cardTypeHelpText);
     }
     // Turns the numeric id into its resource name for the message. This call throws
     // Resources.NotFoundException if the id is unknown to these resources.

@@ -107,23 +107,23 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
 
         nameInput = binding.emailEdit;
         priceInput = binding.addressEdit;
-        specifiedTab = binding.labelD;
-        discountTab = binding.labelB;
-        discountLayout = binding.layoutB;
+        specifiedTab = binding.specifiedTab;
+        discountTab = binding.discountTab;
+        discountLayout = binding.discountLayout;
         discountDivider = binding.divider;
         discountInput = binding.phoneEdit;
-        usageCountText = binding.labelA;
+        usageCountText = binding.usageCountText;
         projectList = binding.listView;
         projectDivider = binding.footer;
-        validityLabel = binding.labelE;
+        validityLabel = binding.validityLabel;
         rulesInput = binding.nameEdit;
         shareSwitch = binding.switchButton;
-        shareStatusText = binding.labelF;
+        shareStatusText = binding.shareStatusText;
         themeList = binding.recyclerView;
         bottomBar = binding.searchBar.bottomBar;
         editButton = binding.titleBar.editButton;
-        validityLayout = binding.layoutC;
-        projectLayout = binding.layoutA;
+        validityLayout = binding.validityLayout;
+        projectLayout = binding.projectLayout;
 
         // Edit button styling
         editButton.setText("编辑");
@@ -157,8 +157,8 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
         specifiedTab.setOnClickListener(this);
         discountTab.setOnClickListener(this);
         validityLayout.setOnClickListener(this);
-        binding.labelC.setOnClickListener(this);
-        binding.labelG.setOnClickListener(this);
+        binding.shareHelpText.setOnClickListener(this);
+        binding.cardTypeHelpText.setOnClickListener(this);
         saveText.setOnClickListener(this);
         projectLayout.setOnClickListener(this);
     }
