@@ -23,11 +23,11 @@ public final class StatusRowBinding implements ViewBinding {
 
     public final TextView extraText;
 
-    public final View dividerOne;
+    public final View applyPassLayout;
 
-    public final View dividerTwo;
+    public final View queueOpenLayout;
 
-    public final View dividerThree;
+    public final View changeBarberLayout;
 
     /**
      * navBar is taken positionally second; the remaining seven arguments are four TextViews then
@@ -36,16 +36,16 @@ public final class StatusRowBinding implements ViewBinding {
     private StatusRowBinding(RelativeLayout root, NavBarBinding navBar,
             TextView statusText, TextView detailText,
             TextView valueText, TextView extraText,
-            View dividerOne, View dividerTwo,
-            View dividerThree) {
+            View applyPassLayout, View queueOpenLayout,
+            View changeBarberLayout) {
         this.root = root;
         this.statusText = statusText;
         this.detailText = detailText;
         this.valueText = valueText;
         this.extraText = extraText;
-        this.dividerOne = dividerOne;
-        this.dividerTwo = dividerTwo;
-        this.dividerThree = dividerThree;
+        this.applyPassLayout = applyPassLayout;
+        this.queueOpenLayout = queueOpenLayout;
+        this.changeBarberLayout = changeBarberLayout;
     }
 
     @Override
@@ -101,23 +101,23 @@ public final class StatusRowBinding implements ViewBinding {
         }
         // The three divider lookups are typed as plain View, so any view class under these IDs
         // passes.
-        View dividerOne = rootView.findViewById(R.id.view_0b7a);
-        if (dividerOne == null) {
+        View applyPassLayout = rootView.findViewById(R.id.view_0b7a);
+        if (applyPassLayout == null) {
             id = R.id.view_0b7a;
             return missingId(rootView, id);
         }
-        View dividerTwo = rootView.findViewById(R.id.separator_i);
-        if (dividerTwo == null) {
+        View queueOpenLayout = rootView.findViewById(R.id.separator_i);
+        if (queueOpenLayout == null) {
             id = R.id.separator_i;
             return missingId(rootView, id);
         }
-        View dividerThree = rootView.findViewById(R.id.separator_j);
-        if (dividerThree == null) {
+        View changeBarberLayout = rootView.findViewById(R.id.separator_j);
+        if (changeBarberLayout == null) {
             id = R.id.separator_j;
             return missingId(rootView, id);
         }
         // ClassCastException here if the layout root is not a RelativeLayout.
-        return new StatusRowBinding((RelativeLayout) rootView, navBar, statusText, detailText, valueText, extraText, dividerOne, dividerTwo, dividerThree);
+        return new StatusRowBinding((RelativeLayout) rootView, navBar, statusText, detailText, valueText, extraText, applyPassLayout, queueOpenLayout, changeBarberLayout);
     }
 
     private static StatusRowBinding missingId(View view, int id) {

@@ -176,9 +176,9 @@ public class OrderOperationActivity extends BaseActivity<StatusRowBinding> {
         tvChangeBarber = binding.valueText;
         tvQueueOpen = binding.statusText;
 
-        layoutApplyPass = binding.dividerOne;
-        layoutChangeBarber = binding.dividerThree;
-        layoutQueueOpen = binding.dividerTwo;
+        layoutApplyPass = binding.applyPassLayout;
+        layoutChangeBarber = binding.changeBarberLayout;
+        layoutQueueOpen = binding.queueOpenLayout;
 
         tvOrderDetail.setOnClickListener(this);
         tvApplyPass.setOnClickListener(this);
