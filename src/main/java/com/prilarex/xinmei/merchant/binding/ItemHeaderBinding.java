@@ -28,7 +28,7 @@ public final class ItemHeaderBinding implements ViewBinding {
     public final TextView textView;
 
     @NonNull
-    public final TextView item_title_tv;
+    public final TextView itemTitleTv;
 
     // Views its screens read, looked up in bind like the others.
     public final TextView addButton;
@@ -60,7 +60,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                                 @NonNull ImageView imageView,
                                 @NonNull LinearLayout view,
                                 @NonNull TextView textView,
-                                @NonNull TextView item_title_tv,
+                                @NonNull TextView itemTitleTv,
             TextView addButton, ImageView emptyIcon, ImageView emptyImage, LinearLayout emptyLayout, TextView emptyText, ImageView iconView, ImageView ivEmpty, LinearLayout llEmpty, TextView tvEmpty, ImageView icon, TextView text, LinearLayout layout) {
         this.addButton = addButton;
         this.emptyIcon = emptyIcon;
@@ -78,7 +78,7 @@ public final class ItemHeaderBinding implements ViewBinding {
         this.imageView = imageView;
         this.view = view;
         this.textView = textView;
-        this.item_title_tv = item_title_tv;
+        this.itemTitleTv = itemTitleTv;
     }
 
     @NonNull
@@ -129,8 +129,8 @@ public final class ItemHeaderBinding implements ViewBinding {
             }
 
             id = R.id.item_title_tv;
-            TextView item_title_tv = rootView.findViewById(id);
-            if (item_title_tv == null) {
+            TextView itemTitleTv = rootView.findViewById(id);
+            if (itemTitleTv == null) {
                 break missingId;
             }
 
@@ -200,7 +200,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                     imageView,
                     view,
                     textView,
-                    item_title_tv, addButton, emptyIcon, emptyImage, emptyLayout, emptyText, iconView, ivEmpty, llEmpty, tvEmpty, icon, text, layout);
+                    itemTitleTv, addButton, emptyIcon, emptyImage, emptyLayout, emptyText, iconView, ivEmpty, llEmpty, tvEmpty, icon, text, layout);
         }
         // getResourceName gives the "package:type/entry" form used in the message.
         String resourceName = rootView.getResources().getResourceName(id);
