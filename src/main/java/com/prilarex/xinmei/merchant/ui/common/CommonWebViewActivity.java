@@ -102,7 +102,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
         super.onCreate(savedInstanceState);
     }
 
-    TextView titleView2;
+    TextView shareButton;
     ProgressBar progressBar;
     TextView loadingView;
 
@@ -163,7 +163,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
     private String localUrl;
 
     private void bindViews() {
-        titleView2 = binding.toolbar.tvRight;
+        shareButton = binding.toolbar.tvRight;
         progressBar = binding.progressBar;
         loadingView = binding.titleText;
         webView = binding.webView;
@@ -217,8 +217,8 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
                 initToolbar(this, "分享示例");
                 wxApi = WXAPIFactory.createWXAPI(this, AppConfig.appId, false);
                 wxApi.registerApp(AppConfig.appId);
-                titleView2.setVisibility(View.VISIBLE);
-                titleView2.setText(getString(R.string.share));
+                shareButton.setVisibility(View.VISIBLE);
+                shareButton.setText(getString(R.string.share));
                 break;
             case "data_agreement":
                 initToolbar(this, "会员卡线上充值协议");
@@ -344,14 +344,14 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
 
     private void showShareMenu() {
         JSONArray jsonArray = new JSONArray();
-        JSONObject data = new JSONObject();
-        data.put("menu_icon", R.mipmap.menu_icon_00b8);
-        data.put("menu_name", "微信好友");
-        JSONObject data2 = new JSONObject();
-        data2.put("menu_icon", R.mipmap.menu_icon_0073);
-        data2.put("menu_name", "朋友圈");
-        jsonArray.add(data);
-        jsonArray.add(data2);
+        JSONObject friendMenu = new JSONObject();
+        friendMenu.put("menu_icon", R.mipmap.menu_icon_00b8);
+        friendMenu.put("menu_name", "微信好友");
+        JSONObject momentsMenu = new JSONObject();
+        momentsMenu.put("menu_icon", R.mipmap.menu_icon_0073);
+        momentsMenu.put("menu_name", "朋友圈");
+        jsonArray.add(friendMenu);
+        jsonArray.add(momentsMenu);
         JsonMenuDialog menuDialog = new JsonMenuDialog(CommonWebViewActivity.this, jsonArray, 2, this::shareWebToWechat);
         menuDialog.showDialog();
         menuDialog.setmTvTitle(getString(R.string.share));
@@ -944,29 +944,29 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
         View btnAdd = actionView.findViewById(R.id.rear_button_add);
         btnBack.setOnClickListener(this);
         btnAdd.setOnClickListener(this);
-        TextView view1 = actionView.findViewById(R.id.id_delete);
-        view1.setBackground(createRoundedBackground());
-        view1.setVisibility(jsonObject.getIntValue("type") == 0 ? View.GONE : View.VISIBLE);
-        TextView view2 = actionView.findViewById(R.id.id_save);
-        view2.setBackground(createRoundedBackground());
-        TextView view3 = actionView.findViewById(R.id.id_associate);
-        view3.setBackground(createRoundedBackground());
+        TextView deleteButton = actionView.findViewById(R.id.id_delete);
+        deleteButton.setBackground(createRoundedBackground());
+        deleteButton.setVisibility(jsonObject.getIntValue("type") == 0 ? View.GONE : View.VISIBLE);
+        TextView saveButton = actionView.findViewById(R.id.id_save);
+        saveButton.setBackground(createRoundedBackground());
+        TextView associateButton = actionView.findViewById(R.id.id_associate);
+        associateButton.setBackground(createRoundedBackground());
         int categoryAlias = jsonObject.getIntValue("categoryAlias");
         switch (categoryAlias) {
             case 2:
-                view3.setVisibility(View.VISIBLE);
+                associateButton.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                view3.setVisibility(View.VISIBLE);
-                view3.setText("关联活动");
+                associateButton.setVisibility(View.VISIBLE);
+                associateButton.setText("关联活动");
                 break;
             default:
-                view3.setVisibility(View.GONE);
+                associateButton.setVisibility(View.GONE);
                 break;
         }
-        view1.setOnClickListener(this);
-        view2.setOnClickListener(this);
-        view3.setOnClickListener(this);
+        deleteButton.setOnClickListener(this);
+        saveButton.setOnClickListener(this);
+        associateButton.setOnClickListener(this);
         applyStatusBar(false, false, R.color.black_page_bg);
     }
 
