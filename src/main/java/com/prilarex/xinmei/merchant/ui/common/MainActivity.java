@@ -87,20 +87,20 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
     private void autoLogin() {
         mobile = PreferenceUtils.getString("username");
         password = PreferenceUtils.getString("password");
-        int a = 0;
+        int savedLoginType = 0;
         if (PreferenceUtils.getInt("loginType") == -1) {
-            a = 0;
+            savedLoginType = 0;
         } else {
-            a = PreferenceUtils.getInt("loginType");
+            savedLoginType = PreferenceUtils.getInt("loginType");
         }
-        final int type = a;
+        final int type = savedLoginType;
         loginType = type;
 
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("pwd", password);
-        params.put("loginType", a);
+        params.put("loginType", savedLoginType);
         new MerchantApi(ApiUrls.apiHost)
                 .getUnifiedLogin(params, new HttpResultObserver<BaseModel<List<LoginUser>>>() {
                     @Override
