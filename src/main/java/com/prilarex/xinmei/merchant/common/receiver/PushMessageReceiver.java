@@ -303,16 +303,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 CommonUtils.updateInfo(context);
                 break;
             case "17": //更新首屏图片
-                Intent intent = new Intent("prilarex.xinmei.update.banner");
-                context.sendBroadcast(intent);
+                context.sendBroadcast(new Intent("prilarex.xinmei.update.banner"));
                 break;
             case "18":
-                Intent delete = new Intent("prilarex.xinmei.delete.account");
-                context.sendBroadcast(delete);
+                context.sendBroadcast(new Intent("prilarex.xinmei.delete.account"));
                 break;
             case "25":
-                Intent intent1 = new Intent("prilarex.xinmei.refresh.main.list");
-                context.sendBroadcast(intent1);
+                context.sendBroadcast(new Intent("prilarex.xinmei.refresh.main.list"));
                 break;
             case "99"://检查APP更新
                 Beta.checkUpgrade(true, false);
@@ -462,8 +459,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        Logger.d("[onConnected] " + b);
+    public void onConnected(Context context, boolean isConnected) {
+        Logger.d("[onConnected] " + isConnected);
     }
 
     @Override
