@@ -26,11 +26,11 @@ public class DateTimeUtils {
         // cannot be told apart.
         final DateFormat df = new SimpleDateFormat(format);
         try {
-            Date DateA = df.parse(dateA);
-            Date dateB1 = df.parse(dateB);
-            if (DateA.getTime() > dateB1.getTime()) {
+            Date parsedA = df.parse(dateA);
+            Date parsedB = df.parse(dateB);
+            if (parsedA.getTime() > parsedB.getTime()) {
                 return 1;
-            } else if (DateA.getTime() < dateB1.getTime()) {
+            } else if (parsedA.getTime() < parsedB.getTime()) {
                 return -1;
             } else {
                 return 0;
@@ -228,9 +228,9 @@ public class DateTimeUtils {
      */
     public static int getDateMonth(String date, String dateFormat) {
         Date textToDate = textToDate(date, dateFormat);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(textToDate);
-        return calendar1.get(Calendar.MONTH) + 1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(textToDate);
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     /**
@@ -238,9 +238,9 @@ public class DateTimeUtils {
      */
     public static int getDateYear(String date, String dateFormat) {
         Date textToDate = textToDate(date, dateFormat);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(textToDate);
-        return calendar1.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(textToDate);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static String getDayChinese(String dateStr) {
@@ -499,15 +499,15 @@ public class DateTimeUtils {
      */
     public static String plusDay(int addDays, String date, String dateFormatter) {
         SimpleDateFormat format = new SimpleDateFormat(dateFormatter);
-        Date d1 = null;
+        Date parsedDate = null;
         try {
-            d1 = format.parse(date);
+            parsedDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (d1 != null) {
+        if (parsedDate != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(d1);
+            calendar.setTime(parsedDate);
             // Calendar.add carries over month and year ends, so the 31st plus one day is the 1st
             // of the next month. The result uses the input pattern, and unparseable input returns
             // "".
@@ -525,15 +525,15 @@ public class DateTimeUtils {
      */
     public static String plusDay(int addDays, String date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date d1 = null;
+        Date parsedDate = null;
         try {
-            d1 = format.parse(date);
+            parsedDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (d1 != null) {
+        if (parsedDate != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(d1);
+            calendar.setTime(parsedDate);
             // Same carry-over rule, with the pattern fixed to yyyy-MM-dd HH:mm for both input and
             // output.
             calendar.add(Calendar.DATE, addDays);
@@ -772,7 +772,7 @@ public class DateTimeUtils {
     /**
      * 计算毫秒时间戳与当前时间相差的天、时、分、秒
      */
-    public static long[] getDistanceTimes(String str1) {
+    public static long[] getDistanceTimes(String timeMillis) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date one;
         Date two;
@@ -784,8 +784,8 @@ public class DateTimeUtils {
         try {
             // Truncates the stored time to whole seconds, the same way as the two-argument
             // version. The other operand is the current time.
-            one = df.parse(df.format(Long.parseLong(str1)));
-            Logger.e("df.format(Long.parseLong(str1)) == " + df.format(Long.parseLong(str1)));
+            one = df.parse(df.format(Long.parseLong(timeMillis)));
+            Logger.e("df.format(Long.parseLong(str1)) == " + df.format(Long.parseLong(timeMillis)));
 
             two = df.parse(df.format(System.currentTimeMillis()));
             Logger.e("df.format(System.currentTimeMillis())==" + df.format(System.currentTimeMillis()));
