@@ -509,8 +509,7 @@ public class CommonUtils {
         Random random = new Random();
         //在两个数之间的全部个数范围[0, maxValue - minValue]内取随机数
         int nowRandomNum = random.nextInt(maxValue - minValue + 1);
-        int num = nowRandomNum + minValue;
-        return num;
+        return nowRandomNum + minValue;
     }
 
     /**

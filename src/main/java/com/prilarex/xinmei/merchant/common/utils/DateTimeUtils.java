@@ -125,8 +125,7 @@ public class DateTimeUtils {
 
     public static String getCurrentTime() {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = sDateFormat.format(new Date());
-        return date;
+        return sDateFormat.format(new Date());
     }
 
     /**
@@ -395,8 +394,7 @@ public class DateTimeUtils {
             e.printStackTrace();
         }
         if (date == null) return null;
-        String ts = date.getTime() + "";
-        return ts;
+        return date.getTime() + "";
     }
 
 
@@ -554,8 +552,7 @@ public class DateTimeUtils {
         // The timestamp is decimal milliseconds as text. Non-numeric text throws
         // NumberFormatException from Long.valueOf.
         final Date date = new Date(Long.valueOf(timestamp));
-        String res = sdf.format(date);
-        return res;
+        return sdf.format(date);
     }
 
     public static String timeStamp2Hours(String timestamp, String format) {
@@ -603,8 +600,7 @@ public class DateTimeUtils {
 
     public static String getCurrentTime(String format) {
         SimpleDateFormat sDateFormat = new SimpleDateFormat(format);
-        String str = sDateFormat.format(new java.util.Date());
-        return str;
+        return sDateFormat.format(new java.util.Date());
     }
 
     public static String getTextTime(String textTime, String formatter) {

@@ -362,8 +362,7 @@ public class TextFormatUtils {
         }
         // Values from 10000 up are divided by 10000 and suffixed with 万, so 12345 is formatted
         // from 1.2345; negatives come back unchanged.
-        String numStr = CommonUtils.getDecimal2PointValue(String.valueOf((float) numValue / 10000)) + "万";
-        return numStr;
+        return CommonUtils.getDecimal2PointValue(String.valueOf((float) numValue / 10000)) + "万";
     }
 
     public static String getDiscountsType(int type, int payType, String orderTypeStr) {
@@ -740,8 +739,7 @@ public class TextFormatUtils {
 
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream in = new ObjectInputStream(byteIn);
-            JSONArray dest = (JSONArray) in.readObject();
-            return dest;
+            return (JSONArray) in.readObject();
         } catch (IOException e) {
             return new JSONArray();
         } catch (ClassNotFoundException e) {
