@@ -34,8 +34,8 @@ public class ConfirmServiceOrderDialog extends BaseAnimDialog {
   private Activity activity;
   private ConfirmClickListener confirmListener;
   RecyclerView recyclerView;
-  ImageView closeButton2;
-  TextView confirmButton2;
+  ImageView closeButton;
+  TextView confirmButton;
   TextView tipView;
   ConfirmServiceOrderAdapter adapter;
 
@@ -66,14 +66,14 @@ public class ConfirmServiceOrderDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton2 = (ImageView) findViewById(R.id.imv_close);
+    closeButton = (ImageView) findViewById(R.id.imv_close);
     recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
     tipView = (TextView) findViewById(R.id.tv_tips);
-    confirmButton2 = (TextView) findViewById(R.id.tv_confirm);
-    closeButton2.setOnClickListener(this);
+    confirmButton = (TextView) findViewById(R.id.tv_confirm);
+    closeButton.setOnClickListener(this);
     initRecyclerView();
     tipView.setVisibility(View.VISIBLE);
-    confirmButton2.setText("确认暂停营业");
+    confirmButton.setText("确认暂停营业");
   }
 
   @Override

@@ -43,7 +43,7 @@ public class RevisePriceDialog extends BaseAnimDialog {
   RecyclerView goodsRecycler;
   RelativeLayout serviceTab;
   RelativeLayout goodsTab;
-  ImageView closeButton3;
+  ImageView closeButton;
   LinearLayout tabLayout;
   TextView serviceTabText;
   TextView goodsTabText;
@@ -98,7 +98,7 @@ public class RevisePriceDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton3 = (ImageView) findViewById(R.id.imv_close);
+    closeButton = (ImageView) findViewById(R.id.imv_close);
     findViewById(R.id.tab_bar);
     serviceRecycler = (RecyclerView) findViewById(R.id.recyclerView);
     goodsRecycler = (RecyclerView) findViewById(R.id.recyclerView2);
@@ -116,7 +116,7 @@ public class RevisePriceDialog extends BaseAnimDialog {
     hintText = (TextView) findViewById(R.id.tv_hint);
     goodsEmptyLayout = (RelativeLayout) findViewById(R.id.goods_empty_layout);
     serviceEmptyLayout = (RelativeLayout) findViewById(R.id.service_empty_layout);
-    closeButton3.setOnClickListener(this);
+    closeButton.setOnClickListener(this);
     serviceTab.setOnClickListener(this);
     goodsTab.setOnClickListener(this);
     initRecyclerViews();

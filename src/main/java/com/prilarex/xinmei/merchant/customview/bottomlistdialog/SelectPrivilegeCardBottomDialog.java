@@ -34,7 +34,7 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
   private Context context;
   private ConfirmClickListener confirmListener;
   RecyclerView recyclerView;
-  ImageView closeButton4;
+  ImageView closeButton;
   SelectPrivilegeCardAdapter adapter;
   RelativeLayout selectAllLayout;
   TextView selectAllCheck;
@@ -68,11 +68,11 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton4 = (ImageView) findViewById(R.id.imv_close);
+    closeButton = (ImageView) findViewById(R.id.imv_close);
     recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
     selectAllLayout = (RelativeLayout) findViewById(R.id.rl_select_all);
     selectAllCheck = (TextView) findViewById(R.id.tv_check_all);
-    closeButton4.setOnClickListener(this);
+    closeButton.setOnClickListener(this);
     selectAllLayout.setOnClickListener(this);
     initRecyclerView();
     setListDatas(privilegeCards, selectAll);
@@ -148,14 +148,14 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
         StringBuilder itemName = new StringBuilder();
         if (TextFormatUtils.listIsNotEmpty(item.getCardItemList())) {
           for (int j = 0; j < item.getCardItemList().size(); j++) {
-            PrivilegeCardOrder.CardItem item1 = item.getCardItemList().get(j);
+            PrivilegeCardOrder.CardItem cardItem = item.getCardItemList().get(j);
             // The first non-empty name starts the text, and later names get a comma prefix. Names
             // "", "A", "B" give "A,B", and an empty list leaves the text blank.
             if (TextUtils.isEmpty(itemName)) {
-              itemName = new StringBuilder(item1.getItemName());
+              itemName = new StringBuilder(cardItem.getItemName());
             } else {
               itemName.append(",");
-              itemName.append(item1.getItemName());
+              itemName.append(cardItem.getItemName());
             }
           }
         }
