@@ -496,8 +496,8 @@ public class TextFormatUtils {
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
             @Override
-            public CharSequence filter(CharSequence arg0, int arg1, int arg2, Spanned arg3, int arg4, int arg5) {
-                Matcher matcher = emoji.matcher(arg0);
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                Matcher matcher = emoji.matcher(source);
                 // Rejects the whole inserted chunk if any part matches, so a paste with one emoji
                 // is dropped entirely; null keeps the input.
                 if (matcher.find()) {

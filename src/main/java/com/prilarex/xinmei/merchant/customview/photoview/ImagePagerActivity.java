@@ -173,26 +173,26 @@ public class ImagePagerActivity extends FragmentActivity {
         updatePageInfo(0);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 if (viewPager.getAdapter() == null) {
                     return;
                 }
                 CharSequence text = getString(R.string.viewpager_indicator,
-                        arg0 + 1, viewPager.getAdapter().getCount());
+                        position + 1, viewPager.getAdapter().getCount());
                 pageIndicator.setText(text);
-                updatePageInfo(arg0);
+                updatePageInfo(position);
                 // 切换到不同页面时，更改删除时的position
                 if (pageType == 0) {
-                    currentPosition = arg0;
+                    currentPosition = position;
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // A saved position wins over the image_index extra.

@@ -42,7 +42,7 @@ class PhotoGestureListener implements GestureDetector.OnDoubleTapListener {
     }
 
     @Override
-    public boolean onDoubleTapEvent(MotionEvent arg0) {
+    public boolean onDoubleTapEvent(MotionEvent ev) {
         return false;
     }
 

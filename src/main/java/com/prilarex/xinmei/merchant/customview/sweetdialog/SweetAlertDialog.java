@@ -530,10 +530,10 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public SweetAlertDialog showPunchText(String str1) {
+    public SweetAlertDialog showPunchText(String text) {
         if (punchView != null) {
             punchView.setVisibility(View.VISIBLE);
-            punchView.setText(str1);
+            punchView.setText(text);
         }
         return this;
     }
