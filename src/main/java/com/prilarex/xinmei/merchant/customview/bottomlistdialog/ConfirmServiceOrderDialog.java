@@ -66,10 +66,10 @@ public class ConfirmServiceOrderDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton = (ImageView) findViewById(R.id.imv_close);
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    tipView = (TextView) findViewById(R.id.tv_tips);
-    confirmButton = (TextView) findViewById(R.id.tv_confirm);
+    closeButton = findViewById(R.id.imv_close);
+    recyclerView = findViewById(R.id.recyclerView);
+    tipView = findViewById(R.id.tv_tips);
+    confirmButton = findViewById(R.id.tv_confirm);
     closeButton.setOnClickListener(this);
     initRecyclerView();
     tipView.setVisibility(View.VISIBLE);

@@ -68,10 +68,10 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton = (ImageView) findViewById(R.id.imv_close);
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    selectAllLayout = (RelativeLayout) findViewById(R.id.rl_select_all);
-    selectAllCheck = (TextView) findViewById(R.id.tv_check_all);
+    closeButton = findViewById(R.id.imv_close);
+    recyclerView = findViewById(R.id.recyclerView);
+    selectAllLayout = findViewById(R.id.rl_select_all);
+    selectAllCheck = findViewById(R.id.tv_check_all);
     closeButton.setOnClickListener(this);
     selectAllLayout.setOnClickListener(this);
     initRecyclerView();

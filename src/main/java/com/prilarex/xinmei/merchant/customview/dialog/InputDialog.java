@@ -86,13 +86,13 @@ public class InputDialog extends BaseAnimDialog implements View.OnClickListener
     @Override
     protected void initViews() {
         // Each setter is called again here so that values set before the views existed are shown.
-        dialogLayout = (RelativeLayout) findViewById(R.id.dialog_layout);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        littleTitleView = (TextView) findViewById(R.id.tv_confirm_title);
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        confirmView = (TextView) findViewById(R.id.tv_confirm);
-        contentEdit = (EditText) findViewById(R.id.edt_content);
-        countView = (TextView)findViewById(R.id.tv_text_count);
+        dialogLayout = findViewById(R.id.dialog_layout);
+        titleView = findViewById(R.id.tv_title);
+        littleTitleView = findViewById(R.id.tv_confirm_title);
+        cancelView = findViewById(R.id.tv_cancel);
+        confirmView = findViewById(R.id.tv_confirm);
+        contentEdit = findViewById(R.id.edt_content);
+        countView = findViewById(R.id.tv_text_count);
         copyView = findViewById(R.id.tv_copy);
         contentEdit.addTextChangedListener(this);
         setTitleText(title);

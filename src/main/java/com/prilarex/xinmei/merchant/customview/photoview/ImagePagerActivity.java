@@ -259,11 +259,11 @@ public class ImagePagerActivity extends FragmentActivity {
         // updatePageInfo runs, since both depend on them.
         orderId = getIntent().getStringExtra("order_id");
         pageType = getIntent().getIntExtra("type", 0);
-        viewPager = (HackyViewPager) findViewById(R.id.pager);
-        pageIndicator = (TextView) findViewById(R.id.indicator);
-        uploaderText = (TextView) findViewById(R.id.tips);
-        deleteButton = (TextView) findViewById(R.id.delete_photo);
-        editButton = (TextView) findViewById(R.id.update_photo);
+        viewPager = findViewById(R.id.pager);
+        pageIndicator = findViewById(R.id.indicator);
+        uploaderText = findViewById(R.id.tips);
+        deleteButton = findViewById(R.id.delete_photo);
+        editButton = findViewById(R.id.update_photo);
         viewPager.setOnClickListener(clickListener);
         pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), hairstyles);
         viewPager.setAdapter(pagerAdapter);
