@@ -1623,10 +1623,10 @@ public class MerchantApi {
     /**
      * 查询用户订单颜色
      */
-    public void getUserOrderColor(String params, String params1, HttpResultObserver<BaseModel<OperatorDetail>> httpObserve) {
+    public void getUserOrderColor(String orderId, String colorId, HttpResultObserver<BaseModel<OperatorDetail>> httpObserve) {
         // Two string arguments are passed in this order to the service; swapping them changes the
         // query.
-        Observable<BaseModel<OperatorDetail>> test = api.getUserOrderColor(params, params1);
+        Observable<BaseModel<OperatorDetail>> test = api.getUserOrderColor(orderId, colorId);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -1815,18 +1815,18 @@ public class MerchantApi {
     /**
      * 查询员工状态
      */
-    public void queryCraftsmanStatus(String params, String params1, HttpResultObserver<JSONObject> httpObserve) {
+    public void queryCraftsmanStatus(String storeId, String employeeId, HttpResultObserver<JSONObject> httpObserve) {
         // Two strings in this order; the response is a bare JSONObject.
-        Observable<JSONObject> test = api.queryCraftsmanStatus(params, params1);
+        Observable<JSONObject> test = api.queryCraftsmanStatus(storeId, employeeId);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
     /**
      * 查询客户档案
      */
-    public void queryCusFile(String params, String params1, HttpResultObserver<BaseModel<CustomerProfile>> httpObserve) {
+    public void queryCusFile(String uid, String orderId, HttpResultObserver<BaseModel<CustomerProfile>> httpObserve) {
         // Same argument shape as getUserInfoDetails, which also returns a CustomerProfile.
-        Observable<BaseModel<CustomerProfile>> test = api.queryCusFile(params, params1);
+        Observable<BaseModel<CustomerProfile>> test = api.queryCusFile(uid, orderId);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2022,17 +2022,17 @@ public class MerchantApi {
     /**
      * 获取最近的发型
      */
-    public void getLastSaasHairstyle(String params, String params1, HttpResultObserver<BaseModel<List<CustomerHairstylesBean>>> httpObserve) {
+    public void getLastSaasHairstyle(String orderId, String uid, HttpResultObserver<BaseModel<List<CustomerHairstylesBean>>> httpObserve) {
         // Two string arguments, in the order the service expects.
-        Observable<BaseModel<List<CustomerHairstylesBean>>> test = api.getLastSaasHairstyle(params, params1);
+        Observable<BaseModel<List<CustomerHairstylesBean>>> test = api.getLastSaasHairstyle(orderId, uid);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
     /**
      * 删除客户发型
      */
-    public void deleteCusHair(String params, String params1, HttpResultObserver<BaseModel<Object>> httpObserve) {
-        Observable<BaseModel<Object>> test = api.deleteCusHair(params, params1);
+    public void deleteCusHair(String hairStyleId, String orderId, HttpResultObserver<BaseModel<Object>> httpObserve) {
+        Observable<BaseModel<Object>> test = api.deleteCusHair(hairStyleId, orderId);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2171,15 +2171,15 @@ public class MerchantApi {
         String storeId =  PreferenceUtils.getString("storeId");
         // This is the same request getEmployeeCard makes, so a change to that service signature
         // affects both methods.
-        Observable<BaseModel<String>> test1 = api.getEmployeeCard(storeId, craftsmanId);
-        Observable<BaseModel<StoreModel>> test2 = api.getBusinessCard(craftsmanId, type);
+        Observable<BaseModel<String>> employeeCard = api.getEmployeeCard(storeId, craftsmanId);
+        Observable<BaseModel<StoreModel>> businessCard = api.getBusinessCard(craftsmanId, type);
         // merge subscribes to both requests at once and passes on each result as soon as it
         // arrives. The observer therefore gets two onNext calls in completion order, not in the
         // order written here. One payload is a String and the other a StoreModel. That is why the
         // observer is typed BaseModel<?> and must tell the two apart by inspecting the payload. An
         // error from either request ends the merged stream, so the other result may never be
         // delivered.
-        Observable<BaseModel<?>> test = Observable.merge(test1, test2);
+        Observable<BaseModel<?>> test = Observable.merge(employeeCard, businessCard);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2771,8 +2771,8 @@ public class MerchantApi {
     /**
      * 获取用户信息详情
      */
-    public void getUserInfoDetails(String params, String params1, HttpResultObserver<BaseModel<CustomerProfile>> httpObserve) {
-        Observable<BaseModel<CustomerProfile>> test = api.getUserInfoDetails(params, params1);
+    public void getUserInfoDetails(String uid, String orderId, HttpResultObserver<BaseModel<CustomerProfile>> httpObserve) {
+        Observable<BaseModel<CustomerProfile>> test = api.getUserInfoDetails(uid, orderId);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
@@ -2813,10 +2813,10 @@ public class MerchantApi {
     /**
      * 按门店查询染发项目，第二个参数为空时只按门店查询
      */
-    public void queryDyeItemsByStoreId(String params, String params1, HttpResultObserver<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> httpObserve) {
+    public void queryDyeItemsByStoreId(String storeId, String employeeId, HttpResultObserver<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> httpObserve) {
         // TextUtils.isEmpty is true for null as well as "". A null second id therefore picks the
         // one-argument overload rather than sending null.
-        Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> test = TextUtils.isEmpty(params1) ? api.queryDyeItemsByStoreId(params) : api.queryDyeItemsByStoreId(params, params1);
+        Observable<BaseModel<List<com.prilarex.xinmei.merchant.ui.workbench.view.facility.model.DeviceInfo>>> test = TextUtils.isEmpty(employeeId) ? api.queryDyeItemsByStoreId(storeId) : api.queryDyeItemsByStoreId(storeId, employeeId);
         RetrofitClient.requestHandler(test).subscribe(httpObserve);
     }
 
