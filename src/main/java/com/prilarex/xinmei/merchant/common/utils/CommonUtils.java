@@ -183,8 +183,8 @@ public class CommonUtils {
             sweetAlertDialog.setTitleText(context.getString(R.string.safety_use))
                     .setContentText(context.getString(R.string.go_setting_delete_tips))
                     .setConfirmText(context.getString(R.string.sure))
-                    .setConfirmClickListener(sweetAlertDialog1 -> {
-                        sweetAlertDialog1.dismissWithAnimation();
+                    .setConfirmClickListener(dialog -> {
+                        dialog.dismissWithAnimation();
                         context.startActivity(new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS));
                     });
             sweetAlertDialog.show();
@@ -390,11 +390,11 @@ public class CommonUtils {
         if (data == 0) {
             return 0;
         }
-        NumberFormat ddf1 = NumberFormat.getNumberInstance(Locale.US);
-        ddf1.setGroupingUsed(false);
-        ddf1.setMaximumFractionDigits(2);
-        ddf1.setRoundingMode(RoundingMode.UP);   // java.math.RoundingMode.UP
-        String newFloat = ddf1.format(data);
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
+        numberFormat.setGroupingUsed(false);
+        numberFormat.setMaximumFractionDigits(2);
+        numberFormat.setRoundingMode(RoundingMode.UP);   // java.math.RoundingMode.UP
+        String newFloat = numberFormat.format(data);
         return Float.parseFloat(newFloat);
     }
 
@@ -1079,8 +1079,8 @@ public class CommonUtils {
         sweetAlertDialog.setTitleText("设备信息").setContentText(String.format("设备名称：%s\n\n设  备  码：%s", name, code))
                 .setConfirmText("复制设备码")
                 .setCancelText(context.getString(R.string.cancel))
-                .setConfirmClickListener(sweetAlertDialog1 -> {
-                    sweetAlertDialog1.dismissWithAnimation();
+                .setConfirmClickListener(dialog -> {
+                    dialog.dismissWithAnimation();
                     CommonUtils.copyTextToClip(context, code);
                     ToastUtils.showToast(context, "已复制");
                 });

@@ -130,13 +130,13 @@ public class RevisePriceDialog extends BaseAnimDialog {
     if (confirmListener != null) {
       if (TextFormatUtils.listIsNotEmpty(serviceItems)) {
         for (int i = 0; i < serviceItems.size(); i++) {
-          JSONObject jsonObject1 = serviceItems.getJSONObject(i);
-          if (jsonObject1 != null) {
-            float price = jsonObject1.getFloat("firstPrices") == null ? 0f : jsonObject1.getFloat("firstPrices");
-            float vipPrice = jsonObject1.getFloat("vipPrice") == null ? 0f : jsonObject1.getFloat("vipPrice");
-            float revisePrice = jsonObject1.getFloat("revisePrice") == null ? 0f : jsonObject1.getFloat("revisePrice");
+          JSONObject serviceItem = serviceItems.getJSONObject(i);
+          if (serviceItem != null) {
+            float price = serviceItem.getFloat("firstPrices") == null ? 0f : serviceItem.getFloat("firstPrices");
+            float vipPrice = serviceItem.getFloat("vipPrice") == null ? 0f : serviceItem.getFloat("vipPrice");
+            float revisePrice = serviceItem.getFloat("revisePrice") == null ? 0f : serviceItem.getFloat("revisePrice");
             if (revisePrice > price) {
-              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", jsonObject1.getString("itemName")));
+              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", serviceItem.getString("itemName")));
               return;
             }
           }
@@ -144,12 +144,12 @@ public class RevisePriceDialog extends BaseAnimDialog {
       }
       if (TextFormatUtils.listIsNotEmpty(goodsItems)) {
         for (int i = 0; i < goodsItems.size(); i++) {
-          JSONObject jsonObject1 = goodsItems.getJSONObject(i);
-          if (jsonObject1 != null) {
-            float price = jsonObject1.getFloat("firstPrices") == null ? 0f : jsonObject1.getFloat("firstPrices");
-            float revisePrice = jsonObject1.getFloat("revisePrice") == null ? 0f : jsonObject1.getFloat("revisePrice");
+          JSONObject goodsItem = goodsItems.getJSONObject(i);
+          if (goodsItem != null) {
+            float price = goodsItem.getFloat("firstPrices") == null ? 0f : goodsItem.getFloat("firstPrices");
+            float revisePrice = goodsItem.getFloat("revisePrice") == null ? 0f : goodsItem.getFloat("revisePrice");
             if (revisePrice > price) {
-              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", jsonObject1.getString("goodsName")));
+              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", goodsItem.getString("goodsName")));
               return;
             }
           }
@@ -251,20 +251,20 @@ public class RevisePriceDialog extends BaseAnimDialog {
     protected void convert(BaseViewHolder helper, JSONObject item) {
       int position = helper.getLayoutPosition();
       EditText editText = helper.getView(R.id.tv_revise_price);
-      EditText editText2 = helper.getView(R.id.tv_vip_price);
+      EditText vipPriceEdit = helper.getView(R.id.tv_vip_price);
       clearWatchers(editText);
-      clearWatchers(editText2);
+      clearWatchers(vipPriceEdit);
       // itemType 1 rows get a suffix, and below their revise field is disabled and unfocusable.
       helper.setText(R.id.tv_name, item.getString("name") +
               (item.getIntValue("itemType") == 1 ? "(团购项目不允许修改售价)" : ""))
               .setText(R.id.tv_revise_price, CommonUtils.getFloatValue(item.getFloatValue("revisePrice")))
               .setText(R.id.tv_vip_price, CommonUtils.getFloatValue(item.getFloatValue("vipPrice")));
-      View line = (View) helper.getView(R.id.line);
+      View line = helper.getView(R.id.line);
       // The VIP field is hidden but still bound, and its watcher still writes vipPrice.
-      editText2.setVisibility(View.GONE);
+      vipPriceEdit.setVisibility(View.GONE);
       addWatchers(editText, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
               createPriceWatcher(0, item));
-      addWatchers(editText2, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
+      addWatchers(vipPriceEdit, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
               createPriceWatcher(1, item));
       editText.setEnabled(item.getIntValue("itemType") != 1);
       editText.setFocusable(item.getIntValue("itemType") != 1);

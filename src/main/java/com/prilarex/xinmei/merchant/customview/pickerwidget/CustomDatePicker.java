@@ -166,7 +166,7 @@ public class CustomDatePicker {
     private void refreshFrom(int column) {
         for (int i = column; i < wheels.length; i++) {
             List<String> values = valuesOf(i);
-            String current = format2(i, selected.get(FIELDS[i]));
+            String current = formatValue(i, selected.get(FIELDS[i]));
             if (!values.contains(current)) {
                 current = nearest(values, current);
                 int day = selected.get(Calendar.DAY_OF_MONTH);
@@ -228,18 +228,18 @@ public class CustomDatePicker {
         }
         List<String> values = new ArrayList<>();
         for (int v = min; v <= max; v++) {
-            String text = format2(column, v);
+            String text = formatValue(column, v);
             if (column != MINUTE || minuteValues == null || minuteValues.contains(text)) {
                 values.add(text);
             }
         }
         if (values.isEmpty()) {
-            values.add(format2(column, min));
+            values.add(formatValue(column, min));
         }
         return values;
     }
 
-    private static String format2(int column, int value) {
+    private static String formatValue(int column, int value) {
         if (column == YEAR) {
             return String.valueOf(value);
         }
