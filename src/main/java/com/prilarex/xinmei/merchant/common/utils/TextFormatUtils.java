@@ -707,7 +707,7 @@ public class TextFormatUtils {
         return cusSex;
     }
 
-    public static String getCusSex1(int sex) {
+    public static String getCusSexOrEmpty(int sex) {
         // Same as getCusSex except that an unknown value gives "" instead of 未知.
         String cusSex = "";
         if (sex == 1) {
@@ -719,7 +719,7 @@ public class TextFormatUtils {
     }
 
     public static int getSexInt(String sex) {
-        // Inverse of getCusSex1: unrecognised text maps to 0.
+        // Inverse of getCusSexOrEmpty: unrecognised text maps to 0.
         int s = 0;
         if ("先生".equals(sex)) {
             s = 1;

@@ -2190,7 +2190,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                 memberUid = wrapper.getUid();
 
                 int sex = wrapper.getSex() == null ? 0 : wrapper.getSex();
-                realName = !TextUtils.isEmpty(realName) ? MessageFormat.format("({0}{1})", realName, TextFormatUtils.getCusSex1(sex)) : realName;
+                realName = !TextUtils.isEmpty(realName) ? MessageFormat.format("({0}{1})", realName, TextFormatUtils.getCusSexOrEmpty(sex)) : realName;
                 BalanceActivity.this.mobile = !TextUtils.isEmpty(wrapper.getMobile()) ? wrapper.getMobile() : "";
                 supplementDialog.setInfo(wrapper.getUid(), wrapper.getHeadImgUrl(),
                         nickName + realName, sex, wrapper.getCardList());

@@ -1931,7 +1931,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
                     newUid = customerInfo.getUid();
                     int sex = customerInfo.getSex() == null ? 0 : customerInfo.getSex();
                     if (!TextUtils.isEmpty(realname)) {
-                        realname = MessageFormat.format("({0}{1})", realname, TextFormatUtils.getCusSex1(sex));
+                        realname = MessageFormat.format("({0}{1})", realname, TextFormatUtils.getCusSexOrEmpty(sex));
                     }
                     NewBalanceActivity.this.mobile =
                             TextUtils.isEmpty(customerInfo.getMobile()) ? "" : customerInfo.getMobile();
