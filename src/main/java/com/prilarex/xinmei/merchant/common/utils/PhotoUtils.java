@@ -21,14 +21,12 @@ public class PhotoUtils {
     private static final String AUTHORITY = "com.prilarex.xinmei.merchant.fileprovider";
     private static final File DIR = new File(CacheUtils.ROOT_PATH + "/XinMei/Camera/");
 
-    /** 拍照的输出文件；captureFile、photoFile 与 a 是它的别名。 */
+    /** 拍照的输出文件；captureFile、photoFile 是它的别名。 */
     public static final File cameraFile = new File(DIR, "camera.jpg");
     public static final File captureFile = cameraFile;
     public static final File photoFile = cameraFile;
-    public static final File a = cameraFile;
-    /** 裁剪的输出文件；b 是它的别名。 */
+    /** 裁剪的输出文件。 */
     public static final File cropFile = new File(DIR, "crop.jpg");
-    public static final File b = cropFile;
 
     static {
         DIR.mkdirs();
