@@ -81,7 +81,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
             selectedCoupons = JSON.parseArray(data, CouponInfo.class);
         }
         initToolbar(this, couponStatus == 1 ? "选择优惠券" : "已下架优惠券");
-        initViews2();
+        initViews();
         initRecyclerView();
         // Pull-to-refresh is off; reloads come only from results, broadcasts and actions.
         swipeRefreshLayout.setEnabled(false);
@@ -91,7 +91,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
         registerReceiver(couponUpdateReceiver, new IntentFilter("prilarex.xinmei.update.coupon.list"));
     }
 
-    private void initViews2() {
+    private void initViews() {
         swipeRefreshLayout = binding.refreshLayout;
         recyclerView = binding.listView;
         // Assigned before the status branch so saveButton is never null. loadCouponList toggles it
@@ -585,7 +585,7 @@ public class CommonSelectCouponActivity extends BaseActivity<RefreshListBinding3
                 .setConfirmText(getString(R.string.ok))
                 .showCancelButton(true)
                 .setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
-                .setConfirmClickListener(sweetAlertDialog2 -> confirmUpdateState(couponId, status, sweetAlertDialog2));
+                .setConfirmClickListener(dialog -> confirmUpdateState(couponId, status, dialog));
         // Tapping outside closes the dialog without any change.
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();

@@ -93,8 +93,8 @@ public class TestActivity extends BaseActivity<SimpleRecyclerBinding> {
         menuItems.add("扫码");
         TestAdapter adapter = new TestAdapter(R.layout.item_test_layout, menuItems);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
-            onItemClick(adapter1, view, position);
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
+            onItemClick(clickedAdapter, view, position);
         });
     }
 
