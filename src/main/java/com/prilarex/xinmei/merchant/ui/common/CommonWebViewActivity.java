@@ -375,7 +375,7 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
         settings.setDomStorageEnabled(true);
         //可使用localStorage
         settings.setBlockNetworkImage(true);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setSupportMultipleWindows(true);//支持多窗口
