@@ -136,9 +136,9 @@ public class PreferenceUtils {
         return mmkv.decodeBool(key, false);
     }
 
-    public static void remove(String s) {
+    public static void remove(String key) {
         if (mmkv != null) {
-            mmkv.removeValueForKey(s);
+            mmkv.removeValueForKey(key);
         }
     }
 

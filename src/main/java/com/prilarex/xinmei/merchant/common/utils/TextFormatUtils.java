@@ -36,11 +36,11 @@ public class TextFormatUtils {
     /**
      * 把字符串按指定分隔符进行分割
      */
-    public static List<String> str2List(String strLogo,String i) {
+    public static List<String> str2List(String strLogo,String separator) {
         List<String> listLogo;
         // split takes a regex, so separators such as "." or "|" must be escaped; trailing empty
         // items are dropped. The result is a mutable copy.
-        String[] arrLogo = strLogo.split(i);
+        String[] arrLogo = strLogo.split(separator);
         listLogo = new ArrayList<>(Arrays.asList(arrLogo));
         return listLogo;
     }

@@ -19,12 +19,12 @@ import java.io.OutputStream;
 public class UriFileUtils {
 
     /**
-     * Any i other than 0 takes the cross-bitmap path. An IOException yields null, which
+     * Any type other than 0 takes the cross-bitmap path. An IOException yields null, which
      * getFilePath reports to the user as a failed pick.
      */
-    private static File resolveBitmapFile(Activity activity, Uri fileUrl, String str, int i) {
+    private static File resolveBitmapFile(Activity activity, Uri fileUrl, String path, int type) {
         try {
-            return (i == 0 ? ImageUtils.getBitmapFromUri(activity, fileUrl, str) : ImageUtils.getCrossBitmapFormUri(activity, fileUrl, str));
+            return (type == 0 ? ImageUtils.getBitmapFromUri(activity, fileUrl, path) : ImageUtils.getCrossBitmapFormUri(activity, fileUrl, path));
         } catch (IOException e) {
             e.printStackTrace();
             return null;

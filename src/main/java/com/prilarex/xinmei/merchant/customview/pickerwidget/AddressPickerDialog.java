@@ -63,24 +63,24 @@ public class AddressPickerDialog {
         districtView.setOnSelectListener(this::onDistrictSelected);
     }
 
-    private void updateCities(int i){
+    private void updateCities(int provincePosition){
         // Clears the same list instance cityView holds, since setData keeps references.
         cities.clear();
-        collectNames(areas.get(i).getAreaList(), cities);
+        collectNames(areas.get(provincePosition).getAreaList(), cities);
         cityIndex = 0;
         cityName = cities.get(0);
         cityView.setData(cities);
         cityView.setSelected(0);
-        // Reads provinceIndex, not i; the only caller passes provinceIndex.
+        // Reads provinceIndex, not provincePosition; the only caller passes provinceIndex.
         cityId = areas.get(provinceIndex).getAreaList().get(cityIndex).getAreaId();
         animateView(cityView);
         // Districts follow the newly reset first city.
         updateDistricts(cityIndex);
     }
 
-    private void updateDistricts(int j){
+    private void updateDistricts(int cityPosition){
         districts.clear();
-        collectNames(areas.get(provinceIndex).getAreaList().get(j).getAreaList(), districts);
+        collectNames(areas.get(provinceIndex).getAreaList().get(cityPosition).getAreaList(), districts);
         districtName = districts.get(0);
         districtView.setData(districts);
         districtView.setSelected(0);
