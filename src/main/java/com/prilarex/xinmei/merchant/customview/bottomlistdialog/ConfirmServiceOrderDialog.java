@@ -137,9 +137,9 @@ public class ConfirmServiceOrderDialog extends BaseAnimDialog {
       helper.setText(R.id.tv_name, item.getCraftsmanName())
               .setText(R.id.tv_total, (item.getOrderTotal() == null ? 0 : item.getOrderTotal()) + "单")
               .setText(R.id.tv_serviced, (item.getQueueCount() == null ? 0 : item.getQueueCount()) + "单");
-      RelativeLayout layout = (RelativeLayout) helper.getView(R.id.rl_serviced);
-      View line = (View) helper.getView(R.id.line);
-      RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+      RelativeLayout layout = helper.getView(R.id.rl_serviced);
+      View line = helper.getView(R.id.line);
+      RecyclerView recyclerView = helper.getView(R.id.recyclerView);
       // The "serviced" block appears only when the queue count is above 0.
       layout.setVisibility((item.getQueueCount() != null && item.getQueueCount() > 0) ? View.VISIBLE : View.GONE);
       // The divider is hidden under the last row only.

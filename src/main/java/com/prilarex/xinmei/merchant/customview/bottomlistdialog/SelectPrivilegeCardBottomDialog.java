@@ -139,9 +139,9 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
                       item.getDaysRemaining() != null ?
                               ("还有" + item.getDaysRemaining() + "天到期") : "永久有效"))
               .addOnClickListener(R.id.tv_detail);
-      TextView privilegePrice = (TextView) helper.getView(R.id.tv_privilege_price);
-      TextView initialPrice = (TextView) helper.getView(R.id.tv_price);
-      TextView validServices = (TextView) helper.getView(R.id.tv_servers);
+      TextView privilegePrice = helper.getView(R.id.tv_privilege_price);
+      TextView initialPrice = helper.getView(R.id.tv_price);
+      TextView validServices = helper.getView(R.id.tv_servers);
       // Only itemType 1 lists specific services. Null or any other type shows that all services
       // apply.
       if (item.getItemType() != null && (item.getItemType() == 1)) {
