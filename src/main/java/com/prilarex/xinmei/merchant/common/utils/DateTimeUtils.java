@@ -399,20 +399,20 @@ public class DateTimeUtils {
 
 
     //将时间转换为时间戳
-    public static Long getTimeString2mill(String seq, String timeString) {
+    public static Long getTimeString2mill(String pattern, String timeString) {
         //设置时间格式
         SimpleDateFormat sdf;
         //设置时间格式
-        sdf = new SimpleDateFormat(seq);
-        Date st = null;
+        sdf = new SimpleDateFormat(pattern);
+        Date parsedDate = null;
         //将时间转化为时间格式
         try {
-            st = sdf.parse(timeString);
+            parsedDate = sdf.parse(timeString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         //将时间转换为时间戳并返回
-        return st == null ? null : st.getTime();
+        return parsedDate == null ? null : parsedDate.getTime();
     }
 
     public static String getTxtDateFormatTime(String currentTime, String currentTimeFormat) {

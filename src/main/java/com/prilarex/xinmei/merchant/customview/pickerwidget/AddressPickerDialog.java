@@ -229,10 +229,10 @@ public class AddressPickerDialog {
         updateCanScroll();
     }
 
-    private void collectNames(List<Area> ls,ArrayList<String> lt){
+    private void collectNames(List<Area> items,ArrayList<String> names){
 
-        for (int i=0;i<ls.size();i++){
-            lt.add(ls.get(i).getAreaName());
+        for (int i=0;i<items.size();i++){
+            names.add(items.get(i).getAreaName());
         }
     }
 
@@ -248,12 +248,12 @@ public class AddressPickerDialog {
     }
 
     /************************************公开方法********************************************/
-    public AddressPickerDialog(Context context, List<Area> ls, OnAddressSelectListener valueListener) {
+    public AddressPickerDialog(Context context, List<Area> areas, OnAddressSelectListener valueListener) {
         // With a null list, nothing is initialised and later calls fail on null views.
-        if (ls != null){
+        if (areas != null){
             this.context = context;
             this.callback = valueListener;
-            this.areas = ls;
+            this.areas = areas;
             this.createDialog();
             this.initViews();
         }

@@ -140,10 +140,10 @@ public class SinglePickerDialog {
         pickerView.setSelected(param);
         updateCanScroll();
     }
-    private void collectNames(List<PickerItem> ls,ArrayList<String> lt){
+    private void collectNames(List<PickerItem> items,ArrayList<String> names){
 
-        for (int i=0;i<ls.size();i++){
-            lt.add(ls.get(i).getName());
+        for (int i=0;i<items.size();i++){
+            names.add(items.get(i).getName());
         }
     }
 

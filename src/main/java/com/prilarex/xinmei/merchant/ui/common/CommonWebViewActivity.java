@@ -821,13 +821,13 @@ public class CommonWebViewActivity extends BaseActivity<WebPageBinding> implemen
         String craftsmanId = PreferenceUtils.getString("craftsmanId");
         Intent intent = new Intent(this, CommonWebViewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        String exr = "&employeeId=" + craftsmanId;
+        String employeeParam = "&employeeId=" + craftsmanId;
         String url = ApiUrls.wxHost
                 + "/html5/root/common/page/platform_web/satisfaction-info.html#/employee_detail"
                 + "?isAdmin=" + isAdminLogin
                 + "&storeId=" + storeId
                 + "&storeName=" + Uri.encode(storeName)
-                + (isAdminLogin ? "" : exr)
+                + (isAdminLogin ? "" : employeeParam)
                 + "&timestemp=" + DateTimeUtils.getCurrTimeStemp();
         intent.putExtra("url", url);
         startActivity(intent);

@@ -155,9 +155,9 @@ public class WorkbenchPresenter extends PresenterHolder<WorkbenchView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<JSONObject> v2BaseModel) {
+            protected void onSuccess(BaseModel<JSONObject> model) {
                 if (null != view) {
-                    view.getStoreByIdSucc(v2BaseModel.getResult());
+                    view.getStoreByIdSucc(model.getResult());
                 }
             }
         });
