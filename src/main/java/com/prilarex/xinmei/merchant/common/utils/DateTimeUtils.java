@@ -456,13 +456,13 @@ public class DateTimeUtils {
     }
 
     //将时间戳转换为时间
-    public static String getmill2TimeString(String seq, long timestamp) {
+    public static String getmill2TimeString(String pattern, long timestamp) {
         Date date = new Date();
         date.setTime(timestamp);
         //设置时间格式
         SimpleDateFormat sdf;
         //设置时间格式
-        sdf = new SimpleDateFormat(seq);
+        sdf = new SimpleDateFormat(pattern);
         //将时间转换为时间格式并返回
         return sdf.format(date);
     }
