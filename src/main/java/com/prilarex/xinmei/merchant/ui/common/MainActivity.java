@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
+import com.prilarex.xinmei.merchant.config.AppConfig;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.application.AppManager;
 import com.prilarex.xinmei.merchant.binding.FrameImageBinding;
@@ -239,7 +240,7 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
                 ToastUtils.showToast(context, "您的当前账户已被管理员删除，2s后应用将会自动退出", 3);
                 CommonUtils.setLoginJsonClearSb();
                 // 延迟后退出应用
-                new Handler().postDelayed(() -> AppManager.getInstance().AppExit(context), 1500);
+                new Handler().postDelayed(() -> AppManager.getInstance().AppExit(context), AppConfig.delayMillis);
             }
         }
     };
