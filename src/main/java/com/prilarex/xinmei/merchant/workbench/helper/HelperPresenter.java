@@ -189,16 +189,16 @@ public class HelperPresenter extends PresenterHolder<HelperRecordView> {
                             intent.setClass(context, CommonWebViewActivity.class);
                             intent.putExtra("type", "performance_deal");
                             // switchValue is always 0 for both performance board routes.
-                            String swithciParams = String.format("&switchValue=%s", "0");
+                            String switchParams = String.format("&switchValue=%s", "0");
                             // roleType 0 opens the achievement page. Every other role opens the
                             // root page with a type, where -1 is sent as 0.
                             if (roleType == 0){
                                 String url = ApiUrls.wxHost + "/html5/root/common/page/saas_statistics/index.html#/achievement?storeId=" +
-                                        PreferenceUtils.getString("storeId") + swithciParams + "&employeeId=" + PreferenceUtils.getString("craftsmanId");
+                                        PreferenceUtils.getString("storeId") + switchParams + "&employeeId=" + PreferenceUtils.getString("craftsmanId");
                                 intent.putExtra("url", url);
                             }else {
                                 intent.putExtra("url", ApiUrls.wxHost + "/html5/root/common/page/saas_statistics/index.html" +
-                                        "#/?storeId=" + PreferenceUtils.getString("storeId") + swithciParams +
+                                        "#/?storeId=" + PreferenceUtils.getString("storeId") + switchParams +
                                         "&employeeId=" + PreferenceUtils.getString("craftsmanId") + "&type=" + (roleType == -1 ? 0 : roleType));
                             }
                             break;
