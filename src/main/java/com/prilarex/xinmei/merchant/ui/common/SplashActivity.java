@@ -29,12 +29,12 @@ public class SplashActivity extends BaseNoSwipeActivity<RecyclableImageBinding> 
     private void goToLogin() {
         if (isDestroyed() && isFinishing()) {
             Context context = getApplicationContext();
-            Intent i = new Intent(context, LoginActivity.class);
+            Intent loginIntent = new Intent(context, LoginActivity.class);
             if (!(context instanceof Activity)) {
                 // 非Activity的Context启动页面需要NEW_TASK
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(i);
+            context.startActivity(loginIntent);
         } else {
             startActivity(new Intent(this, LoginActivity.class));
         }
@@ -116,8 +116,8 @@ public class SplashActivity extends BaseNoSwipeActivity<RecyclableImageBinding> 
     private class SplashHandler extends Handler {
         private final WeakReference<SplashActivity> weakReference;
 
-        SplashHandler(SplashActivity object) {
-            weakReference = new WeakReference<>(object);
+        SplashHandler(SplashActivity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override
