@@ -172,12 +172,12 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         CustomerPhotoViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.itemContainer);
-            photoView = (RoundCornerImageView) view.findViewById(R.id.ivBg);
-            extraPhotoView = (RoundCornerImageView) view.findViewById(R.id.ivAdd);
-            actionButton = (ImageButton) view.findViewById(R.id.ibRefuse);
-            statusIcon = (ImageView) view.findViewById(R.id.ivBg1);
-            deleteIcon = (ImageView) view.findViewById(R.id.ivDel);
+            container = view.findViewById(R.id.itemContainer);
+            photoView = view.findViewById(R.id.ivBg);
+            extraPhotoView = view.findViewById(R.id.ivAdd);
+            actionButton = view.findViewById(R.id.ibRefuse);
+            statusIcon = view.findViewById(R.id.ivBg1);
+            deleteIcon = view.findViewById(R.id.ivDel);
             deleteIcon.setOnClickListener(this);
             extraPhotoView.setOnClickListener(this);
             photoView.setOnClickListener(this);

@@ -129,13 +129,13 @@ public class MemberCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private MemberCardViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.rlContainer);
-            discountText = (TextView) view.findViewById(R.id.tvDiscount);
-            nameText = (TextView) view.findViewById(R.id.tvName);
-            balanceText = (TextView) view.findViewById(R.id.tvBalance);
-            contentText = (TextView) view.findViewById(R.id.tvContent);
-            unavailableMark = (TextView) view.findViewById(R.id.tvUnavailable);
-            checkMark = (TextView) view.findViewById(R.id.tvCheck);
+            container = view.findViewById(R.id.rlContainer);
+            discountText = view.findViewById(R.id.tvDiscount);
+            nameText = view.findViewById(R.id.tvName);
+            balanceText = view.findViewById(R.id.tvBalance);
+            contentText = view.findViewById(R.id.tvContent);
+            unavailableMark = view.findViewById(R.id.tvUnavailable);
+            checkMark = view.findViewById(R.id.tvCheck);
             container.setOnClickListener(this);
         }
 

@@ -1534,7 +1534,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Their message is re-set as parsed HTML after the dialog is shown. Types 2 and 3 pass
             // plain resource strings and keep the text as set.
             if (type < 2) {
-                TextView tvMessage = (TextView) sweetAlertDialog.findViewById(R.id.content_text);
+                TextView tvMessage = sweetAlertDialog.findViewById(R.id.content_text);
                 tvMessage.setText(Html.fromHtml(content));
             }
         }

@@ -100,10 +100,10 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         QueuePhotoViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.itemContainer);
-            photoView = (RoundCornerImageView) view.findViewById(R.id.ivBg);
-            extraPhotoView = (RoundCornerImageView) view.findViewById(R.id.ivAdd);
-            actionButton = (ImageButton) view.findViewById(R.id.ibRefuse);
+            container = view.findViewById(R.id.itemContainer);
+            photoView = view.findViewById(R.id.ivBg);
+            extraPhotoView = view.findViewById(R.id.ivAdd);
+            actionButton = view.findViewById(R.id.ibRefuse);
             actionButton.setVisibility(listener != null ? View.VISIBLE : View.GONE);
             extraPhotoView.setOnClickListener(this);
             photoView.setOnClickListener(this);

@@ -83,14 +83,14 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
                 .setText(R.id.typeName, modeText);
 
         TextView nameView = helper.getView(R.id.name);
-        TextView number = (TextView) helper.getView(R.id.number);
-        TextView orgPrice = (TextView) helper.getView(R.id.price_org);
+        TextView number = helper.getView(R.id.number);
+        TextView orgPrice = helper.getView(R.id.price_org);
         RecyclerView itemListRecy = helper.getView(R.id.item_list_item);
-        RelativeLayout vipPriceLayout = (RelativeLayout) helper.getView(R.id.vip_prices_layout);
-        RelativeLayout tyepLayout = (RelativeLayout) helper.getView(R.id.type_layout);
-        TextView itemTypeText = (TextView) helper.getView(R.id.vip_title);
-        TextView vipPriceText = (TextView) helper.getView(R.id.vip_prices);
-        View lineView = (View) helper.getView(R.id.bottom_line_item);
+        RelativeLayout vipPriceLayout = helper.getView(R.id.vip_prices_layout);
+        RelativeLayout tyepLayout = helper.getView(R.id.type_layout);
+        TextView itemTypeText = helper.getView(R.id.vip_title);
+        TextView vipPriceText = helper.getView(R.id.vip_prices);
+        View lineView = helper.getView(R.id.bottom_line_item);
         tyepLayout.setVisibility(newOldVersionsType == 0 ? View.GONE : View.VISIBLE);
         // The divider is hidden only under the last row.
         lineView.setVisibility(pos == getData().size() - 1 ? View.GONE : View.VISIBLE);
@@ -163,7 +163,7 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
         Boolean isRecommend = item.getBoolean("isRecommend");
         // An absent or null isRecommend counts as false.
         isRecommend = isRecommend != null && isRecommend;
-        TextView percent = (TextView) helper.getView(R.id.percent);
+        TextView percent = helper.getView(R.id.percent);
         // The right arrow appears only on rows that are not recommended.
         percent.setCompoundDrawablesWithIntrinsicBounds(0, 0, isRecommend ? 0 : R.mipmap.icon_arrow_right_gray, 0);
         if (!TextUtils.isEmpty(percentName)) {

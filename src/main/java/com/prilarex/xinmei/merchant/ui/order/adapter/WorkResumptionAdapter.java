@@ -44,7 +44,7 @@ public class WorkResumptionAdapter extends BaseCompatAdapter<ScheduleDay, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, ScheduleDay item) {
         int pos = helper.getLayoutPosition();
-        LinearLayout layout = (LinearLayout) helper.getView(R.id.layout);
+        LinearLayout layout = helper.getView(R.id.layout);
         // Each bind gets a new drawable, so cells never share one drawable's state.
         layout.setBackground(createBackground());
 

@@ -97,7 +97,7 @@ public class SelectTimeAdapter extends BaseCompatAdapter<LabelGroup, BaseViewHol
             @SuppressLint({"SetTextI18n", "UseCompatLoadingForColorStateLists", "ResourceType"})
             @Override
             protected void convert(BaseViewHolder helper, LabelsBean item) {
-                TextView tvItemLabels = (TextView) helper.getView(R.id.tv_item_labels);
+                TextView tvItemLabels = helper.getView(R.id.tv_item_labels);
                 // The unavailable flag takes precedence over the selected flag: the label gets a
                 // second line, a grey rounded background and white text.
                 if (item.getCantClickBtn()) {
