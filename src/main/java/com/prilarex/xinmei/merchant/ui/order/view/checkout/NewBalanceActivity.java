@@ -294,7 +294,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         // requestCode 100 can be written back to serviceItems at the same index. This relies on
         // the adapter data being a copy of serviceItems in the same order.
         serviceAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            JSONObject percentObj = (JSONObject) serviceAdapter.getData().get(position);
+            JSONObject percentObj = serviceAdapter.getData().get(position);
             if (view.getId() == R.id.iv_del) {
                 clearServiceDiscount(percentObj);
                 clearServiceDiscount(serviceItems.getJSONObject(position));
@@ -320,7 +320,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         // Same as the service list, but goods use goodsId, amortization type 4 and requestCode
         // 101.
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            JSONObject percentObj = (JSONObject) goodsAdapter.getData().get(position);
+            JSONObject percentObj = goodsAdapter.getData().get(position);
             String id = view.getId() + "";
             if (view.getId() == R.id.iv_del) {
                 clearServiceDiscount(percentObj);

@@ -216,7 +216,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
 
     private void openAmortizationEditor(BaseQuickAdapter adapter, View view, int position) {
         selectedIndex = position;
-        JSONObject itemBean = (JSONObject) itemAdapter.getData().get(position);
+        JSONObject itemBean = itemAdapter.getData().get(position);
         Integer itemType = itemBean.getInteger("itemType");
         // A row with an itemType is a service item, keyed by itemId, with type 0 and request 100.
         // A row without one is a goods item, keyed by goodsId, with type 4 and request 101.
@@ -960,7 +960,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         progressDialog.show();
         // selectedIndex is the row last tapped in openAmortizationEditor. Every entry is stamped
         // with that row's itemId and the same combined description.
-        JSONObject itemBean = (JSONObject) itemAdapter.getData().get(selectedIndex);
+        JSONObject itemBean = itemAdapter.getData().get(selectedIndex);
         Map<String, Object> params = new HashMap<>();
         params.put("sourceId", orderId);
         params.put("sourceType", 0);
@@ -1064,7 +1064,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         JSONArray dtoJSONList = new JSONArray();
-        JSONObject itemBean = (JSONObject) itemAdapter.getData().get(selectedIndex);
+        JSONObject itemBean = itemAdapter.getData().get(selectedIndex);
         boolean isService = itemBean.getInteger("itemType") != null;
         final String bizId = isService ? itemBean.getString("itemId") : itemBean.getString("goodsId");
         JSONObject dtoJSON = new JSONObject();
@@ -1204,7 +1204,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         // Card orders never fill itemAdapter, so no goodsId is sent for them. Goods orders send
         // the selected row's goodsId.
         if (itemAdapter != null && TextFormatUtils.listIsNotEmpty(itemAdapter.getData())) {
-            JSONObject itemBean = (JSONObject) itemAdapter.getData().get(selectedIndex);
+            JSONObject itemBean = itemAdapter.getData().get(selectedIndex);
             itemCode = itemBean.getString("goodsId");
         }
         Map<String, Object> params = new HashMap<>();
@@ -1234,7 +1234,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         // The dialog may already be open from applyPercentPlanForGoods, so it is shown only if
         // needed.
         if (!progressDialog.isShowing()) progressDialog.show();
-        JSONObject orderInfo = (JSONObject) itemAdapter.getData().get(selectedIndex);
+        JSONObject orderInfo = itemAdapter.getData().get(selectedIndex);
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         JSONArray dtoJSONList = new JSONArray();

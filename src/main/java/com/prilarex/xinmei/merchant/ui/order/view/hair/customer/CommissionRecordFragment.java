@@ -318,7 +318,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                         } else {
                             barberCommission = jsonObject.getFloatValue("totalCommission");
                             secondAmountText.setText(CommonUtils.getDecimal2PointValue(jsonObject.getString("totalCommission")));
-                            totalText.setText(CommonUtils.getFloatValue((Float) (storeCommission + barberCommission)));
+                            totalText.setText(CommonUtils.getFloatValue(storeCommission + barberCommission));
                         }
                     } else {
                         // A non-admin gets all three figures from one response, so no chaining is
