@@ -246,9 +246,8 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return;
             }
             final int position = getLayoutPosition();
-            // -1 is RecyclerView's NO_POSITION, meaning the holder is not laid out, for example
-            // mid-removal.
-            if (position == -1) {
+            // NO_POSITION means the holder is not laid out, for example mid-removal.
+            if (position == RecyclerView.NO_POSITION) {
                 ToastUtils.showToast(context, context.getString(R.string.prompt_position_invalid));
                 return;
             }

@@ -128,9 +128,9 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
             final int position = getLayoutPosition();
-            // -1 is NO_POSITION. The holder is detached or not yet laid out, so there is no item
-            // to act on.
-            if (position == -1) {
+            // NO_POSITION: the holder is detached or not yet laid out, so there is no item to act
+            // on.
+            if (position == RecyclerView.NO_POSITION) {
                 ToastUtils.showToast(context, context.getString(R.string.prompt_position_invalid), 3);
                 return;
             }

@@ -304,8 +304,8 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Ignores rapid repeat taps.
             if (CommonUtils.isButtonFastDoubleClick()) return;
             int position = getLayoutPosition();
-            // -1 is RecyclerView.NO_POSITION, which a row gets once it has been removed.
-            if (position != -1) {
+            // A row gets NO_POSITION once it has been removed.
+            if (position != RecyclerView.NO_POSITION) {
                 if (position >= items.size()) {
                     return;
                 }

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -1058,7 +1059,8 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     @SuppressLint("RestrictedApi")
     public void setSearchLayout(boolean isScan) {
         if (isScan) {
-            activity.getWindow().setSoftInputMode(20);
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+                    | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         searchEdit = searchLayout.findViewById(R.id.et_search);
         ImageView searchTv = searchLayout.findViewById(R.id.tv_search);

@@ -2500,14 +2500,14 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
     }
 
     /**
-     * This dispatch keys on resultCode, not requestCode. 0 is the cancel code and is ignored. 1 is
-     * a chosen coupon, 9527 a commission plan, 2 group-buy results, 4 the main craftsman, 5 the
-     * assistant staff, and -1, the plain OK code, means no coupon.
+     * This dispatch keys on resultCode, not requestCode. RESULT_CANCELED is ignored. 1 is a chosen
+     * coupon, 9527 a commission plan, 2 group-buy results, 4 the main craftsman, 5 the assistant
+     * staff, and RESULT_OK means no coupon.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         switch (resultCode) {
@@ -2586,7 +2586,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
             // "no_choice" is kept as couponId so the coupon screen receives it back as couponsId.
             // The totals are recomputed because a non-shareable coupon id had turned member prices
             // off.
-            case -1:
+            case RESULT_OK:
                 if (couponApplied) {
                     couponId = "no_choice";
                     selectedCouponJson = "";

@@ -465,12 +465,12 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         // Results are dispatched on resultCode, not requestCode; the child screens set these
-        // codes. 0 equals Activity.RESULT_CANCELED and is ignored. -1 equals Activity.RESULT_OK
-        // and here clears the coupon before previewing.
+        // codes. RESULT_CANCELED is ignored, and RESULT_OK here clears the coupon before
+        // previewing.
         switch (resultCode) {
-            case -1://返回上个界面
+            case RESULT_OK://返回上个界面
                 couponId = "";
                 selectedCouponJson = "";
                 loadOrderSettlement(true, false);

@@ -86,9 +86,9 @@ public class SelectCouponsActivity extends BaseActivity<MerchantOrderBinding>
 
     /** 不使用优惠券并返回 */
     private void returnSelection() {
-        // RESULT_OK (-1) with no data means no coupon. A chosen coupon comes back with code 1
+        // RESULT_OK with no data means no coupon. A chosen coupon comes back with code 1
         // instead.
-        setResult(-1, null);
+        setResult(RESULT_OK, null);
         finish();
     }
 
