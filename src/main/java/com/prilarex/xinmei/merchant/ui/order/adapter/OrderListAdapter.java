@@ -714,9 +714,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // gets a different background.
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, CommonUtils.dip2px(context,
                             4), 1);
-                    int status1 = queuedOrder.getDyeColorStatus().getRecords().get(i).getShowStatus() == null ? 0 :
+                    int showStatus = queuedOrder.getDyeColorStatus().getRecords().get(i).getShowStatus() == null ? 0 :
                             queuedOrder.getDyeColorStatus().getRecords().get(i).getShowStatus();
-                    viewItems.setBackgroundResource(status1 == 21 ? R.drawable.view_items_bg_01c5 :
+                    viewItems.setBackgroundResource(showStatus == 21 ? R.drawable.view_items_bg_01c5 :
                             R.drawable.view_items_bg_01d9);
                     holder.llLayout.addView(viewColor, lp);
                 }
@@ -770,13 +770,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     for (CustomerHairstylesBean customerHairstylesBean : cusHairData) {
                         customerHairstylesBean.setOrderId(orderId);
                         int sort = customerHairstylesBean.getSort();
-                        for (CustomerHairstylesBean custom : hairList) {
-                            if (sort == custom.getSort()) {
+                        for (CustomerHairstylesBean hairPhoto : hairList) {
+                            if (sort == hairPhoto.getSort()) {
                                 // This puts the real photo into the default slot at index sort -
                                 // 1. Sort values must therefore be 1-based and match their
                                 // positions in the default list. A photo whose sort has no default
                                 // slot is dropped, and only the first photo per sort is used.
-                                cusHairData.set(sort - 1, custom);
+                                cusHairData.set(sort - 1, hairPhoto);
                                 break;
                             }
                         }
@@ -913,7 +913,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         void onItemLongClick();
 
-        void onItemSelected(QueuedOrder selectMap);
+        void onItemSelected(QueuedOrder queuedOrder);
     }
 
     /**
@@ -1077,13 +1077,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (CommonUtils.isButtonFastDoubleClick()) {
                 return;
             }
-            int idPos = getLayoutPosition();
+            int position = getLayoutPosition();
             //规避可能出现的数组越界异常
-            if (idPos == -1 || listData == null || idPos >= listData.size()) {
+            if (position == -1 || listData == null || position >= listData.size()) {
                 ToastUtils.showToast(context, context.getString(R.string.toast_04f0, 3));
                 return;
             }
-            QueuedOrder queuedOrder = listData.get(idPos);
+            QueuedOrder queuedOrder = listData.get(position);
             if (queuedOrder == null) {
                 return;
             }
@@ -1163,25 +1163,25 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     break;
                 case R.id.tv_set_deduct_0a2d:
                     //开单扣次
-                    listener.orderListDeductInterface(0, idPos);
+                    listener.orderListDeductInterface(0, position);
                     break;
                 case R.id.tv_claim_goods_one_0768:
                     // 全部领取
-                    boolean flag = queuedOrder.getGoodsStatus() != null &&
+                    boolean allClaimed = queuedOrder.getGoodsStatus() != null &&
                             queuedOrder.getGoodsStatus() == 3;
                     // Each claim option only reaches the listener when it changes the state.
                     // "全部领取" is sent as code 1 while goodsStatus is not 3, and "部分领取" as code 2
                     // while it is 3.
-                    if (!flag) {
-                        listener.orderListDeductInterface(1, idPos);
+                    if (!allClaimed) {
+                        listener.orderListDeductInterface(1, position);
                     }
                     break;
                 case R.id.tv_claim_goods_two_0769:
                     // 部分领取
-                    boolean flag1 = queuedOrder.getGoodsStatus() != null &&
+                    boolean isAllClaimed = queuedOrder.getGoodsStatus() != null &&
                             queuedOrder.getGoodsStatus() == 3;
-                    if (flag1) {
-                        listener.orderListDeductInterface(2, idPos);
+                    if (isAllClaimed) {
+                        listener.orderListDeductInterface(2, position);
                     }
                     break;
                 // Both entries open hair management for this order, serialized as JSON, differing
@@ -1286,9 +1286,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .setTitleText("温馨提示")
                             .setContentText("拍照前，请先与顾客沟通\n上传的发型照片仅手艺人与顾客可见，顾客可自主删除")
                             .setConfirmText("已沟通")
-                            .setConfirmClickListener(sweetAlertDialog1 -> {
+                            .setConfirmClickListener(dialog -> {
                                 startCamera(queuedOrder, false, 0);
-                                sweetAlertDialog1.dismissWithAnimation();
+                                dialog.dismissWithAnimation();
                             });
                     sweetAlertDialog.show();
                     sweetAlertDialog.setContentGravity(Gravity.CENTER);
@@ -1527,8 +1527,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .setContentText(content)
                     .setConfirmText(confirmBtn)
                     .setCancelText(context.getString(R.string.cancel_005e))
-                    .setConfirmClickListener(sweetAlertDialog1 -> onConfirmDialogClick(type, queuedOrder
-                            , sweetAlertDialog1));
+                    .setConfirmClickListener(dialog -> onConfirmDialogClick(type, queuedOrder
+                            , dialog));
             sweetAlertDialog.show();
             // Only types 0 and 1, the call and completion prompts, build content with font tags.
             // Their message is re-set as parsed HTML after the dialog is shown. Types 2 and 3 pass
@@ -1544,15 +1544,15 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * where it depends on channel and list type.
          */
         private void openSettleCheck(QueuedOrder queuedOrder) {
-            Intent intent1 = new Intent(context, CommonSettleCheckActivity.class);
-            intent1.putExtra("type", 1);
-            intent1.putExtra("qrcodeUrl", queuedOrder.getSettleQrcodeUrl());
-            intent1.putExtra("storeId", PreferenceUtils.getString("storeId"));
-            intent1.putExtra("storeName", PreferenceUtils.getString("storeName"));
-            intent1.putExtra("listType", listType);
-            intent1.putExtra("orderId", queuedOrder.getOrderId());
-            intent1.putExtra("isShowCheck", true);
-            context.startActivity(intent1);
+            Intent intent = new Intent(context, CommonSettleCheckActivity.class);
+            intent.putExtra("type", 1);
+            intent.putExtra("qrcodeUrl", queuedOrder.getSettleQrcodeUrl());
+            intent.putExtra("storeId", PreferenceUtils.getString("storeId"));
+            intent.putExtra("storeName", PreferenceUtils.getString("storeName"));
+            intent.putExtra("listType", listType);
+            intent.putExtra("orderId", queuedOrder.getOrderId());
+            intent.putExtra("isShowCheck", true);
+            context.startActivity(intent);
         }
 
         private void openOrderDetail(int openType, QueuedOrder queuedOrder) {
@@ -1686,12 +1686,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * An empty number does nothing. Opening the dialer can fail when no app handles the tel:
          * link, so that case shows a toast instead of crashing.
          */
-        public void callPhone(String myTel) {
-            if (TextUtils.isEmpty(myTel)) {
+        public void callPhone(String phone) {
+            if (TextUtils.isEmpty(phone)) {
                 return;
             }
             try {
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + myTel));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 context.startActivity(intent);
             } catch (Exception e) {
                 ToastUtils.showToast(context, context.getString(R.string.toast_0136), 3);
