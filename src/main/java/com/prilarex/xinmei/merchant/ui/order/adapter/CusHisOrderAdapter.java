@@ -94,7 +94,7 @@ public class CusHisOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             orderViewHolder.itemsView.setAdapter(itemAdapter);
             itemAdapter.setNewData(dailyOrderInfo.getItemInfo());
             // Tapping a nested item opens the same order detail as tapping the whole row.
-            itemAdapter.setOnItemClickListener((adapter, view, position1) -> openOrderDetail(dailyOrderInfo, adapter, view, position1));
+            itemAdapter.setOnItemClickListener((adapter, view, itemPosition) -> openOrderDetail(dailyOrderInfo, adapter, view, itemPosition));
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
             if (isNodata()) {
@@ -114,7 +114,7 @@ public class CusHisOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Opens the order detail with openType 0, this order's id and the customer id given at
      * construction.
      */
-    private void openOrderDetail(DailyOrderInfo dailyOrderInfo, BaseQuickAdapter adapter, View view, int position1) {
+    private void openOrderDetail(DailyOrderInfo dailyOrderInfo, BaseQuickAdapter adapter, View view, int itemPosition) {
         Intent intent = new Intent();
         intent.putExtra("openType", 0);
         intent.putExtra("orderId", dailyOrderInfo.getOrderId());

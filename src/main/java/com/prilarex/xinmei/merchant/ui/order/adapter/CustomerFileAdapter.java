@@ -130,13 +130,13 @@ public class CustomerFileAdapter extends RecyclerView.Adapter<CustomerFileAdapte
         if (isCosume) {
             // Picking a tag on row 0 fills the edit box and moves the cursor to the end. setText
             // also fires the watcher, so SaveEdit(0, text) runs as well as SaveTag.
-            tagAdapter.setOnItemClickListener((view, position1, text) -> {
+            tagAdapter.setOnItemClickListener((view, tagPosition, text) -> {
                 holder.editView.setText(text);
                 holder.editView.setSelection(text.length());
                 callback.SaveTag(0, text);
             });
         } else {
-            adapter.setOnItemClickListener((view, position1, text) -> {
+            adapter.setOnItemClickListener((view, tagPosition, text) -> {
                 // Other rows report with their position as the type.
                 callback.SaveTag(position, text);
             });

@@ -78,7 +78,7 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.surplusText.setText(MessageFormat.format("剩余{0}次", card.getSurplus()));
         List<CardInfoBean.CardUserItem> cardUserItems = card.getCardUserItems();
         String serviceTotal = "";
-        String versionStr1="";
+        String previewText="";
         // saleType 0 shows par value and total count with plain-text lines. Any other value hides
         // those views and uses HTML lines with a per-item price.
         if (card.getSaleType() == 0) {
@@ -101,8 +101,8 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             cardUserItem.getSurplus());
                     // Only the first two items go into the inline text.
                     if (count < 2) {
-                        versionStr1 = MessageFormat.format("{0}【{1}】 {2}次",
-                                TextUtils.isEmpty(versionStr1) ? "" : (versionStr1 + "\n"),
+                        previewText = MessageFormat.format("{0}【{1}】 {2}次",
+                                TextUtils.isEmpty(previewText) ? "" : (previewText + "\n"),
                                 itemName,
                                 cardUserItem.getSurplus());
                         count++;
@@ -113,10 +113,10 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // list.
             if (cardUserItems.size() > 2) {
                 holder.serviceTotalText.setClickable(true);
-                holder.serviceTotalText.setText(MessageFormat.format("{0}\t\t更多 ＞", versionStr1));
+                holder.serviceTotalText.setText(MessageFormat.format("{0}\t\t更多 ＞", previewText));
             } else {
                 holder.serviceTotalText.setClickable(false);
-                holder.serviceTotalText.setText(versionStr1);
+                holder.serviceTotalText.setText(previewText);
             }
         } else {
             holder.discountText.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // A break follows the first item only, so two items read "A<br></br>B" with
                     // nothing after B.
                     if (count < 2) {
-                        versionStr1=versionStr1+ String.format( "<font color='#333333'>【%s】</font><font color='#EE414E'>  ¥%s</font><font color='#333333'>&nbsp;&nbsp;&nbsp;剩余%d次</font>",itemName,CommonUtils.getDecimal2PointValue(String.valueOf(card.getParValue())),cardUserItem.getSurplus())
+                        previewText=previewText+ String.format( "<font color='#333333'>【%s】</font><font color='#EE414E'>  ¥%s</font><font color='#333333'>&nbsp;&nbsp;&nbsp;剩余%d次</font>",itemName,CommonUtils.getDecimal2PointValue(String.valueOf(card.getParValue())),cardUserItem.getSurplus())
                                 +(count==1?"":"<br></br>");
                         count++;
                     }
@@ -147,10 +147,10 @@ public class MemberCardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // colours.
             if (cardUserItems.size() > 2) {
                 holder.serviceTotalText.setClickable(true);
-                holder.serviceTotalText.setText(Html.fromHtml(MessageFormat.format("{0}\t\t更多 ＞", versionStr1)));
+                holder.serviceTotalText.setText(Html.fromHtml(MessageFormat.format("{0}\t\t更多 ＞", previewText)));
             } else {
                 holder.serviceTotalText.setClickable(false);
-                holder.serviceTotalText.setText(Html.fromHtml(versionStr1));
+                holder.serviceTotalText.setText(Html.fromHtml(previewText));
             }
         }
         // This must be stored here, because a tap on the item text reads it back from the card.

@@ -34,11 +34,11 @@ public class SelectPayUserDialog extends BaseBindingDialog<HeaderListBinding> {
     protected void afterCreate() {
         // 防止出现重复数据
         for (int i = 0; i < users.size(); i++) {
-            QueuedOrder user0 = users.get(i);
+            QueuedOrder user = users.get(i);
             for (int j = i + 1; j < users.size(); j++) {
-                QueuedOrder user1 = users.get(j);
+                QueuedOrder laterUser = users.get(j);
 
-                if (user0.getUid().equals(user1.getUid())) {
+                if (user.getUid().equals(laterUser.getUid())) {
                     users.remove(j);
                     j--;
                 }
