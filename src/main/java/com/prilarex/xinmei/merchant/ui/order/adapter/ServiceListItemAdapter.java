@@ -63,13 +63,13 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
     /**
      * The arrow follows the state: down while the sub-list is hidden, up while it is shown.
      */
-    private void toggleSubItems(TextView mTextHour, RecyclerView itemListRecy) {
-        if (itemListRecy.getVisibility() == View.GONE) {
-            itemListRecy.setVisibility(View.VISIBLE);
-            mTextHour.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_arrow_up), null);
+    private void toggleSubItems(TextView nameView, RecyclerView itemList) {
+        if (itemList.getVisibility() == View.GONE) {
+            itemList.setVisibility(View.VISIBLE);
+            nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_arrow_up), null);
         } else {
-            itemListRecy.setVisibility(View.GONE);
-            mTextHour.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_arrow_down), null);
+            itemList.setVisibility(View.GONE);
+            nameView.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getResources().getDrawable(R.mipmap.icon_arrow_down), null);
         }
     }
 
@@ -87,14 +87,14 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
         TextView orgPrice = helper.getView(R.id.price_org);
         RecyclerView itemListRecy = helper.getView(R.id.item_list_item);
         RelativeLayout vipPriceLayout = helper.getView(R.id.vip_prices_layout);
-        RelativeLayout tyepLayout = helper.getView(R.id.type_layout);
+        RelativeLayout typeLayout = helper.getView(R.id.type_layout);
         TextView itemTypeText = helper.getView(R.id.vip_title);
         TextView vipPriceText = helper.getView(R.id.vip_prices);
         View lineView = helper.getView(R.id.bottom_line_item);
-        tyepLayout.setVisibility(newOldVersionsType == 0 ? View.GONE : View.VISIBLE);
+        typeLayout.setVisibility(newOldVersionsType == 0 ? View.GONE : View.VISIBLE);
         // The divider is hidden only under the last row.
         lineView.setVisibility(pos == getData().size() - 1 ? View.GONE : View.VISIBLE);
-        int pcount = item.getIntValue("quantity");
+        int quantity = item.getIntValue("quantity");
         String itemId = item.getString("itemId");
         // A match overrides the shown count and writes it back into itemData at the same position.
         // itemData must therefore be set through setData and be index-aligned with the adapter
@@ -104,17 +104,17 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
             for (int i = 0; i < selectedItems.size(); i++) {
                 JSONObject jsonObject = selectedItems.getJSONObject(i);
                 if (itemId.equals(jsonObject.getString("itemId"))) {
-                    pcount = jsonObject.getIntValue("quantity");
-                    itemData.getJSONObject(pos).put("quantity", pcount);
+                    quantity = jsonObject.getIntValue("quantity");
+                    itemData.getJSONObject(pos).put("quantity", quantity);
                 }
             }
 
         }
-        float mVipPrice = item.getFloatValue("vipPrice");
+        float vipPrice = item.getFloatValue("vipPrice");
         itemTypeText.setText(item.getIntValue("itemType") == 1 ? "团购价" : "会员价");
-        vipPriceText.setText(MessageFormat.format("¥{0}", CommonUtils.getFloatValue(mVipPrice)));
+        vipPriceText.setText(MessageFormat.format("¥{0}", CommonUtils.getFloatValue(vipPrice)));
         // A missing vipPrice reads as 0 and hides the price row.
-        vipPriceLayout.setVisibility(mVipPrice > 0 ? View.VISIBLE : View.GONE);
+        vipPriceLayout.setVisibility(vipPrice > 0 ? View.VISIBLE : View.GONE);
         // Only pageType 1 with a card applied replaces the label and price set above. Without the
         // card, the vip or group price stays.
         if (pageType == 1) {
@@ -141,7 +141,7 @@ public class ServiceListItemAdapter extends BaseQuickAdapter<JSONObject, BaseVie
         orgPrice.setText(Html.fromHtml(MessageFormat.format("¥{0}", CommonUtils.getDecimal2PointValue(item.getString("price")))));
         // The badge shows only for counts above 1 and never on pageType 2. A count of 3 shows
         // "x3".
-        number.setText(pcount <= 1 ? "" : pageType == 2 ? "" : "x" + pcount);
+        number.setText(quantity <= 1 ? "" : pageType == 2 ? "" : "x" + quantity);
         JSONArray subItemList = item.getJSONArray("subItemList");
         // The nested adapter is rebuilt on every bind. Re-parsing gives it its own JSONObject
         // instances, separate from the item's array.

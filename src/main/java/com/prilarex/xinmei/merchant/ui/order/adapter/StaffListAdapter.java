@@ -72,8 +72,8 @@ public class StaffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View userItemV = LayoutInflater.from(context).inflate(R.layout.list_item_user_data, parent, false);
-        return new StaffViewHolder(userItemV);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.list_item_user_data, parent, false);
+        return new StaffViewHolder(itemView);
     }
 
     /**
@@ -137,7 +137,7 @@ public class StaffListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnItemClickListener2 {
-        void onItemClick(int pos, JSONObject parentObj, JSONArray parentArry);
+        void onItemClick(int position, JSONObject item, JSONArray itemList);
     }
 
 }

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagViewHolder> {
     public interface OnItemClickListener2 {
-        void onItemClick(View view, int postion, String name);
+        void onItemClick(View view, int position, String name);
     }
 
     private TagSelectAdapter.OnItemClickListener2 listener;
@@ -58,10 +58,10 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
         paddingV = CommonUtils.dip2px(context, 6);
     }
 
-    public TagSelectAdapter(Context context, boolean multiSelect, int intMode, boolean checkedAgain) {
+    public TagSelectAdapter(Context context, boolean multiSelect, int mode, boolean checkedAgain) {
         this.context = context;
         this.multiSelect = multiSelect;
-        this.mode = intMode;
+        this.mode = mode;
         this.checkedAgain = checkedAgain;
         labelList = new ArrayList<>();
     }
@@ -69,12 +69,12 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
     /**
      * 设置是否累计记录选中的标签文本
      */
-    public void setStrRecord(boolean strRecord, String txt) {
+    public void setStrRecord(boolean strRecord, String initialText) {
         // Record mode turns checkedAgain off, so a second tap on a selected label keeps it
-        // selected. txt seeds the accumulated text.
+        // selected. initialText seeds the accumulated text.
         this.strRecord = strRecord;
         if (strRecord) {
-            selectedLabelText = txt;
+            selectedLabelText = initialText;
             checkedAgain = false;
         }
     }
@@ -281,11 +281,11 @@ public class TagSelectAdapter extends RecyclerView.Adapter<TagSelectAdapter.TagV
      * unchanged. The duplicate check is a substring test, and deselected names are never removed.
      */
     private String appendLabelName(int position) {
-        String str = labelList.get(position).getLabelName();
+        String labelText = labelList.get(position).getLabelName();
         if (!TextUtils.isEmpty(selectedLabelText)) {
-            str = selectedLabelText + (selectedLabelText.contains(str) ? "" : "，" + str);
+            labelText = selectedLabelText + (selectedLabelText.contains(labelText) ? "" : "，" + labelText);
         }
-        selectedLabelText = str;
+        selectedLabelText = labelText;
         return selectedLabelText;
     }
 
