@@ -197,8 +197,8 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             if (mode == 4 && "订单类型".equals(datasList.get(i).getTitle())) {
                 for (int k = 0; k < datasList.get(i).getList().size(); k++) {
                     boolean isSelect = datasList.get(i).getList().get(k).isSelected();
-                    String string = datasList.get(i).getList().get(k).getName();
-                    if (isSelect&& !"服务订单".equals(string)){
+                    String name = datasList.get(i).getList().get(k).getName();
+                    if (isSelect&& !"服务订单".equals(name)){
                         adapter.setHideDatas(true);
                         adapter.notifyItemChanged(2);
                         adapter.notifyItemChanged(3);
@@ -288,13 +288,13 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
         private int artisanIndex = -1, serviceIndex = -1, statusIndex = -1, typeIndex = -1,assignIndex = -1;
         private SelectOrdersDialogListener confirmListener;
         /**
-         * artisanItems holds the group being bound. Each add*Views reads it, so it must be
-         * assigned just before. Artisan ids are looked up in artisanItemsOld.
+         * groupOptions holds the group being bound. Each add*Views reads it, so it must be
+         * assigned just before. Artisan ids are looked up in artisanItems.
          */
-        private List<SelectionGroup.SelectableOption> artisanItems, serviceItems,statusItems, typeItems, assignItems;
+        private List<SelectionGroup.SelectableOption> groupOptions, serviceItems,statusItems, typeItems, assignItems;
         private List<TextView> artisanViews, serviceViews,statusViews, typeViews, assignViews;
         private String artisanId, serviceId, statusId, typeId,assignId;
-        private List<SelectionGroup.SelectableOption> artisanItemsOld;
+        private List<SelectionGroup.SelectableOption> artisanItems;
         private boolean hideDatas;
 
         public SelectOrdersAdapter(int layoutResId, SelectOrdersDialogListener listener) {
@@ -304,26 +304,26 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
 
         @Override
         protected void convert(BaseViewHolder helper, SelectionGroup item) {
-            RelativeLayout datarLayout = helper.getView(R.id.rl_data);
+            RelativeLayout dataLayout = helper.getView(R.id.rl_data);
             LinearLayout linearLayout = helper.getView(R.id.ll_selected);
             helper.setText(R.id.textview_name, item.getTitle());
             linearLayout.removeAllViews();
             FlowLayout flow = new FlowLayout(context);
             linearLayout.addView(flow);
-            artisanItems = item.getList();
+            groupOptions = item.getList();
             // An empty or null option list leaves the row with just its title.
-            if (TextFormatUtils.listIsNotEmpty(artisanItems)) {
+            if (TextFormatUtils.listIsNotEmpty(groupOptions)) {
                 if ("手艺人".equals(item.getTitle())) {
                     addArtisanViews(flow);
                     // rl_data is toggled only for the artisan and status rows.
-                    datarLayout.setVisibility(hideDatas?View.GONE:View.VISIBLE);
+                    dataLayout.setVisibility(hideDatas?View.GONE:View.VISIBLE);
                 }
                 if ("服务项目".equals(item.getTitle())) {
                     addServiceViews(flow);
                 }
                 if ("订单状态".equals(item.getTitle())) {
                     addStatusViews(flow);
-                    datarLayout.setVisibility(hideDatas?View.GONE:View.VISIBLE);
+                    dataLayout.setVisibility(hideDatas?View.GONE:View.VISIBLE);
                 }
                 if ("订单类型".equals(item.getTitle())) {
                     addTypeViews(flow);
@@ -338,17 +338,17 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             assignViews = new ArrayList<>();
             assignItems = new ArrayList<>();
             int index = 0;
-            for (int i = 0; i < artisanItems.size(); i++) {
-                View artisanView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
-                TextView artisanText = artisanView.findViewById(R.id.subscrip_tag_textview);
-                artisanText.setText(artisanItems.get(i).getName());
-                flow.addView(artisanView);
-                assignViews.add(artisanText);
-                assignItems.add(artisanItems.get(i));
+            for (int i = 0; i < groupOptions.size(); i++) {
+                View labelView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
+                TextView labelText = labelView.findViewById(R.id.subscrip_tag_textview);
+                labelText.setText(groupOptions.get(i).getName());
+                flow.addView(labelView);
+                assignViews.add(labelText);
+                assignItems.add(groupOptions.get(i));
                 // The tag is the position, which the click handler parses back to index the label
                 // and item lists.
                 assignViews.get(i).setTag(i);
-                if (artisanItems.get(i).isSelected()) {
+                if (groupOptions.get(i).isSelected()) {
                     index = i;
                 }
                 assignViews.get(i).setOnClickListener(v -> onAssignClick(v));
@@ -358,19 +358,19 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
 
         private void addArtisanViews(FlowLayout flow) {
             artisanViews = new ArrayList<>();
-            artisanItemsOld = new ArrayList<>();
+            artisanItems = new ArrayList<>();
             // With nothing selected, index 0 is highlighted and reported. With several selected,
             // the last one wins.
             int index = 0;
-            for (int i = 0; i < artisanItems.size(); i++) {
-                View artisanView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
-                TextView artisanText = artisanView.findViewById(R.id.subscrip_tag_textview);
-                artisanText.setText(artisanItems.get(i).getName());
-                flow.addView(artisanView);
-                artisanViews.add(artisanText);
-                artisanItemsOld.add(artisanItems.get(i));
+            for (int i = 0; i < groupOptions.size(); i++) {
+                View labelView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
+                TextView labelText = labelView.findViewById(R.id.subscrip_tag_textview);
+                labelText.setText(groupOptions.get(i).getName());
+                flow.addView(labelView);
+                artisanViews.add(labelText);
+                artisanItems.add(groupOptions.get(i));
                 artisanViews.get(i).setTag(i);
-                if (artisanItems.get(i).isSelected()) {
+                if (groupOptions.get(i).isSelected()) {
                     index = i;
                 }
                 artisanViews.get(i).setOnClickListener(v -> onArtisanClick(v));
@@ -385,15 +385,15 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             serviceViews = new ArrayList<>();
             serviceItems = new ArrayList<>();
             int index = 0;
-            for (int i = 0; i < artisanItems.size(); i++) {
-                View artisanView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
-                TextView artisanText = artisanView.findViewById(R.id.subscrip_tag_textview);
-                artisanText.setText(artisanItems.get(i).getName());
-                flow.addView(artisanView);
-                serviceViews.add(artisanText);
-                serviceItems.add(artisanItems.get(i));
+            for (int i = 0; i < groupOptions.size(); i++) {
+                View labelView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
+                TextView labelText = labelView.findViewById(R.id.subscrip_tag_textview);
+                labelText.setText(groupOptions.get(i).getName());
+                flow.addView(labelView);
+                serviceViews.add(labelText);
+                serviceItems.add(groupOptions.get(i));
                 serviceViews.get(i).setTag(i);
-                if (artisanItems.get(i).isSelected()) {
+                if (groupOptions.get(i).isSelected()) {
                     index = i;
                 }
                 serviceViews.get(i).setOnClickListener(v -> onServiceClick(v));
@@ -405,15 +405,15 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             statusViews = new ArrayList<>();
             statusItems = new ArrayList<>();
             int index = 0;
-            for (int i = 0; i < artisanItems.size(); i++) {
-                View artisanView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
-                TextView artisanText = artisanView.findViewById(R.id.subscrip_tag_textview);
-                artisanText.setText(artisanItems.get(i).getName());
-                flow.addView(artisanView);
-                statusViews.add(artisanText);
-                statusItems.add(artisanItems.get(i));
+            for (int i = 0; i < groupOptions.size(); i++) {
+                View labelView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
+                TextView labelText = labelView.findViewById(R.id.subscrip_tag_textview);
+                labelText.setText(groupOptions.get(i).getName());
+                flow.addView(labelView);
+                statusViews.add(labelText);
+                statusItems.add(groupOptions.get(i));
                 statusViews.get(i).setTag(i);
-                if (artisanItems.get(i).isSelected()) {
+                if (groupOptions.get(i).isSelected()) {
                     index = i;
                 }
                 statusViews.get(i).setOnClickListener(v -> onStatusClick(v));
@@ -426,15 +426,15 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             typeViews = new ArrayList<>();
             typeItems = new ArrayList<>();
             int index = 0;
-            for (int i = 0; i < artisanItems.size(); i++) {
-                View artisanView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
-                TextView artisanText = artisanView.findViewById(R.id.subscrip_tag_textview);
-                artisanText.setText(artisanItems.get(i).getName());
-                flow.addView(artisanView);
-                typeViews.add(artisanText);
-                typeItems.add(artisanItems.get(i));
+            for (int i = 0; i < groupOptions.size(); i++) {
+                View labelView = LayoutInflater.from(context).inflate(R.layout.subscriptionmeettimetab, null, false);
+                TextView labelText = labelView.findViewById(R.id.subscrip_tag_textview);
+                labelText.setText(groupOptions.get(i).getName());
+                flow.addView(labelView);
+                typeViews.add(labelText);
+                typeItems.add(groupOptions.get(i));
                 typeViews.get(i).setTag(i);
-                if (artisanItems.get(i).isSelected()) {
+                if (groupOptions.get(i).isSelected()) {
                     index = i;
                 }
                 typeViews.get(i).setOnClickListener(v -> onTypeClick(v));
@@ -445,9 +445,9 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
 
         private void onTypeClick(View view) {
             if (view.getTag() == null) return;
-            int newindex = Integer.parseInt(view.getTag().toString());
+            int newIndex = Integer.parseInt(view.getTag().toString());
             //不是服务订单，则隐藏手艺人和订单状态筛选
-            if (mode == 4 && !"服务订单".equals(typeItems.get(newindex).getName())){
+            if (mode == 4 && !"服务订单".equals(typeItems.get(newIndex).getName())){
                 adapter.setHideDatas(true);
                 artisanIndex = -1;
                 artisanId = "";
@@ -463,31 +463,31 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
             // artisan and status groups.
             adapter.notifyItemChanged(2);
             adapter.notifyItemChanged(3);
-            updateSelection("订单类型", typeViews, typeIndex, newindex);
+            updateSelection("订单类型", typeViews, typeIndex, newIndex);
         }
 
         private void onServiceClick(View view) {
             if (view.getTag() == null) return;
-            int newindex = Integer.parseInt(view.getTag().toString());
-            updateSelection("服务项目", serviceViews, serviceIndex, newindex);
+            int newIndex = Integer.parseInt(view.getTag().toString());
+            updateSelection("服务项目", serviceViews, serviceIndex, newIndex);
         }
 
         private void onStatusClick(View view) {
             if (view.getTag() == null) return;
-            int newindex = Integer.parseInt(view.getTag().toString());
-            updateSelection("订单状态", statusViews, statusIndex, newindex);
+            int newIndex = Integer.parseInt(view.getTag().toString());
+            updateSelection("订单状态", statusViews, statusIndex, newIndex);
         }
 
         private void onArtisanClick(View view) {
             if (view.getTag() == null) return;
-            int newindex = Integer.parseInt(view.getTag().toString());
-            updateSelection("手艺人", artisanViews, artisanIndex, newindex);
+            int newIndex = Integer.parseInt(view.getTag().toString());
+            updateSelection("手艺人", artisanViews, artisanIndex, newIndex);
         }
 
         private void onAssignClick(View view) {
             if (view.getTag() == null) return;
-            int newindex = Integer.parseInt(view.getTag().toString());
-            updateSelection("是否分配提成", assignViews, assignIndex, newindex);
+            int newIndex = Integer.parseInt(view.getTag().toString());
+            updateSelection("是否分配提成", assignViews, assignIndex, newIndex);
         }
 
         private void updateSelection(String key, List<TextView> labels, int oldIndex, int newIndex) {
@@ -507,8 +507,8 @@ public class SelectOrdersDialog extends BaseAnimDialog implements SelectOrdersDi
                 int type = -1;
                 if ("手艺人".equals(key)) {
                     artisanIndex = newIndex;
-                    artisanId = artisanItemsOld.get(newIndex).getId();
-                    SelectionGroup.markSelected(artisanItemsOld, newIndex);
+                    artisanId = artisanItems.get(newIndex).getId();
+                    SelectionGroup.markSelected(artisanItems, newIndex);
                     type = 1;
                 } else if ("服务项目".equals(key)) {
                     serviceIndex = newIndex;
