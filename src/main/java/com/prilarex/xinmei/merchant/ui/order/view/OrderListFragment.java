@@ -317,8 +317,8 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
                     break;
                 case "prilarex.xinmei.order.selecet.color":
                     if (getParentFragment() == null) break;
-                    int type1 = ((QueueListFragment) getParentFragment()).getCurrentOrderListType();
-                    if (listType == type1) {
+                    int currentType = ((QueueListFragment) getParentFragment()).getCurrentOrderListType();
+                    if (listType == currentType) {
                         // The extra is a JSON string holding colorId, orderId, uid, deviceCount
                         // and isChoose.
                         JSONObject jsonObject = JSON.parseObject(intent.getStringExtra("color"));
@@ -333,14 +333,14 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
                     break;
                 case "prilarex.xinmei.refresh.queued":
                     // When the extra is missing it counts as list 1.
-                    int i = intent.getIntExtra("listType", 1);
-                    if (listType == i) onRefresh();
+                    int refreshListType = intent.getIntExtra("listType", 1);
+                    if (listType == refreshListType) onRefresh();
                     break;
                 case "prilarex.xinmei.refresh.no.allot":
-                    String orderid = intent.getStringExtra("orderId");
+                    String percentOrderId = intent.getStringExtra("orderId");
                     // Only list 4 reacts. The row is marked locally with no reload.
-                    if (listType == 4 && !TextUtils.isEmpty(orderid)) {
-                        markOrderPercent(orderid);
+                    if (listType == 4 && !TextUtils.isEmpty(percentOrderId)) {
+                        markOrderPercent(percentOrderId);
                     }
                     break;
             }
@@ -461,8 +461,8 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
     @Override
     public void onClick(View v) {
         if (CommonUtils.isButtonFastDoubleClick()) return;
-        int i = v.getId();
-        if (i == R.id.countText) { //点击确认结算按钮
+        int id = v.getId();
+        if (id == R.id.countText) { //点击确认结算按钮
             if (selectedOrders.isEmpty()) {
                 ToastUtils.showToast(activity, "请先选择要收银结算的订单");
             } else {
@@ -476,10 +476,10 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
                     // 判断订单是否来自同一个用户
                     outer:
                     for (int k = 0; k < selectedOrders.size(); k++) {
-                        QueuedOrder order1 = selectedOrders.get(k);
+                        QueuedOrder order = selectedOrders.get(k);
                         for (int l = k + 1; l < selectedOrders.size(); l++) {
-                            QueuedOrder order2 = selectedOrders.get(l);
-                            if (!order1.getUid().equals(order2.getUid())) {
+                            QueuedOrder laterOrder = selectedOrders.get(l);
+                            if (!order.getUid().equals(laterOrder.getUid())) {
                                 canMerge = false;
                                 break outer;
                             }
@@ -716,8 +716,8 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
                         // anything else, including null, becomes 3. Every row with this id is
                         // updated.
                         if (orderId.equals(adapter.listData.get(i).getOrderId())) {
-                            QueuedOrder queuedOrderBean1 = adapter.listData.get(i);
-                            queuedOrderBean1.setGoodsStatus(adapter.listData.get(i).getGoodsStatus() != null && adapter.listData.get(i).getGoodsStatus() == 3 ? 2 : 3);
+                            QueuedOrder queuedOrder = adapter.listData.get(i);
+                            queuedOrder.setGoodsStatus(adapter.listData.get(i).getGoodsStatus() != null && adapter.listData.get(i).getGoodsStatus() == 3 ? 2 : 3);
                             adapter.notifyItemChanged(i);
                         }
                     }
@@ -779,8 +779,8 @@ public class OrderListFragment extends BaseBindingFragment<SwipeListBinding> imp
                 .setCancelText(activity.getString(R.string.cancel_005e))
                 .setConfirmText(activity.getString(deduct == 1 ? R.string.confirm_018e : R.string.confirm_0190))
                 .showCancelButton(true)
-                .setCancelClickListener(sweetAlertDialog1 -> onDeductCancel(deduct, sweetAlertDialog1))
-                .setConfirmClickListener(sweetAlertDialog12 -> onDeductConfirm(deduct, sweetAlertDialog12));
+                .setCancelClickListener(dialog -> onDeductCancel(deduct, dialog))
+                .setConfirmClickListener(dialog -> onDeductConfirm(deduct, dialog));
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();
     }
