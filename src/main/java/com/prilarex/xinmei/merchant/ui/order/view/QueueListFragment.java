@@ -450,7 +450,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     private void setupSearch() {
         setSearchLayout(false);
         searchEdit.setHint(getString(R.string.search_edit_hint_03fb));
-        searchEdit.setOnEditorActionListener((v1, actionId, event) -> onSearchAction(v1, actionId, event));
+        searchEdit.setOnEditorActionListener((view, actionId, event) -> onSearchAction(view, actionId, event));
     }
 
     @SuppressLint({"RestrictedApi", "UseCompatLoadingForDrawables"})
@@ -688,7 +688,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         // Filters are read for the current listType only. With toast true, the same values are
         // pushed to every page; otherwise only the page at currentTabIndex is queried. dateStr and
         // seatStr are null, not "", when the map exists but holds nothing for this listType.
-        String k = keyword;
+        String searchWord = keyword;
         String dateStr = extraNames != null ? extraNames.get(listType) : "";
         String seatStr = extraValues != null ? extraValues.get(listType) : "";
         String artisan = craftsmanFilters != null && craftsmanFilters.get(listType) != null && craftsmanFilters.get(listType).getString("id") != null ? craftsmanFilters.get(listType).getString("id") : "";
@@ -698,11 +698,11 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         String commission = commissionFilters != null && commissionFilters.get(listType) != null && commissionFilters.get(listType).getString("id") != null ? commissionFilters.get(listType).getString("id") : "";
         if(toast){
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
-                OrderListFragment frag = (OrderListFragment) pagerAdapter.getItem(i);
-                frag.searchCondition(k, artisan, service, status, type, commission, dateStr, seatStr);
+                OrderListFragment fragment = (OrderListFragment) pagerAdapter.getItem(i);
+                fragment.searchCondition(searchWord, artisan, service, status, type, commission, dateStr, seatStr);
             }
         }else {
-            ((OrderListFragment) pagerAdapter.getItem(currentTabIndex)).searchCondition(k, artisan, service, status, type, commission, dateStr, seatStr);
+            ((OrderListFragment) pagerAdapter.getItem(currentTabIndex)).searchCondition(searchWord, artisan, service, status, type, commission, dateStr, seatStr);
         }
     }
 
