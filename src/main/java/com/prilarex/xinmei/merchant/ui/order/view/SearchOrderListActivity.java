@@ -48,7 +48,7 @@ import java.util.List;
 public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> implements SwipeRefreshLayout.OnRefreshListener {
     RecyclerView recyclerView;
     SwipeRefreshLayout refreshLayout;
-    TextView titleView3;
+    TextView emptyText;
     LinearLayout emptyLayout;
     private OrderListAdapter adapter;
     private MyLinearLayoutManager layoutManager;
@@ -91,10 +91,10 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
 
     public static OrderListFragment newInstance(int listType) {
         final Bundle bundle = new Bundle();
-        final OrderListFragment fg = new OrderListFragment();
+        final OrderListFragment fragment = new OrderListFragment();
         bundle.putInt("listType", listType);
-        fg.setArguments(bundle);
-        return fg;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /** 显示SwipeRefreshLayout刷新动画 */
@@ -163,11 +163,11 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
     /** 获取账单列表参数 */
     private JSONObject buildOrderParams(int requestType) {
         JSONObject params = new JSONObject();
-        String f = searchEditText.getText().toString();
-        f = TextUtils.isEmpty(f) ? "" : f;
+        String searchWord = searchEditText.getText().toString();
+        searchWord = TextUtils.isEmpty(searchWord) ? "" : searchWord;
         params.put("craftsmanId", PreferenceUtils.getString("craftsmanId"));
         params.put("storeId", PreferenceUtils.getString("storeId"));
-        params.put("searchWord", f);
+        params.put("searchWord", searchWord);
         params.put("type", listType);
         // Only request type 0 pages. pageNum goes up before sending, so after onRefresh sets 0 the
         // request asks for page 1, and the next load-more asks for page 2.
@@ -182,7 +182,7 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
     private void bindViews() {
         recyclerView = binding.listView;
         refreshLayout = binding.refreshLayout;
-        titleView3 = binding.header.emptyText;
+        emptyText = binding.header.emptyText;
         emptyLayout = binding.header.emptyLayout;
         ImageView emptyView = binding.header.emptyIcon;
     }
@@ -206,7 +206,7 @@ public class SearchOrderListActivity extends BaseActivity<ListRefreshBinding> im
         initToolbar(this,getString(R.string.order_search));
         listType = getIntent().getIntExtra("listType", 0);
         // listType indexes R.array.titleList, so it must lie within that array's bounds.
-        titleView3.setText(getResources().getStringArray(R.array.titleList)[listType]);
+        emptyText.setText(getResources().getStringArray(R.array.titleList)[listType]);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
         recyclerView.setHasFixedSize(true);
