@@ -44,13 +44,13 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
     private boolean isAdminLogin;
     private int roleType;
     private int manualType;
-    TextView titleView4;
+    TextView phoneLabel;
     EditText phoneEdit;
     TextView barberNameView;
     TextView queuedTimeView;
     TextView serviceSummaryView;
     View serviceContainer;
-    View hideView;
+    View serviceDivider;
     TextView confirmButton;
     RelativeLayout barberLayout;
     RelativeLayout serviceLayout;
@@ -100,15 +100,15 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
         List<JSONObject> list = JSON.parseArray(type == 1 ? "[]" : serviceListJson, JSONObject.class);
         // At least one entry must have itemType 0. Entries of other types alone do not count as a
         // selected service.
-        boolean isHas = type == 1;    // 判断是否选中了服务项目
+        boolean hasService = type == 1;    // 判断是否选中了服务项目
         for (int i = 0; i < list.size(); i++) {
             Integer itemType = list.get(i).getInteger("itemType");
             if (itemType == 0) {
-                isHas = true;
+                hasService = true;
                 break;
             }
         }
-        if (!isHas) {
+        if (!hasService) {
             ToastUtils.showToast(this, "请先选择服务项目", 3);
             return;
         }
@@ -151,13 +151,13 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
     }
 
     private void initViews() {
-        titleView4 = binding.actionText;
+        phoneLabel = binding.actionText;
         phoneEdit = binding.searchInput;
         barberNameView = binding.subtitleText;
         queuedTimeView = binding.countText;
         serviceSummaryView = binding.hintText;
         serviceContainer = binding.dividerTop;
-        hideView = binding.dividerBottom;
+        serviceDivider = binding.dividerBottom;
         confirmButton = binding.titleText;
         barberLayout = binding.leftLayout;
         serviceLayout = binding.rightLayout;
@@ -226,14 +226,14 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
             phoneEdit.setText(mobile);
             phoneEdit.setSelection(phoneEdit.getText().length());
             phoneEdit.setEnabled(false);
-            titleView4.setText("顾客手机号");
+            phoneLabel.setText("顾客手机号");
         }
         // Type 1 hides service selection and sends manualType 1. Every other type sends manualType
         // 0.
         if (type == 1) {
             manualType = 1;
             serviceLayout.setVisibility(View.GONE);
-            hideView.setVisibility(View.GONE);
+            serviceDivider.setVisibility(View.GONE);
         } else {
             manualType = 0;
         }
@@ -304,37 +304,37 @@ public class ManualOperationActivity extends BaseMvpActivity<SearchBarBinding2, 
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int vId = v.getId();
-        if (vId == R.id.container) {
+        int id = v.getId();
+        if (id == R.id.container) {
             // Same lock as in initData: these users cannot change the craftsman.
             if (!isAdminLogin && roleType == 0) return;
-            Intent intent2 = new Intent();
-            intent2.putExtra("pageType", 4);
-            intent2.putExtra("storeId", storeId);
-            intent2.putExtra("employeeId", craftsmanId);
-            intent2.setClass(this, ChangeBarberActivity.class);
-            this.startActivityForResult(intent2, 4);
-        } else if (vId == R.id.center_layout) {
-            Intent intent3 = new Intent();
-            intent3.putExtra("storeId", storeId);
-            intent3.putExtra("employeeId", craftsmanId);
-            intent3.setClass(this, SelectTimeActivity.class);
-            this.startActivityForResult(intent3, 200);
-        } else if (vId == R.id.right_layout) {
+            Intent intent = new Intent();
+            intent.putExtra("pageType", 4);
+            intent.putExtra("storeId", storeId);
+            intent.putExtra("employeeId", craftsmanId);
+            intent.setClass(this, ChangeBarberActivity.class);
+            this.startActivityForResult(intent, 4);
+        } else if (id == R.id.center_layout) {
+            Intent intent = new Intent();
+            intent.putExtra("storeId", storeId);
+            intent.putExtra("employeeId", craftsmanId);
+            intent.setClass(this, SelectTimeActivity.class);
+            this.startActivityForResult(intent, 200);
+        } else if (id == R.id.right_layout) {
             if (TextUtils.isEmpty(craftsmanId) || TextUtils.isEmpty(barberNameView.getText())) {
                 ToastUtils.showToast(this, "请先选择手艺人", 3);
                 return;
             }
-            Intent intent1 = new Intent();
-            intent1.putExtra("pageType", 2);
-            intent1.putExtra("craftsmanId", craftsmanId);
-            intent1.putExtra("storeId", storeId);
+            Intent intent = new Intent();
+            intent.putExtra("pageType", 2);
+            intent.putExtra("craftsmanId", craftsmanId);
+            intent.putExtra("storeId", storeId);
             // The current selection is passed along, or an empty string if nothing has been chosen
             // yet.
-            intent1.putExtra("serviceList", !TextUtils.isEmpty(serviceListJson) ? serviceListJson : "");
-            intent1.setClass(this, ModifyServiceActivity.class);
-            this.startActivityForResult(intent1, 10);
-        } else if (vId == R.id.title_text) {
+            intent.putExtra("serviceList", !TextUtils.isEmpty(serviceListJson) ? serviceListJson : "");
+            intent.setClass(this, ModifyServiceActivity.class);
+            this.startActivityForResult(intent, 10);
+        } else if (id == R.id.title_text) {
             submit();
         }
     }

@@ -30,7 +30,7 @@ public class OpenSingleActivity
         extends BaseMvpActivity<SummaryBinding, CommonStoreListPresenter>
         implements CommonStoreListView {
 
-    TextView titleView5;
+    TextView storeNameView;
     private String mobile, storeId, storeName;
     private List<PickerItem> storeList;
 
@@ -41,8 +41,8 @@ public class OpenSingleActivity
     }
 
     private void initViews() {
-        titleView5 = binding.headerRow.titleView5;
-        titleView5.setOnClickListener(this);
+        storeNameView = binding.headerRow.storeNameView;
+        storeNameView.setOnClickListener(this);
         binding.valueText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
     }
@@ -50,7 +50,7 @@ public class OpenSingleActivity
     private void setStore(String selectedName, String selectedId) {
         storeId = selectedId;
         storeName = selectedName;
-        titleView5.setText(TextFormatUtils.getNames(selectedName));
+        storeNameView.setText(TextFormatUtils.getNames(selectedName));
     }
 
     /**
@@ -85,18 +85,18 @@ public class OpenSingleActivity
     public void getCommonStoreListSucc(List<PickerItem> list) {
         storeList = list;
         if (storeList == null || storeList.isEmpty()) {
-            titleView5.setClickable(false);
+            storeNameView.setClickable(false);
             ToastUtils.showToast(this, "当前账户下无门店", 2);
         } else {
             // The first store replaces the defaults read from preferences in initData.
             storeId = list.get(0).getVal();
             storeName = list.get(0).getName();
-            titleView5.setText(TextFormatUtils.getNames(list.get(0).getName()));
+            storeNameView.setText(TextFormatUtils.getNames(list.get(0).getName()));
             // With a single store there is nothing to pick, so the tap and the arrow icon are
             // removed.
             if (list.size() == 1) { // 此处判断是否让点击
-                titleView5.setClickable(false);
-                titleView5.setCompoundDrawables(null, null, null, null);
+                storeNameView.setClickable(false);
+                storeNameView.setCompoundDrawables(null, null, null, null);
             }
         }
     }
@@ -125,17 +125,17 @@ public class OpenSingleActivity
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        int vId = v.getId();
-        if (vId == R.id.nav_bar_title_view5) {
+        int id = v.getId();
+        if (id == R.id.nav_bar_title_view5) {
             showStorePicker();
-        } else if (vId == R.id.dot_view2) {
+        } else if (id == R.id.dot_view2) {
             // The QR screen needs both the id and the name, so both are checked before it opens.
             if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(storeName)) {
                 ToastUtils.showToast(this, "请先选择门店", 3);
                 return;
             }
             CommonQRCodeActivity.createCommonQRCode(this, 1, storeId, storeName, mobile);
-        } else if (vId == R.id.dot_view1) {
+        } else if (id == R.id.dot_view1) {
             if (TextUtils.isEmpty(storeId) || TextUtils.isEmpty(storeName)) {
                 ToastUtils.showToast(this, "请先选择门店", 3);
                 return;
