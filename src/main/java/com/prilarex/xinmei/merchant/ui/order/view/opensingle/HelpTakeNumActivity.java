@@ -161,24 +161,24 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
             phoneInput.setEnabled(false);
             binding.rightText.setText("手机号");
         }
-        RelativeLayout rel1 = binding.searchBar.submitBar;
-        RelativeLayout rel2 = binding.itemTitle.layoutItemTitle;
-        TextView textView = binding.itemTitle.title;
+        RelativeLayout submitBar = binding.searchBar.submitBar;
+        RelativeLayout itemTitleLayout = binding.itemTitle.layoutItemTitle;
+        TextView confirmText = binding.itemTitle.title;
         // Type 2 hides the tabs and uses the second bottom bar.
         tabLayout.setVisibility(type == 2 ? View.GONE : View.VISIBLE);
         priceView = binding.searchBar.priceText;
         if (type == 2) {
             binding.nullLayout.setVisibility(View.GONE);
             binding.normalLayout.setVisibility(View.VISIBLE);
-            rel2.setVisibility(View.VISIBLE);
-            textView.setText("确认开单");
-            textView.setOnClickListener(this);
+            itemTitleLayout.setVisibility(View.VISIBLE);
+            confirmText.setText("确认开单");
+            confirmText.setOnClickListener(this);
         } else {
             binding.normalLayout.setVisibility(View.GONE);
-            rel1.setVisibility(View.VISIBLE);
-            Button btn = binding.searchBar.confirmButton;
-            btn.setText(type > 0 ? "确认取号" : "确认预约");
-            btn.setOnClickListener(this);
+            submitBar.setVisibility(View.VISIBLE);
+            Button confirmButton = binding.searchBar.confirmButton;
+            confirmButton.setText(type > 0 ? "确认取号" : "确认预约");
+            confirmButton.setOnClickListener(this);
             priceView.setText(Html.fromHtml("应付价格：<font color='#EE414E'>¥0</font>"));
         }
     }
@@ -318,8 +318,8 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
         JSONObject tabData = categories.getJSONObject(position);
         //获得自定义布局
         View tabView = LayoutInflater.from(this).inflate(R.layout.item_tab, null);
-        TextView tv = tabView.findViewById(R.id.title_tab);
-        tv.setText(tabData.getString("categoryName"));
+        TextView titleView = tabView.findViewById(R.id.title_tab);
+        titleView.setText(tabData.getString("categoryName"));
 
         // 展示购物车服务项目 number
         int quantity = tabData.getIntValue("quantity");
@@ -334,7 +334,7 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
 
     // 添加商品
     @Override
-    public void changeServiceItem(JSONObject objAttr, int tabPosition, int cartQuantity) {
+    public void changeServiceItem(JSONObject serviceInfo, int tabPosition, int cartQuantity) {
         // If the tab or its custom view is absent, this returns before the cart and price are
         // touched.
         if (tabLayout == null) {
@@ -359,7 +359,7 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
         if (cartItems == null) {
             return;
         }
-        boolean objAttrNotExist = true;
+        boolean notInCart = true;
         // Only positive totals are reset here. Both totals are recomputed below from the whole
         // cart.
         if (totalPrice > 0) {
@@ -369,12 +369,12 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
             vipTotalPrice = 0;
         }
         if (cartItems.size() == 0) {
-            cartItems.add(objAttr);
+            cartItems.add(serviceInfo);
             // First item only. Vip total falls back to price when vipPrice is 0 or less: price 30,
             // vipPrice 0, quantity 2 gives totalPrice 60 and vipTotalPrice 60.
-            totalPrice = objAttr.getFloatValue("price") * objAttr.getIntValue("quantity");
-            vipTotalPrice = (objAttr.getFloatValue("vipPrice") > 0 ? objAttr.getFloatValue("vipPrice") :
-                    objAttr.getFloatValue("price")) * objAttr.getIntValue("quantity");
+            totalPrice = serviceInfo.getFloatValue("price") * serviceInfo.getIntValue("quantity");
+            vipTotalPrice = (serviceInfo.getFloatValue("vipPrice") > 0 ? serviceInfo.getFloatValue("vipPrice") :
+                    serviceInfo.getFloatValue("price")) * serviceInfo.getIntValue("quantity");
             updatePriceText();
             return;
         }
@@ -382,15 +382,15 @@ public class HelpTakeNumActivity extends BaseMvpActivity<MerchantSearchBinding3,
             JSONObject cartItem = cartItems.getJSONObject(i);
             // Items match by itemId, and the incoming quantity replaces the stored one, so
             // cartQuantity and quantity are absolute counts, not deltas.
-            if (cartItem.getString("itemId").equals(objAttr.getString("itemId"))) {
+            if (cartItem.getString("itemId").equals(serviceInfo.getString("itemId"))) {
                 // 重新赋值商品数量
-                cartItem.put("quantity", objAttr.getIntValue("quantity"));
-                objAttrNotExist = false;
+                cartItem.put("quantity", serviceInfo.getIntValue("quantity"));
+                notInCart = false;
                 break;
             }
         }
-        if (objAttrNotExist) {
-            cartItems.add(objAttr);
+        if (notInCart) {
+            cartItems.add(serviceInfo);
         }
         // Totals are rebuilt from zero over a deep copy of the cart, so removals from cartItems do
         // not shorten this loop. An entry with quantity 0 adds nothing and is then dropped from
