@@ -71,21 +71,21 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
         // Only element 0 of the list is used; an empty or missing extra leaves groupData null.
         if(!TextUtils.isEmpty(getIntent().getStringExtra("datasList"))){
             groupData = JSON.parseArray(getIntent().getStringExtra("datasList"));
-            JSONObject obj = groupData.getJSONObject(0);
-            itemId = obj.getString("itemId");
-            int count = obj.getIntValue("itemCount");
+            JSONObject groupItem = groupData.getJSONObject(0);
+            itemId = groupItem.getString("itemId");
+            int count = groupItem.getIntValue("itemCount");
 
-            nameText.setText(obj.getString("itemName"));
+            nameText.setText(groupItem.getString("itemName"));
             // The quantity suffix appears only when count is above 1: count 1 adds nothing, count
             // 3 adds "x3".
-            priceText.setText(MessageFormat.format("¥{0}{1}", CommonUtils.getDecimal2PointValue(obj.getString("itemPrice")),
+            priceText.setText(MessageFormat.format("¥{0}{1}", CommonUtils.getDecimal2PointValue(groupItem.getString("itemPrice")),
                     count>1?"x"+count:""));
 
             // fastjson returns null for an absent key, so the null check must come before
             // unboxing.
-            Boolean b = obj.getBoolean("isGroup");
-            if(b!=null&&b){
-                groupType = obj.getInteger("groupType") == null ? -1: obj.getInteger("groupType");
+            Boolean isGroup = groupItem.getBoolean("isGroup");
+            if(isGroup!=null&&isGroup){
+                groupType = groupItem.getInteger("groupType") == null ? -1: groupItem.getInteger("groupType");
                 // Uses setSelected, not a check, so onCheckedChanged does not fire; selectedView
                 // is kept so that handler can clear it later.
                 if(mapGroupType(groupType) >= 0){
@@ -94,8 +94,8 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
                 }
                 // Codes arrive as a JSON array string; stripping brackets and quotes turns
                 // ["a","b"] into a,b, the same comma format used for manual input.
-                codeEdit.setText(obj.getString("codes") != null ?
-                        obj.getString("codes").replace("[","").replace("]","").replace("\"",""):"");
+                codeEdit.setText(groupItem.getString("codes") != null ?
+                        groupItem.getString("codes").replace("[","").replace("]","").replace("\"",""):"");
                 codeEdit.setSelection(codeEdit.length());
             }
         }
@@ -113,8 +113,8 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
         // Request code 1 matches the scan launch in onClick. The field is rebuilt from codeList
         // alone, so restored or typed text is replaced by the scanned list.
         if(requestCode == 1 && resultCode == RESULT_OK){
-            Bundle bd= data.getExtras ();
-            codeList.add(bd.getString("result"));
+            Bundle extras= data.getExtras ();
+            codeList.add(extras.getString("result"));
             codeEdit.setText(TextFormatUtils.list2Str(codeList));
             codeEdit.setSelection(codeEdit.length());
         }
@@ -215,16 +215,16 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
         item.put("type", groupType);
 
         // Re-parsing gives a new object, which replaces element 0 instead of changing it in place.
-        JSONObject obj = JSON.parseObject(groupData.get(0).toString(), JSONObject.class);
-        float price = obj.getFloatValue("itemPrice");
-        int count = obj.getIntValue("itemCount");
+        JSONObject groupItem = JSON.parseObject(groupData.get(0).toString(), JSONObject.class);
+        float price = groupItem.getFloatValue("itemPrice");
+        int count = groupItem.getIntValue("itemCount");
         // The discount is the full line total as a float: price 12.5 and count 2 give 25.0.
-        obj.put("discountPrice", price*count);
-        obj.put("useCount", count);
-        obj.put("isGroup", true);
-        obj.put("groupType", groupType);
-        obj.put("codes", codeList);
-        groupData.set(0, obj);
+        groupItem.put("discountPrice", price*count);
+        groupItem.put("useCount", count);
+        groupItem.put("isGroup", true);
+        groupItem.put("groupType", groupType);
+        groupItem.put("codes", codeList);
+        groupData.set(0, groupItem);
         if(!TextFormatUtils.listIsNotEmpty(discountItems)) discountItems = new JSONArray();
         discountItems.add(item);
         Intent intent = new Intent();

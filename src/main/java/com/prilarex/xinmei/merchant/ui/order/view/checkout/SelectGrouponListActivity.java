@@ -129,8 +129,8 @@ public class SelectGrouponListActivity extends BaseActivity<ListBinding> {
         if(requestCode == 1 && resultCode == RESULT_OK){
             // A scan result arriving after the dialog has closed is dropped.
             if(discountDialog != null && discountDialog.isShowing()){
-                Bundle bd= data.getExtras();
-                discountDialog.setQr(bd.getString("result"));
+                Bundle extras= data.getExtras();
+                discountDialog.setQr(extras.getString("result"));
             }
         }
     }
