@@ -191,8 +191,8 @@ public class OrderOperationActivity extends BaseActivity<StatusRowBinding> {
      * 确认弹框
      */
     private void showConfirmDialog() {
-        SweetAlertDialog pDialog = new SweetAlertDialog(this, 0);
-        pDialog.setTitleText(getString(R.string.setting))
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
+        dialog.setTitleText(getString(R.string.setting))
             .setCancelText(getString(R.string.cancel))
             .setContentText(getString(R.string.is_settings_customer))
             .setConfirmText(getString(R.string.confirm))

@@ -264,16 +264,16 @@ public class CommonQRCodeActivity extends BaseMvpActivity<ProfileHeaderBinding,Q
     private void showManualDialog() {
         // There is no cancel button, so the confirm button or a tap outside are the only ways to
         // close it.
-        SweetAlertDialog pDialog = new SweetAlertDialog(this, 0);
-        pDialog.setTitleText("手动开单")
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 0);
+        dialog.setTitleText("手动开单")
                 .setContentText("用户不方便在小程序端取号时，可通过手动开单的方式帮助用户取号。")
                 .setCancelText(null)
                 .setConfirmText("我知道了")
                 .showCancelButton(false)
                 .setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
                 .setConfirmClickListener(SweetAlertDialog::dismissWithAnimation);
-        pDialog.setCanceledOnTouchOutside(true);
-        pDialog.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     /**
@@ -282,18 +282,18 @@ public class CommonQRCodeActivity extends BaseMvpActivity<ProfileHeaderBinding,Q
     private void showStaffPicker() {
         // With no loaded staff, or an empty list, tapping does nothing.
         if (staffList != null && staffList.size() > 0) {
-            List<PickerItem> staffList1 = new ArrayList<>();
+            List<PickerItem> staffItems = new ArrayList<>();
             for (int i = 0; i < staffList.size(); i++) {
                 PickerItem pickerItem = new PickerItem();
                 pickerItem.setVal(staffList.getJSONObject(i).getString("id"));
                 pickerItem.setName(staffList.getJSONObject(i).getString("nickname"));
-                staffList1.add(pickerItem);
+                staffItems.add(pickerItem);
             }
             SinglePickerDialog singlePickerDialog =
                     new SinglePickerDialog(
                             CommonQRCodeActivity.this,
                             "选择员工",
-                            staffList1,
+                            staffItems,
                             (name, val) -> {
                                 // Each pick requests a new code for that staff member. No progress
                                 // dialog is shown for this request.
