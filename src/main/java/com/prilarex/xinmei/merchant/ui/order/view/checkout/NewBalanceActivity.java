@@ -239,7 +239,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     public void selectVipListener(String itemId) {
         memberCardId = itemId;
         if (!isPercentRecommended) {
-            recommendPercentPlan2();
+            recommendPercentPlan();
         } else {
             submitPercentPlan();
         }
@@ -250,7 +250,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     public void cancelSelectVipListener() {
         memberCardId = "";
         if (!isPercentRecommended) {
-            recommendPercentPlan2();
+            recommendPercentPlan();
         } else {
             submitPercentPlan();
         }
@@ -411,11 +411,11 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
             if (!TextUtils.isEmpty(orderInfo.getString("uid")) && !"0".equals(orderInfo.getString("uid"))) return; //存在用户信息时不弹窗
             showSupplementDialog();
         } else if (v == changeUserInfoText) {//创建会员卡
-            Intent intent1 = new Intent(NewBalanceActivity.this, CreateCardActivity.class);
-            intent1.putExtra("typeFlag", 0);
-            intent1.putExtra("uid", uid);
-            intent1.putExtra("mobile", orderInfo.getString("mobile"));
-            startActivity(intent1);
+            Intent cardIntent = new Intent(NewBalanceActivity.this, CreateCardActivity.class);
+            cardIntent.putExtra("typeFlag", 0);
+            cardIntent.putExtra("uid", uid);
+            cardIntent.putExtra("mobile", orderInfo.getString("mobile"));
+            startActivity(cardIntent);
         }
     }
 
@@ -559,36 +559,36 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     private void resetOrderDiscounts() {
         if (TextFormatUtils.listIsNotEmpty(serviceItems)) {
             for (int i = 0; i < serviceItems.size(); i++) {
-                JSONObject tempObj = serviceItems.getJSONObject(i);
-                if (tempObj.getBoolean("isUseScondCard") != null && tempObj.getBoolean("isUseScondCard")) {
-                    tempObj.put("isUseScondCard", false);
+                JSONObject serviceItem = serviceItems.getJSONObject(i);
+                if (serviceItem.getBoolean("isUseScondCard") != null && serviceItem.getBoolean("isUseScondCard")) {
+                    serviceItem.put("isUseScondCard", false);
                 }
-                if (tempObj.getBoolean("isGroup") != null && tempObj.getBoolean("isGroup")) {
-                    tempObj.put("isGroup", false);
+                if (serviceItem.getBoolean("isGroup") != null && serviceItem.getBoolean("isGroup")) {
+                    serviceItem.put("isGroup", false);
                 }
-                if (tempObj.getFloat("discountPrice") != null) {
-                    tempObj.put("discountPrice", 0F);
+                if (serviceItem.getFloat("discountPrice") != null) {
+                    serviceItem.put("discountPrice", 0F);
                 }
-                if (tempObj.getInteger("useCount") != null) {
-                    tempObj.put("useCount", 0);
+                if (serviceItem.getInteger("useCount") != null) {
+                    serviceItem.put("useCount", 0);
                 }
-                if (tempObj.getInteger("groupType") != null) {
+                if (serviceItem.getInteger("groupType") != null) {
                     // Setting a fastjson key to null removes it from the serialized request.
-                    tempObj.put("groupType", null);
+                    serviceItem.put("groupType", null);
                 }
-                if (tempObj.getString("codes") != null) {
-                    tempObj.put("codes", null);
+                if (serviceItem.getString("codes") != null) {
+                    serviceItem.put("codes", null);
                 }
-                if (tempObj.getFloat("privilegePrice") != null) {
-                    tempObj.put("privilegePrice", 0F);
+                if (serviceItem.getFloat("privilegePrice") != null) {
+                    serviceItem.put("privilegePrice", 0F);
                 }
-                if (tempObj.getFloat("privilegeDiscount") != null) {
-                    tempObj.put("privilegeDiscount", 0F);
+                if (serviceItem.getFloat("privilegeDiscount") != null) {
+                    serviceItem.put("privilegeDiscount", 0F);
                 }
-                if (tempObj.getInteger("privilegeDiscountType") != null) {
-                    tempObj.put("privilegeDiscountType", null);
+                if (serviceItem.getInteger("privilegeDiscountType") != null) {
+                    serviceItem.put("privilegeDiscountType", null);
                 }
-                serviceItems.set(i, tempObj);
+                serviceItems.set(i, serviceItem);
             }
         }
         if (TextFormatUtils.listIsNotEmpty(availableSecondCards)) {
@@ -630,12 +630,12 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
      */
     private void clearSecondCardSelection() {
         for (int i = 0; i < serviceItems.size(); i++) {
-            JSONObject tempObj = serviceItems.getJSONObject(i);
-            if (tempObj.getBoolean("isUseScondCard") != null && tempObj.getBoolean("isUseScondCard")) {
-                tempObj.put("discountPrice", 0F);
-                tempObj.put("useCount", null);
-                tempObj.put("isUseScondCard", false);
-                serviceAdapter.setData(i, tempObj);
+            JSONObject serviceItem = serviceItems.getJSONObject(i);
+            if (serviceItem.getBoolean("isUseScondCard") != null && serviceItem.getBoolean("isUseScondCard")) {
+                serviceItem.put("discountPrice", 0F);
+                serviceItem.put("useCount", null);
+                serviceItem.put("isUseScondCard", false);
+                serviceAdapter.setData(i, serviceItem);
             }
         }
         if (cardItems != null) cardItems.clear();
@@ -643,15 +643,15 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
 
     private void clearPrivilegeDiscounts() {
         for (int i = 0; i < serviceItems.size(); i++) {
-            JSONObject tempObj = serviceItems.getJSONObject(i);
-            if (tempObj.getInteger("privilegeDiscountType") != null) {
-                tempObj.put("privilegeDiscountType", null);
+            JSONObject serviceItem = serviceItems.getJSONObject(i);
+            if (serviceItem.getInteger("privilegeDiscountType") != null) {
+                serviceItem.put("privilegeDiscountType", null);
             }
-            if (tempObj.getFloat("privilegeDiscount") != null) {
-                tempObj.put("privilegeDiscount", 0F);
+            if (serviceItem.getFloat("privilegeDiscount") != null) {
+                serviceItem.put("privilegeDiscount", 0F);
             }
-            if (tempObj.getFloat("privilegePrice") != null) {
-                tempObj.put("privilegePrice", 0F);
+            if (serviceItem.getFloat("privilegePrice") != null) {
+                serviceItem.put("privilegePrice", 0F);
             }
         }
     }
@@ -659,12 +659,12 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     /**
      * Only the percent plan fields are cleared. The item's price and discount fields are kept.
      */
-    private void clearServiceDiscount(JSONObject tempObj) {
-        tempObj.put("percentName", "");
-        tempObj.put("percentId", "");
-        tempObj.put("percentProcessList", null);
-        tempObj.put("isRecommend", false);
-        tempObj.put("percentDesc", "");
+    private void clearServiceDiscount(JSONObject item) {
+        item.put("percentName", "");
+        item.put("percentId", "");
+        item.put("percentProcessList", null);
+        item.put("isRecommend", false);
+        item.put("percentDesc", "");
     }
 
     private void resetPrivilegeCards() {
@@ -741,8 +741,8 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (TextFormatUtils.listIsNotEmpty(availableSecondCards)) {
             SelectScondCardBottomDialog dialog;
             dialog = new SelectScondCardBottomDialog(NewBalanceActivity.this);
-            dialog.setOnConfimClickListener((dialog12, type) -> {
-                selectedSecondCards = JSON.parseArray(type, CardInfoBean.class);
+            dialog.setOnConfimClickListener((clickedDialog, cardsJson) -> {
+                selectedSecondCards = JSON.parseArray(cardsJson, CardInfoBean.class);
                 applySecondCards();
                 dialog.dismissWithAnimation();
             });
@@ -776,10 +776,10 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (TextFormatUtils.listIsNotEmpty(privilegeCards)) {
             SelectPrivilegeCardBottomDialog dialog;
             dialog = new SelectPrivilegeCardBottomDialog(this);
-            dialog.setOnConfimClickListener((dialog1, type, selected) -> {
+            dialog.setOnConfimClickListener((clickedDialog, cardsJson, selected) -> {
                 privilegeSelected = selected;
                 if (privilegeSelected) {
-                    selectedPrivilegeCards = JSON.parseArray(type, PrivilegeCardOrder.class);
+                    selectedPrivilegeCards = JSON.parseArray(cardsJson, PrivilegeCardOrder.class);
 
                     // If a non-shareable coupon is already selected, the reload is left to the
                     // prompt. Confirming it clears the coupon and previews with the privilege
@@ -814,7 +814,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
             // The dialog returns the edited service and goods lists together with the allow flags.
             // All stacked discounts are dropped because they were based on the old prices. The
             // revised prices are then captured into the request lists before previewing.
-            dialog.setOnConfimClickListener((dialog1, services, goods, memberAllowed, privilege, coupon, memberGoods) -> {
+            dialog.setOnConfimClickListener((clickedDialog, services, goods, memberAllowed, privilege, coupon, memberGoods) -> {
                 serviceItems = services;
                 goodsItems = goods;
                 useMemberCard = memberAllowed;
@@ -1199,7 +1199,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         if (newOldVersion == 0) {
             newOldVersion = 1;
             ToastUtils.showToast(NewBalanceActivity.this, "新提成方案按照服务项目配置提成");
-            recommendPercentPlan2();
+            recommendPercentPlan();
         } else {
             newOldVersion = 0;
         }
@@ -1218,10 +1218,10 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         List<ServiceItemBean.EmployeeBean> empList = new ArrayList<>();
         for (int i = 0; i < orderEmployees.size(); i++) {
             JSONObject employeeJson = orderEmployees.getJSONObject(i);
-            ServiceItemBean.EmployeeBean eb = new ServiceItemBean.EmployeeBean();
-            eb.setEmployeeId(employeeJson.getString("id"));
-            eb.setEmployeeName(employeeJson.getString("nickname"));
-            empList.add(eb);
+            ServiceItemBean.EmployeeBean employee = new ServiceItemBean.EmployeeBean();
+            employee.setEmployeeId(employeeJson.getString("id"));
+            employee.setEmployeeName(employeeJson.getString("nickname"));
+            empList.add(employee);
         }
         Map<String, Object> params = new HashMap<>();
         params.put("elist", empList);
@@ -1338,7 +1338,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         serviceAdapter.setNewData(JSON.parseArray(serviceItems.toJSONString(), JSONObject.class));
         serviceAdapter.setData(serviceItems);
         float totalAmount = orderInfo.getFloatValue("totalAmount");
-        // The value must be set before refreshTotals runs, because recommendPercentPlan2 returns
+        // The value must be set before refreshTotals runs, because recommendPercentPlan returns
         // early while it is 0. A missing isNewStore counts as 0.
         newOldVersion = orderInfo.getInteger("isNewStore") == null ? 0 : orderInfo.getInteger("isNewStore");
         serviceAdapter.setNewOldVersionsType(newOldVersion);
@@ -1360,7 +1360,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
     }
 
     /**
-     * A missing goods settlement object counts as a goods subtotal of 0. recommendPercentPlan2
+     * A missing goods settlement object counts as a goods subtotal of 0. recommendPercentPlan
      * runs last, after the adapters have the new rows.
      */
     private void refreshTotals() {
@@ -1374,7 +1374,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         refreshSecondCardText();
         initGroupData();
         refreshPrivilegeList();
-        recommendPercentPlan2();
+        recommendPercentPlan();
     }
 
     /**
@@ -1564,7 +1564,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
      * on success, so a failed call is retried on the next trigger. Every row is sent, including
      * rows with manual plans, and applyRecommendedPercent overwrites them.
      */
-    private void recommendPercentPlan2() {
+    private void recommendPercentPlan() {
         if (newOldVersion == 0 || isPercentRecommended) return;
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
@@ -1645,25 +1645,25 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
                     }
                 }
                 if (!TextUtils.isEmpty(discountInfo.toString())) {
-                    NamedDetail discountInfo1 = new NamedDetail();
-                    discountInfo1.setType(0);
-                    discountInfo1.setName(orderItem.getString("itemName"));
-                    discountInfo1.setDetails(discountInfo.toString());
-                    detailInfos.add(discountInfo1);
+                    NamedDetail namedDetail = new NamedDetail();
+                    namedDetail.setType(0);
+                    namedDetail.setName(orderItem.getString("itemName"));
+                    namedDetail.setDetails(discountInfo.toString());
+                    detailInfos.add(namedDetail);
                 }
             }
         }
         JSONObject goodsSettleVo = orderInfo.getJSONObject("goodsSettleVo");
         if (goodsSettleVo != null) {
-            JSONArray detailVOList = goodsSettleVo.getJSONArray("goodsOrderItems");
-            if (TextFormatUtils.listIsNotEmpty(detailVOList)) {
-                for (int i = 0; i < detailVOList.size(); i++) {
-                    JSONObject detailjsonObject = detailVOList.getJSONObject(i);
-                    JSONArray detailVOList1 = detailjsonObject.getJSONArray("detailVOList");
+            JSONArray goodsOrderItems = goodsSettleVo.getJSONArray("goodsOrderItems");
+            if (TextFormatUtils.listIsNotEmpty(goodsOrderItems)) {
+                for (int i = 0; i < goodsOrderItems.size(); i++) {
+                    JSONObject goodsItem = goodsOrderItems.getJSONObject(i);
+                    JSONArray detailVOList = goodsItem.getJSONArray("detailVOList");
                     StringBuilder discountInfo = new StringBuilder();
-                    if (TextFormatUtils.listIsNotEmpty(detailVOList1)) {
-                        for (int j = 0; j < detailVOList1.size(); j++) {
-                            JSONObject detailVO = detailVOList1.getJSONObject(j);
+                    if (TextFormatUtils.listIsNotEmpty(detailVOList)) {
+                        for (int j = 0; j < detailVOList.size(); j++) {
+                            JSONObject detailVO = detailVOList.getJSONObject(j);
                             if (detailVO != null) {
                                 Integer discountType = detailVO.getIntValue("discountType");
                                 String discountName = detailVO.getString("discountName");
@@ -1680,11 +1680,11 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
                         }
                     }
                     if (!TextUtils.isEmpty(discountInfo.toString())) {
-                        NamedDetail discountInfo1 = new NamedDetail();
-                        discountInfo1.setType(0);
-                        discountInfo1.setName(detailjsonObject.getString("goodsName"));
-                        discountInfo1.setDetails(discountInfo.toString());
-                        detailInfos.add(discountInfo1);
+                        NamedDetail namedDetail = new NamedDetail();
+                        namedDetail.setType(0);
+                        namedDetail.setName(goodsItem.getString("goodsName"));
+                        namedDetail.setDetails(discountInfo.toString());
+                        detailInfos.add(namedDetail);
                     }
                 }
             }
@@ -1849,7 +1849,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
      */
     private void showSupplementDialog() {
         supplementDialog = new SupplementUserInfoDialog(this);
-        supplementDialog.setOnConfimClickListener((dialog2, type, mobile) -> {
+        supplementDialog.setOnConfimClickListener((clickedDialog, type, mobile) -> {
             if (type == 0) {
                 queryMemberByMobile(mobile);
             } else {
@@ -2185,13 +2185,13 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
                 });
         RecyclerView recyclerView = confirmDialog.findViewById(R.id.constact_recylerview);
         TextView dialogTitle = confirmDialog.findViewById(R.id.dialog_title_text);
-        TextView dialogTitle1 = confirmDialog.findViewById(R.id.dialog_title_text1);
+        TextView dialogSubtitle = confirmDialog.findViewById(R.id.dialog_title_text1);
         View line = confirmDialog.findViewById(R.id.divider);
         dialogTitle.setVisibility(View.VISIBLE);
-        dialogTitle1.setVisibility(View.VISIBLE);
+        dialogSubtitle.setVisibility(View.VISIBLE);
         line.setVisibility(View.VISIBLE);
         dialogTitle.setText("服务订单手工费");
-        dialogTitle1.setText("请选择该订单的服务项目对应的手工费");
+        dialogSubtitle.setText("请选择该订单的服务项目对应的手工费");
 
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         CraftFeeAdapter craftFeeAdapter = new CraftFeeAdapter(R.layout.item_man_aplication);
