@@ -343,12 +343,12 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         }
     }
 
-    private void onCraftFeeConfirm(ConfirmDialog dialog, ConfirmDialog confimDialog) {
+    private void onCraftFeeConfirm(ConfirmDialog dialog, ConfirmDialog clickedDialog) {
         dialog.dismissWithAnimation();
         refreshCraftFeeText();
     }
 
-    private void toggleCraftFee(CraftFeeAdapter adapter, BaseQuickAdapter adapter1, View view, int position) {
+    private void toggleCraftFee(CraftFeeAdapter adapter, BaseQuickAdapter clickedAdapter, View view, int position) {
         craftFeeList.get(position).setCheck(!craftFeeList.get(position).getCheck());
         adapter.notifyDataSetChanged();
     }
@@ -358,7 +358,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
      * coupon and goods-on-member-card. Each adapter gets a parsed copy for display through
      * setNewData and the live array through setData.
      */
-    private void applyRevisedPrices(RevisePriceDialog dialog, RevisePriceDialog dialog1, JSONArray serviceData, JSONArray goodsData, boolean isMemberCard, boolean isPrivilegeCard, boolean isCoupon, boolean isMember) {
+    private void applyRevisedPrices(RevisePriceDialog dialog, RevisePriceDialog clickedDialog, JSONArray serviceData, JSONArray goodsData, boolean isMemberCard, boolean isPrivilegeCard, boolean isCoupon, boolean isMember) {
         serviceItems = serviceData;
         goodsItems = goodsData;
         useMemberCard = isMemberCard;
@@ -567,13 +567,13 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
     }
 
     private void loadCouponList() {
-        JSONObject jb = new JSONObject();
-        jb.put("uid", uid);
-        jb.put("orderId", orderId);
-        jb.put("storeId", PreferenceUtils.getString("storeId"));
+        JSONObject params = new JSONObject();
+        params.put("uid", uid);
+        params.put("orderId", orderId);
+        params.put("storeId", PreferenceUtils.getString("storeId"));
 
         MerchantApi httpServiceApi = new MerchantApi(ApiUrls.API_HOST);
-        httpServiceApi.queryCouponList(jb, new HttpResultObserver<BaseModel<List<CouponBean>>>() {
+        httpServiceApi.queryCouponList(params, new HttpResultObserver<BaseModel<List<CouponBean>>>() {
             @Override
             protected void onSuccess(BaseModel<List<CouponBean>> data) {
                 if (isFinishing() || isDestroyed()) {
@@ -635,9 +635,9 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                 String nickname = orderDetail.getString("nickname");
                 nicknameText.setText(TextUtils.isEmpty(nickname) ? "--" : nickname);
                 if (TextUtils.isEmpty(orderDetail.getString("uid")) || "0".equals(orderDetail.getString("uid"))) {
-                    SpannableString string = new SpannableString("补充用户信息");
-                    string.setSpan(new UnderlineSpan(), 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    nicknameText.setText(string);
+                    SpannableString underlinedText = new SpannableString("补充用户信息");
+                    underlinedText.setSpan(new UnderlineSpan(), 0, underlinedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    nicknameText.setText(underlinedText);
                     nicknameText.setTextColor(getResources().getColor(R.color.select_color));
                     memberInfoText.setVisibility(View.GONE);
                 } else {
@@ -781,13 +781,13 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
      * listed as unusable, so the selector can show them.
      */
     private void loadSecondCards() {
-        JSONObject jb = new JSONObject();
-        jb.put("uid", uid);
-        jb.put("orderId", orderId);
-        jb.put("storeId", PreferenceUtils.getString("storeId"));
+        JSONObject params = new JSONObject();
+        params.put("uid", uid);
+        params.put("orderId", orderId);
+        params.put("storeId", PreferenceUtils.getString("storeId"));
 
         MerchantApi httpServiceApi = new MerchantApi(ApiUrls.API_HOST);
-        httpServiceApi.queryCardList(jb, new HttpResultObserver<BaseModel<List<CardInfoBean>>>() {
+        httpServiceApi.queryCardList(params, new HttpResultObserver<BaseModel<List<CardInfoBean>>>() {
             @Override
             protected void onSuccess(BaseModel<List<CardInfoBean>> data) {
                 if (isFinishing() || isDestroyed()) {
@@ -833,11 +833,11 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
      * Only an empty list asks for them here.
      */
     private void loadVipCards() {
-        JSONObject jb = new JSONObject();
-        jb.put("uid", uid);
-        jb.put("storeId", PreferenceUtils.getString("storeId"));
+        JSONObject params = new JSONObject();
+        params.put("uid", uid);
+        params.put("storeId", PreferenceUtils.getString("storeId"));
 
-        orderService.queryVipCardList(jb, new HttpResultObserver<BaseModel<List<CardPayment>>>() {
+        orderService.queryVipCardList(params, new HttpResultObserver<BaseModel<List<CardPayment>>>() {
             @Override
             protected void onSuccess(BaseModel<List<CardPayment>> data) {
                 if (isFinishing() || isDestroyed()) {
@@ -1284,7 +1284,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         if (privilegeAllowed) {
             if (TextFormatUtils.listIsNotEmpty(privilegeCards)) {
                 SelectPrivilegeCardBottomDialog dialog = new SelectPrivilegeCardBottomDialog(this);
-                dialog.setOnConfimClickListener((dialog1, jsonStr, usePrivilege) -> onPrivilegeCardsConfirm(dialog, dialog1, jsonStr, usePrivilege));
+                dialog.setOnConfimClickListener((clickedDialog, jsonStr, usePrivilege) -> onPrivilegeCardsConfirm(dialog, clickedDialog, jsonStr, usePrivilege));
 
                 dialog.show();
                 dialog.setListDatas(privilegeCards, privilegeCardUsed);
@@ -1320,7 +1320,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         }
         if (TextFormatUtils.listIsNotEmpty(availableSecondCards)) {
             SelectScondCardBottomDialog dialog = new SelectScondCardBottomDialog(this);
-            dialog.setOnConfimClickListener((dialog1, selectedJson) -> onSecondCardsConfirm(dialog, dialog1, selectedJson));
+            dialog.setOnConfimClickListener((clickedDialog, selectedJson) -> onSecondCardsConfirm(dialog, clickedDialog, selectedJson));
 
             dialog.show();
             dialog.setItemList(serviceItems, secondCardList, availableSecondCards, unavailableSecondCards);
@@ -1387,51 +1387,51 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         }
         canSubmit = false;
         progressDialog.show();
-        JSONObject jb = new JSONObject();
-        jb.put("client", 0);
-        jb.put("orderId", orderId);
-        jb.put("percentType", newOldVersion);
-        jb.put("isEarmark", isEarmark);
-        jb.put("updateCraftsmanId", craftsmanId);
+        JSONObject params = new JSONObject();
+        params.put("client", 0);
+        params.put("orderId", orderId);
+        params.put("percentType", newOldVersion);
+        params.put("isEarmark", isEarmark);
+        params.put("updateCraftsmanId", craftsmanId);
         // A roleType of -1 sends no operator craftsman id.
         if (PreferenceUtils.getInt("roleType") != -1) {
-            jb.put("operatorCraftsmanId", PreferenceUtils.getString("craftsmanId"));
+            params.put("operatorCraftsmanId", PreferenceUtils.getString("craftsmanId"));
         }
         if (orderEmployees != null && orderEmployees.size() > 0) {
-            jb.put("orderEmployeeList", orderEmployees);
+            params.put("orderEmployeeList", orderEmployees);
         }
         if (craftFeeList != null && craftFeeList.size() > 0) {
-            jb.put("itemEmployees", craftFeeList);
+            params.put("itemEmployees", craftFeeList);
         }
         if (!TextUtils.isEmpty(memberCardId)) {
-            jb.put("memberCardId", memberCardId);
+            params.put("memberCardId", memberCardId);
         }
         if (couponApplied) {
-            jb.put("couponId", couponId);
+            params.put("couponId", couponId);
         }
         if (discountItems != null && discountItems.size() > 0) {
-            jb.put("discountItems", discountItems);
+            params.put("discountItems", discountItems);
         }
         if (cardItems != null && cardItems.size() > 0) {
-            jb.put("cardItems", cardItems);
+            params.put("cardItems", cardItems);
         }
         if (!TextUtils.isEmpty(actualAmount)) {
-            jb.put("actualAmount", actualAmount);
+            params.put("actualAmount", actualAmount);
         }
         if (!TextUtils.isEmpty(settAmount)) {
-            jb.put("settAmount", settAmount);
+            params.put("settAmount", settAmount);
         }
         // The allow-flags from price revision are sent as 1 or 0 so the server applies the same
         // rules.
-        jb.put("isCoupon", couponAllowed ? 1 : 0);
-        jb.put("isMember", useMemberCard ? 1 : 0);
-        jb.put("isPrivilege", privilegeAllowed ? 1 : 0);
-        jb.put("isMemberByGoodsOrder", memberByGoods ? 1 : 0);
+        params.put("isCoupon", couponAllowed ? 1 : 0);
+        params.put("isMember", useMemberCard ? 1 : 0);
+        params.put("isPrivilege", privilegeAllowed ? 1 : 0);
+        params.put("isMemberByGoodsOrder", memberByGoods ? 1 : 0);
         if (TextFormatUtils.listIsNotEmpty(modifyPriceItems)) {
-            jb.put("modifyPriceItems", modifyPriceItems);
+            params.put("modifyPriceItems", modifyPriceItems);
         }
         if (TextFormatUtils.listIsNotEmpty(modifyPriceGoodsItems)) {
-            jb.put("modifyPriceGoodsItems", modifyPriceGoodsItems);
+            params.put("modifyPriceGoodsItems", modifyPriceGoodsItems);
         }
         if (privilegeCardUsed) {
             List<String> privilegeIdList = new ArrayList<>();
@@ -1440,12 +1440,12 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                     privilegeIdList.add(selectedPrivilegeCards.get(i).getId());
                 }
             }
-            jb.put("privilegeUserCardIds", privilegeIdList);
+            params.put("privilegeUserCardIds", privilegeIdList);
         }
-        jb.put("orderPercentList", buildPercentList(serviceAdapter.getData(), false));
-        jb.put("goodsOrderPercentList", buildPercentList(goodsAdapter.getData(), true));
+        params.put("orderPercentList", buildPercentList(serviceAdapter.getData(), false));
+        params.put("goodsOrderPercentList", buildPercentList(goodsAdapter.getData(), true));
 
-        orderService.orderSettlement(jb, new HttpResultObserver<BaseModel<Object>>() {
+        orderService.orderSettlement(params, new HttpResultObserver<BaseModel<Object>>() {
             @Override
             protected void onSuccess(BaseModel<Object> data) {
                 if (isFinishing() || isDestroyed()) {
@@ -1458,17 +1458,17 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                 // check screen. A repair order, a member-card payment or a zero amount only shows
                 // a toast. The screen closes in every case.
                 new Handler().postDelayed(() -> {
-                    float cushAmount = 0;
+                    float cashAmount = 0;
                     if (TextUtils.isEmpty(memberCardId)) {
                         if (!TextUtils.isEmpty(settAmount)) {
-                            cushAmount = Float.parseFloat(settAmount);
+                            cashAmount = Float.parseFloat(settAmount);
                         }
                     }
-                    Log.d("api---", "money:" + cushAmount);
+                    Log.d("api---", "money:" + cashAmount);
                     if (isRepair) {
                         ToastUtils.showToast(BalanceActivity.this, !TextUtils.isEmpty(memberCardId) ? "会员扣卡成功" : "结算成功", 1);
                     } else {
-                        if (cushAmount > 0) {
+                        if (cashAmount > 0) {
                             startActivity(new Intent(BalanceActivity.this, CommonSettleCheckActivity.class)
                                     .putExtra("type", 0).putExtra("qrcodeUrl", getIntent().getStringExtra("qrcodeUrl"))
                                     .putExtra("storeId", PreferenceUtils.getString("storeId"))
@@ -1835,7 +1835,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
 
         dialog.setCancelText(getApplicationContext().getString(R.string.action_cancel))
                 .setConfirmText(getApplicationContext().getString(R.string.action_confirm))
-                .setOnConfimClickListener(confimDialog -> onCraftFeeConfirm(dialog, confimDialog));
+                .setOnConfimClickListener(clickedDialog -> onCraftFeeConfirm(dialog, clickedDialog));
         RecyclerView recyclerView = dialog.findViewById(R.id.recycler_grid);
         TextView tvTitle = dialog.findViewById(R.id.title_text);
         TextView contentView = dialog.findViewById(R.id.content_text);
@@ -1865,14 +1865,14 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
             if (TextUtils.isEmpty(percentId)) {
                 continue;
             }
-            JSONObject jb = new JSONObject();
-            jb.put("isMemberCard", !TextUtils.isEmpty(memberCardId) ? 1 : 0);
-            jb.put("itemId", item.getString("itemId"));
-            jb.put("isHelp", item.getIntValue("isHelp"));
-            jb.put("percentType", 0);
-            jb.put("percentPlanId", percentId);
-            jb.put("processInfoList", buildProcessInfoList(item.getJSONArray("percentProcessList")));
-            percentInfoList.add(jb);
+            JSONObject params = new JSONObject();
+            params.put("isMemberCard", !TextUtils.isEmpty(memberCardId) ? 1 : 0);
+            params.put("itemId", item.getString("itemId"));
+            params.put("isHelp", item.getIntValue("isHelp"));
+            params.put("percentType", 0);
+            params.put("percentPlanId", percentId);
+            params.put("processInfoList", buildProcessInfoList(item.getJSONArray("percentProcessList")));
+            percentInfoList.add(params);
         }
         List<JSONObject> goodsData = goodsAdapter.getData();
         for (JSONObject item : goodsData) {
@@ -1880,13 +1880,13 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
             if (TextUtils.isEmpty(percentId)) {
                 continue;
             }
-            JSONObject jb = new JSONObject();
-            jb.put("itemId", item.getString("goodsId"));
-            jb.put("isMemberCard", !TextUtils.isEmpty(memberCardId) ? 1 : 0);
-            jb.put("percentType", 4);
-            jb.put("percentPlanId", percentId);
-            jb.put("processInfoList", buildProcessInfoList(item.getJSONArray("percentProcessList")));
-            percentInfoList.add(jb);
+            JSONObject params = new JSONObject();
+            params.put("itemId", item.getString("goodsId"));
+            params.put("isMemberCard", !TextUtils.isEmpty(memberCardId) ? 1 : 0);
+            params.put("percentType", 4);
+            params.put("percentPlanId", percentId);
+            params.put("processInfoList", buildProcessInfoList(item.getJSONArray("percentProcessList")));
+            percentInfoList.add(params);
         }
         if (percentInfoList.isEmpty()) {
             return;
@@ -2092,7 +2092,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         }
         if (TextFormatUtils.listIsNotEmpty(serviceItems) || TextFormatUtils.listIsNotEmpty(goodsItems)) {
             RevisePriceDialog dialog = new RevisePriceDialog(this);
-            dialog.setOnConfimClickListener((dialog1, serviceData, goodsData, isMemberCard, isPrivilegeCard, isCoupon, isMember) -> applyRevisedPrices(dialog, dialog1, serviceData, goodsData, isMemberCard, isPrivilegeCard, isCoupon, isMember));
+            dialog.setOnConfimClickListener((clickedDialog, serviceData, goodsData, isMemberCard, isPrivilegeCard, isCoupon, isMember) -> applyRevisedPrices(dialog, clickedDialog, serviceData, goodsData, isMemberCard, isPrivilegeCard, isCoupon, isMember));
 
             dialog.show();
             dialog.setListDatas(serviceItems, goodsItems, useMemberCard, privilegeAllowed, couponAllowed, memberByGoods);
@@ -2397,7 +2397,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
                 : (unavailableType == 0 ? "服务项目金额不满" : "可使用项目金额不满") + amount + "元，优惠券无法使用", 2);
     }
 
-    private void onPrivilegeCardsConfirm(SelectPrivilegeCardBottomDialog dialog, SelectPrivilegeCardBottomDialog dialog1, String jsonStr, boolean usePrivilege) {
+    private void onPrivilegeCardsConfirm(SelectPrivilegeCardBottomDialog dialog, SelectPrivilegeCardBottomDialog clickedDialog, String jsonStr, boolean usePrivilege) {
         privilegeCardUsed = usePrivilege;
         if (usePrivilege) {
             selectedPrivilegeCards = JSON.parseArray(jsonStr, PrivilegeCardOrder.class);
@@ -2408,7 +2408,7 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         dialog.dismissWithAnimation();
     }
 
-    private void onSecondCardsConfirm(SelectScondCardBottomDialog dialog, SelectScondCardBottomDialog dialog1, String selectedJson) {
+    private void onSecondCardsConfirm(SelectScondCardBottomDialog dialog, SelectScondCardBottomDialog clickedDialog, String selectedJson) {
         selectedSecondCards = JSON.parseArray(selectedJson, CardInfoBean.class);
         updateSecondCardDiscount();
         dialog.dismissWithAnimation();
