@@ -428,18 +428,18 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
                 DiscountAdapter paymentAdapter = new DiscountAdapter(CheckOrderDetailActivity.this);
                 infoRecyclerView.setAdapter(paymentAdapter);
                 JSONArray paymentInfo = new JSONArray();
-                JSONObject info1 = new JSONObject();
-                info1.put("title", "成功支付时间：");
-                info1.put("rightTitle", orderJson.getString("payTime"));
+                JSONObject payTimeRow = new JSONObject();
+                payTimeRow.put("title", "成功支付时间：");
+                payTimeRow.put("rightTitle", orderJson.getString("payTime"));
                 // isLast makes DiscountAdapter render these as plain title and value rows, not
                 // discount rows.
-                info1.put("isLast", true);
-                paymentInfo.add(info1);
-                JSONObject info2 = new JSONObject();
-                info2.put("title", "支付方式：");
-                info2.put("rightTitle", orderJson.getString("payTypeName"));
-                info2.put("isLast", true);
-                paymentInfo.add(info2);
+                payTimeRow.put("isLast", true);
+                paymentInfo.add(payTimeRow);
+                JSONObject payTypeRow = new JSONObject();
+                payTypeRow.put("title", "支付方式：");
+                payTypeRow.put("rightTitle", orderJson.getString("payTypeName"));
+                payTypeRow.put("isLast", true);
+                paymentInfo.add(payTypeRow);
                 paymentAdapter.setNewData(JSON.parseArray(paymentInfo.toJSONString(), JSONObject.class));
             }
 
@@ -664,25 +664,25 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
     }
 
     private void addPaymentInfoRows(JSONArray allDiscounts) {
-        JSONObject info1 = new JSONObject();
-        info1.put("title", "成功支付时间：");
-        info1.put("rightTitle", orderJson.getString("payTime"));
-        info1.put("isLast", true);
-        allDiscounts.add(info1);
-        JSONObject info2 = new JSONObject();
-        info2.put("title", "支付方式：");
-        info2.put("rightTitle", TextFormatUtils.getPayType(orderJson.getInteger("payType")));
-        info2.put("isLast", true);
-        allDiscounts.add(info2);
+        JSONObject payTimeRow = new JSONObject();
+        payTimeRow.put("title", "成功支付时间：");
+        payTimeRow.put("rightTitle", orderJson.getString("payTime"));
+        payTimeRow.put("isLast", true);
+        allDiscounts.add(payTimeRow);
+        JSONObject payTypeRow = new JSONObject();
+        payTypeRow.put("title", "支付方式：");
+        payTypeRow.put("rightTitle", TextFormatUtils.getPayType(orderJson.getInteger("payType")));
+        payTypeRow.put("isLast", true);
+        allDiscounts.add(payTypeRow);
         // Only openType 2 adds a points row, and its value comes from the "integral" Intent extra,
         // not from the order.
         if (openType == 2) {
-            JSONObject getIntegral = new JSONObject();
-            getIntegral.put("title", "线上接单获得积分：");
+            JSONObject pointsRow = new JSONObject();
+            pointsRow.put("title", "线上接单获得积分：");
             String points = getIntent().getStringExtra("integral");
-            getIntegral.put("rightTitle", points);
-            getIntegral.put("isLast", true);
-            allDiscounts.add(getIntegral);
+            pointsRow.put("rightTitle", points);
+            pointsRow.put("isLast", true);
+            allDiscounts.add(pointsRow);
         }
     }
 
