@@ -129,53 +129,53 @@ public class EditUserInfoDialog extends BaseAnimDialog {
         // Seeding the fields from the profile means unchanged answers are sent again on save, and
         // earlier picks are discarded on rebuild.
         sex = userInfo.getSex();
-        InfoGroup group1 = new InfoGroup();
-        List<LabelsBean> list = new ArrayList<>();
-        list.add(createLabel("男", sex != null && sex == 1));
-        list.add(createLabel("女", sex != null && sex == 2));
-        group1.setTitle("性别");
-        group1.setInfoData(list);
-        infoGroups.add(group1);
+        InfoGroup sexGroup = new InfoGroup();
+        List<LabelsBean> sexLabels = new ArrayList<>();
+        sexLabels.add(createLabel("男", sex != null && sex == 1));
+        sexLabels.add(createLabel("女", sex != null && sex == 2));
+        sexGroup.setTitle("性别");
+        sexGroup.setInfoData(sexLabels);
+        infoGroups.add(sexGroup);
 
         ageRange = userInfo.getAgeRange();
-        InfoGroup group2 = new InfoGroup();
-        List<LabelsBean> list2 = new ArrayList<>();
-        list2.add(createLabel("17岁以下", ageRange != null && ageRange == 0));
-        list2.add(createLabel("18-25岁", ageRange != null && ageRange == 1));
-        list2.add(createLabel("26-35岁", ageRange != null && ageRange == 2));
-        list2.add(createLabel("36-50岁", ageRange != null && ageRange == 3));
-        list2.add(createLabel("50岁以上", ageRange != null && ageRange == 4));
-        group2.setTitle("年龄");
-        group2.setInfoData(list2);
-        infoGroups.add(group2);
+        InfoGroup ageGroup = new InfoGroup();
+        List<LabelsBean> ageLabels = new ArrayList<>();
+        ageLabels.add(createLabel("17岁以下", ageRange != null && ageRange == 0));
+        ageLabels.add(createLabel("18-25岁", ageRange != null && ageRange == 1));
+        ageLabels.add(createLabel("26-35岁", ageRange != null && ageRange == 2));
+        ageLabels.add(createLabel("36-50岁", ageRange != null && ageRange == 3));
+        ageLabels.add(createLabel("50岁以上", ageRange != null && ageRange == 4));
+        ageGroup.setTitle("年龄");
+        ageGroup.setInfoData(ageLabels);
+        infoGroups.add(ageGroup);
 
         hairLength = userInfo.getHairLength();
-        InfoGroup group3 = new InfoGroup();
-        List<LabelsBean> list3 = new ArrayList<>();
-        list3.add(createLabel("长", hairLength != null && hairLength == 0));
-        list3.add(createLabel("中", hairLength != null && hairLength == 1));
-        list3.add(createLabel("短", hairLength != null && hairLength == 2));
-        group3.setTitle("发长");
-        group3.setInfoData(list3);
-        infoGroups.add(group3);
+        InfoGroup hairGroup = new InfoGroup();
+        List<LabelsBean> hairLabels = new ArrayList<>();
+        hairLabels.add(createLabel("长", hairLength != null && hairLength == 0));
+        hairLabels.add(createLabel("中", hairLength != null && hairLength == 1));
+        hairLabels.add(createLabel("短", hairLength != null && hairLength == 2));
+        hairGroup.setTitle("发长");
+        hairGroup.setInfoData(hairLabels);
+        infoGroups.add(hairGroup);
 
         hasDyeHairHistory = userInfo.getHasDyeHairHistory(); //0-否，1-是
-        InfoGroup group4 = new InfoGroup();
-        List<LabelsBean> list4 = new ArrayList<>();
-        list4.add(createLabel("有", hasDyeHairHistory != null && hasDyeHairHistory == 1));
-        list4.add(createLabel("无", hasDyeHairHistory != null && hasDyeHairHistory == 0));
-        group4.setTitle("有无染发历史");
-        group4.setInfoData(list4);
-        infoGroups.add(group4);
+        InfoGroup dyeGroup = new InfoGroup();
+        List<LabelsBean> dyeLabels = new ArrayList<>();
+        dyeLabels.add(createLabel("有", hasDyeHairHistory != null && hasDyeHairHistory == 1));
+        dyeLabels.add(createLabel("无", hasDyeHairHistory != null && hasDyeHairHistory == 0));
+        dyeGroup.setTitle("有无染发历史");
+        dyeGroup.setInfoData(dyeLabels);
+        infoGroups.add(dyeGroup);
 
         hasPermHistory = userInfo.getHasPermHistory();
-        InfoGroup group5 = new InfoGroup();
-        List<LabelsBean> list5 = new ArrayList<>();
-        list5.add(createLabel("有", hasPermHistory != null && hasPermHistory == 1));
-        list5.add(createLabel("无", hasPermHistory != null && hasPermHistory == 0));
-        group5.setTitle("有无烫发历史");
-        group5.setInfoData(list5);
-        infoGroups.add(group5);
+        InfoGroup permGroup = new InfoGroup();
+        List<LabelsBean> permLabels = new ArrayList<>();
+        permLabels.add(createLabel("有", hasPermHistory != null && hasPermHistory == 1));
+        permLabels.add(createLabel("无", hasPermHistory != null && hasPermHistory == 0));
+        permGroup.setTitle("有无烫发历史");
+        permGroup.setInfoData(permLabels);
+        infoGroups.add(permGroup);
 
         return infoGroups;
     }
