@@ -72,13 +72,13 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
     public static boolean deviceHasNavigationBar() {
         boolean hasNavigationBar = false;
         try {
-            @SuppressLint({"PrivateApi", "DiscouragedPrivateApi"}) Class c = Class.forName("android.view.WindowManagerGlobal");
-            Method windowManagerGlobal = c.getDeclaredMethod("getWindowManagerService");
-            windowManagerGlobal.setAccessible(true);
-            Object wm = windowManagerGlobal.invoke(null);
-            Method hasNav = wm.getClass().getDeclaredMethod("hasNavigationBar");
+            @SuppressLint({"PrivateApi", "DiscouragedPrivateApi"}) Class globalClass = Class.forName("android.view.WindowManagerGlobal");
+            Method getServiceMethod = globalClass.getDeclaredMethod("getWindowManagerService");
+            getServiceMethod.setAccessible(true);
+            Object windowManagerService = getServiceMethod.invoke(null);
+            Method hasNav = windowManagerService.getClass().getDeclaredMethod("hasNavigationBar");
             hasNav.setAccessible(true);
-            hasNavigationBar = (boolean) hasNav.invoke(wm);
+            hasNavigationBar = (boolean) hasNav.invoke(windowManagerService);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,15 +118,15 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
         int imageIndex = 0;
         //取当前选中的数据在过滤后的列表中的索引
         for(int i = 0; i < datas.size(); i++){
-            CustomerHairstylesBean d = datas.get(i);
-            if(d.getId().equals(bean.getId())){
+            CustomerHairstylesBean item = datas.get(i);
+            if(item.getId().equals(bean.getId())){
                 imageIndex = i;
                 break;
             }
         }
         Intent intent = new Intent(this, ImagePagerActivity.class);
-        String list_tag = JSON.toJSON(datas).toString();
-        intent.putExtra("list_tag", list_tag);
+        String listJson = JSON.toJSON(datas).toString();
+        intent.putExtra("list_tag", listJson);
         intent.putExtra("image_index", imageIndex);
         intent.putExtra("type", 0);
         intent.putExtra("order_id", orderId);
@@ -143,14 +143,14 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
         if(!TextUtils.isEmpty(data)){
             List<CustomerHairstylesBean> preList = JSON.parseArray(data, CustomerHairstylesBean.class);
             if(TextFormatUtils.listIsNotEmpty(preList)){
-                for(CustomerHairstylesBean item1 : list){
-                    int sort = item1.getSort();
-                    for(CustomerHairstylesBean item2 : preList){
-                        if(sort == item2.getSort()){
+                for(CustomerHairstylesBean slot : list){
+                    int sort = slot.getSort();
+                    for(CustomerHairstylesBean savedPhoto : preList){
+                        if(sort == savedPhoto.getSort()){
                             // A saved photo with sort 3 replaces position 2. set() does not change
                             // the list size, so replacing during the for-each does not break the
                             // iteration.
-                            list.set(sort - 1, item2);
+                            list.set(sort - 1, savedPhoto);
                             break;
                         }
                     }
@@ -303,15 +303,15 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
         bean.setUploading(true);
         String hairStyleId = bean.getId();
         hairAdapter.notifyItemChanged(index);
-        JSONObject obj = new JSONObject();
-        obj.put("storeId", PreferenceUtils.getString("storeId"));
-        obj.put("uid", uid);
-        obj.put("employeeId", craftsmanId);
-        obj.put("orderId", orderId);
-        obj.put("sort", bean.getSort());
+        JSONObject params = new JSONObject();
+        params.put("storeId", PreferenceUtils.getString("storeId"));
+        params.put("uid", uid);
+        params.put("employeeId", craftsmanId);
+        params.put("orderId", orderId);
+        params.put("sort", bean.getSort());
         // Only sent for a slot that already has an id.
         if(!TextUtils.isEmpty(hairStyleId))
-            obj.put("hairStyleId", hairStyleId);
+            params.put("hairStyleId", hairStyleId);
         FileUploadRequest request;
         // A non-null photoUri means a cropped album image. Null means camera bytes, because the
         // preview result clears it.
@@ -320,7 +320,7 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
         }else {
             request = new FileUploadRequest(photoBytes);
         }
-        customerHairApi.addCusHairFile(obj, request.getPart(), new HttpResultObserver<BaseModel<CustomerHairstylesBean>>() {
+        customerHairApi.addCusHairFile(params, request.getPart(), new HttpResultObserver<BaseModel<CustomerHairstylesBean>>() {
 
             @Override
             protected void onFailure(String errorMsg) {
@@ -328,8 +328,8 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
                 if(isFinishing() || isDestroyed()) return;
                 ToastUtils.showToast(TakeCustomerHairActivity.this, errorMsg);
                 //重置上传状态
-                CustomerHairstylesBean uBean = hairAdapter.getData().get(index);
-                uBean.setUploading(false);
+                CustomerHairstylesBean slot = hairAdapter.getData().get(index);
+                slot.setUploading(false);
                 hairAdapter.notifyItemChanged(index);
             }
 
@@ -339,14 +339,14 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
                 dataChanged = true;
                 CustomerHairstylesBean newBean = model.getResult();
                 //更新图片到列表适配器中
-                CustomerHairstylesBean uBean = hairAdapter.getData().get(index);
-                uBean.setUploading(false);
-                uBean.setId(newBean.getId());
-                uBean.setEmployeeId(newBean.getEmployeeId());
-                uBean.setEmployeeNickname(newBean.getEmployeeNickname());
-                uBean.setCreateTime(newBean.getCreateTime());
-                uBean.setUrl(newBean.getUrl());
-                uBean.setOrderId(newBean.getOrderId());
+                CustomerHairstylesBean slot = hairAdapter.getData().get(index);
+                slot.setUploading(false);
+                slot.setId(newBean.getId());
+                slot.setEmployeeId(newBean.getEmployeeId());
+                slot.setEmployeeNickname(newBean.getEmployeeNickname());
+                slot.setCreateTime(newBean.getCreateTime());
+                slot.setUrl(newBean.getUrl());
+                slot.setOrderId(newBean.getOrderId());
                 hairAdapter.notifyItemChanged(index);
             }
         });
@@ -412,7 +412,7 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
         }else if(viewId == R.id.title_text){ //完成
             // Finishing requires that no slot is still uploading and at least one slot has a photo
             // URL.
-            boolean bool = false;
+            boolean hasPhoto = false;
             List<CustomerHairstylesBean> list = hairAdapter.getData();
             for(CustomerHairstylesBean bean : list){
                 if(bean.isUploading()){
@@ -420,10 +420,10 @@ public class TakeCustomerHairActivity extends BaseActivity<CameraPreviewBinding>
                     return;
                 }
                 //检测是否至少拍摄了一张
-                if(!bool && !TextUtils.isEmpty(bean.getUrl()))
-                    bool = true;
+                if(!hasPhoto && !TextUtils.isEmpty(bean.getUrl()))
+                    hasPhoto = true;
             }
-            if(!bool){
+            if(!hasPhoto){
                 ToastUtils.showToast(this, "请拍摄照片");
                 return;
             }
