@@ -81,33 +81,33 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
     }
 
     //只有2个tabs
-    private void updateTwoTabs(int index2, int index4) {
+    private void updateTwoTabs(int tab2Selected, int tab4Selected) {
         // Two-tab mode hides the tabHome and tabSettings containers. An argument of 1 marks that
         // tab selected; any other value draws it normal.
         tipLayout.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
-        tab2Icon.setImageResource(index2 == 1 ? R.drawable.service_fahzi_selected : R.drawable.service_fahzi_normal);
-        tab2Text.setTextColor(ContextCompat.getColor(this, index2 == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
+        tab2Icon.setImageResource(tab2Selected == 1 ? R.drawable.service_fahzi_selected : R.drawable.service_fahzi_normal);
+        tab2Text.setTextColor(ContextCompat.getColor(this, tab2Selected == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
 
-        tab4Icon.setImageResource(index4 == 1 ? R.drawable.service_custom_selected : R.drawable.service_custom_normal);
-        tab4Text.setTextColor(ContextCompat.getColor(this, index4 == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
+        tab4Icon.setImageResource(tab4Selected == 1 ? R.drawable.service_custom_selected : R.drawable.service_custom_normal);
+        tab4Text.setTextColor(ContextCompat.getColor(this, tab4Selected == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
     }
 
     //有4个tab
-    private void updateFourTabs(int index1, int index3, int index2, int index4) {
+    private void updateFourTabs(int tab1Selected, int tab3Selected, int tab2Selected, int tab4Selected) {
         // Arguments run tab1, tab3, tab2, tab4, not slot order. So updateFourTabs(0, 0, 1, 0)
         // selects tab2 (page 1) and updateFourTabs(0, 1, 0, 0) selects tab3 (page 2).
-        tab1Icon.setImageResource(index1 == 1 ? R.drawable.service_operations_selected : R.drawable.service_operations_normal);
-        tab1Text.setTextColor(ContextCompat.getColor(this, index1 == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
+        tab1Icon.setImageResource(tab1Selected == 1 ? R.drawable.service_operations_selected : R.drawable.service_operations_normal);
+        tab1Text.setTextColor(ContextCompat.getColor(this, tab1Selected == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
 
-        tab2Icon.setImageResource(index2 == 1 ? R.drawable.service_fahzi_selected : R.drawable.service_fahzi_normal);
-        tab2Text.setTextColor(ContextCompat.getColor(this, index2 == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
+        tab2Icon.setImageResource(tab2Selected == 1 ? R.drawable.service_fahzi_selected : R.drawable.service_fahzi_normal);
+        tab2Text.setTextColor(ContextCompat.getColor(this, tab2Selected == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
 
-        tab3Icon.setImageResource(index3 == 1 ? R.drawable.service_shoujia_selected : R.drawable.service_shoujia_normal);
-        tab3Text.setTextColor(ContextCompat.getColor(this, index3 == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
+        tab3Icon.setImageResource(tab3Selected == 1 ? R.drawable.service_shoujia_selected : R.drawable.service_shoujia_normal);
+        tab3Text.setTextColor(ContextCompat.getColor(this, tab3Selected == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
 
-        tab4Icon.setImageResource(index4 == 1 ? R.drawable.service_custom_selected : R.drawable.service_custom_normal);
-        tab4Text.setTextColor(ContextCompat.getColor(this, index4 == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
+        tab4Icon.setImageResource(tab4Selected == 1 ? R.drawable.service_custom_selected : R.drawable.service_custom_normal);
+        tab4Text.setTextColor(ContextCompat.getColor(this, tab4Selected == 1 ? R.color.tab_selected_color : R.color.white_gray_color));
     }
 
     @Override
@@ -122,10 +122,10 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
         pageIndex = getIntent().getIntExtra("toPageIndex", 0);
         int type = getIntent().getIntExtra("type", 0);
         String id = getIntent().getStringExtra("id");
-        String str = getIntent().getStringExtra("bean");
+        String beanJson = getIntent().getStringExtra("bean");
         // Without a "bean" extra, orderBean stays null and CustomerFileFragment receives null.
-        if (!TextUtils.isEmpty(str)) {
-            orderBean = JSON.parseObject(str, QueuedOrder.class);
+        if (!TextUtils.isEmpty(beanJson)) {
+            orderBean = JSON.parseObject(beanJson, QueuedOrder.class);
         }
         if (isAdmin && type == 0) {
             tabLayout.setVisibility(View.VISIBLE);
@@ -150,9 +150,9 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
                 viewPager.setOffscreenPageLimit(4);
             }
         }
-        HairFragmentPagerAdapter mAdapter = new HairFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        HairFragmentPagerAdapter pagerAdapter = new HairFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setNoScroll(true);
-        viewPager.setAdapter(mAdapter);
+        viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(pageIndex);
         // This only sets highlighting. A pageIndex outside the listed cases leaves every tab in
         // its layout default.
@@ -191,14 +191,14 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
         if (resultCode != RESULT_OK) {
             return;
         }
-        Uri thisUri = null;
+        Uri photoUri = null;
         switch (requestCode) {
             // Request 1 is a camera capture written to PhotoUtils.cameraFile, so the result intent
             // is not read.
             case 1:
                 if (photoFragment != null) {
-                    thisUri = PhotoUtils.getUriForFile(this, PhotoUtils.cameraFile);
-                    photoFragment.unLoadPhotoCamera(thisUri);
+                    photoUri = PhotoUtils.getUriForFile(this, PhotoUtils.cameraFile);
+                    photoFragment.unLoadPhotoCamera(photoUri);
                 }
                 break;
             case 2:
@@ -207,11 +207,11 @@ public class CusHairManagerActivity extends BaseActivity<MainPagerBinding2> {
                 if (PhotoUtils.hasSdcard()) {
                     String path = PhotoUtils.getPath(this, data.getData());
                     if (path == null) return;
-                    thisUri = Uri.parse(path);
-                    if (thisUri.getPath() == null) return;
-                    thisUri = PhotoUtils.getUriForFile(this, new File(thisUri.getPath()));
+                    photoUri = Uri.parse(path);
+                    if (photoUri.getPath() == null) return;
+                    photoUri = PhotoUtils.getUriForFile(this, new File(photoUri.getPath()));
                     if (photoFragment != null)
-                        photoFragment.unLoadPhotoFile(thisUri);
+                        photoFragment.unLoadPhotoFile(photoUri);
                 } else {
                     ToastUtils.showToast(this, "设备没有SD卡!", 3);
                 }

@@ -135,8 +135,8 @@ public class WebViewFragment extends BaseBindingFragment<WebPageBinding> {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 if (loadingDialog != null && !activity.isFinishing()) {
                     loadingDialog.show();
                 }
@@ -184,8 +184,8 @@ public class WebViewFragment extends BaseBindingFragment<WebPageBinding> {
     public void checkItem(String params) {
         int versionType = PreferenceUtils.getInt("versionType");
         // params must be a JSON object. Without a colorId nothing happens.
-        JSONObject obj = JSON.parseObject(params);
-        String colorId = obj.getString("colorId");
+        JSONObject colorJson = JSON.parseObject(params);
+        String colorId = colorJson.getString("colorId");
         if(!TextUtils.isEmpty(colorId)){
             // versionType 2 gives type=0, any other value gives type=1. For example, versionType 1
             // yields "?type=1&versionType=1&colorId=…". The timestemp value makes each URL
