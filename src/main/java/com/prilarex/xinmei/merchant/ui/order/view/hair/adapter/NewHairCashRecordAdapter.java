@@ -43,11 +43,11 @@ public class NewHairCashRecordAdapter extends BaseCompatAdapter<OrderDetail, Bas
         // Every other state hides it.
         int state = order.getState() == null ? 0 : order.getState();
         if (state == 5) {
-            String value_desc = order.getRefuseReason();
-            String value_new = TextUtils.isEmpty(value_desc) ? "暂未填写" : value_desc;
+            String reasonText = order.getRefuseReason();
+            String reason = TextUtils.isEmpty(reasonText) ? "暂未填写" : reasonText;
             reasonTv.setVisibility(View.VISIBLE);
-            value_desc = "拒绝原因：" + value_new;
-            reasonTv.setText(value_desc);
+            reasonText = "拒绝原因：" + reason;
+            reasonTv.setText(reasonText);
         } else {
             reasonTv.setVisibility(View.GONE);
         }

@@ -34,28 +34,28 @@ public class ScheduleDetailsAdapter extends BaseQuickAdapter<CustomerFileNewBean
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CustomerFileNewBean item) {
         helper.setText(R.id.tvTitle, item.getCommonName());
-        View v_verticalLine = helper.getView(R.id.v_verticalLine);
-        ImageView iv_node = helper.getView(R.id.iv_node);
-        RelativeLayout rl_memo = helper.getView(R.id.rl_memo);
-        TextView tv_time = helper.getView(R.id.tv_time);
-        TextView tv_memo = helper.getView(R.id.tv_memo);
-        TextView tv_submit_memo = helper.getView(R.id.tv_submit_memo);
+        View verticalLine = helper.getView(R.id.v_verticalLine);
+        ImageView nodeIcon = helper.getView(R.id.iv_node);
+        RelativeLayout memoLayout = helper.getView(R.id.rl_memo);
+        TextView timeText = helper.getView(R.id.tv_time);
+        TextView memoText = helper.getView(R.id.tv_memo);
+        TextView submitMemoText = helper.getView(R.id.tv_submit_memo);
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         boolean isEmpty = TextUtils.isEmpty(item.getCommonTime());
         // The connector line is hidden on the last node only. For example, with 4 items, position
         // 3 has no line below it.
-        v_verticalLine.setVisibility(helper.getLayoutPosition() == getData().size() - 1 ? View.GONE : View.VISIBLE);
-        tv_time.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-        tv_time.setText(isEmpty ? "" : item.getCommonTime());
-        v_verticalLine.setBackgroundColor(mContext.getResources().getColor(isEmpty ? R.color.color_cccccc : R.color.color_dce2e6));
-        iv_node.setImageResource(isEmpty ? R.drawable.iv_node_grey : R.drawable.iv_node);
-        tv_submit_memo.setVisibility(TextUtils.isEmpty(item.getSubmitMemo()) ? View.GONE : View.VISIBLE);
-        tv_submit_memo.setText(TextUtils.isEmpty(item.getSubmitMemo()) ? "" : item.getSubmitMemo());
+        verticalLine.setVisibility(helper.getLayoutPosition() == getData().size() - 1 ? View.GONE : View.VISIBLE);
+        timeText.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        timeText.setText(isEmpty ? "" : item.getCommonTime());
+        verticalLine.setBackgroundColor(mContext.getResources().getColor(isEmpty ? R.color.color_cccccc : R.color.color_dce2e6));
+        nodeIcon.setImageResource(isEmpty ? R.drawable.iv_node_grey : R.drawable.iv_node);
+        submitMemoText.setVisibility(TextUtils.isEmpty(item.getSubmitMemo()) ? View.GONE : View.VISIBLE);
+        submitMemoText.setText(TextUtils.isEmpty(item.getSubmitMemo()) ? "" : item.getSubmitMemo());
         // The memo block shows when there are images or a settlement memo. Inside it, the memo
         // text and the photo grid toggle separately.
-        rl_memo.setVisibility(TextUtils.isEmpty(item.getImages()) && TextUtils.isEmpty(item.getSettlementMemo()) ? View.GONE : View.VISIBLE);
-        tv_memo.setVisibility(TextUtils.isEmpty(item.getSettlementMemo()) ? View.GONE : View.VISIBLE);
-        tv_memo.setText(TextUtils.isEmpty(item.getSettlementMemo()) ? "" : item.getSettlementMemo());
+        memoLayout.setVisibility(TextUtils.isEmpty(item.getImages()) && TextUtils.isEmpty(item.getSettlementMemo()) ? View.GONE : View.VISIBLE);
+        memoText.setVisibility(TextUtils.isEmpty(item.getSettlementMemo()) ? View.GONE : View.VISIBLE);
+        memoText.setText(TextUtils.isEmpty(item.getSettlementMemo()) ? "" : item.getSettlementMemo());
         // Images arrive as one comma-separated string, and each piece becomes a bean for a
         // 3-column grid. A new photo adapter is built on every bind. If the split yields nothing,
         // that adapter is given no photos.
