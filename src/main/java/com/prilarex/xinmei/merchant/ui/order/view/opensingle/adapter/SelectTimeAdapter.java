@@ -59,7 +59,7 @@ public class SelectTimeAdapter extends BaseCompatAdapter<LabelGroup, BaseViewHol
         RelativeLayout rlLabels = helper.getView(R.id.rl_labels);
         // The cast holds only while rl_labels is the item's root view, whose params come from the
         // RecyclerView. The margins are changed in place.
-        ViewGroup.MarginLayoutParams itemViewLinearLayout = (RecyclerView.LayoutParams)rlLabels.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)rlLabels.getLayoutParams();
         int marginLeft = CommonUtils.dip2px(mContext, 15.0f);
         int marginTop = CommonUtils.dip2px(mContext, 10.0f);
 
@@ -67,13 +67,13 @@ public class SelectTimeAdapter extends BaseCompatAdapter<LabelGroup, BaseViewHol
         // group the first branch wins, so it gets only the top corners and top margin.
         if (position == 0) {
             rlLabels.setBackgroundResource(R.drawable.top_corner_white_item_bg);
-            itemViewLinearLayout.setMargins(marginLeft, marginTop, marginLeft, 0);
+            layoutParams.setMargins(marginLeft, marginTop, marginLeft, 0);
         } else if (position == getItemCount() - 1) {
             rlLabels.setBackgroundResource(R.drawable.bottom_corner_white_item_bg);
-            itemViewLinearLayout.setMargins(marginLeft, 0, marginLeft, marginTop);
+            layoutParams.setMargins(marginLeft, 0, marginLeft, marginTop);
         } else {
             rlLabels.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
-            itemViewLinearLayout.setMargins(marginLeft, 0, marginLeft, 0);
+            layoutParams.setMargins(marginLeft, 0, marginLeft, 0);
         }
 
         helper.addOnClickListener(R.id.ll_select_service_time_tab);
@@ -103,10 +103,10 @@ public class SelectTimeAdapter extends BaseCompatAdapter<LabelGroup, BaseViewHol
                 if (item.getCantClickBtn()) {
                     tvItemLabels.setText(item.getLabelName() + "\n" +"不可预约");
 
-                    GradientDrawable gd = new GradientDrawable();
-                    gd.setCornerRadius(CommonUtils.dip2px(mContext,3.0f));
-                    gd.setColor(Color.parseColor("#CCCCCC"));
-                    tvItemLabels.setBackground(gd);
+                    GradientDrawable background = new GradientDrawable();
+                    background.setCornerRadius(CommonUtils.dip2px(mContext,3.0f));
+                    background.setColor(Color.parseColor("#CCCCCC"));
+                    tvItemLabels.setBackground(background);
                     tvItemLabels.setTextColor(Color.WHITE);
                 } else {
                     boolean selected = item.isIsSelected();
@@ -123,9 +123,9 @@ public class SelectTimeAdapter extends BaseCompatAdapter<LabelGroup, BaseViewHol
 
             }
         };
-        // The click is resolved against this group's own list, so position1 indexes labels, not
+        // The click is resolved against this group's own list, so labelPosition indexes labels, not
         // the outer groups.
-        labelsAdapter.setOnItemClickListener((adapter1, view, position1) -> onItemClick(labels,adapter1, view, position1));
+        labelsAdapter.setOnItemClickListener((adapter, view, labelPosition) -> onItemClick(labels,adapter, view, labelPosition));
         rvLabels.setAdapter(labelsAdapter);
     }
 
