@@ -212,12 +212,12 @@ public class ApplyPassOrderActivity extends BaseActivity<RadioSettingsBinding>
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         int currentLength = charSequence.length();
         // The counter stops at 50/50. Longer text is trimmed in afterTextChanged.
         if (currentLength <= 50) {
