@@ -156,22 +156,22 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         // tabs are created.
         orderModel.queryOrderDetail(currentOrderId, 0, new ResponseCallback<JSONObject>() {
             @Override
-            protected void handleResponseFailure(String mErrorMsg) {
+            protected void handleResponseFailure(String errorMsg) {
                 // Responses can arrive after the page has closed, so each callback stops here
                 // before touching views or dialogs.
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 progressDialog.dismiss();
-                ToastUtils.showToast(CommonSettleCheckActivity.this, mErrorMsg, 2);
+                ToastUtils.showToast(CommonSettleCheckActivity.this, errorMsg, 2);
             }
 
             @Override
-            protected void handleResponseSuccess(JSONObject mResultBaseModel) {
+            protected void handleResponseSuccess(JSONObject response) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
-                JSONObject resultObject = mResultBaseModel.getJSONObject("result");
+                JSONObject resultObject = response.getJSONObject("result");
                 // getFloatValue gives 0 when the field is absent, so the fragments then get 0
                 // rather than null.
                 totalAmount = resultObject.getFloatValue("totalExpectedAmount");
@@ -187,7 +187,7 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         orderModel.getIsShowAlipay(PreferenceUtils.getString("storeId"),
                 new ResponseCallback<BaseModel<Boolean>>() {
             @Override
-            protected void handleResponseFailure(String mErrorMsg) {
+            protected void handleResponseFailure(String errorMsg) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -196,16 +196,16 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
                 // tabs. Alipay stays hidden.
                 isShowSpareAccount = true;
                 initTab();
-                ToastUtils.showToast(CommonSettleCheckActivity.this, mErrorMsg, 2);
+                ToastUtils.showToast(CommonSettleCheckActivity.this, errorMsg, 2);
             }
 
             @Override
-            protected void handleResponseSuccess(BaseModel<Boolean> mResultBaseModel) {
+            protected void handleResponseSuccess(BaseModel<Boolean> response) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 progressDialog.dismiss();
-                Boolean isShow = mResultBaseModel.getResult();
+                Boolean isShow = response.getResult();
                 // A null result counts as false.
                 isShowUseAliPay = isShow != null && isShow;
                 isShowSpareAccount = true;
@@ -237,16 +237,16 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
         progressDialog.show();
         orderModel.reStandbySettle(currentOrderId, new ResponseCallback<BaseModel<String>>() {
             @Override
-            protected void handleResponseFailure(String mErrorMsg) {
+            protected void handleResponseFailure(String errorMsg) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 progressDialog.dismiss();
-                ToastUtils.showToast(CommonSettleCheckActivity.this, mErrorMsg, 2);
+                ToastUtils.showToast(CommonSettleCheckActivity.this, errorMsg, 2);
             }
 
             @Override
-            protected void handleResponseSuccess(BaseModel<String> mResultBaseModel) {
+            protected void handleResponseSuccess(BaseModel<String> response) {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -270,11 +270,11 @@ public class CommonSettleCheckActivity extends BaseActivity<ActivityCommonSettle
      * 点击事件处理
      */
     @Override
-    public void onClick(View mView) {
-        super.onClick(mView);
+    public void onClick(View view) {
+        super.onClick(view);
         // Rapid repeated taps are ignored, so only one confirm dialog opens.
         if (CommonUtils.isButtonFastDoubleClick()) return;
-        if (mView == tvClose) {
+        if (view == tvClose) {
             String prompt = getString(R.string.confirm_reacquiring_qrcode);
             String type = getString(R.string.reacquiring);
             showSingleConfirmDialog(prompt, type);

@@ -62,10 +62,10 @@ public class QrCodeFragment extends BaseBindingFragment<MerchantItemBinding> {
         if (TextUtils.isEmpty(value)) {
             return;
         }
-        Bitmap mBitmap = null;
+        Bitmap bitmap = null;
         try {
-            mBitmap = QrCodeUtils.createQRCode(value, CommonUtils.dip2px(activity, 220.0f));
-            GlideApp.with(this).asBitmap().load(mBitmap).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(qrCodeView);
+            bitmap = QrCodeUtils.createQRCode(value, CommonUtils.dip2px(activity, 220.0f));
+            GlideApp.with(this).asBitmap().load(bitmap).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(qrCodeView);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -92,10 +92,10 @@ public class QrCodeFragment extends BaseBindingFragment<MerchantItemBinding> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> stringBaseModel) {
+            protected void onSuccess(BaseModel<String> response) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     loadingDialog.dismiss();
-                    showQrCode(stringBaseModel.getResult());
+                    showQrCode(response.getResult());
                 }
             }
         });

@@ -88,8 +88,8 @@ public class CustomerQuestionAdapter extends RecyclerView.Adapter<CustomerQuesti
     @NonNull
     @Override
     public QuestionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View inflate = LayoutInflater.from(context).inflate(R.layout.card_customer_qr_details, parent, false);
-        return new QuestionViewHolder(inflate);
+        final View itemView = LayoutInflater.from(context).inflate(R.layout.card_customer_qr_details, parent, false);
+        return new QuestionViewHolder(itemView);
     }
 
     /**

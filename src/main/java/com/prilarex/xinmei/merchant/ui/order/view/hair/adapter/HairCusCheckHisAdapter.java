@@ -113,10 +113,10 @@ public class HairCusCheckHisAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The footer switches to the no-data look only when noData is set. Otherwise the
             // layout's own loading state stays as inflated.
             if (noData) {
-                FooterViewHolder vHolder = (FooterViewHolder) holder;
-                vHolder.footerText.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
-                vHolder.footerText.setText(R.string.string_no_data);
-                vHolder.progressBar.setVisibility(View.GONE);
+                FooterViewHolder footerHolder = (FooterViewHolder) holder;
+                footerHolder.footerText.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
+                footerHolder.footerText.setText(R.string.string_no_data);
+                footerHolder.progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -127,14 +127,14 @@ public class HairCusCheckHisAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         // View type 0 is a history row; any other value builds the footer.
         if (i == 0) {
-            final View inflate = LayoutInflater.from(context).inflate(R.layout.item_hair_customer_his, parent, false);
-            return new HistoryViewHolder(inflate);
+            final View itemView = LayoutInflater.from(context).inflate(R.layout.item_hair_customer_his, parent, false);
+            return new HistoryViewHolder(itemView);
         } else {
             // Inflated with no parent, so the root layout params are dropped. That is why
             // match-parent width and wrap-content height are set explicitly.
-            final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, null);
-            inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new FooterViewHolder(inflate);
+            final View footerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, null);
+            footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new FooterViewHolder(footerView);
         }
     }
 
