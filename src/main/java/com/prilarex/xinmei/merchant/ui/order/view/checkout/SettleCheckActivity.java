@@ -41,9 +41,9 @@ public class SettleCheckActivity extends BaseActivity<MerchantSectionBinding> {
      * after it is sent.
      */
     private void notifyAndFinish() {
-        Intent it = new Intent("prilarex.xinmei.refresh.queued");
-        it.putExtra("listType", listType);
-        sendBroadcast(it);
+        Intent intent = new Intent("prilarex.xinmei.refresh.queued");
+        intent.putExtra("listType", listType);
+        sendBroadcast(intent);
 
         new Handler().postDelayed(this::finish, 600);
     }
@@ -105,13 +105,13 @@ public class SettleCheckActivity extends BaseActivity<MerchantSectionBinding> {
                 .setContentText(msg)
                 .setConfirmText(confirmText)
                 .setCancelText(getString(R.string.btn_cancel))
-                .setConfirmClickListener(sDialog -> onConfirmDialog(type, sDialog))
+                .setConfirmClickListener(dialog -> onConfirmDialog(type, dialog))
                 .show();
     }
 
     // type 1 pays the order through backup settlement, otherwise the order is settled again
-    private void onConfirmDialog(int type, SweetAlertDialog sDialog) {
-        sDialog.dismissWithAnimation();
+    private void onConfirmDialog(int type, SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         if(type==1){
             if(canPay){
                 payOrder();

@@ -250,9 +250,9 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
                 // view are not lost.
                 viewPager.setOffscreenPageLimit(categoryList.size());
                 for (int i = 0; i < categoryList.size(); i++) {
-                    JSONObject targetObj = categoryList.getJSONObject(i);
-                    String category = targetObj.getString("category");
-                    String categoryName = targetObj.getString("categoryName");
+                    JSONObject categoryItem = categoryList.getJSONObject(i);
+                    String category = categoryItem.getString("category");
+                    String categoryName = categoryItem.getString("categoryName");
                     // The current selection is only handed to the fragments when pageType > 0.
                     ModifyServiceFragment serviceFragment = ModifyServiceFragment.newInstance(i, category,orderId,craftsmanId,pageType,(pageType>0&&serviceItems!=null&&serviceItems.size()>0)?serviceItems.toJSONString():null,storeId,-1);
                     orderTabAdapter.addAppointmentFragment(serviceFragment,categoryName);
@@ -267,7 +267,7 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
                         }
                         // Stores the count on the category object. getTabView reads it when the
                         // tab views are built below, so this loop has to run first.
-                        targetObj.put("quantity",tabNum);
+                        categoryItem.put("quantity",tabNum);
                     }
                 }
                 viewPager.setAdapter(orderTabAdapter);
@@ -419,14 +419,14 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
      */
     @SuppressLint("InflateParams")
     public View getTabView(int position) {
-        JSONObject task = categoryList.getJSONObject(position);
+        JSONObject category = categoryList.getJSONObject(position);
         //创建Tab项卡布局
         View tabView = LayoutInflater.from(this).inflate(R.layout.item_category_tab, null);
         //设置类目名称
         TextView tabText = tabView.findViewById(R.id.tab_text);
-        tabText.setText(task.getString("categoryName"));
+        tabText.setText(category.getString("categoryName"));
         //判断是否有已选项目
-        int quantity = task.getIntValue("quantity");
+        int quantity = category.getIntValue("quantity");
         if(quantity>0){
             BadgeView badgeView = tabView.findViewById(R.id.tab_badge);
             badgeView.setVisibility(View.VISIBLE);
@@ -515,10 +515,10 @@ public class ModifyServiceActivity extends BaseActivity<PagerScreenBinding>
             if (goodsItems != null && goodsItems.size() > 0) {
                 //若之前有选中商品，先从serviceItems中减去
                 for (int i = serviceItems.size()-1; i >= 0; i--) {
-                    JSONObject beSyn = serviceItems.getJSONObject(i);
-                    if(beSyn.getIntValue("itemType")==1){
-                        totalPrice -=beSyn.getFloatValue("price")*beSyn.getFloatValue("quantity");
-                        totalVipPrice -=(beSyn.getFloatValue("vipPrice")>0?beSyn.getFloatValue("vipPrice"):beSyn.getFloatValue("price")*discount)*beSyn.getFloatValue("quantity");
+                    JSONObject item = serviceItems.getJSONObject(i);
+                    if(item.getIntValue("itemType")==1){
+                        totalPrice -=item.getFloatValue("price")*item.getFloatValue("quantity");
+                        totalVipPrice -=(item.getFloatValue("vipPrice")>0?item.getFloatValue("vipPrice"):item.getFloatValue("price")*discount)*item.getFloatValue("quantity");
                         serviceItems.remove(i);
                      }
                 }
