@@ -351,7 +351,7 @@ public class HairCareApi {
                                 // A successful response with a null result is replaced by a new
                                 // empty bean. The callback therefore never receives null here, but
                                 // the fields of that bean are unset.
-                                callback.onSuccess(cfmBean.getResult()==null?((LastServiceBean)new LastServiceBean()):cfmBean);
+                                callback.onSuccess(cfmBean.getResult()==null?new LastServiceBean():cfmBean);
                             } else callback.onFailed(cfmBean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
@@ -396,7 +396,7 @@ public class HairCareApi {
                         CustomerFileNewBean cfmBean = JSON.toJavaObject((JSONObject) data,CustomerFileNewBean.class);
                         if (cfmBean != null) {
                             if(cfmBean.isSuccess()) {
-                                callback.onSuccess(cfmBean.getResult()==null?((CustomerFileNewBean)new CustomerFileNewBean()):cfmBean);
+                                callback.onSuccess(cfmBean.getResult()==null?new CustomerFileNewBean():cfmBean);
                             } else callback.onFailed(cfmBean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
@@ -431,7 +431,7 @@ public class HairCareApi {
                             if(cfmBean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // CustomerFileMainBean instead of null.
-                                callback.onSuccess(cfmBean.getResult()==null?((CustomerFileMainBean)new CustomerFileMainBean()):cfmBean);
+                                callback.onSuccess(cfmBean.getResult()==null?new CustomerFileMainBean():cfmBean);
                             } else callback.onFailed(cfmBean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
@@ -500,7 +500,7 @@ public class HairCareApi {
                             if(hisBean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // FileEditHistoryBean.
-                                callback.onSuccess(hisBean.getResult()==null?((FileEditHistoryBean)new FileEditHistoryBean()):hisBean);
+                                callback.onSuccess(hisBean.getResult()==null?new FileEditHistoryBean():hisBean);
                             } else callback.onFailed(hisBean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
@@ -537,7 +537,7 @@ public class HairCareApi {
                             if(hisBean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // HairHistoryBean.
-                                callback.onSuccess(hisBean.getResult()==null?((HairHistoryBean)new HairHistoryBean()):hisBean);
+                                callback.onSuccess(hisBean.getResult()==null?new HairHistoryBean():hisBean);
                             } else callback.onFailed(hisBean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
@@ -582,7 +582,7 @@ public class HairCareApi {
                             if(fileBean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // CustomerFileBean rather than null.
-                                callback.onSuccess(fileBean.getResult()==null?((CustomerFileBean)new CustomerFileBean()):fileBean);
+                                callback.onSuccess(fileBean.getResult()==null?new CustomerFileBean():fileBean);
                             } else callback.onFailed(fileBean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 

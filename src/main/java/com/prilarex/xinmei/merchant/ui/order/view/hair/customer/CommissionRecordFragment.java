@@ -82,8 +82,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
     private Float storeCommission, barberCommission;
 
     public static CommissionRecordFragment newInstance() {
-        CommissionRecordFragment fragment = new CommissionRecordFragment();
-        return fragment;
+        return new CommissionRecordFragment();
     }
 
     @Override

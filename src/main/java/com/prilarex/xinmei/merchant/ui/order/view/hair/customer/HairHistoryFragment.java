@@ -67,8 +67,7 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
     private boolean notLoading = true;
 
     public static HairHistoryFragment newInstance() {
-        HairHistoryFragment fragment = new HairHistoryFragment();
-        return fragment;
+        return new HairHistoryFragment();
     }
 
     /**
