@@ -343,16 +343,16 @@ public class HairCareApi {
                         Logger.d("getCurrentOrder response--->" + data);
                         // The body is parsed into the bean so that its own success flag and
                         // message decide the outcome, not just transport success.
-                        LastServiceBean cfmBean = JSON.toJavaObject((JSONObject) data,LastServiceBean.class);
+                        LastServiceBean bean = JSON.toJavaObject((JSONObject) data,LastServiceBean.class);
                         // A null conversion result is reported as a failure with a separate string
                         // resource.
-                        if (cfmBean != null) {
-                            if(cfmBean.isSuccess()) {
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response with a null result is replaced by a new
                                 // empty bean. The callback therefore never receives null here, but
                                 // the fields of that bean are unset.
-                                callback.onSuccess(cfmBean.getResult()==null?new LastServiceBean():cfmBean);
-                            } else callback.onFailed(cfmBean.getRetMsg());
+                                callback.onSuccess(bean.getResult()==null?new LastServiceBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
@@ -393,11 +393,11 @@ public class HairCareApi {
                         Logger.d("getFileLastDetailNew response--->" + data);
                         // Same handling as getCurrentOrder: the server flag decides, and a missing
                         // result becomes an empty bean.
-                        CustomerFileNewBean cfmBean = JSON.toJavaObject((JSONObject) data,CustomerFileNewBean.class);
-                        if (cfmBean != null) {
-                            if(cfmBean.isSuccess()) {
-                                callback.onSuccess(cfmBean.getResult()==null?new CustomerFileNewBean():cfmBean);
-                            } else callback.onFailed(cfmBean.getRetMsg());
+                        CustomerFileNewBean bean = JSON.toJavaObject((JSONObject) data,CustomerFileNewBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
+                                callback.onSuccess(bean.getResult()==null?new CustomerFileNewBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
@@ -426,13 +426,13 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getFileDetail response--->" + data);
-                        CustomerFileMainBean cfmBean = JSON.toJavaObject((JSONObject) data,CustomerFileMainBean.class);
-                        if (cfmBean != null) {
-                            if(cfmBean.isSuccess()) {
+                        CustomerFileMainBean bean = JSON.toJavaObject((JSONObject) data,CustomerFileMainBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // CustomerFileMainBean instead of null.
-                                callback.onSuccess(cfmBean.getResult()==null?new CustomerFileMainBean():cfmBean);
-                            } else callback.onFailed(cfmBean.getRetMsg());
+                                callback.onSuccess(bean.getResult()==null?new CustomerFileMainBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
@@ -495,13 +495,13 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getFileHistoryList response--->" + data);
-                        FileEditHistoryBean hisBean = JSON.toJavaObject((JSONObject) data,FileEditHistoryBean.class);
-                        if (hisBean != null) {
-                            if(hisBean.isSuccess()) {
+                        FileEditHistoryBean bean = JSON.toJavaObject((JSONObject) data,FileEditHistoryBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // FileEditHistoryBean.
-                                callback.onSuccess(hisBean.getResult()==null?new FileEditHistoryBean():hisBean);
-                            } else callback.onFailed(hisBean.getRetMsg());
+                                callback.onSuccess(bean.getResult()==null?new FileEditHistoryBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
@@ -532,13 +532,13 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getHairHistoryList response--->" + data);
-                        HairHistoryBean hisBean = JSON.toJavaObject((JSONObject) data,HairHistoryBean.class);
-                        if (hisBean != null) {
-                            if(hisBean.isSuccess()) {
+                        HairHistoryBean bean = JSON.toJavaObject((JSONObject) data,HairHistoryBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // HairHistoryBean.
-                                callback.onSuccess(hisBean.getResult()==null?new HairHistoryBean():hisBean);
-                            } else callback.onFailed(hisBean.getRetMsg());
+                                callback.onSuccess(bean.getResult()==null?new HairHistoryBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
@@ -577,13 +577,13 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getFileLastDetail response--->" + data);
-                        CustomerFileBean fileBean = JSON.toJavaObject((JSONObject) data,CustomerFileBean.class);
-                        if (fileBean != null) {
-                            if(fileBean.isSuccess()) {
+                        CustomerFileBean bean = JSON.toJavaObject((JSONObject) data,CustomerFileBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // CustomerFileBean rather than null.
-                                callback.onSuccess(fileBean.getResult()==null?new CustomerFileBean():fileBean);
-                            } else callback.onFailed(fileBean.getRetMsg());
+                                callback.onSuccess(bean.getResult()==null?new CustomerFileBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
                         } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
