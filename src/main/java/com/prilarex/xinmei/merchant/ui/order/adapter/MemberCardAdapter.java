@@ -145,7 +145,7 @@ public class MemberCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
             int position = getLayoutPosition();
-            if(position == -1 || position >= items.size()){
+            if(position == RecyclerView.NO_POSITION || position >= items.size()){
                 return;
             }
             CardPayment cardPayment = items.get(position);

@@ -1079,7 +1079,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             int position = getLayoutPosition();
             //规避可能出现的数组越界异常
-            if (position == -1 || listData == null || position >= listData.size()) {
+            if (position == RecyclerView.NO_POSITION || listData == null || position >= listData.size()) {
                 ToastUtils.showToast(context, context.getString(R.string.toast_04f0, 3));
                 return;
             }
