@@ -428,15 +428,15 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
     }
 
     //显示问题
-    private void showQuestions(int dataType, List<CustomerFileNewBean.QuestionsBean> units) {
+    private void showQuestions(int dataType, List<CustomerFileNewBean.QuestionsBean> questions) {
         //全部传入
-        adapter.setItemDatas(units, dataType);
+        adapter.setItemDatas(questions, dataType);
         //有了数据，就隐藏空布局
         emptyLayout.setVisibility(View.GONE);
         // Rebuilt on every load, so earlier selections are discarded and indexes line up with the
         // new question list.
         answers = new JSONArray();
-        for (int i = 0; i < units.size(); i++) {
+        for (int i = 0; i < questions.size(); i++) {
             //每个问题先放一个空答案
             answers.add(new JSONObject());
         }
@@ -451,9 +451,9 @@ public class CustomerFileFragment extends BaseBindingFragment<MerchantSearchBind
                 if (!photoAdapter.hairstyles.isEmpty()) {
                     photoAdapter.hairstyles.clear();
                 }
-                for (String s : images) {
+                for (String url : images) {
                     CustomerHairstylesBean customerHairstylesBean = new CustomerHairstylesBean();
-                    customerHairstylesBean.setUrl(s);
+                    customerHairstylesBean.setUrl(url);
                     photoAdapter.hairstyles.add(customerHairstylesBean);
                 }
                 photoAdapter.setQueueDetailIcon(photoAdapter.hairstyles);
