@@ -824,12 +824,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // camera page can place the new photo.
         List<CustomerHairstylesBean> data = photoAdapter.getData();
         CustomerHairstylesBean item = data.get(position);
-        String list = JSON.toJSONString(data);
+        String slotsJson = JSON.toJSONString(data);
         TakeCustomerHairActivity.go(context,
                 item.getOrderId(),
                 item.getUid(),
                 item.getEmployeeId(),
-                list,
+                slotsJson,
                 position + 1);
     }
 
@@ -1724,8 +1724,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List<CustomerHairstylesBean> userHairstyleImages = queuedOrder.getUserHairstyleImages();
             // The slot list is passed only when the photos belong to this order. The index is
             // 1-based, so tapping the first slot sends 1.
-            String list = showMoreBtn ? JSON.toJSONString(queuedOrder.getUserHairstyleImages()) : "";
-            TakeCustomerHairActivity.go(context, queuedOrder.getOrderId(), queuedOrder.getUid(), queuedOrder.getCraftsmanId(), list, index + 1);
+            String slotsJson = showMoreBtn ? JSON.toJSONString(queuedOrder.getUserHairstyleImages()) : "";
+            TakeCustomerHairActivity.go(context, queuedOrder.getOrderId(), queuedOrder.getUid(), queuedOrder.getCraftsmanId(), slotsJson, index + 1);
         }
     }
 

@@ -396,7 +396,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                 }
 
                 @Override
-                protected void onFailure(String e) {
+                protected void onFailure(String message) {
                     if (activity == null || activity.isFinishing() || activity.isDestroyed())
                         return;
                     if (page > 1) {
@@ -404,7 +404,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                         adapter.loadMoreFail();
                     }
                     loadingDialog.dismiss();
-                    ToastUtils.showToast(activity, e, 2);
+                    ToastUtils.showToast(activity, message, 2);
                 }
             });
         } else {
