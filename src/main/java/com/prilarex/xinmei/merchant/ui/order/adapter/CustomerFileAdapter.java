@@ -113,21 +113,21 @@ public class CustomerFileAdapter extends RecyclerView.Adapter<CustomerFileAdapte
 
     private void bindTags(CustomerFileViewHolder holder, int position) {
         // Row 0 lays its tags out in 5 columns; other rows use 4.
-        MyGridLayoutManager staggeredGridLayoutManager = new MyGridLayoutManager(context, position == 0 ? 5 : 4);
-        holder.tagList.setLayoutManager(staggeredGridLayoutManager);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(context, position == 0 ? 5 : 4);
+        holder.tagList.setLayoutManager(layoutManager);
         TagSelectAdapter adapter;
-        boolean isCosume = false;
+        boolean isFirstRow = false;
         if (position == 0) {
             // Row 0's adapter is kept in a field so the text watcher can clear its selection.
             tagAdapter = new TagSelectAdapter(context, true, true);
-            isCosume = true;
+            isFirstRow = true;
             adapter = tagAdapter;
         } else {
             adapter = new TagSelectAdapter(context, true, !(position == 1));
         }
         holder.tagList.setAdapter(adapter);
         adapter.setTagDatas(items.get(position).getLabels());
-        if (isCosume) {
+        if (isFirstRow) {
             // Picking a tag on row 0 fills the edit box and moves the cursor to the end. setText
             // also fires the watcher, so SaveEdit(0, text) runs as well as SaveTag.
             tagAdapter.setOnItemClickListener((view, tagPosition, text) -> {
