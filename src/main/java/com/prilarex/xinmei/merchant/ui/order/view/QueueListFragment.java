@@ -684,8 +684,8 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
     }
 
     // 搜索
-    private void applySearch(boolean toast) {
-        // Filters are read for the current listType only. With toast true, the same values are
+    private void applySearch(boolean allPages) {
+        // Filters are read for the current listType only. With allPages true, the same values are
         // pushed to every page; otherwise only the page at currentTabIndex is queried. dateStr and
         // seatStr are null, not "", when the map exists but holds nothing for this listType.
         String searchWord = keyword;
@@ -696,7 +696,7 @@ public class QueueListFragment extends BaseBindingFragment<PagerBinding> impleme
         String status = orderStatusFilters != null && orderStatusFilters.get(listType) != null && orderStatusFilters.get(listType).getString("id") != null ? orderStatusFilters.get(listType).getString("id") : "";
         String type = orderTypeFilters != null && orderTypeFilters.get(listType) != null && orderTypeFilters.get(listType).getString("id") != null ? orderTypeFilters.get(listType).getString("id") : "";
         String commission = commissionFilters != null && commissionFilters.get(listType) != null && commissionFilters.get(listType).getString("id") != null ? commissionFilters.get(listType).getString("id") : "";
-        if(toast){
+        if(allPages){
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
                 OrderListFragment fragment = (OrderListFragment) pagerAdapter.getItem(i);
                 fragment.searchCondition(searchWord, artisan, service, status, type, commission, dateStr, seatStr);
