@@ -207,18 +207,18 @@ public class VipDeductionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!usePrivilegeCard && useVipCard) {
                 // 折扣
                 if (discount > 0) {
-                    // totalPrice 300, haveVipPrice 100 and discount 8 give btTotal 160.
+                    // totalPrice 300, haveVipPrice 100 and discount 8 give discountedTotal 160.
                     // haveVipPrice is added back undiscounted.
-                    float btTotal = (totalPrice - haveVipPrice) * (discount / 10);
-                    currentDeduction = (btTotal + haveVipPrice - couponDeduction + discountedAmount);
+                    float discountedTotal = (totalPrice - haveVipPrice) * (discount / 10);
+                    currentDeduction = (discountedTotal + haveVipPrice - couponDeduction + discountedAmount);
                     offerPrice = remainingAmount + (totalPrice - haveVipPrice) * (1 - (discount / 10)) + oriCutVipPrice;
                     // 处理当前选择会员卡余额不足以来算的抵扣，优惠随之改变的情况
-                    if (isGiftDiscount == 0 && (selfBalance < currentDeduction) && btTotal > selfBalance) {
-                        // When own money cannot cover btTotal, the uncovered part is charged at
-                        // full price. selfBalance 100, btTotal 160 and discount 8 give 100 + 60 *
-                        // 10 / 8 = 175, plus the non-btTotal part. The offer then becomes what is
+                    if (isGiftDiscount == 0 && (selfBalance < currentDeduction) && discountedTotal > selfBalance) {
+                        // When own money cannot cover discountedTotal, the uncovered part is charged at
+                        // full price. selfBalance 100, discountedTotal 160 and discount 8 give 100 + 60 *
+                        // 10 / 8 = 175, plus the non-discountedTotal part. The offer then becomes what is
                         // left of totalPrice.
-                        currentDeduction = (selfBalance + ((btTotal - selfBalance) * 10 / discount) + (currentDeduction - btTotal));
+                        currentDeduction = (selfBalance + ((discountedTotal - selfBalance) * 10 / discount) + (currentDeduction - discountedTotal));
                         offerPrice = totalPrice - currentDeduction;
                     }
                 } else {
