@@ -153,16 +153,16 @@ public class ModifyServiceDialog implements View.OnClickListener {
             // method until at most two decimal digits remain.
             priceInput.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable s) {
-                    String temp = s.toString();
-                    int posDot = temp.indexOf(".");
-                    int tempLength = temp.length();
+                    String text = s.toString();
+                    int posDot = text.indexOf(".");
+                    int textLength = text.length();
                     if (posDot >= 0) {
-                        if (tempLength - 3 > posDot) {
+                        if (textLength - 3 > posDot) {
                             int end = Selection.getSelectionEnd(s);
-                            if (end > posDot + 1 && end <= tempLength) {
+                            if (end > posDot + 1 && end <= textLength) {
                                 s.delete(end - 1, end);
                             } else {
-                                s.delete(tempLength - 1, tempLength);
+                                s.delete(textLength - 1, textLength);
                             }
                         }
                     }
