@@ -182,26 +182,26 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
             // nothing.
             switch (funcId) {
                 case 999:
-                    Intent intent11 = new Intent(WorkItemAdapter.this.context, MyToolActivity.class);
+                    Intent toolListIntent = new Intent(WorkItemAdapter.this.context, MyToolActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK lets startActivity work when context is not an
                     // Activity.
-                    intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WorkItemAdapter.this.context.startActivity(intent11);
+                    toolListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    WorkItemAdapter.this.context.startActivity(toolListIntent);
                     break;
                 case 1:
-                    Intent intent1 = new Intent(WorkItemAdapter.this.context, StoreSettingActivity.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WorkItemAdapter.this.context.startActivity(intent1);
+                    Intent storeSettingIntent = new Intent(WorkItemAdapter.this.context, StoreSettingActivity.class);
+                    storeSettingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    WorkItemAdapter.this.context.startActivity(storeSettingIntent);
                     break;
                 case 2:
-                    Intent intent2 = new Intent(WorkItemAdapter.this.context, ServeProjectActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WorkItemAdapter.this.context.startActivity(intent2);
+                    Intent serveProjectIntent = new Intent(WorkItemAdapter.this.context, ServeProjectActivity.class);
+                    serveProjectIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    WorkItemAdapter.this.context.startActivity(serveProjectIntent);
                     break;
                 case 3:
-                    Intent intentKey = new Intent(WorkItemAdapter.this.context, StaffMangmentActivity.class);
-                    intentKey.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WorkItemAdapter.this.context.startActivity(intentKey);
+                    Intent staffIntent = new Intent(WorkItemAdapter.this.context, StaffMangmentActivity.class);
+                    staffIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    WorkItemAdapter.this.context.startActivity(staffIntent);
                     break;
                 case 4:
                     Intent intentSty = new Intent(WorkItemAdapter.this.context, StaffSchedulingActivity.class);
@@ -209,14 +209,14 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     WorkItemAdapter.this.context.startActivity(intentSty);
                     break;
                 case 5:
-                    Intent intent = new Intent(WorkItemAdapter.this.context, ClubCardSetActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WorkItemAdapter.this.context.startActivity(intent);
+                    Intent clubCardIntent = new Intent(WorkItemAdapter.this.context, ClubCardSetActivity.class);
+                    clubCardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    WorkItemAdapter.this.context.startActivity(clubCardIntent);
                     break;
                 case 6:
-                    Intent intent18 = new Intent(WorkItemAdapter.this.context, SecondCardSetActivity.class);
-                    intent18.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    WorkItemAdapter.this.context.startActivity(intent18);
+                    Intent secondCardIntent = new Intent(WorkItemAdapter.this.context, SecondCardSetActivity.class);
+                    secondCardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    WorkItemAdapter.this.context.startActivity(secondCardIntent);
                     break;
                 case 7:
                     Intent intentGoods = new Intent(WorkItemAdapter.this.context, DeliveryGoodsActivity.class);
@@ -225,13 +225,13 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     break;
                 case 8:
                     //佣金方案
-                    Intent intent158 = new Intent(context, CommonWebViewActivity.class);
-                    intent158.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent158.putExtra("type", "commission_plan");
+                    Intent commissionPlanIntent = new Intent(context, CommonWebViewActivity.class);
+                    commissionPlanIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    commissionPlanIntent.putExtra("type", "commission_plan");
                     // The storeId goes after the "#" so the web page reads it from its hash route,
                     // not from the server query.
-                    intent158.putExtra("url",ApiUrls.wxHost+"/html5/root/common/page/commission_plan/index.html#/?storeId="+PreferenceUtils.getString("storeId"));
-                    context.startActivity(intent158);
+                    commissionPlanIntent.putExtra("url",ApiUrls.wxHost+"/html5/root/common/page/commission_plan/index.html#/?storeId="+PreferenceUtils.getString("storeId"));
+                    context.startActivity(commissionPlanIntent);
                     break;
                 case 9:
                     Intent intentPre = new Intent(WorkItemAdapter.this.context, CardSetActivity.class);
@@ -290,10 +290,10 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     // Admins open the customer hair page at index 1, everyone else at index 3.
                     int toPageType = isAdminLogin == 0?3:1;
                     //客户头发
-                    Intent intent13 = new Intent(context, CusHairManagerActivity.class);
-                    intent13.putExtra("toPageIndex", toPageType);
-                    intent13.putExtra("type", 0);
-                    context.startActivity(intent13);
+                    Intent hairIntent = new Intent(context, CusHairManagerActivity.class);
+                    hairIntent.putExtra("toPageIndex", toPageType);
+                    hairIntent.putExtra("type", 0);
+                    context.startActivity(hairIntent);
                     break;
                 case 30:
                     //对账单
@@ -319,59 +319,59 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     break;
                 case 33:
                     //作品管理
-                    Intent intent32 = new Intent(context, WorksManageActivity.class);
-                    intent32.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent32);
+                    Intent worksIntent = new Intent(context, WorksManageActivity.class);
+                    worksIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(worksIntent);
                     break;
                 case 41:
                     //会员管理
-                    Intent mintent = new Intent(context, MemberMangmentActivity.class);
+                    Intent memberIntent = new Intent(context, MemberMangmentActivity.class);
                     // The flag extra picks the mode of the target screen. StoreCouponActivity uses
                     // 0 for store coupons (case 43) and 1 for precise marketing (case 47).
-                    mintent.putExtra("flag",0);
-                    mintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(mintent);
+                    memberIntent.putExtra("flag",0);
+                    memberIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(memberIntent);
                     break;
                 case 42:
                     //客户管理
-                    Intent intent12 = new Intent(context, CustomerManagementActivity.class);
-                    intent12.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent12);
+                    Intent customerIntent = new Intent(context, CustomerManagementActivity.class);
+                    customerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(customerIntent);
                     break;
                 case 43:
                     //门店卡券
-                    Intent intent14 = new Intent(context, StoreCouponActivity.class);
-                    intent14.putExtra("flag", 0);
-                    intent14.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent14);
+                    Intent storeCouponIntent = new Intent(context, StoreCouponActivity.class);
+                    storeCouponIntent.putExtra("flag", 0);
+                    storeCouponIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(storeCouponIntent);
                     break;
                 case 44:
                     //有礼活动
-                    Intent intent15 = new Intent(context, InviteGifActivity.class);
-                    intent15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent15);
+                    Intent inviteIntent = new Intent(context, InviteGifActivity.class);
+                    inviteIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(inviteIntent);
                     break;
                 case 45:
                     //美提醒
-                    Intent intent16 = new Intent(context, ServiceRemindActivity.class);
-                    intent16.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent16);
+                    Intent remindIntent = new Intent(context, ServiceRemindActivity.class);
+                    remindIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(remindIntent);
                     break;
                 case 46:
                     //首次/回店奖励
-                    Intent intent17 = new Intent(context, CommonEventActivity.class);
+                    Intent birthdayGiftIntent = new Intent(context, CommonEventActivity.class);
                     // CommonEventActivity is shared by cases 46, 49, 61 and 62. The flag tells
                     // them apart: 2, 1, 0 and 3.
-                    intent17.putExtra("flag",2);
-                    intent17.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent17);
+                    birthdayGiftIntent.putExtra("flag",2);
+                    birthdayGiftIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(birthdayGiftIntent);
                     break;
                 case 47:
                     //精准营销
-                    Intent intent19 = new Intent(context, StoreCouponActivity.class);
-                    intent19.putExtra("flag", 1);
-                    intent19.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent19);
+                    Intent preciseMarketingIntent = new Intent(context, StoreCouponActivity.class);
+                    preciseMarketingIntent.putExtra("flag", 1);
+                    preciseMarketingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(preciseMarketingIntent);
                     break;
                 case 48:
                     //定向营销
@@ -381,50 +381,50 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     break;
                 case 49:
                     //活动营销
-                    Intent intent20 = new Intent(context, CommonEventActivity.class);
-                    intent20.putExtra("flag", 1);
-                    intent20.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent20);
+                    Intent reviewGiftIntent = new Intent(context, CommonEventActivity.class);
+                    reviewGiftIntent.putExtra("flag", 1);
+                    reviewGiftIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(reviewGiftIntent);
                     break;
                 case 50:
                     //便签营销
-                    Intent intent21 = new Intent(context, NoteMarketingActivity.class);
-                    intent21.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent21);
+                    Intent noteMarketingIntent = new Intent(context, NoteMarketingActivity.class);
+                    noteMarketingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(noteMarketingIntent);
                     break;
                 case 51:
                     //营运数据分析
-                    Intent intent22 = new Intent(context, CommonWebViewActivity.class);
-                    intent22.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent22.putExtra("type", "operation_data_analyse");
-                    intent22.putExtra("url",ApiUrls.wxHost+"/html5/root/common/page/platform_web/operational-data.html#/index?storeId=" + PreferenceUtils.getString("storeId") + "&tabIndex=0" +"&timestemp="+DateTimeUtils.getCurrTimeStemp());
-                    intent22.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent22);
+                    Intent operationDataIntent = new Intent(context, CommonWebViewActivity.class);
+                    operationDataIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    operationDataIntent.putExtra("type", "operation_data_analyse");
+                    operationDataIntent.putExtra("url",ApiUrls.wxHost+"/html5/root/common/page/platform_web/operational-data.html#/index?storeId=" + PreferenceUtils.getString("storeId") + "&tabIndex=0" +"&timestemp="+DateTimeUtils.getCurrTimeStemp());
+                    operationDataIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(operationDataIntent);
                     break;
                 case 52:
                     //素材库
-                    Intent intent23 = new Intent(context, MaterialLibActivity.class);
-                    intent23.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent23);
+                    Intent materialLibIntent = new Intent(context, MaterialLibActivity.class);
+                    materialLibIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(materialLibIntent);
                     break;
                 case 53:
                     //营业数据
-                    Intent intent24 = new Intent(context, RealTimeOrderStatisticsActivity.class);
-                    intent24.putExtra("position", 0);
-                    intent24.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent24);
+                    Intent businessDataIntent = new Intent(context, RealTimeOrderStatisticsActivity.class);
+                    businessDataIntent.putExtra("position", 0);
+                    businessDataIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(businessDataIntent);
                     break;
                 case 54:
                     //小美
-                    Intent intent25 = new Intent(context, XiaoMeiActivity.class);
-                    intent25.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent25);
+                    Intent xiaoMeiIntent = new Intent(context, XiaoMeiActivity.class);
+                    xiaoMeiIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(xiaoMeiIntent);
                     break;
                 case 63:
                     //聚水器
-                    Intent setStainer = new Intent(context, PolyStainerActivity.class);
-                    setStainer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(setStainer);
+                    Intent stainerIntent = new Intent(context, PolyStainerActivity.class);
+                    stainerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(stainerIntent);
                     break;
                 case 64:
                     //美活动
@@ -441,9 +441,9 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                 // switchValue=0; 55 opens the details route.
                 case 56:
                 case 55:
-                    Intent intent26 = new Intent(context, CommonWebViewActivity.class);
-                    intent26.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent26.putExtra("type", "performance_deal");
+                    Intent performanceIntent = new Intent(context, CommonWebViewActivity.class);
+                    performanceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    performanceIntent.putExtra("type", "performance_deal");
                     // Today's full day. For date D this gives startDt "D 00:00:00" and endDt "D
                     // 23:59:59".
                     String currStr = nowDates+" 00:00:00";
@@ -455,16 +455,16 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                             +"&employeeId="+PreferenceUtils.getString("craftsmanId")
                             +"&startDt="+currStr
                             +"&endDt="+endStr+(funcId == 56 ? "&switchValue=0" : "");
-                    intent26.putExtra("url", param);
-                    context.startActivity(intent26);
+                    performanceIntent.putExtra("url", param);
+                    context.startActivity(performanceIntent);
                     break;
                 case 60:
                 case 59:
                 case 58:
                 case 57:
-                    Intent intent27 = new Intent(context, CommonWebViewActivity.class);
-                    intent27.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent27.putExtra("type", "performance_deal");
+                    Intent statisticsIntent = new Intent(context, CommonWebViewActivity.class);
+                    statisticsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    statisticsIntent.putExtra("type", "performance_deal");
                     // Each of 57 to 60 sets path, so it is never empty when used below.
                     String path = "";
                     switch (funcId){
@@ -486,21 +486,21 @@ public class WorkItemAdapter extends RecyclerView.Adapter<WorkItemAdapter.WorkIt
                     }
                     // For case 59 the URL ends in "#/analysis?storeId=S&startDt=D 00:00:00&endDt=D
                     // 23:59:59".
-                    intent27.putExtra("url", ApiUrls.wxHost+"/html5/root/common/page/saas_statistics/index.html#/"+path
+                    statisticsIntent.putExtra("url", ApiUrls.wxHost+"/html5/root/common/page/saas_statistics/index.html#/"+path
                             +"&startDt="+nowDates+" 00:00:00&endDt="+nowDates+" 23:59:59");
-                    context.startActivity(intent27);
+                    context.startActivity(statisticsIntent);
                     break;
                 case 62:
-                    Intent mintent61 = new Intent(context, CommonEventActivity.class);
-                    mintent61.putExtra("flag",3);
-                    mintent61.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(mintent61);
+                    Intent platformEventIntent = new Intent(context, CommonEventActivity.class);
+                    platformEventIntent.putExtra("flag",3);
+                    platformEventIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(platformEventIntent);
                     break;
                 case 61:
-                    Intent mintent62 = new Intent(context, CommonEventActivity.class);
-                    mintent62.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mintent62.putExtra("flag",0);
-                    context.startActivity(mintent62);
+                    Intent ordinaryEventIntent = new Intent(context, CommonEventActivity.class);
+                    ordinaryEventIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ordinaryEventIntent.putExtra("flag",0);
+                    context.startActivity(ordinaryEventIntent);
                     break;
                 default:
                     break;
