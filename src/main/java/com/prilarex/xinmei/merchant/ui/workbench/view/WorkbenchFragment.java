@@ -161,13 +161,13 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
          * The fragment is held weakly, so a queued tick does not keep a destroyed fragment in
          * memory. A cleared reference just drops the message.
          */
-        private final WeakReference<WorkbenchFragment> activityRef;
-        BannerHandler(WorkbenchFragment fragment) { this.activityRef = new WeakReference<>(fragment); }
+        private final WeakReference<WorkbenchFragment> fragmentRef;
+        BannerHandler(WorkbenchFragment fragment) { this.fragmentRef = new WeakReference<>(fragment); }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            WorkbenchFragment fragment = activityRef.get();
+            WorkbenchFragment fragment = fragmentRef.get();
             if (fragment != null && msg.what == 1) {
                 // Each tick moves one page forward and relies on the looping adapter positions,
                 // never wrapping back to 0. Clearing the queue before re-posting keeps at most one
@@ -1206,13 +1206,12 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 1 is ViewPager's dragging state and 2 is settling. Auto-scroll pauses while the
-            // finger is down and restarts 4s after release, but only if this listener saw the drag
-            // start.
-            if (state == 1) {
+            // Auto-scroll pauses while the finger is down and restarts 4s after release, but only
+            // if this listener saw the drag start.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 bannerHandler.removeMessages(1);
                 scrollPending = true;
-            } else if (state == 2) {
+            } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                 if (scrollPending) {
                     scrollPending = false;
                     bannerHandler.sendEmptyMessageDelayed(1, 4000);
@@ -1230,10 +1229,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                 // The indicator at the old index is narrowed and the one at the new index is
                 // widened. currentBannerIndex must be updated last so the next page change narrows
                 // the right view.
-                View currentActive = bannerIndicators.getChildAt(currentBannerIndex);
-                if (currentActive != null) setIndicatorSelected(currentActive, true);
-                View currentInActive = bannerIndicators.getChildAt(bannerIndex);
-                if (currentInActive != null) setIndicatorSelected(currentInActive, false);
+                View previousIndicator = bannerIndicators.getChildAt(currentBannerIndex);
+                if (previousIndicator != null) setIndicatorSelected(previousIndicator, true);
+                View selectedIndicator = bannerIndicators.getChildAt(bannerIndex);
+                if (selectedIndicator != null) setIndicatorSelected(selectedIndicator, false);
                 currentBannerIndex = bannerIndex;
             } catch (Exception e) {
                 presenter.getAdsInfo();
