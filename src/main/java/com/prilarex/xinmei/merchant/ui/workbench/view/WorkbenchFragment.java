@@ -233,16 +233,15 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     }
 
     /**
-     * The flag has an inverted meaning. true gives the narrow 13dp, disabled indicator for a
-     * banner that is not showing. false gives the wide 27dp, enabled indicator for the current
-     * one. The height is 4dp either way.
+     * true gives the narrow 13dp, disabled indicator for a banner that is not showing. false gives
+     * the wide 27dp, enabled indicator for the current one. The height is 4dp either way.
      */
-    private void setIndicatorSelected(View indicator, boolean selected) {
+    private void setIndicatorInactive(View indicator, boolean inactive) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                CommonUtils.dip2px(activity, selected ? 13 : 27),
+                CommonUtils.dip2px(activity, inactive ? 13 : 27),
                 CommonUtils.dip2px(activity, 4));
         indicator.setLayoutParams(params);
-        indicator.setEnabled(!selected);
+        indicator.setEnabled(!inactive);
         params.rightMargin = CommonUtils.dip2px(activity, 2);
     }
 
@@ -516,7 +515,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             indicator.setImageResource(R.drawable.indicator_icon_01a4);
             // Only index 0 passes false, so the first banner starts with the wide indicator. This
             // matches the first banner the pager opens on.
-            setIndicatorSelected(indicator, i != 0);
+            setIndicatorInactive(indicator, i != 0);
             bannerIndicators.addView(indicator);
         }
     }
@@ -1230,9 +1229,9 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                 // widened. currentBannerIndex must be updated last so the next page change narrows
                 // the right view.
                 View previousIndicator = bannerIndicators.getChildAt(currentBannerIndex);
-                if (previousIndicator != null) setIndicatorSelected(previousIndicator, true);
+                if (previousIndicator != null) setIndicatorInactive(previousIndicator, true);
                 View selectedIndicator = bannerIndicators.getChildAt(bannerIndex);
-                if (selectedIndicator != null) setIndicatorSelected(selectedIndicator, false);
+                if (selectedIndicator != null) setIndicatorInactive(selectedIndicator, false);
                 currentBannerIndex = bannerIndex;
             } catch (Exception e) {
                 presenter.getAdsInfo();
