@@ -92,13 +92,13 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
     protected void onLazyLoad() {
         super.onLazyLoad();
         items = new ArrayList<>();
-        String[] ts;
+        String[] titles;
         int[] iconIds;
         if (adminLogin) {
             nameView.setText(PreferenceUtils.getString("realname"));
             switchStoreView.setVisibility(View.GONE);
             levelView.setVisibility(View.GONE);
-            ts = adminTitles;
+            titles = adminTitles;
             iconIds = adminIconIds;
         } else {
             nameView.setText(PreferenceUtils.getString("nickname"));
@@ -112,7 +112,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
             }
             // roleType 1 gets the assistant list, which has no "我的排班" entry; every other non-admin
             // role gets the default list.
-            ts = roleType == 1 ? assistantTitles : defaultTitles;
+            titles = roleType == 1 ? assistantTitles : defaultTitles;
             iconIds = roleType == 1 ? assistantIconIds : defaultIconIds;
         }
 
@@ -124,7 +124,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         for (int i = 0; i < iconIds.length; i++) {
             MenuItem item = new MenuItem();
             item.setIntIcon(iconIds[i]);
-            item.setContent(ts[i]);
+            item.setContent(titles[i]);
             items.add(item);
         }
 
@@ -180,7 +180,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         // The receiver is registered on the host activity, not the fragment, so it has to be
         // unregistered in onDestroy.
         activity.registerReceiver(updateReceiver, intentFilter);
-        adapter.setOnItemClickListener((adapter, view1, position) -> onMenuItemClick(adapter, view1, position));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> onMenuItemClick(adapter, itemView, position));
     }
 
     /**
@@ -200,8 +200,8 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         // Dispatch is by the displayed title, so every title in the arrays and the inserted "物料采购"
         // must match a case label character for character. Otherwise the click falls through to
         // default and does nothing.
-        String fun = items.get(position).getContent();
-        switch (fun) {
+        String title = items.get(position).getContent();
+        switch (title) {
             case "我的排班":
                 MineClassesActivity.createMineClasses(getLifecycleActivity());
                 break;
@@ -220,20 +220,20 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
                 }
                 break;
             case "消息":
-                Intent it1 = new Intent(getLifecycleActivity(), NewsActivity.class);
-                activity.startActivity(it1);
+                Intent newsIntent = new Intent(getLifecycleActivity(), NewsActivity.class);
+                activity.startActivity(newsIntent);
                 break;
             case "帮助中心":
-                Intent it2 = new Intent(getLifecycleActivity(), CommonProblemActivity.class);
-                activity.startActivity(it2);
+                Intent helpIntent = new Intent(getLifecycleActivity(), CommonProblemActivity.class);
+                activity.startActivity(helpIntent);
                 break;
             case "设置":
                 SettingActivity.createSetting(getLifecycleActivity());
                 break;
             case "把新美快约分享给朋友":
                 Dialog dialog = new QrCodeDialog(activity);
-                dialog.setOnCancelListener(di -> onDialogCancel(di));
-                dialog.setOnDismissListener(di -> onDialogDismiss(di));
+                dialog.setOnCancelListener(dialogInterface -> onDialogCancel(dialogInterface));
+                dialog.setOnDismissListener(dialogInterface -> onDialogDismiss(dialogInterface));
                 dialog.show();
                 // The window is dimmed after the dialog is shown. Both cancel and dismiss restore
                 // alpha to 1, so closing the dialog either way undims it.
@@ -250,11 +250,11 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         }
     }
 
-    private void onDialogCancel(DialogInterface di) {
+    private void onDialogCancel(DialogInterface dialogInterface) {
         setWindowAlpha(1f);
     }
 
-    private void onDialogDismiss(DialogInterface di) {
+    private void onDialogDismiss(DialogInterface dialogInterface) {
         setWindowAlpha(1f);
     }
 
