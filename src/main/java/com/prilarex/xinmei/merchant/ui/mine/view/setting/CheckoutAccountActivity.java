@@ -80,9 +80,9 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
             if (!sections.isEmpty()) {
                 LoginUser loginUser = sections.get(0).t;
                 int count = 0;
-                Iterator<LoginUser> iterator1 = loginUsers.iterator();
-                while (iterator1.hasNext()) {
-                    LoginUser employeeInfo = iterator1.next();
+                Iterator<LoginUser> relatedIterator = loginUsers.iterator();
+                while (relatedIterator.hasNext()) {
+                    LoginUser employeeInfo = relatedIterator.next();
                     if (loginUser.getMobile().equals(employeeInfo.getMobile())) {
                         count++;
                         if (count == 1) {
@@ -92,7 +92,7 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
                             LoginModelSection section = new LoginModelSection(employeeInfo, true, false);
                             sections.add(section);
                         }
-                        iterator1.remove();
+                        relatedIterator.remove();
                     }
                 }
             }
@@ -139,11 +139,11 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
         accountList.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new CheckoutAccountAdapter(loginRoleMode, sections);
         accountList.setAdapter(adapter);
-        String oploginJson = loginRoleMode ? getIntent().getStringExtra("loginDatas") : PreferenceUtils.getString("loginJson");
-        if (!TextUtils.isEmpty(oploginJson)) {
+        String accountsJson = loginRoleMode ? getIntent().getStringExtra("loginDatas") : PreferenceUtils.getString("loginJson");
+        if (!TextUtils.isEmpty(accountsJson)) {
             emptyLayout.setVisibility(View.GONE);
             titleText.setVisibility(View.VISIBLE);
-            accounts = JSON.parseArray(oploginJson, LoginUser.class);
+            accounts = JSON.parseArray(accountsJson, LoginUser.class);
             if (TextFormatUtils.listIsNotEmpty(accounts))
                 buildSections();
             else
@@ -179,16 +179,16 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
             } else if (id == R.id.more_layout) {
                 String storeName = sections.get(i).t.getStoreName();
                 if (!TextUtils.isEmpty(storeName)) {
-                    TextView store_name = view.findViewById(R.id.store_name);
-                    ImageView more_flag = view.findViewById(R.id.more_flag);
-                    if (storeName.length() > store_name.getText().toString().length()) {
-                        more_flag.setImageResource(R.mipmap.up_flag);
-                        store_name.setText(storeName);
+                    TextView storeNameText = view.findViewById(R.id.store_name);
+                    ImageView moreFlagIcon = view.findViewById(R.id.more_flag);
+                    if (storeName.length() > storeNameText.getText().toString().length()) {
+                        moreFlagIcon.setImageResource(R.mipmap.up_flag);
+                        storeNameText.setText(storeName);
                     } else if (storeName.length() > 12) {
-                        store_name.setText(storeName.substring(0, 12));
-                        more_flag.setImageResource(R.mipmap.more_flag);
+                        storeNameText.setText(storeName.substring(0, 12));
+                        moreFlagIcon.setImageResource(R.mipmap.more_flag);
                     } else {
-                        more_flag.setVisibility(View.GONE);
+                        moreFlagIcon.setVisibility(View.GONE);
                     }
                 }
             }
@@ -242,14 +242,11 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
         if (!isAdminLogin) {
             JPushInterface.setAlias(this, 0, MessageFormat.format("{0}{1}", !ApiUrls.releaseApiHost.equals(ApiUrls.apiHost) ? "t" : "", loginUser.getId()));
         }
-        final int loginType = newLoginType;
-        final String mobile = newMobile;
-        final String password = newPassword;
 
-        PreferenceUtils.put("loginType", loginType);
+        PreferenceUtils.put("loginType", newLoginType);
         PreferenceUtils.put("isLogin", true);
-        PreferenceUtils.put("username", mobile);
-        PreferenceUtils.put("password", password);
+        PreferenceUtils.put("username", newMobile);
+        PreferenceUtils.put("password", newPassword);
         PreferenceUtils.put("craftsmanId", loginUser.getId());
         PreferenceUtils.put("craftsmanLevel", loginUser.getLevelTitle());
         // 员工账号-账号昵称
@@ -464,30 +461,30 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
         loginUser.setMobile(loginRoleMode ? mobile : loginUser.getMobile());
         loginUser.setPassWord(loginRoleMode ? password : loginUser.getPassWord());
 
-        String oploginJson = PreferenceUtils.getString("loginJson");
-        List<LoginUser> loginJson;
-        if (!TextUtils.isEmpty(oploginJson)) {
-            loginJson = JSON.parseArray(oploginJson, LoginUser.class);
+        String savedJson = PreferenceUtils.getString("loginJson");
+        List<LoginUser> savedAccounts;
+        if (!TextUtils.isEmpty(savedJson)) {
+            savedAccounts = JSON.parseArray(savedJson, LoginUser.class);
             boolean isAdd = true;
-            for (int k = 0; k < loginJson.size(); k++) {
-                LoginUser eJson = loginJson.get(k);
-                if (loginUser.getId().equals(eJson.getId())) {
-                    eJson.setAdminLogin(loginUser.isAdminLogin());
-                    eJson.setRoleType(loginUser.getRoleType());
-                    eJson.setIsFixCashier(loginUser.getIsFixCashier());
-                    eJson.setLoginType(loginUser.getLoginType());
-                    eJson.setMobile(loginUser.getMobile());
-                    eJson.setPassWord(loginUser.getPassWord());
+            for (int k = 0; k < savedAccounts.size(); k++) {
+                LoginUser savedAccount = savedAccounts.get(k);
+                if (loginUser.getId().equals(savedAccount.getId())) {
+                    savedAccount.setAdminLogin(loginUser.isAdminLogin());
+                    savedAccount.setRoleType(loginUser.getRoleType());
+                    savedAccount.setIsFixCashier(loginUser.getIsFixCashier());
+                    savedAccount.setLoginType(loginUser.getLoginType());
+                    savedAccount.setMobile(loginUser.getMobile());
+                    savedAccount.setPassWord(loginUser.getPassWord());
                     isAdd = false;
                     break;
                 }
             }
-            if (isAdd) loginJson.add(0, loginUser);
+            if (isAdd) savedAccounts.add(0, loginUser);
         } else {
-            loginJson = new ArrayList<>();
-            loginJson.add(loginUser);
+            savedAccounts = new ArrayList<>();
+            savedAccounts.add(loginUser);
         }
-        PreferenceUtils.put("loginJson", JSON.toJSONString(loginJson));
+        PreferenceUtils.put("loginJson", JSON.toJSONString(savedAccounts));
     }
 
     private void showEmptyView() {
