@@ -78,8 +78,8 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
     TextView tvAgreementLink;
     EditText etDiscount;
     TextView tvAgree;
-    RecyclerView rvTagList1;
-    RecyclerView rvTagList2;
+    RecyclerView rvRechargeTagList;
+    RecyclerView rvGiftTagList;
     RecyclerView rvItemList;
     View rlItem;
     RecyclerView rvCouponList;
@@ -168,8 +168,8 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
         tvSave = binding.tvSave;
         tvAgreementLink = binding.tvAgreementLink;
         tvAgree = binding.tvAgree;
-        rvTagList1 = binding.rvRechargeTagList;
-        rvTagList2 = binding.rvGiftTagList;
+        rvRechargeTagList = binding.rvRechargeTagList;
+        rvGiftTagList = binding.rvGiftTagList;
         rvItemList = binding.rvItemList;
         rvCouponList = binding.rvCouponList;
         rvThemeList = binding.rvThemeList;
@@ -246,14 +246,14 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
     }
 
     private void initRecyclerViews() {
-        rvTagList1.setLayoutManager(new MyGridLayoutManager(this, 4));
+        rvRechargeTagList.setLayoutManager(new MyGridLayoutManager(this, 4));
         rechargeTagAdapter = new TagSelectAdapter(this, true, true);
-        rvTagList1.setAdapter(rechargeTagAdapter);
+        rvRechargeTagList.setAdapter(rechargeTagAdapter);
         rechargeTagAdapter.setViewItemPage(true);
         rechargeTagAdapter.setOnItemClickListener((view, i, labelName) -> onRechargeTagSelected(view, i, labelName));
-        rvTagList2.setLayoutManager(new MyGridLayoutManager(this, 4));
+        rvGiftTagList.setLayoutManager(new MyGridLayoutManager(this, 4));
         giftTagAdapter = new TagSelectAdapter(this, true, true);
-        rvTagList2.setAdapter(giftTagAdapter);
+        rvGiftTagList.setAdapter(giftTagAdapter);
         giftTagAdapter.setOnItemClickListener((view, i, labelName) -> onGiftTagSelected(view, i, labelName));
         giftTagAdapter.setViewItemPage(true);
         // The gift tags start with an empty list until the config request fills them.
@@ -390,13 +390,13 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                     rechargeLabels.clear();
                 }
                 for (int i = 0; i < valueArr.size(); i++) {
-                    JSONObject jsonVal = JSON.parseObject(JSON.toJSONString(valueArr.get(i)));
-                    if (jsonVal.getInteger("type") == 0) {
-                        if (!TextUtils.isEmpty(jsonVal.getString("listMoney"))) {
+                    JSONObject amountConfig = JSON.parseObject(JSON.toJSONString(valueArr.get(i)));
+                    if (amountConfig.getInteger("type") == 0) {
+                        if (!TextUtils.isEmpty(amountConfig.getString("listMoney"))) {
                             // "100,200,500" gives three tags, each prefixed with the rmb_format
                             // string by makeLabel.
-                            for (int j = 0; j < jsonVal.getString("listMoney").split(",").length; j++) {
-                                rechargeLabels.add(makeLabel(jsonVal.getString("listMoney").split(",")[j]));
+                            for (int j = 0; j < amountConfig.getString("listMoney").split(",").length; j++) {
+                                rechargeLabels.add(makeLabel(amountConfig.getString("listMoney").split(",")[j]));
                             }
                         }
                         rechargeTagAdapter.setTagDatas(rechargeLabels);
@@ -404,16 +404,16 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                         // Float.parseFloat to cap the amount typed here. The message names that
                         // cap.
                         etRechargeAmount.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(etRechargeAmount,
-                                Float.parseFloat(jsonVal.getString("maxMoney")), 1, CreateClubCardActivity.this, "最大可充值金额为" + jsonVal.getString("maxMoney") + "元"));
-                    } else if (jsonVal.getInteger("type") == 1) {
-                        if (!TextUtils.isEmpty(jsonVal.getString("listMoney"))) {
-                            for (int j = 0; j < jsonVal.getString("listMoney").split(",").length; j++) {
-                                giftLabels.add(makeLabel(jsonVal.getString("listMoney").split(",")[j]));
+                                Float.parseFloat(amountConfig.getString("maxMoney")), 1, CreateClubCardActivity.this, "最大可充值金额为" + amountConfig.getString("maxMoney") + "元"));
+                    } else if (amountConfig.getInteger("type") == 1) {
+                        if (!TextUtils.isEmpty(amountConfig.getString("listMoney"))) {
+                            for (int j = 0; j < amountConfig.getString("listMoney").split(",").length; j++) {
+                                giftLabels.add(makeLabel(amountConfig.getString("listMoney").split(",")[j]));
                             }
                         }
                         giftTagAdapter.setTagDatas(giftLabels);
                         etGiftAmount.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(etGiftAmount,
-                                Float.parseFloat(jsonVal.getString("maxMoney")), 1, CreateClubCardActivity.this, "最大可赠送金额为" + jsonVal.getString("maxMoney") + "元"));
+                                Float.parseFloat(amountConfig.getString("maxMoney")), 1, CreateClubCardActivity.this, "最大可赠送金额为" + amountConfig.getString("maxMoney") + "元"));
                     }
                 }
             }
@@ -526,14 +526,14 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
         JSONArray mciList = new JSONArray();
         if (TextFormatUtils.listIsNotEmpty(selectedItems)) {
             for (int j = 0; j < selectedItems.size(); j++) {
-                JSONObject obj1 = new JSONObject();
-                obj1.put("categoryId", selectedItems.get(j).getCategory());
-                obj1.put("categoryName", selectedItems.get(j).getCategoryName());
-                obj1.put("itemId", selectedItems.get(j).getId());
-                obj1.put("itemName", selectedItems.get(j).getName());
-                obj1.put("itemPrice", selectedItems.get(j).getPrice());
-                obj1.put("vipPrice", selectedItems.get(j).getVipPrice());
-                mciList.add(obj1);
+                JSONObject itemJson = new JSONObject();
+                itemJson.put("categoryId", selectedItems.get(j).getCategory());
+                itemJson.put("categoryName", selectedItems.get(j).getCategoryName());
+                itemJson.put("itemId", selectedItems.get(j).getId());
+                itemJson.put("itemName", selectedItems.get(j).getName());
+                itemJson.put("itemPrice", selectedItems.get(j).getPrice());
+                itemJson.put("vipPrice", selectedItems.get(j).getVipPrice());
+                mciList.add(itemJson);
             }
         }
         if (TextUtils.isEmpty(selectedThemeId)) {
@@ -550,11 +550,11 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
         JSONArray giftCouponList = new JSONArray();
         if (TextFormatUtils.listIsNotEmpty(selectedCoupons)) {
             for (CouponInfo couponInfo : selectedCoupons) {
-                JSONObject obj1 = new JSONObject();
-                obj1.put("couponId", couponInfo.getCouponId());
-                obj1.put("couponName", couponInfo.getName());
-                obj1.put("rechargeGiftType", couponInfo.getRechargeGiftType());
-                giftCouponList.add(obj1);
+                JSONObject couponJson = new JSONObject();
+                couponJson.put("couponId", couponInfo.getCouponId());
+                couponJson.put("couponName", couponInfo.getName());
+                couponJson.put("rechargeGiftType", couponInfo.getRechargeGiftType());
+                giftCouponList.add(couponJson);
             }
         }
         Map<String, Object> params = new HashMap<>();
@@ -605,7 +605,7 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                     }
 
                     @Override
-                    protected void onSuccess(BaseModel<Object> m) {
+                    protected void onSuccess(BaseModel<Object> result) {
                         if (isDestroyed() || isFinishing()) {
                             return;
                         }
