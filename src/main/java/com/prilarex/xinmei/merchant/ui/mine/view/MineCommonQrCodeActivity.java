@@ -206,12 +206,12 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
             // ActivityNotFoundException means WeChat is not installed.
             try {
                 // 截图失败时尝试直接打开微信
-                Intent i = new Intent(Intent.ACTION_MAIN);
+                Intent weChatIntent = new Intent(Intent.ACTION_MAIN);
                 ComponentName cn = new ComponentName("com.tencent.mm","com.tencent.mm.ui.LauncherUI");
-                i.addCategory(Intent.CATEGORY_LAUNCHER);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.setComponent(cn);
-                startActivity(i);
+                weChatIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                weChatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                weChatIntent.setComponent(cn);
+                startActivity(weChatIntent);
             } catch (ActivityNotFoundException e2) {
                 ToastUtils.showToast(this, "检查到您手机没有安装微信，请安装后使用该功能", 3);
             }
@@ -249,15 +249,15 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
         JSONObject saveJson = new JSONObject();
         saveJson.put("menu_icon", R.drawable.ic_save);
         saveJson.put("menu_name", "保存本地");
-        JSONObject qJson = new JSONObject();
-        qJson.put("menu_icon", R.drawable.ic_wechat);
-        qJson.put("menu_name", "微信好友");
-        JSONObject hyqJson = new JSONObject();
-        hyqJson.put("menu_icon", R.drawable.ic_wxs_img);
-        hyqJson.put("menu_name", "朋友圈");
+        JSONObject friendMenuItem = new JSONObject();
+        friendMenuItem.put("menu_icon", R.drawable.ic_wechat);
+        friendMenuItem.put("menu_name", "微信好友");
+        JSONObject momentsMenuItem = new JSONObject();
+        momentsMenuItem.put("menu_icon", R.drawable.ic_wxs_img);
+        momentsMenuItem.put("menu_name", "朋友圈");
         jsonArray.add(saveJson);
-        jsonArray.add(qJson);
-        jsonArray.add(hyqJson);
+        jsonArray.add(friendMenuItem);
+        jsonArray.add(momentsMenuItem);
         JsonMenuDialog mJsonMenuDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
                 handleShareChoice(bitmap, position));
         mJsonMenuDialog.showDialog();

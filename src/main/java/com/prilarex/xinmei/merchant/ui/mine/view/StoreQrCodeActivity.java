@@ -125,15 +125,15 @@ public class StoreQrCodeActivity extends BaseActivity<ListItemBinding> {
         JSONObject saveJson = new JSONObject();
         saveJson.put("menu_icon", R.drawable.ic_save);
         saveJson.put("menu_name", "保存本地");
-        JSONObject qJson = new JSONObject();
-        qJson.put("menu_icon", R.drawable.ic_wechat);
-        qJson.put("menu_name", "微信好友");
-        JSONObject hyqJson = new JSONObject();
-        hyqJson.put("menu_icon", R.drawable.ic_wxs_img);
-        hyqJson.put("menu_name", "朋友圈");
+        JSONObject friendMenuItem = new JSONObject();
+        friendMenuItem.put("menu_icon", R.drawable.ic_wechat);
+        friendMenuItem.put("menu_name", "微信好友");
+        JSONObject momentsMenuItem = new JSONObject();
+        momentsMenuItem.put("menu_icon", R.drawable.ic_wxs_img);
+        momentsMenuItem.put("menu_name", "朋友圈");
         jsonArray.add(saveJson);
-        jsonArray.add(qJson);
-        jsonArray.add(hyqJson);
+        jsonArray.add(friendMenuItem);
+        jsonArray.add(momentsMenuItem);
         JsonMenuDialog mJsonMenuDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
                 handleShareChoice(bitmap, position));
         mJsonMenuDialog.showDialog();

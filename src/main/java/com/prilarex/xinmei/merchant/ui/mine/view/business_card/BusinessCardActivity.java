@@ -198,21 +198,21 @@ public class BusinessCardActivity extends BaseActivity<TabPagerBinding3> {
      */
     private void showShareMenu() {
         JSONArray dataArr = new JSONArray();
-        JSONObject json1 = new JSONObject();
-        json1.put("menu_icon", R.mipmap.menu_icon_00bc);
-        json1.put("menu_name", "保存本地");
+        JSONObject saveMenuItem = new JSONObject();
+        saveMenuItem.put("menu_icon", R.mipmap.menu_icon_00bc);
+        saveMenuItem.put("menu_name", "保存本地");
 
-        JSONObject json2 = new JSONObject();
-        json2.put("menu_icon", R.mipmap.menu_icon_00b8);
-        json2.put("menu_name", "微信好友");
+        JSONObject friendMenuItem = new JSONObject();
+        friendMenuItem.put("menu_icon", R.mipmap.menu_icon_00b8);
+        friendMenuItem.put("menu_name", "微信好友");
 
-        JSONObject json3 = new JSONObject();
-        json3.put("menu_icon", R.mipmap.menu_icon_0073);
-        json3.put("menu_name", "朋友圈");
+        JSONObject momentsMenuItem = new JSONObject();
+        momentsMenuItem.put("menu_icon", R.mipmap.menu_icon_0073);
+        momentsMenuItem.put("menu_name", "朋友圈");
 
-        dataArr.add(json1);
-        dataArr.add(json2);
-        dataArr.add(json3);
+        dataArr.add(saveMenuItem);
+        dataArr.add(friendMenuItem);
+        dataArr.add(momentsMenuItem);
         JsonMenuDialog dialog = new JsonMenuDialog(this, dataArr, 3, this::onShareMenuSelected);
         dialog.showDialog();
         dialog.setmTvTitle(getString(R.string.string_015d));
