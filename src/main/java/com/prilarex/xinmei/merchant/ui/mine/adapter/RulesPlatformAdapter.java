@@ -56,7 +56,7 @@ public class RulesPlatformAdapter extends BaseCompatAdapter<ArticleCategoryModel
             });
             // The child position indexes item.getList() directly, the same list the child adapter
             // was built from.
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> openQuestionDetail(item, adapter1, view, position));
+            adapter.setOnItemChildClickListener((childAdapter, view, position) -> openQuestionDetail(item, childAdapter, view, position));
         } else {
             recyclerView.setAdapter(null);
             tvTitle.setOnClickListener(null);
@@ -72,7 +72,7 @@ public class RulesPlatformAdapter extends BaseCompatAdapter<ArticleCategoryModel
         setArrowDrawable(tvTitle,recyclerView.getVisibility()==View.VISIBLE? R.mipmap.arrow_drop_up_gray:R.mipmap.arrow_drop_down_gray);
     }
 
-    private void openQuestionDetail(ArticleCategoryModel item, BaseQuickAdapter adapter1, View view, int position) {
+    private void openQuestionDetail(ArticleCategoryModel item, BaseQuickAdapter childAdapter, View view, int position) {
         Intent intent = new Intent(context, CommonWebViewActivity.class);
         // The context is not guaranteed to be an Activity, and starting an activity from another
         // kind of context needs NEW_TASK.

@@ -19,10 +19,10 @@ public class StoreModel {
     private String briefMemo;//商家简介
     private String id;
 
-    private JSONObject newTimeSlot(String s, String e) {
+    private JSONObject newTimeSlot(String start, String end) {
         JSONObject object = new JSONObject();
-        object.put("start", s);
-        object.put("end", e);
+        object.put("start", start);
+        object.put("end", end);
         return object;
     }
 

@@ -103,19 +103,19 @@ public class CommonProblemActivity extends BaseActivity<FlowTagsBinding> {
         }
         api.getSysHelps(map, new HttpResultObserver<BaseModel<List<NoticeModel>>>() {
             @Override
-            protected void onFailure(String e) {
+            protected void onFailure(String msg) {
                 isProblemsLoading = false;
                 hideLoadingIfDone();
-                ToastUtils.showToast(CommonProblemActivity.this, e, 2);
+                ToastUtils.showToast(CommonProblemActivity.this, msg, 2);
             }
 
             @Override
-            protected void onSuccess(BaseModel<List<NoticeModel>> t) {
+            protected void onSuccess(BaseModel<List<NoticeModel>> response) {
                 isProblemsLoading = false;
                 hideLoadingIfDone();
                 // Item clicks read problems by adapter position, so this field must hold the list
                 // the adapter shows.
-                problems = t.getResult();
+                problems = response.getResult();
                 if (TextFormatUtils.listIsNotEmpty(problems)) {
                     tvEmpty.setVisibility(View.GONE);
                     adapter.setNewData(problems);
@@ -137,25 +137,25 @@ public class CommonProblemActivity extends BaseActivity<FlowTagsBinding> {
         categoryMap.put("type", 0);
         api.querySysHelpCategoryList(categoryMap, new HttpResultObserver<BaseModel<List<CategoryModel>>>() {
             @Override
-            protected void onFailure(String e) {
+            protected void onFailure(String msg) {
                 // 检查 Activity 是否还有效，防止在 Activity 销毁后访问 View
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 isCategoriesLoading = false;
                 hideLoadingIfDone();
-                ToastUtils.showToast(CommonProblemActivity.this, e, 2);
+                ToastUtils.showToast(CommonProblemActivity.this, msg, 2);
             }
 
             @Override
-            protected void onSuccess(BaseModel<List<CategoryModel>> t) {
+            protected void onSuccess(BaseModel<List<CategoryModel>> response) {
                 // 检查 Activity 是否还有效，防止在 Activity 销毁后访问 View
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 isCategoriesLoading = false;
                 hideLoadingIfDone();
-                categories = t.getResult();
+                categories = response.getResult();
                 if (TextFormatUtils.listIsNotEmpty(categories)) {
                     renderCategories();
                 }
@@ -211,8 +211,8 @@ public class CommonProblemActivity extends BaseActivity<FlowTagsBinding> {
     private void renderCategories() {
         flowLayout.removeAllViews();
         for (int i = 0; i < categories.size(); i++) {
-            View depositView = LayoutInflater.from(CommonProblemActivity.this).inflate(R.layout.item_flowlayout, null);
-            TextView textView = depositView.findViewById(R.id.item_tv_flowlayout);
+            View tagView = LayoutInflater.from(CommonProblemActivity.this).inflate(R.layout.item_flowlayout, null);
+            TextView textView = tagView.findViewById(R.id.item_tv_flowlayout);
             textView.setText(categories.get(i).getCateName());
             views.add(textView);
             // The index is read back by setCurrentSelectedTag when the tag is clicked.
@@ -220,7 +220,7 @@ public class CommonProblemActivity extends BaseActivity<FlowTagsBinding> {
             views.get(i).setOnClickListener(view -> {
                 setCurrentSelectedTag(view);
             });
-            flowLayout.addView(depositView);
+            flowLayout.addView(tagView);
         }
     }
 

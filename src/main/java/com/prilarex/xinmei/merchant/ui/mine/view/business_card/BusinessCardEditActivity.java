@@ -450,7 +450,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        Uri uritempFile;
+        Uri cropTargetUri;
         switch (requestCode) {
             case 0:
                 // Falls back to PhotoUtils.cropFile when no crop target was recorded.
@@ -463,27 +463,27 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
                 uploadCardImage(cropUri);
                 break;
             case 1:
-                uritempFile = Uri.fromFile(PhotoUtils.cropFile);
-                cropUri = uritempFile;
+                cropTargetUri = Uri.fromFile(PhotoUtils.cropFile);
+                cropUri = cropTargetUri;
                 if (cameraUri == null) {
                     cameraUri = PhotoUtils.getUriForFile(this, PhotoUtils.photoFile);
                 }
-                PhotoUtils.cropImageUri(this, cameraUri, uritempFile, 1, 1, 0);
+                PhotoUtils.cropImageUri(this, cameraUri, cropTargetUri, 1, 1, 0);
                 break;
             case 2:
                 if (PhotoUtils.hasSdcard()) {
-                    uritempFile = Uri.fromFile(PhotoUtils.cropFile);
-                    cropUri = uritempFile;
+                    cropTargetUri = Uri.fromFile(PhotoUtils.cropFile);
+                    cropUri = cropTargetUri;
                     Uri uri = data.getData();
-                    String PathStr = PhotoUtils.getPath(this, uri);
-                    Uri oriUri = Uri.parse(PathStr);
+                    String picturePath = PhotoUtils.getPath(this, uri);
+                    Uri oriUri = Uri.parse(picturePath);
                     // Gallery images are size-checked before cropping. Camera images are only
                     // checked after the crop.
                     if (rejectOversizedPicture(oriUri, "选择图片尺寸过小，请重新选择")) {
                         return;
                     }
                     oriUri = PhotoUtils.getUriForFile(this, new File(oriUri.getPath()));
-                    PhotoUtils.cropImageUri(this, oriUri, uritempFile, 1, 1, 0);
+                    PhotoUtils.cropImageUri(this, oriUri, cropTargetUri, 1, 1, 0);
                 } else {
                     ToastUtils.showToast(this, "设备没有SD卡!", 3);
                 }

@@ -89,12 +89,12 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
             @Override
             protected void onSuccess(BaseModel<JSONObject> jsonObjectBaseModel) {
                 if (!isFinishing() && !isDestroyed()) {
-                    JSONObject jo = jsonObjectBaseModel.getResult();
-                    if (jo != null) {
+                    JSONObject scoreInfo = jsonObjectBaseModel.getResult();
+                    if (scoreInfo != null) {
                         // A missing score is stored as "0". setupTabs then reads it back from
                         // preferences, so this write must come first. A null result never builds
                         // the pager.
-                        PreferenceUtils.put("score", jo.getString("score") == null ? "0" : jo.getString("score"));
+                        PreferenceUtils.put("score", scoreInfo.getString("score") == null ? "0" : scoreInfo.getString("score"));
                         setupTabs();
                     } else {
                         progressDialog.dismiss();

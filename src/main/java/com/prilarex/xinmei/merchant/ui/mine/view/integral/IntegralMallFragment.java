@@ -187,15 +187,15 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
      * "a.png,b.png" gives two images.
      */
     private void openImagePreview(String uri) {
-        ArrayList<CustomerHairstylesBean> customerList = new ArrayList<>();
+        ArrayList<CustomerHairstylesBean> imageList = new ArrayList<>();
         int len = uri.split(",").length;
         for (int i = 0; i < len; i++) {
-            CustomerHairstylesBean customerHairstylesBean = new CustomerHairstylesBean();
-            customerHairstylesBean.setUrl(uri.split(",")[i]);
-            customerList.add(customerHairstylesBean);
+            CustomerHairstylesBean imageBean = new CustomerHairstylesBean();
+            imageBean.setUrl(uri.split(",")[i]);
+            imageList.add(imageBean);
         }
         Intent intent = new Intent(this.activity, ImagePagerActivity.class);
-        intent.putExtra("list_tag", JSON.toJSON(customerList).toString());
+        intent.putExtra("list_tag", JSON.toJSON(imageList).toString());
         intent.putExtra("type", 2);
         startActivity(intent);
     }

@@ -83,8 +83,8 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         recyclerView.setLayoutManager(manager);
         adapter = new MineAddressAdapter(R.layout.item_mine_address);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter1, view, i) -> {
-            onItemChildClick(adapter1,view,i);
+        adapter.setOnItemChildClickListener((quickAdapter, view, i) -> {
+            onItemChildClick(quickAdapter,view,i);
         });
         loadAddresses();
     }
@@ -149,27 +149,27 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter,View v,int i) {
-        Intent intent2;
+        Intent intent;
         switch (v.getId()) {
             case R.id.tv_articles:
                 if (this.flag == 1) {
-                    intent2 = new Intent();
-                    intent2.putExtra("data", JSON.toJSON(addressList.get(i)).toString());
-                    intent2.setAction("prilarex.xinmei.update.address");
-                    intent2.setPackage(getPackageName());
-                    sendBroadcast(intent2);
+                    intent = new Intent();
+                    intent.putExtra("data", JSON.toJSON(addressList.get(i)).toString());
+                    intent.setAction("prilarex.xinmei.update.address");
+                    intent.setPackage(getPackageName());
+                    sendBroadcast(intent);
                     // In pick mode the chosen address goes out as JSON on the update.address
                     // broadcast, and the screen closes after AppConfig.delayMillis.
                     new Handler().postDelayed(this::finish, AppConfig.delayMillis);
                 }
                 break;
             case R.id.imageButton:
-                intent2 = new Intent(this, EditAddressActivity.class);
-                intent2.putExtra("type", "edit");
+                intent = new Intent(this, EditAddressActivity.class);
+                intent.putExtra("type", "edit");
                 // The row is passed as a JSON string, and the edit screen parses it back into an
                 // AddressModel.
-                intent2.putExtra("datas", JSON.toJSONString(addressList.get(i)));
-                startActivityForResult(intent2, 1);
+                intent.putExtra("datas", JSON.toJSONString(addressList.get(i)));
+                startActivityForResult(intent, 1);
                 break;
         }
     }
