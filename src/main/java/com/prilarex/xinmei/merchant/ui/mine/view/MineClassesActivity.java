@@ -316,7 +316,7 @@ public class MineClassesActivity extends BaseMvpActivity<MerchantListItemBinding
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
+        protected void onPostExecute(Boolean loaded) {
             CalendarHelper calendarHelper = new CalendarHelper();
             // The calendar header is set up even when the day data failed to load.
             calendarHelper.initCalendarView(llCalendarView, MineClassesActivity.this);

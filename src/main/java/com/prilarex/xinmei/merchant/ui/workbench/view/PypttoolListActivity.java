@@ -35,10 +35,10 @@ public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, Conf
     private PypttoolModuleAdapter moduleAdapter;
     private boolean configLoaded;
 
-    Toolbar toolbar2;
+    Toolbar headerToolbar;
     RelativeLayout headerLayout;
     ImageView iconView;
-    TextView titleView6;
+    TextView headerTitle;
     TextView actionView;
     TextView countView;
     TextView statusView;
@@ -53,9 +53,9 @@ public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, Conf
     }
 
     private void initViews() {
-        toolbar2 = binding.includedHeader.toolbar;
+        headerToolbar = binding.includedHeader.toolbar;
         iconView = binding.includedHeader.menuImg1;
-        titleView6 = binding.includedHeader.titleTv;
+        headerTitle = binding.includedHeader.titleTv;
         headerLayout = binding.includedHeader.titleBg;
         actionView = binding.firstText;
         countView = binding.thirdText;
@@ -146,9 +146,9 @@ public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, Conf
         initViews();
         initToolbar(this, "店铺经营基础配置");
         // Set after initToolbar so these colours are applied last on the shared header views.
-        titleView6.setTextColor(getResources().getColor(R.color.default_bg));
+        headerTitle.setTextColor(getResources().getColor(R.color.default_bg));
         iconView.setImageResource(R.mipmap.opt_back_white);
-        toolbar2.setBackgroundColor(getResources().getColor(R.color.transparent));
+        headerToolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
         headerLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
         // Must run before loadConfig, which calls setNewData on the adapter.
         initModuleList();

@@ -42,7 +42,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
     private EditText captchaInput;
     private ImageView captchaImage;
     private EditText smsCodeInput;
-    private SettingPresenter presenter2;
+    private SettingPresenter settingPresenter;
     private TextView getCodeButton;
     private ShopEditBinding passwordBinding;
     private ImageItemBinding2 aboutBinding;
@@ -174,7 +174,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
             ToastUtils.showToast(this, getString(R.string.toast_00c1), 3);
         } else {
             progressDialog.show();
-            presenter2.getMsgCode(phone, captchaKey, captchaCode);
+            settingPresenter.getMsgCode(phone, captchaKey, captchaCode);
         }
     }
 
@@ -196,7 +196,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
             ToastUtils.showToast(this, getString(R.string.toast_013b), 3);
         } else {
             String username = PreferenceUtils.getString("username");
-            presenter2.getUpdatePhone(username, phone, smsCode);
+            settingPresenter.getUpdatePhone(username, phone, smsCode);
         }
     }
 
@@ -222,7 +222,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
             ToastUtils.showToast(this, getString(R.string.toast_0118), 3);
         } else {
             progressDialog.show();
-            presenter2.getUpdatePassword(oldPassword, newPassword);
+            settingPresenter.getUpdatePassword(oldPassword, newPassword);
         }
     }
 
@@ -262,6 +262,6 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
 
     @Override
     protected SettingPresenter createPresenter() {
-        return presenter2 = new SettingPresenter();
+        return settingPresenter = new SettingPresenter();
     }
 }

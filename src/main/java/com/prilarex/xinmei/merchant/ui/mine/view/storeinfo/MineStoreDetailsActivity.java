@@ -34,7 +34,7 @@ import java.util.List;
 
 public class MineStoreDetailsActivity extends BaseMvpActivity<ListBinding, StoreInfoPresenter> implements StoreInfoView {
 
-    TextView           rightText2;
+    TextView           storeSettingText;
     ImageView emptyImage;
     TextView emptyText;
     LinearLayout       emptyLayout;
@@ -54,13 +54,13 @@ public class MineStoreDetailsActivity extends BaseMvpActivity<ListBinding, Store
 
     private void initViews() {
         recyclerView = binding.list;
-        rightText2 = binding.header.headRight2;
+        storeSettingText = binding.header.headRight2;
         emptyImage = binding.filter.ivEmpty;
         emptyText = binding.filter.tvEmpty;
         emptyLayout = binding.filter.llEmpty;
 
         // The header click is handled by this activity's onClick.
-        rightText2.setOnClickListener(this);
+        storeSettingText.setOnClickListener(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MineStoreDetailsActivity extends BaseMvpActivity<ListBinding, Store
         if (intent != null) {
             storeId = intent.getStringExtra("storeId");
         }
-        rightText2.setText("门店设置");
+        storeSettingText.setText("门店设置");
 
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         detailsAdapter = new MineStoreDetailsAdapter(R.layout.layout_mine_store_details);
@@ -136,7 +136,7 @@ public class MineStoreDetailsActivity extends BaseMvpActivity<ListBinding, Store
         // opened twice.
         if (CommonUtils.isButtonFastDoubleClick()) return;
 
-        if (v == rightText2) {
+        if (v == storeSettingText) {
             Intent intent = new Intent(this, StoreSettingActivity.class);
             // The id from the launching intent is forwarded as is, even when it is null or empty.
             intent.putExtra("storeId", this.storeId);
