@@ -62,7 +62,7 @@ public class SubscribeRemindAdapter extends BaseCompatAdapter<HelpResult, BaseVi
 
         // The row's own holder is captured, and its layout position is read when the click
         // happens.
-        baseQuickAdapter.setOnItemChildClickListener((adapter, view, position1) -> onSubscribeChildClick(helper, adapter, view, position1));
+        baseQuickAdapter.setOnItemChildClickListener((adapter, view, childPosition) -> onSubscribeChildClick(helper, adapter, view, childPosition));
     }
 
     /**

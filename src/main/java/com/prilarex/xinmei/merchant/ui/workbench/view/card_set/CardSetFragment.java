@@ -186,8 +186,8 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
                 String json = PosterMaterialUtils.createVipCardMaterial(model);
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("params", json));
             } else {
-                String model_ = JSON.toJSONString(model);
-                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("data", model_));
+                String cardJson = JSON.toJSONString(model);
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("data", cardJson));
             }
             activity.finish();
         }
@@ -355,11 +355,11 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
         });
     }
 
-    public static CardSetFragment newInstance(int minusCardVisi, String selectCardId) {
+    public static CardSetFragment newInstance(int cardType, String selectCardId) {
         CardSetFragment dialogFragment = new CardSetFragment();
         Bundle args = new Bundle();
         // Stored under "type" and read back into cardType in initData.
-        args.putInt("type", minusCardVisi);
+        args.putInt("type", cardType);
         args.putString("selectedCardId", selectCardId);
         dialogFragment.setArguments(args);
         return dialogFragment;

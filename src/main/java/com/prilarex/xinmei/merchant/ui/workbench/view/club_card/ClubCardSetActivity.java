@@ -282,7 +282,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       }
 
       @Override
-      protected void onSuccess(BaseModel<List<MemberCardItem>> o) {
+      protected void onSuccess(BaseModel<List<MemberCardItem>> response) {
         if( isDestroyed() || isFinishing()){
           return;
         }
@@ -292,7 +292,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
         // The store fields are taken from the values this request was sent with.
         ClubCardSetActivity.this.storeId=storeId;
         ClubCardSetActivity.this.storeName=storeName;
-        cards=o.getResult();
+        cards=response.getResult();
         // A null or empty result clears the list and shows the empty view. The text depends on
         // whether this is the status 0 list.
         if(TextFormatUtils.listIsNotEmpty(cards)){
@@ -321,7 +321,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       }
 
       @Override
-      protected void onSuccess(BaseModel<MemberCardItem> o) {
+      protected void onSuccess(BaseModel<MemberCardItem> response) {
         if( isDestroyed() || isFinishing()){
           return;
         }
@@ -332,7 +332,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
         clubCardIntent.putExtra("storeName", ClubCardSetActivity.this.storeName);
         // The edit screen receives the card detail as a JSON string under "datas". Flag 1 means
         // edit, and flag 0 means create.
-        clubCardIntent.putExtra("datas", JSON.toJSON(o.getResult()).toString());
+        clubCardIntent.putExtra("datas", JSON.toJSON(response.getResult()).toString());
         startActivity(clubCardIntent);
       }
     });
@@ -421,7 +421,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       }
 
       @Override
-      protected void onSuccess(BaseModel<Object> o) {
+      protected void onSuccess(BaseModel<Object> response) {
         if( isDestroyed() || isFinishing()){
           return;
         }

@@ -161,7 +161,7 @@ public class MixColorHomeActivity extends BaseActivity<ProfileCardBinding> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> baseMode) {
+            protected void onSuccess(BaseModel<String> result) {
                 if (isFinishing() || isDestroyed()) return;
                 ToastUtils.showToast(MixColorHomeActivity.this, "编辑成功");
                 // Tells screens listening for this action to refresh their lists.

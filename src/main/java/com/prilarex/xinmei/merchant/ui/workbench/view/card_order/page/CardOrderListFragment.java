@@ -258,8 +258,8 @@ public class CardOrderListFragment extends BasePresenterFragment<CardOrderListBi
                         ProcessItem processItem = JSON.parseObject(data, ProcessItem.class);
                         if (processItem != null) {
                             // The update call uses another numbering: status 0 → 3, 1 → 2, 2 → 1.
-                            int type1 = status != 0 ? status == 1 ? 2 : 1 : 3;
-                            presenter.updateGoodsOrderEmployeePercent(selectedOrderId, type1, processItem);
+                            int updateType = status != 0 ? status == 1 ? 2 : 1 : 3;
+                            presenter.updateGoodsOrderEmployeePercent(selectedOrderId, updateType, processItem);
                         }
                     }
                 }

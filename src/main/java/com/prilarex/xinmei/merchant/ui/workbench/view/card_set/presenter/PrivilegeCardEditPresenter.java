@@ -72,14 +72,14 @@ public class PrivilegeCardEditPresenter extends PresenterHolder<CardSetCoverView
      */
     public List<StoreBasicItemModel.ItemsBean> transferPrivilegeProjectData(List<PrivilegeCardInfo.PcItem> items) {
         List<StoreBasicItemModel.ItemsBean> itemsBeans = new ArrayList<>();
-        StoreBasicItemModel.ItemsBean ib;
+        StoreBasicItemModel.ItemsBean itemsBean;
         for (PrivilegeCardInfo.PcItem item : items) {
-            ib = new StoreBasicItemModel.ItemsBean();
-            ib.setId(item.getItemId());
-            ib.setPrice(item.getItemPrice());
-            ib.setName(item.getItemName());
-            ib.setPrivilegePrice(item.getPrivilegePrice());
-            itemsBeans.add(ib);
+            itemsBean = new StoreBasicItemModel.ItemsBean();
+            itemsBean.setId(item.getItemId());
+            itemsBean.setPrice(item.getItemPrice());
+            itemsBean.setName(item.getItemName());
+            itemsBean.setPrivilegePrice(item.getPrivilegePrice());
+            itemsBeans.add(itemsBean);
         }
         return itemsBeans;
     }
@@ -91,12 +91,12 @@ public class PrivilegeCardEditPresenter extends PresenterHolder<CardSetCoverView
     public List<PrivilegeCardInfo.PcItem> transferProjectData(List<StoreBasicItemModel.ItemsBean> itemsBeans) {
         List<PrivilegeCardInfo.PcItem> items = new ArrayList<>();
         PrivilegeCardInfo.PcItem item;
-        for (StoreBasicItemModel.ItemsBean ib : itemsBeans) {
+        for (StoreBasicItemModel.ItemsBean itemsBean : itemsBeans) {
             item = new PrivilegeCardInfo.PcItem();
-            item.setItemId(ib.getId());
-            item.setItemPrice(ib.getPrice());
-            item.setItemName(ib.getName());
-            item.setPrivilegePrice(ib.getPrivilegePrice());
+            item.setItemId(itemsBean.getId());
+            item.setItemPrice(itemsBean.getPrice());
+            item.setItemName(itemsBean.getName());
+            item.setPrivilegePrice(itemsBean.getPrivilegePrice());
             items.add(item);
         }
         return items;

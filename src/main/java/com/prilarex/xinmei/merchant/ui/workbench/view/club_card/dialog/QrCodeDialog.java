@@ -38,9 +38,9 @@ public class QrCodeDialog extends BaseAnimDialog {
     private IWXAPI wxApi;
     private String shareUrl;
 
-    public QrCodeDialog(Context mcontext) {
-        super(mcontext);
-        this.context = mcontext;
+    public QrCodeDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
 
