@@ -113,7 +113,7 @@ public class UpgradeRecordActivity extends BaseActivity<MerchantOrderBinding> {
     }
 
     private void onUpgradeItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VersionModel version = (VersionModel) this.adapter.getData().get(position);
+        VersionModel version = this.adapter.getData().get(position);
         startActivity(new Intent(this, WebViewHtmlActivity.class)
                 .putExtra("contentHtml", version.getRemark().replaceAll("<img", "<img style='max-width:100%;height:auto;'"))
                 .putExtra("title", version.getVersion()));

@@ -126,7 +126,7 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view,
                                           int position) {
                 PrivilegeCardInfo cardInfo =
-                        (PrivilegeCardInfo) PrivilegeCardListFragment.this.adapter.getData().get(position);
+                        PrivilegeCardListFragment.this.adapter.getData().get(position);
                 PrivilegeCardInfo.PrivilegeCardDto privilegeDto = cardInfo.getPrivilegeCardDto();
                 loadCardInfo(privilegeDto.getId());
             }
@@ -135,7 +135,7 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
             public void onItemChildClick(BaseQuickAdapter adapter, View view,
                                          int position) {
                 PrivilegeCardInfo cardInfo =
-                        (PrivilegeCardInfo) PrivilegeCardListFragment.this.adapter.getData().get(position);
+                        PrivilegeCardListFragment.this.adapter.getData().get(position);
                 PrivilegeCardInfo.PrivilegeCardDto privilegeDto = cardInfo.getPrivilegeCardDto();
                 switch (view.getId()) {
                     case R.id.assignment_un_clickable_text:

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,8 +100,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
     // The bottom padding with clipping off lets the last item scroll clear of the padding.
     recyclerView.setPadding(0,0,0,CommonUtils.dip2px(this,15.0F));
     recyclerView.setClipToPadding(false);
-    ViewGroup.LayoutParams params = refreshLayout.getLayoutParams();
-    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refreshLayout.getLayoutParams();
     // The list is laid out above the add area so the add area never covers the last rows.
     layoutParams.addRule(RelativeLayout.ABOVE, R.id.add_area);
     refreshLayout.setLayoutParams(layoutParams);
@@ -189,8 +187,8 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       showConfirmDialog(position,-1, getString(R.string.delete_notice),getString(R.string.delete_card));
     } else if (viewId == R.id.item_layout) {//展开或收起赠卡信息
       if (!TextUtils.isEmpty(cards.get(position).getGiveCardInfo())) {
-        TextView giveInfoText = (TextView) view.findViewById(R.id.tv_give_card_info);
-        ImageView arrowIcon = (ImageView) view.findViewById(R.id.iv_give_card_arrow);
+        TextView giveInfoText = view.findViewById(R.id.tv_give_card_info);
+        ImageView arrowIcon = view.findViewById(R.id.iv_give_card_arrow);
         // Toggle only when the arrow is shown. Max lines of 1 means the text is collapsed, so it
         // expands, and otherwise collapses with an ellipsis.
         if (arrowIcon.getVisibility() == View.VISIBLE) {

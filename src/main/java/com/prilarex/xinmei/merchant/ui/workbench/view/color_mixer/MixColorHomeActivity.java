@@ -244,7 +244,7 @@ public class MixColorHomeActivity extends BaseActivity<ProfileCardBinding> {
     private void onRecordClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the first color record of an entry decides which execute screen opens. Entries
         // without color records ignore the tap.
-        final DyeRecordPage.DyeRecord dyeRecord = (DyeRecordPage.DyeRecord) recordAdapter.getData().get(position);
+        final DyeRecordPage.DyeRecord dyeRecord = recordAdapter.getData().get(position);
         final List<DyeRecordPage.DyeRecord.DyeColorRecord> dyeColorRecordVOS = dyeRecord.getDyeColorRecordVOS();
         if (TextFormatUtils.listIsNotEmpty(dyeColorRecordVOS)) {
             DyeRecordPage.DyeRecord.DyeColorRecord colorRecord = dyeColorRecordVOS.get(0);
