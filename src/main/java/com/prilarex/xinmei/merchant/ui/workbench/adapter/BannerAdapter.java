@@ -56,8 +56,7 @@ public class BannerAdapter extends PagerAdapter {
                 .into(photoView);
         ViewParent parent = photoView.getParent();
         if (parent != null) {
-            ViewGroup v = (ViewGroup) parent;
-            v.removeView(photoView);
+            ((ViewGroup) parent).removeView(photoView);
         }
         container.addView(photoView);
         // Only banners with a link get a listener, so tapping a banner with no link does nothing.

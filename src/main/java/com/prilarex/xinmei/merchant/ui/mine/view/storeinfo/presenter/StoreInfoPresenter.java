@@ -27,13 +27,13 @@ public class StoreInfoPresenter extends PresenterHolder<StoreInfoView> {
                 // The view may be detached before the response arrives, so each callback checks it
                 // and drops the result if it is gone.
                 if (StoreInfoPresenter.this.view != null)
-                    ((StoreInfoView) StoreInfoPresenter.this.view).getStoreDetailsInfoFail(tip);
+                    StoreInfoPresenter.this.view.getStoreDetailsInfoFail(tip);
             }
 
             @Override
             protected void onSuccess(BaseModel<StoreDetailsInfo> result) {
                 if (StoreInfoPresenter.this.view != null) {
-                    ((StoreInfoView) StoreInfoPresenter.this.view).getStoreDetailsInfoSucc(result.getResult());
+                    StoreInfoPresenter.this.view.getStoreDetailsInfoSucc(result.getResult());
                 }
             }
         });
