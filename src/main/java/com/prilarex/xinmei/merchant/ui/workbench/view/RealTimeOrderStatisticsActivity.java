@@ -91,7 +91,7 @@ public class RealTimeOrderStatisticsActivity extends BaseMvpActivity<TabPagerBin
         }
         // Mode 0 is TabLayout.MODE_SCROLLABLE, so many names can scroll. A null indicator removes
         // the underline.
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(null);
         pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), tabItems.size());
         // The limit equals the tab count, so every craftsman fragment stays alive while switching

@@ -437,7 +437,7 @@ public class MixColorConfigActivity extends BaseMvpActivity<ProductCardBinding, 
         if (isSingle == 1) {
             this.orderId = orderId;
         }
-        if (submitType == 0) {
+        if (submitType == SUBSCRIBE_AFTER_SAVE) {
             ToastUtils.showToast(this, "保存成功");
         } else {
             if (isSingle == 1) MixColorExecuteActivity.go(this, orderId, colorId, colorIcon, colorName);
