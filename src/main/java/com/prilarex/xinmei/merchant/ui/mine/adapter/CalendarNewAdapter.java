@@ -56,11 +56,11 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
     private GradientDrawable createStrokedDrawable(String pressColorRes, String defColorRes) {
         // Both arguments go through Color.parseColor, so they must be colour strings such as
         // "#FFFFFF"; anything else throws IllegalArgumentException.
-        GradientDrawable mDefDrawable = new GradientDrawable();
-        mDefDrawable.setShape(GradientDrawable.OVAL);
-        mDefDrawable.setColor(Color.parseColor(pressColorRes));
-        mDefDrawable.setStroke(CommonUtils.dip2px(mContext, 0.5f), Color.parseColor(defColorRes));
-        return mDefDrawable;
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(Color.parseColor(pressColorRes));
+        drawable.setStroke(CommonUtils.dip2px(mContext, 0.5f), Color.parseColor(defColorRes));
+        return drawable;
     }
 
     /**

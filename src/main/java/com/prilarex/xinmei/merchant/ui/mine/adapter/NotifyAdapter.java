@@ -78,10 +78,10 @@ public class NotifyAdapter extends BaseCompatAdapter<NotifySummary, BaseViewHold
         // place.
         if (!TextUtils.isEmpty(item.getDateTime())){
             tvTime.setText(item.getDateTime());
-            String str = DateTimeUtils.getDayChineseName(item.getDateTime(),"yyyy-MM-dd HH:mm:ss");
+            String dayName = DateTimeUtils.getDayChineseName(item.getDateTime(),"yyyy-MM-dd HH:mm:ss");
             // Today and yesterday use the named-day form. Other dates are shown as "yyyy-MM-dd
             // HH:mm".
-            if (str.equals(mContext.getString(R.string.date_yesterday))||str.equals(mContext.getString(R.string.date_today)))
+            if (dayName.equals(mContext.getString(R.string.date_yesterday))||dayName.equals(mContext.getString(R.string.date_today)))
                 tvTime.setText(DateTimeUtils.getDateChineseName(item.getDateTime(),"yyyy-MM-dd HH:mm:ss"));
             else
                 tvTime.setText(DateTimeUtils.getTxtDateFormatTime(item.getDateTime(),"yyyy-MM-dd HH:mm"));

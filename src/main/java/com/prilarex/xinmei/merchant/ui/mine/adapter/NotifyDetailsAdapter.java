@@ -59,8 +59,8 @@ public class NotifyDetailsAdapter extends BaseCompatAdapter<NotifyMessage, BaseV
         // precision. An empty time keeps the old text.
         if (!TextUtils.isEmpty(item.getCreateTime())){
             tvTime.setText(item.getCreateTime());
-            String str = DateTimeUtils.getDayChineseName(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss");
-            if (str.equals(mContext.getString(R.string.date_yesterday))||str.equals(mContext.getString(R.string.date_today)))
+            String dayName = DateTimeUtils.getDayChineseName(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss");
+            if (dayName.equals(mContext.getString(R.string.date_yesterday))||dayName.equals(mContext.getString(R.string.date_today)))
                 tvTime.setText(DateTimeUtils.getDateChineseName(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
             else
                 tvTime.setText(DateTimeUtils.getTxtDateFormatTime(item.getCreateTime(),"yyyy-MM-dd HH:mm"));

@@ -192,7 +192,7 @@ public class MineClassesActivity extends BaseMvpActivity<MerchantListItemBinding
     }
 
     private void showShiftDialog() {
-        SweetAlertDialog whichDialog = new SweetAlertDialog(MineClassesActivity.this, 0)
+        SweetAlertDialog shiftDialog = new SweetAlertDialog(MineClassesActivity.this, 0)
                 .setTitleText("设置今日加班时间")
                 .setContentText("你今日班次为早班，下班时间为22:00")
                 .setCancelText(getApplicationContext().getString(R.string.cancel))
@@ -203,8 +203,8 @@ public class MineClassesActivity extends BaseMvpActivity<MerchantListItemBinding
                     sweetAlertDialog.dismissWithAnimation();
                     showDateTimePicker(tvChangeDate);
                 });
-        whichDialog.setCanceledOnTouchOutside(true);
-        whichDialog.show();
+        shiftDialog.setCanceledOnTouchOutside(true);
+        shiftDialog.show();
     }
 
     @Override

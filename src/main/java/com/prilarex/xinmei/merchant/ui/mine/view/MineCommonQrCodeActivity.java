@@ -258,10 +258,10 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
         jsonArray.add(saveJson);
         jsonArray.add(friendMenuItem);
         jsonArray.add(momentsMenuItem);
-        JsonMenuDialog mJsonMenuDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
+        JsonMenuDialog shareDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
                 handleShareChoice(bitmap, position));
-        mJsonMenuDialog.showDialog();
-        mJsonMenuDialog.setmTvTitle(getString(R.string.share_to));
+        shareDialog.showDialog();
+        shareDialog.setmTvTitle(getString(R.string.share_to));
     }
 
     @Override

@@ -134,10 +134,10 @@ public class StoreQrCodeActivity extends BaseActivity<ListItemBinding> {
         jsonArray.add(saveJson);
         jsonArray.add(friendMenuItem);
         jsonArray.add(momentsMenuItem);
-        JsonMenuDialog mJsonMenuDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
+        JsonMenuDialog shareDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
                 handleShareChoice(bitmap, position));
-        mJsonMenuDialog.showDialog();
-        mJsonMenuDialog.setmTvTitle(getString(R.string.share_to));
+        shareDialog.showDialog();
+        shareDialog.setmTvTitle(getString(R.string.share_to));
     }
 
     private void captureAndShare() {
