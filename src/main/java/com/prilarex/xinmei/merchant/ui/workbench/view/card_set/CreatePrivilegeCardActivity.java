@@ -130,9 +130,9 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
         editButton.setTextColor(getResources().getColor(R.color.textColorBtn02));
         editButton.setBackgroundResource(R.drawable.orange_normal_bg);
         editButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        int h = CommonUtils.dip2px(this, 10);
-        int v = CommonUtils.dip2px(this, 3);
-        editButton.setPadding(h, v, h, v);
+        int horizontalPadding = CommonUtils.dip2px(this, 10);
+        int verticalPadding = CommonUtils.dip2px(this, 3);
+        editButton.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         specifiedTab.setSelected(true);
         priceInput.addTextChangedListener(CommonUtils.setInputRegIntegerAndFloat(99999.9f, 1, this, false));

@@ -39,25 +39,25 @@ public class ClubCardAdapter extends BaseCompatAdapter<MemberCardItem, BaseViewH
    * same look on every screen density.
    */
   private TextView createCouponTag() {
-    TextView tv = new TextView(mContext);
-    tv.setGravity(Gravity.CENTER);
-    tv.setBackgroundResource(R.drawable.tv_bg_project_tag);
-    tv.setTextColor(mContext.getResources().getColor(R.color.main_blue_color));
-    tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
-    int padding10 = CommonUtils.dip2px(mContext, 10);
-    int padding5 = CommonUtils.dip2px(mContext, 5);
-    tv.setPadding(padding10, padding5, padding10, padding5);
-    return tv;
+    TextView tagView = new TextView(mContext);
+    tagView.setGravity(Gravity.CENTER);
+    tagView.setBackgroundResource(R.drawable.tv_bg_project_tag);
+    tagView.setTextColor(mContext.getResources().getColor(R.color.main_blue_color));
+    tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f);
+    int horizontalPadding = CommonUtils.dip2px(mContext, 10);
+    int verticalPadding = CommonUtils.dip2px(mContext, 5);
+    tagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+    return tagView;
   }
 
   /**
    * A null amount returns defaultStr unchanged. Otherwise the amount goes through
-   * getDecimal2PointValue and replaces {0}. justStr is a MessageFormat pattern, so a single quote
+   * getDecimal2PointValue and replaces {0}. pattern is a MessageFormat pattern, so a single quote
    * in it would be read as quoting, not printed.
    */
-  private String formatAmountOrDefault(String justStr, Float amount, String defaultStr) {
+  private String formatAmountOrDefault(String pattern, Float amount, String defaultStr) {
     if (amount != null) {
-      return MessageFormat.format(justStr, CommonUtils.getDecimal2PointValue(String.valueOf(amount)));
+      return MessageFormat.format(pattern, CommonUtils.getDecimal2PointValue(String.valueOf(amount)));
     }
     return defaultStr;
   }
