@@ -108,7 +108,7 @@ public class MixColorConfigActivity extends BaseMvpActivity<ProductCardBinding, 
 
         // btn_choice_recipe opens recipes, v_dy_select and tag_select_tv open the palette, and any other
         // child click removes the row.
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             int viewId = view.getId();
             if (viewId == R.id.btn_choice_recipe) {
                 showRecipePicker(position);

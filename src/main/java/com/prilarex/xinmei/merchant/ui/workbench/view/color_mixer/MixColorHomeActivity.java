@@ -292,7 +292,7 @@ public class MixColorHomeActivity extends BaseActivity<ProfileCardBinding> {
         // onScrollChanged.
         recordAdapter.setOnLoadMoreListener(() -> loadNextPage(), binding.listView);
 
-        recordAdapter.setOnItemClickListener((adapter1, view, position) -> onRecordClick(adapter1, view, position));
+        recordAdapter.setOnItemClickListener((quickAdapter, view, position) -> onRecordClick(quickAdapter, view, position));
         binding.listView.setAdapter(recordAdapter);
         binding. scrollContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
         // registerForActivityResult must run before the activity is started, so this registration
