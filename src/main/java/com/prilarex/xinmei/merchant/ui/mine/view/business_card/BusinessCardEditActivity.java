@@ -105,7 +105,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
      * Returns true, after showing tips, when CommonUtils.validatePictureSize rejects the image
      * against 650 by 650. Callers stop on true.
      */
-    private boolean rejectOversizedPicture(Uri uri, String tips) {
+    private boolean rejectUndersizedPicture(Uri uri, String tips) {
         if (!CommonUtils.validatePictureSize(this, uri, 650, 650)) {
             ToastUtils.showToast(this, tips, 3);
             return true;
@@ -457,7 +457,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
                 if (cropUri == null) {
                     cropUri = Uri.fromFile(PhotoUtils.cropFile);
                 }
-                if (rejectOversizedPicture(cropUri, "裁剪图片尺寸过小，请重新裁剪上传")) {
+                if (rejectUndersizedPicture(cropUri, "裁剪图片尺寸过小，请重新裁剪上传")) {
                     return;
                 }
                 uploadCardImage(cropUri);
@@ -479,7 +479,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
                     Uri oriUri = Uri.parse(picturePath);
                     // Gallery images are size-checked before cropping. Camera images are only
                     // checked after the crop.
-                    if (rejectOversizedPicture(oriUri, "选择图片尺寸过小，请重新选择")) {
+                    if (rejectUndersizedPicture(oriUri, "选择图片尺寸过小，请重新选择")) {
                         return;
                     }
                     oriUri = PhotoUtils.getUriForFile(this, new File(oriUri.getPath()));

@@ -53,8 +53,8 @@ public class MineInfoActivity extends BaseMvpActivity<ActivityMineInfoBinding, M
      * callers stop on true and continue on false.
      */
     private boolean checkPictureSize(Uri uri, String tips) {
-        boolean sizeModule = CommonUtils.validatePictureSize(MineInfoActivity.this, uri, 650, 650);
-        if (!sizeModule) {
+        boolean largeEnough = CommonUtils.validatePictureSize(MineInfoActivity.this, uri, 650, 650);
+        if (!largeEnough) {
             ToastUtils.showToast(MineInfoActivity.this, tips, 3);
             return true;
         }
