@@ -71,15 +71,15 @@ public class SubscribeRemindActivity extends BaseMvpActivity<MerchantOrderBindin
 
     /**
      * A roleType of -1 sends an empty craftsmanId and role 0; any other value sends the stored
-     * craftsmanId and role 1. The local roleType shadows the field.
+     * craftsmanId and role 1.
      */
     private void changeSubscribe(String helpId, int status) {
         progressDialog.show();
         String craftsmanId = roleType == -1 ? "" : PreferenceUtils.getString("craftsmanId");
-        int roleType = this.roleType == -1 ? 0 : 1;
+        int requestRole = this.roleType == -1 ? 0 : 1;
         // The last argument is true only when subscribing. The success callback uses it to decide
         // whether to show the "订阅成功" toast.
-        presenter.helperSubscribeChange(craftsmanId, helpId, roleType, status, status == 1);
+        presenter.helperSubscribeChange(craftsmanId, helpId, requestRole, status, status == 1);
     }
 
     @Override
