@@ -86,32 +86,32 @@ public class CardSetActivity extends BaseActivity<TabPagerBinding3> {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicator(null);
         viewPager = binding.viewPager;
-        AppointmentPagerAdapter mAdapter = null;
+        AppointmentPagerAdapter pagerAdapter = null;
         // type 0: card settings, 1: link card items, 2-4: pick a club, privilege or second card
         switch (cardType) {
             case 3:
                 initToolbar(this, "选择特权卡");
                 tvRight.setVisibility(View.VISIBLE);
                 tvRight.setText("新建特权卡");
-                mAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 1);
-                mAdapter.addAppointmentFragment(PrivilegeCardListFragment.newInstance(cardType, selectedCardId, 1), "特权卡");
+                pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 1);
+                pagerAdapter.addAppointmentFragment(PrivilegeCardListFragment.newInstance(cardType, selectedCardId, 1), "特权卡");
                 break;
             case 4:
                 initToolbar(this, "选择次卡");
                 tvRight.setText("新建次卡");
                 tvRight.setVisibility(View.VISIBLE);
-                mAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 1);
-                mAdapter.addAppointmentFragment(CardSetListFragment.newInstance(cardType, selectedCardId), "次卡");
+                pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 1);
+                pagerAdapter.addAppointmentFragment(CardSetListFragment.newInstance(cardType, selectedCardId), "次卡");
                 break;
             case 0:
                 initToolbar(this, "卡项设置");
                 tabLayout.setVisibility(View.VISIBLE);
                 tvRight.setVisibility(View.VISIBLE);
                 tvPreview.setVisibility(View.VISIBLE);
-                mAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 3);
-                mAdapter.addAppointmentFragment(CardSetFragment.newInstance(cardType, selectedCardId), "会员卡");
-                mAdapter.addAppointmentFragment(PrivilegeCardListFragment.newInstance(cardType, selectedCardId, 1), "特权卡");
-                mAdapter.addAppointmentFragment(CardSetListFragment.newInstance(cardType, selectedCardId), "次卡");
+                pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 3);
+                pagerAdapter.addAppointmentFragment(CardSetFragment.newInstance(cardType, selectedCardId), "会员卡");
+                pagerAdapter.addAppointmentFragment(PrivilegeCardListFragment.newInstance(cardType, selectedCardId, 1), "特权卡");
+                pagerAdapter.addAppointmentFragment(CardSetListFragment.newInstance(cardType, selectedCardId), "次卡");
                 // A limit of 3 keeps all three fragments alive, so switching tabs does not reload
                 // their lists.
                 viewPager.setOffscreenPageLimit(3);
@@ -119,31 +119,31 @@ public class CardSetActivity extends BaseActivity<TabPagerBinding3> {
             case 1:
                 initToolbar(this, "关联卡项");
                 tabLayout.setVisibility(View.VISIBLE);
-                mAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 3);
-                mAdapter.addAppointmentFragment(CardSetFragment.newInstance(cardType, selectedCardId), "会员卡");
-                mAdapter.addAppointmentFragment(PrivilegeCardListFragment.newInstance(cardType, selectedCardId, 1), "特权卡");
-                mAdapter.addAppointmentFragment(CardSetListFragment.newInstance(cardType, selectedCardId), "次卡");
+                pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 3);
+                pagerAdapter.addAppointmentFragment(CardSetFragment.newInstance(cardType, selectedCardId), "会员卡");
+                pagerAdapter.addAppointmentFragment(PrivilegeCardListFragment.newInstance(cardType, selectedCardId, 1), "特权卡");
+                pagerAdapter.addAppointmentFragment(CardSetListFragment.newInstance(cardType, selectedCardId), "次卡");
                 viewPager.setOffscreenPageLimit(3);
                 break;
             case 2:
                 initToolbar(this, "选择会员卡");
                 tvRight.setVisibility(View.VISIBLE);
                 tvRight.setText("新建会员卡");
-                mAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 1);
-                mAdapter.addAppointmentFragment(CardSetFragment.newInstance(cardType, selectedCardId), "会员卡");
+                pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 1);
+                pagerAdapter.addAppointmentFragment(CardSetFragment.newInstance(cardType, selectedCardId), "会员卡");
                 break;
         }
-        // mAdapter stays null when cardType is outside 0 to 4. In that case the pager is left
+        // pagerAdapter stays null when cardType is outside 0 to 4. In that case the pager is left
         // without pages.
-        if (mAdapter != null) {
-            viewPager.setAdapter(mAdapter);
+        if (pagerAdapter != null) {
+            viewPager.setAdapter(pagerAdapter);
             // setupWithViewPager recreates the tabs from the adapter, so the custom views must be
             // set after it, or they are lost.
             tabLayout.setupWithViewPager(viewPager);
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
-                    CharSequence pageTitle = mAdapter.getPageTitle(i);
+                    CharSequence pageTitle = pagerAdapter.getPageTitle(i);
                     if (pageTitle != null) {
                         View tabView = getTabView(pageTitle.toString());
                         tab.setCustomView(tabView);

@@ -118,8 +118,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
   }
 
   private void initRecyclerView() {
-    LinearLayoutManager mLinearLayoutManager = new MyLinearLayoutManager(this);
-    recyclerView.setLayoutManager(mLinearLayoutManager);
+    recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
     adapter = new ClubCardAdapter(R.layout.item_club_card,this,0);
     recyclerView.setAdapter(adapter);
     adapter.setOnItemChildClickListener(this::onChildClick);

@@ -66,12 +66,12 @@ public class MixColorExecuteActivity extends BaseMvpActivity<AvatarCardBinding, 
     }
 
     private GradientDrawable createRoundBackground() {
-        GradientDrawable mGridBackgroud = new GradientDrawable();
+        GradientDrawable background = new GradientDrawable();
         // Color.WHITE & 0xFFFFFF clears the alpha byte, turning 0xFFFFFFFF into 0x00FFFFFF. The
         // background fades from opaque white at the top to transparent white at the bottom.
-        mGridBackgroud.setColors(new int[]{Color.WHITE, Color.WHITE & 0xFFFFFF});
-        mGridBackgroud.setCornerRadius(CommonUtils.dip2px(this, 8f));
-        return mGridBackgroud;
+        background.setColors(new int[]{Color.WHITE, Color.WHITE & 0xFFFFFF});
+        background.setCornerRadius(CommonUtils.dip2px(this, 8f));
+        return background;
     }
 
     private void initProgressAdapter() {

@@ -48,11 +48,11 @@ public class QrCodeDialog extends BaseAnimDialog {
         try {
             // The QR bitmap is 220dp wide in px. On a WriterException the error is only logged and
             // the image stays empty.
-            Bitmap mBitmap = QrCodeUtils.createQRCode(url,
+            Bitmap qrBitmap = QrCodeUtils.createQRCode(url,
                 CommonUtils.dip2px(context,220));
             GlideApp.with(context)
                 .asBitmap()
-                .load(mBitmap)
+                .load(qrBitmap)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(qrImage);
