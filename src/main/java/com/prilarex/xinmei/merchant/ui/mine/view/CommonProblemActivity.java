@@ -238,8 +238,7 @@ public class CommonProblemActivity extends BaseActivity<FlowTagsBinding> {
     }
 
     private void populateListView() {
-        MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-        recyclerViewCommonProblem.setLayoutManager(manager);
+        recyclerViewCommonProblem.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new CommonProblemAdapter(R.layout.item_commonproblems);
         recyclerViewCommonProblem.setAdapter(adapter);
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, pos) -> {

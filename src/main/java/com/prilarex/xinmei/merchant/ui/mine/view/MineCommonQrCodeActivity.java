@@ -199,8 +199,7 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
         progressDialog.show();
         try {
             Bitmap bitmap = ImageUtils.getViewBitmap(cardLayout);
-            Handler handler = new Handler();
-            handler.postDelayed(() -> onCardBitmapReady(bitmap), 800);
+            new Handler().postDelayed(() -> onCardBitmapReady(bitmap), 800);
         } catch (Exception e1) {
             // If capturing fails, WeChat's launcher screen is opened directly.
             // ActivityNotFoundException means WeChat is not installed.

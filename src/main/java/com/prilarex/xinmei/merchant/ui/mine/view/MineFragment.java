@@ -163,8 +163,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         adminLogin = PreferenceUtils.getBoolean("isAdiminLogin");
         roleType = PreferenceUtils.getInt("roleType");
 
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter = new MineAdapter(R.layout.item_mine, loadingDialog);
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_mine_view, null);
         RelativeLayout checkoutAccount = view.findViewById(R.id.rl_checkout_account);

@@ -655,8 +655,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
 
         statisticsList.setNestedScrollingEnabled(false);
         statisticsList.setHasFixedSize(true);
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(getLifecycleActivity());
-        statisticsList.setLayoutManager(linearLayoutManager);
+        statisticsList.setLayoutManager(new MyLinearLayoutManager(getLifecycleActivity()));
         statisticsAdapter = new ServiceCategoryAdapter(activity);
         statisticsList.setAdapter(statisticsAdapter);
 

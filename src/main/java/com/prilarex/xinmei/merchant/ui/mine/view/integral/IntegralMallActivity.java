@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -119,8 +118,7 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
      * 设置tabs、pager
      */
     private void setupTabs() {
-        FragmentManager fm = getSupportFragmentManager();
-        AppointmentPagerAdapter tabAdapter = new AppointmentPagerAdapter(fm, 5);
+        AppointmentPagerAdapter tabAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 5);
         // Keeps up to five pages on each side alive instead of recreating them on swipe.
         viewPager.setOffscreenPageLimit(5);
         // The tab strip is hidden, so only the pager content is shown.

@@ -66,8 +66,7 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
         ImageUtils.setIcon(activity,filterResUrl,noDataIcon,emptyImage);
         refreshLayout.setOnRefreshListener(this);
         integralList = new ArrayList<>();
-        MyLinearLayoutManager manager = new MyLinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
         adapter = new IntegralMallAdapter(R.layout.item_integral_mall);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);

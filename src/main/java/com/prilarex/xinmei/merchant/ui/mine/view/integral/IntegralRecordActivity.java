@@ -135,8 +135,7 @@ public class IntegralRecordActivity extends BaseActivity<RecyclerListBinding2> {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private void setupRecycler() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // The adapter gets queryType so rows can be bound according to the mode.
         recordAdapter = new IntegralRecordAdapter(R.layout.item_integral_record, queryType);
         recyclerView.setAdapter(recordAdapter);

@@ -79,8 +79,7 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         ImageUtils.setIcon(this,filterResUrl,noDataIcon,emptyImage);
         addButton.setText("添加");
         addressList = new ArrayList<>();
-        MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(manager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new MineAddressAdapter(R.layout.item_mine_address);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((quickAdapter, view, i) -> {

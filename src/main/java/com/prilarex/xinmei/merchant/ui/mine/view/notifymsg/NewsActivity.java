@@ -70,8 +70,7 @@ public class NewsActivity extends BaseActivity<MerchantOrderBinding> {
 
 
     private void initRecycler() {
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         notifyAdapter = new NotifyAdapter(R.layout.item_notify);
         recyclerView.setAdapter(notifyAdapter);
 

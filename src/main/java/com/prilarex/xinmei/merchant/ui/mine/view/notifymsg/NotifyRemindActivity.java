@@ -105,8 +105,7 @@ public class NotifyRemindActivity extends BaseActivity<MerchantOrderBinding> {
      * 列表
      */
     private void initRecycler() {
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         detailAdapter = new NotifyDetailsAdapter(R.layout.item_notify_details);
         recyclerView.setAdapter(detailAdapter);
 

@@ -132,8 +132,7 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         cardAdapter = new ClubCardAdapter(R.layout.item_card_set, activity, cardType);
         recyclerView.setAdapter(cardAdapter);
         cardAdapter.setOnItemChildClickListener((adapter, view, position) -> {

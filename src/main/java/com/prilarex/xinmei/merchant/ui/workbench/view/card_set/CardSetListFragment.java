@@ -118,8 +118,7 @@ public class CardSetListFragment extends BaseBindingFragment<RefreshListBinding>
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter = new SecondCardSetAdapter(R.layout.item_second_card_set, 1, type);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);

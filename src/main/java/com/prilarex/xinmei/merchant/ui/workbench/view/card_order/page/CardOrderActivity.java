@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -82,8 +81,7 @@ public class CardOrderActivity extends BaseActivity<PagerScreenBinding> {
     private void setupViewPager() {
         tabLayout.setVisibility(View.VISIBLE);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        pagerAdapter = new AppointmentPagerAdapter(fragmentManager, 3);
+        pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 3);
         // A limit of 3 keeps all three tabs alive, so switching tabs does not destroy and rebuild
         // them.
         viewPager.setOffscreenPageLimit(3);
