@@ -61,8 +61,7 @@ public class MineAdapter extends BaseCompatAdapter<MenuItem,BaseViewHolder> {
         map.put("employeeId",PreferenceUtils.getString("craftsmanId"));
         map.put("isOpen",isOpen);
         map.put("type", 0);
-        MerchantApi merchantApi = new MerchantApi(ApiUrls.apiHost);
-        merchantApi.updateEmployeeOpenConfig(map, new HttpResultObserver<BaseModel<Boolean>>() {
+        new MerchantApi(ApiUrls.apiHost).updateEmployeeOpenConfig(map, new HttpResultObserver<BaseModel<Boolean>>() {
             @Override
             protected void onFailure(String errorMsg) {
                 // If the context is gone when the response arrives, nothing is touched, including

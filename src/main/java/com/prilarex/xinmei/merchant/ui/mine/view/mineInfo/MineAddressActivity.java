@@ -92,8 +92,7 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         progressDialog.show();
         Map<String, Object> query = new HashMap<>();
         query.put("memberId", PreferenceUtils.getString("craftsmanId"));
-        MerchantApi merchantApi = new MerchantApi(ApiUrls.apiHost);
-        merchantApi.getAddrs(query, new HttpResultObserver<BaseModel<List<AddressModel>>>() {
+        new MerchantApi(ApiUrls.apiHost).getAddrs(query, new HttpResultObserver<BaseModel<List<AddressModel>>>() {
             @Override
             protected void onFailure(String msg) {
                 progressDialog.dismiss();
