@@ -114,14 +114,14 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
         emptyLayout = binding.filterSection.emptyLayout;
         iconView = binding.filterSection.emptyImage;
         emptyText = binding.filterSection.emptyText;
-        TextView emptyNextTime = binding.filterSection.addButton;
+        TextView emptyAddButton = binding.filterSection.addButton;
 
         // 空态设置
-        emptyNextTime.setText("去添加");
+        emptyAddButton.setText("去添加");
         // The "去添加" empty-state button exists only for type 1, and the top add bar only for type
         // 0.
-        emptyNextTime.setVisibility(cardType == 1 ? View.VISIBLE : View.GONE);
-        emptyNextTime.setOnClickListener(this);
+        emptyAddButton.setVisibility(cardType == 1 ? View.VISIBLE : View.GONE);
+        emptyAddButton.setOnClickListener(this);
         emptyLayout.setVisibility(View.GONE);
         addBar.setVisibility(cardType == 0 ? View.VISIBLE : View.GONE);
 
