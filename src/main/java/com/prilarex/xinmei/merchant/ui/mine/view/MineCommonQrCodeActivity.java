@@ -147,10 +147,10 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<JSONObject> stringBaseModel) {
+            protected void onSuccess(BaseModel<JSONObject> storeInfoModel) {
                 if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
-                JSONObject jsonObject = stringBaseModel.getResult();
+                JSONObject jsonObject = storeInfoModel.getResult();
                 if (jsonObject != null) {
                     String url = "";
                     if (type == 0) {

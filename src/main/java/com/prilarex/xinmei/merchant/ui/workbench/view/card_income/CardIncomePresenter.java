@@ -37,11 +37,11 @@ public class CardIncomePresenter extends PresenterHolder<CardOrderListView> {
     public void loadOrderDatas(Map<String, Object> params) {
         cardApi.queryMemberCardIncome(params, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onSuccess(BaseModel<List<OrderIncome>> stringBaseResult) {
+            protected void onSuccess(BaseModel<List<OrderIncome>> result) {
                 // The view may be detached before the response arrives; in that case the result is
                 // dropped.
                 if (view != null) {
-                    view.getOrderDatasSuccess(stringBaseResult.getResult());
+                    view.getOrderDatasSuccess(result.getResult());
                 }
             }
 
@@ -62,9 +62,9 @@ public class CardIncomePresenter extends PresenterHolder<CardOrderListView> {
     public void loadSecondOrderDatas(Map<String, Object> params) {
         cardApi.querySecondCardIncome(params, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onSuccess(BaseModel<List<OrderIncome>> stringBaseResult) {
+            protected void onSuccess(BaseModel<List<OrderIncome>> result) {
                 if (view != null) {
-                    view.getOrderDatasSuccess(stringBaseResult.getResult());
+                    view.getOrderDatasSuccess(result.getResult());
                 }
             }
 
@@ -85,9 +85,9 @@ public class CardIncomePresenter extends PresenterHolder<CardOrderListView> {
     public void queryPrivilegeCardIncome(Map<String, Object> params) {
         cardApi.queryPrivilegeCardIncome(params, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onSuccess(BaseModel<List<OrderIncome>> stringBaseResult) {
+            protected void onSuccess(BaseModel<List<OrderIncome>> result) {
                 if (view != null) {
-                    view.getOrderDatasSuccess(stringBaseResult.getResult());
+                    view.getOrderDatasSuccess(result.getResult());
                 }
             }
 
@@ -129,9 +129,9 @@ public class CardIncomePresenter extends PresenterHolder<CardOrderListView> {
         // The server's string result is passed to the view as is, and failures go to updateFail.
         cardApi.updateGoodsOrderEmployeePercent(params, new HttpResultObserver<BaseModel<String>>() {
             @Override
-            protected void onSuccess(BaseModel<String> stringBaseResult) {
+            protected void onSuccess(BaseModel<String> result) {
                 if (view != null) {
-                    view.updateSuccess(stringBaseResult.getResult());
+                    view.updateSuccess(result.getResult());
                 }
             }
 
