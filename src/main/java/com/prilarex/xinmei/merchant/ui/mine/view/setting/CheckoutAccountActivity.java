@@ -334,10 +334,10 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
             }
 
             @Override
-            protected void onSuccess(BaseModel<List<LoginUser>> employerModelBaseModel) {
+            protected void onSuccess(BaseModel<List<LoginUser>> loginResponse) {
                 if (!isFinishing() && !isDestroyed()) {
                     progressDialog.dismiss();
-                    List<LoginUser> employeeModels = employerModelBaseModel.getResult();
+                    List<LoginUser> employeeModels = loginResponse.getResult();
                     if (TextFormatUtils.listIsNotEmpty(employeeModels)) {
                         int size = employeeModels.size();
                         if (size == 1) {
@@ -430,12 +430,12 @@ public class CheckoutAccountActivity extends BaseActivity<NestedRecyclerBinding>
                     }
 
                     @Override
-                    protected void onSuccess(BaseModel<ClubCardItem> employerModelBaseModel) {
+                    protected void onSuccess(BaseModel<ClubCardItem> configResponse) {
                         if (!isDestroyed() && !isFinishing()) {
-                            if (employerModelBaseModel != null) {
-                                ClubCardItem cardItem = employerModelBaseModel.getResult();
-                                if (cardItem != null && !TextUtils.isEmpty(cardItem.getValue())) {
-                                    String password = cardItem.getValue();
+                            if (configResponse != null) {
+                                ClubCardItem configItem = configResponse.getResult();
+                                if (configItem != null && !TextUtils.isEmpty(configItem.getValue())) {
+                                    String password = configItem.getValue();
                                     unifiedLogin(loginUser.getId(), loginUser.getMobile(), password, loginUser.getLoginType());
                                     return;
                                 }
