@@ -301,7 +301,7 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
                 .setCancelText(activity.getString(R.string.strCancel))
                 .setConfirmText(activity.getString(R.string.strConfirm))
                 .showCancelButton(true)
-                .setConfirmClickListener(sweetAlertDialog_ -> confirmTakeOffShelf(position, sweetAlertDialog_));
+                .setConfirmClickListener(dialog -> confirmTakeOffShelf(position, dialog));
 
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();

@@ -280,7 +280,7 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
         OptionPopupWindow dropPopupWindow =
                 new OptionPopupWindow(activity, strList);
         dropPopupWindow.setItemClickListener(
-                (positionItem, content) -> onMenuItemSelected(position, dropPopupWindow, positionItem, content));
+                (menuIndex, content) -> onMenuItemSelected(position, dropPopupWindow, menuIndex, content));
         // The popup is offset by a third of the screen width horizontally.
         dropPopupWindow.setOff(CommonUtils.getWidthAndHeight(activity)[0] / 3,
                 CommonUtils.dip2px(activity, 35f));
@@ -301,7 +301,7 @@ public class PrivilegeCardListFragment extends BasePresenterFragment<RefreshList
         }
     }
 
-    private void onMenuItemSelected(int position, OptionPopupWindow dropPopupWindow, int positionItem,
+    private void onMenuItemSelected(int position, OptionPopupWindow dropPopupWindow, int menuIndex,
                             String content) {
         // Matched on the displayed text, so the strings in menu_arrays_short must equal these
         // labels exactly.

@@ -139,7 +139,7 @@ public class ColorRecordPresenter extends PresenterHolder<ColorRecordView> {
         pollingDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadExecutor.mainThread())
-                .subscribe(aLong -> pollTick(mixId, aLong));
+                .subscribe(tick -> pollTick(mixId, tick));
     }
 
     /**
