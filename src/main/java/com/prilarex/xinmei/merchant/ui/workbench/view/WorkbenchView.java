@@ -23,17 +23,17 @@ public interface WorkbenchView {
 
     void orderSummarySucc(BaseModel<DailyIncome> result);
 
-    void orderSummaryFail(String str);
+    void orderSummaryFail(String msg);
 
     /**
-     * isZero arrives as a separate flag next to the model rather than being read from it; the same
-     * applies to queryAchievementAndPercentSucc.
+     * isTodayData arrives as a separate flag next to the model rather than being read from it; the
+     * same applies to queryAchievementAndPercentSucc.
      */
-    void getSummarySucc(PerformanceStats model, boolean isZero);
+    void getSummarySucc(PerformanceStats model, boolean isTodayData);
 
     void getSummaryFail(String msg);
 
-    void queryAchievementAndPercentSucc(PerformanceData model, boolean isZero);
+    void queryAchievementAndPercentSucc(PerformanceData model, boolean isTodayData);
 
     void queryAchievementAndPercentFail(String msg);
 
