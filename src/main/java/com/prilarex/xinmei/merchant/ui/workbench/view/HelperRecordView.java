@@ -18,7 +18,7 @@ public interface HelperRecordView {
     /**
      * The id is returned together with the helper list so the view can associate the two.
      */
-    void helperIdsSuccess(BaseModel<List<HelperItem>> result, int id);
+    void helperIdsSuccess(BaseModel<List<HelperItem>> result, int showType);
 
     void helperIdsFail(String msg);
 }

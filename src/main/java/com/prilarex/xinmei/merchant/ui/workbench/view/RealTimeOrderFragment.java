@@ -141,14 +141,14 @@ public class RealTimeOrderFragment extends BasePresenterFragment<RecyclerTitleBi
     }
 
     @Override
-    public void getRealTimeOrderStatisticsSucc(CraftsmanStatisticsResult msg) {
+    public void getRealTimeOrderStatisticsSucc(CraftsmanStatisticsResult result) {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             loadingStatistics = false;
             hideLoadingIfIdle();
             // Missing counts show as 0. For example, a total of 5 with a null in-service count
             // gives "累计订单5，进行中订单0".
-            int total = msg.getTotalCount() == null ? 0 : msg.getTotalCount();
-            int serviceCount = msg.getInServiceCount() == null ? 0 : msg.getInServiceCount();
+            int total = result.getTotalCount() == null ? 0 : result.getTotalCount();
+            int serviceCount = result.getInServiceCount() == null ? 0 : result.getInServiceCount();
             statisticsText.setText(MessageFormat.format("累计订单{0}，进行中订单{1}", total, serviceCount));
         }
     }

@@ -13,6 +13,6 @@ public interface RealTimeOrderView {
     void getRealTimeOrderListForCraftsmanSucc(List<OrderDetail> list);
     void getRealTimeOrderListForCraftsmanFail(String msg);
 
-    void getRealTimeOrderStatisticsSucc(CraftsmanStatisticsResult msg);
+    void getRealTimeOrderStatisticsSucc(CraftsmanStatisticsResult result);
     void getRealTimeOrderStatisticsFail(String msg);
 }

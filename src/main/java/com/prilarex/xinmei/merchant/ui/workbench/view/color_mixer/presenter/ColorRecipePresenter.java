@@ -121,7 +121,7 @@ public class ColorRecipePresenter extends PresenterHolder<ColorRecipeView> {
     /**
      * 判断后台是否有了这个服务项目配色外勾选框的勾，没有就添加，有了就替换
      */
-    public void savaOrUpdateColorRecords(final int position, List<ColorMixTask> datas){
+    public void savaOrUpdateColorRecords(final int submitType, List<ColorMixTask> datas){
         // Round-trips the tasks through fastjson, so the request receives a JSON array built from
         // the model list instead of the list itself.
         api.savaOrUpdateColorRecords(JSON.parseArray(JSON.toJSONString(datas)), new HttpResultObserver<BaseModel<String>>() {
@@ -135,8 +135,8 @@ public class ColorRecipePresenter extends PresenterHolder<ColorRecipeView> {
             @Override
             protected void onSuccess(BaseModel<String> data) {
                 if (null != view) {
-                    // position is echoed back so the view knows which row the save belongs to.
-                    view.save(position, data.getResult());
+                    // submitType is echoed back so the view knows whether to open the execute page.
+                    view.save(submitType, data.getResult());
                 }
             }
         });

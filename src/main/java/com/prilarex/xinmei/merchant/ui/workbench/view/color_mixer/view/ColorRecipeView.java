@@ -27,5 +27,5 @@ public interface ColorRecipeView {
 
     void getRecord(List<ColorMixTask> colorMixTasks);
 
-    void save(int position, String result);
+    void save(int submitType, String orderId);
 }
