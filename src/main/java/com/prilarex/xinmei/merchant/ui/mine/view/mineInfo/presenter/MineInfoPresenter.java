@@ -62,12 +62,12 @@ public class MineInfoPresenter extends PresenterHolder<PhotoUploadCallback> {
     /**
      * 上传图片
      *
-     * @param builder 表单
+     * @param request 表单
      */
-    public void uploadPhotoFile(FileUploadRequest builder) {
+    public void uploadPhotoFile(FileUploadRequest request) {
         // bucket is 0 only when apiHost equals the release host; every other host gets 2.
         final int bucket = ApiUrls.apiHost.equals(ApiUrls.releaseApiHost) ? 0 : 2;
-        userApi.uploadPhotoFile(builder.getPart(), bucket, new HttpResultObserver<BaseModel<String>>() {
+        userApi.uploadPhotoFile(request.getPart(), bucket, new HttpResultObserver<BaseModel<String>>() {
             @Override
             protected void onFailure(String errMsg) {
                 if (view != null) {
