@@ -164,36 +164,36 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
         String address = addressInput.getText().toString();
         String postCode = postCodeInput.getText().toString();
 
-        String tag;
+        String message;
         // Fields are checked in form order. The first empty one shows its toast and stops the
         // save.
         if (TextUtils.isEmpty(name)) {
-            tag = "请输入收货人";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入收货人";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            tag = "请输入手机号码";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入手机号码";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(area)) {
-            tag = "请选择地区信息";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请选择地区信息";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(address)) {
-            tag = "请输入详细地址";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入详细地址";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(postCode)) {
-            tag = "请输入邮政编码";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入邮政编码";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
