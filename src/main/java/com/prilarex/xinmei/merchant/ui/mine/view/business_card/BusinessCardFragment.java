@@ -207,12 +207,12 @@ public class BusinessCardFragment
                     imageList.setVisibility(View.VISIBLE);
                     // Replaces the adapter's current list contents. It adds four
                     // drawables, with the first one repeated at the end.
-                    List<Object> imageList = imageAdapter.getData();
-                    imageList.clear();
-                    imageList.add(R.drawable.business_card_bg_1);
-                    imageList.add(R.drawable.business_card_bg_2);
-                    imageList.add(R.drawable.business_card_bg_3);
-                    imageList.add(R.drawable.business_card_bg_1);
+                    List<Object> images = imageAdapter.getData();
+                    images.clear();
+                    images.add(R.drawable.business_card_bg_1);
+                    images.add(R.drawable.business_card_bg_2);
+                    images.add(R.drawable.business_card_bg_3);
+                    images.add(R.drawable.business_card_bg_1);
                     imageAdapter.notifyDataSetChanged();
                 } else {
                     imageList.setVisibility(View.GONE);
