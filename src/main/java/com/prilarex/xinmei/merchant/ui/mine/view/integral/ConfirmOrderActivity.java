@@ -178,8 +178,7 @@ public class ConfirmOrderActivity extends BaseActivity<ItemCardBinding> {
         initToolbar(this, "确认订单");
         // goods comes from the "data" extra. The display fields are filled only when it is
         // present.
-        IntegralMallModel goods = (IntegralMallModel) getIntent().getSerializableExtra("data");
-        this.goods = goods;
+        goods = (IntegralMallModel) getIntent().getSerializableExtra("data");
         if (goods != null) {
             goodsNameText.setText(goods.getGoodsName());
             goodsImage.invalidate();
