@@ -141,7 +141,7 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
 
     @Override
     public void queryIntegralGoodsListSucc(List<IntegralMallModel> model) {
-        boolean ifNoData;
+        boolean firstPage;
         int listSize;
         if (TextFormatUtils.listIsNotEmpty(model)) {
             // A first-page result replaces whatever the list held, and hides the empty view.
@@ -165,13 +165,13 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
         } else {
             // An empty response shows the empty view only for page 1 with nothing listed. An empty
             // later page just ends load-more.
-            ifNoData = currentPage == 1;
-            if (ifNoData) {
+            firstPage = currentPage == 1;
+            if (firstPage) {
                 integralList.clear();
                 adapter.setNewData(integralList);
             }
             listSize = integralList.size();
-            emptyLayout.setVisibility(ifNoData && listSize == 0 ? View.VISIBLE : View.GONE);
+            emptyLayout.setVisibility(firstPage && listSize == 0 ? View.VISIBLE : View.GONE);
             adapter.loadMoreEnd();
         }
         if (loadingDialog != null) loadingDialog.dismiss();
