@@ -61,8 +61,7 @@ public class ServiceCategoryAdapter extends RecyclerView.Adapter<ServiceCategory
         holder.recyclerView.setHasFixedSize(true);
         // A new layout manager and adapter are made on every bind, so a recycled row never keeps
         // the previous category's items.
-        MyGridLayoutManager layout = new MyGridLayoutManager(context, 5);
-        holder.recyclerView.setLayoutManager(layout);
+        holder.recyclerView.setLayoutManager(new MyGridLayoutManager(context, 5));
 
         WorkItemAdapter workAdapter = new WorkItemAdapter(context, jsonObject.getJSONArray("content"), itemClickable);
         holder.recyclerView.setAdapter(workAdapter);
