@@ -120,12 +120,12 @@ public class CardOrderListFragment extends BasePresenterFragment<CardOrderListBi
         requestOrders();
     }
 
-    public static CardOrderListFragment newInstance(int status, String queryTime, String storeIds, String storeName) {
+    public static CardOrderListFragment newInstance(int status, String queryTime, String storeId, String storeName) {
         CardOrderListFragment fragment = new CardOrderListFragment();
         Bundle args = new Bundle();
         args.putInt("status", status);
         args.putString("dateStr", queryTime);
-        args.putString("storeId", storeIds);
+        args.putString("storeId", storeId);
         args.putString("storeName", storeName);
         fragment.setArguments(args);
         return fragment;
