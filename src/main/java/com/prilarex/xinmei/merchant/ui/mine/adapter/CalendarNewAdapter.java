@@ -79,22 +79,22 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
      * The index found for a day's tag picks the same slot in dateTags, dateTagsStroke and
      * dateTagsTextColor. Those three arrays must keep equal length and matching order.
      */
-    private void applyDateStyle(DateBean item, ConstraintLayout clNormalBg, View iv_date_selected_cell, TextView tvDate, TextView tv_date_class_item_amount) {
+    private void applyDateStyle(DateBean item, ConstraintLayout clNormalBg, View selectedCell, TextView tvDate, TextView classTagText) {
         // Reset first because cell views are reused between days.
         clNormalBg.setBackgroundResource(R.color.white);
         String[] dateTags = mContext.getResources().getStringArray(R.array.dateTags);
         String[] dateTagsStroke = mContext.getResources().getStringArray(R.array.dateTagsStroke);
         String[] dateTagsTextColor = mContext.getResources().getStringArray(R.array.dateTagsTextColor);
         if (dateTagIndexes == null || dateTagIndexes.isEmpty()) {
-            iv_date_selected_cell.setBackgroundResource(R.color.white);
+            selectedCell.setBackgroundResource(R.color.white);
             tvDate.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
-            tv_date_class_item_amount.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
+            classTagText.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
         } else {
             Integer styleIndex = dateTagIndexes.get(item.getFomartTag());
             if (styleIndex != null) {
-                iv_date_selected_cell.setBackground(createStrokedDrawable(dateTags[styleIndex], dateTagsStroke[styleIndex]));
+                selectedCell.setBackground(createStrokedDrawable(dateTags[styleIndex], dateTagsStroke[styleIndex]));
                 tvDate.setTextColor(Color.parseColor(dateTagsTextColor[styleIndex]));
-                tv_date_class_item_amount.setTextColor(Color.parseColor(dateTagsTextColor[styleIndex]));
+                classTagText.setTextColor(Color.parseColor(dateTagsTextColor[styleIndex]));
             }
         }
 
@@ -176,37 +176,37 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
 
         @Override
         protected void convert(BaseViewHolder helper, DateBean item) {
-            View iv_date_selected_cell = helper.getView(R.id.v_date_selected_cell);
+            View selectedCell = helper.getView(R.id.v_date_selected_cell);
             TextView tvDate = helper.getView(R.id.tvDate);
-            TextView tv_date_class_item_amount = helper.getView(R.id.tv_date_class_item_amount);
+            TextView classTagText = helper.getView(R.id.tv_date_class_item_amount);
             ConstraintLayout clNormalBg = helper.getView(R.id.clNormalBg);
             tvDate.setText(item.getShownDay());
             // Tag visibility is settled first because the unselectable branch below reads it.
             if (CalendarNewAdapter.this.dateTexts != null && !CalendarNewAdapter.this.dateTexts.isEmpty()) {
                 String tag = CalendarNewAdapter.this.dateTexts.get(item.getFomartTag());
                 if (tag != null) {
-                    tv_date_class_item_amount.setText(tag);
-                    tv_date_class_item_amount.setVisibility(View.VISIBLE);
-                    applyDateStyle(item, clNormalBg, iv_date_selected_cell, tvDate, tv_date_class_item_amount);
+                    classTagText.setText(tag);
+                    classTagText.setVisibility(View.VISIBLE);
+                    applyDateStyle(item, clNormalBg, selectedCell, tvDate, classTagText);
                 } else {
-                    tv_date_class_item_amount.setVisibility(View.GONE);
+                    classTagText.setVisibility(View.GONE);
                 }
             } else {
-                tv_date_class_item_amount.setVisibility(View.GONE);
+                classTagText.setVisibility(View.GONE);
             }
 
             // Applied after tag styling, so greyed text colours override tag colours.
             if (!item.isCanSelect()) {
                 //无法选择的日期样式
-                if (tv_date_class_item_amount.getVisibility() == View.GONE) {
-                    iv_date_selected_cell.setBackgroundResource(R.color.white);
-                    iv_date_selected_cell.setAlpha(0.10f);
+                if (classTagText.getVisibility() == View.GONE) {
+                    selectedCell.setBackgroundResource(R.color.white);
+                    selectedCell.setAlpha(0.10f);
                 } else {
-                    iv_date_selected_cell.setAlpha(0.5f);
+                    selectedCell.setAlpha(0.5f);
                 }
 
                 tvDate.setTextColor(ColorUtils.getColor(context, R.color.colorLauncherTextColor));
-                tv_date_class_item_amount.setTextColor(ColorUtils.getColor(context, R.color.colorLauncherTextColor));
+                classTagText.setTextColor(ColorUtils.getColor(context, R.color.colorLauncherTextColor));
                 clNormalBg.setBackgroundResource(R.color.white);
             }
 
@@ -216,8 +216,8 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
             if (item.isCheck() && item.isCanSelect()) {
                 if (!TextUtils.isEmpty(startDay)) {
                     tvDate.setTextColor(ColorUtils.getColor(context, R.color.login_button_text_0187));
-                    tv_date_class_item_amount.setTextColor(ColorUtils.getColor(context, R.color.login_button_text_0187));
-                    iv_date_selected_cell.setBackgroundResource(R.color.white);
+                    classTagText.setTextColor(ColorUtils.getColor(context, R.color.login_button_text_0187));
+                    selectedCell.setBackgroundResource(R.color.white);
                     if (!TextUtils.isEmpty(endDay) && !startDay.equals(endDay)) {
                         if (startDay.equals(item.getShownDay())) {
                             clNormalBg.setBackgroundResource(R.drawable.bg_date_select_left);
@@ -225,7 +225,7 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
                             clNormalBg.setBackgroundResource(R.drawable.bg_date_select_right);
                         } else {
                             tvDate.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
-                            tv_date_class_item_amount.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
+                            classTagText.setTextColor(ColorUtils.getColor(context, R.color.colorNeedStaff));
                             clNormalBg.setBackgroundResource(R.color.cl_normal_bg_bg_00ab);
                         }
 
@@ -233,7 +233,7 @@ public class CalendarNewAdapter extends BaseCompatAdapter<CalendarBean, BaseView
                         clNormalBg.setBackgroundResource(R.drawable.bg_date_select_center);
                     }
                 } else {
-                    applyDateStyle(item, clNormalBg, iv_date_selected_cell, tvDate, tv_date_class_item_amount);
+                    applyDateStyle(item, clNormalBg, selectedCell, tvDate, classTagText);
                 }
             }
 
