@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.adapter.AppointmentPagerAdapter;

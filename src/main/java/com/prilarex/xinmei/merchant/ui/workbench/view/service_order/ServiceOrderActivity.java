@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.adapter.AppointmentPagerAdapter;
 import com.prilarex.xinmei.merchant.config.AppConfig;

@@ -1,6 +1,5 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.customer.adapter;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
