@@ -29,37 +29,37 @@ public final class MerchantInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout constraintContainer;
+  public final ConstraintLayout rebateLayout;
 
   @NonNull
-  public final EditText edit1;
+  public final EditText remarksEdit;
 
   @NonNull
-  public final EditText edit2;
+  public final EditText nameEdit;
 
   @NonNull
-  public final EditText edit3;
+  public final EditText totalEdit;
 
   @NonNull
-  public final EditText edit4;
+  public final EditText validDayEdit;
 
   @NonNull
-  public final EditText edit5;
+  public final EditText rebateAmountEdit;
 
   @NonNull
-  public final EditText edit6;
+  public final EditText limitEdit;
 
   @NonNull
-  public final EditText edit7;
+  public final EditText buyLimitEdit;
 
   @NonNull
-  public final EditText edit8;
+  public final EditText dailyLimitEdit;
 
   @NonNull
-  public final EditText edit9;
+  public final EditText originalPriceEdit;
 
   @NonNull
-  public final EditText edit10;
+  public final EditText sellPriceEdit;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -74,272 +74,262 @@ public final class MerchantInfoBinding implements ViewBinding {
   public final SearchBarInnerBinding statusBar;
 
   @NonNull
-  public final InputFormBinding rowFirst;
+  public final InputFormBinding privilegeCardRow;
 
   @NonNull
-  public final InputFormBinding rowSecond;
+  public final InputFormBinding secondCardRow;
 
   @NonNull
-  public final InputFormBinding rowThird;
+  public final InputFormBinding memberCardRow;
 
   @NonNull
-  public final LinearLayout linearRow1;
+  public final LinearLayout normalActivityRow;
 
   @NonNull
-  public final LinearLayout linearRow2;
+  public final LinearLayout couponRow;
 
   @NonNull
-  public final LinearLayout linearRow3;
+  public final LinearLayout actionRow;
 
   @NonNull
-  public final LinearLayout linearRow4;
+  public final LinearLayout periodRow;
 
   @NonNull
-  public final LinearLayout linearRow5;
+  public final LinearLayout seckillRow;
 
   @NonNull
-  public final LinearLayout linearRow6;
+  public final LinearLayout productRow;
 
   @NonNull
-  public final LinearLayout linearRow7;
+  public final LinearLayout situationRow;
 
   @NonNull
-  public final LinearLayout linearRow8;
+  public final LinearLayout giftRowLayout;
 
   @NonNull
-  public final LinearLayout linearRow9;
+  public final LinearLayout limitRowLayout;
 
   @NonNull
-  public final LinearLayout linearRow10;
+  public final LinearLayout totalRow;
 
   @NonNull
-  public final LinearLayout linearRow11;
+  public final LinearLayout giftRow;
 
   @NonNull
-  public final LinearLayout linearRow12;
+  public final LinearLayout buyLimitRowLayout;
 
   @NonNull
   public final RelativeLayout relativeSection;
 
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView posterRecycler;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView getTypeRecycler;
 
   @NonNull
-  public final RecyclerView recyclerView3;
+  public final RecyclerView userRecycler;
 
   @NonNull
-  public final RecyclerView recyclerView4;
+  public final RecyclerView normalGiftRecycler;
 
   @NonNull
-  public final RecyclerView recyclerView5;
+  public final RecyclerView goodsGiftRecycler;
 
   @NonNull
-  public final RecyclerView recyclerView6;
+  public final RecyclerView itemGiftRecycler;
 
   @NonNull
   public final SwitchButton switchButton;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView endDateView;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView giftTitleView;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView posterTitleView;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView startDateView;
 
   @NonNull
   public final TextView textView5;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView normalGiftLabel;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView addGoodsView;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView goodsGiftLabel;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView addItemView;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView itemGiftLabel;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView privilegeCardTitleView;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView privilegeCardLabel;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView secondCardTitleView;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView secondCardLabel;
 
   @NonNull
   public final TextView textView15;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView memberCardTitleView;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView memberCardLabel;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView couponTagHint;
 
   @NonNull
-  public final TextView textView19;
+  public final TextView rebateTitleView;
 
   @NonNull
-  public final TextView textView20;
+  public final TextView rebateAmountTitleView;
 
   @NonNull
-  public final TextView textView21;
+  public final TextView rebateStateView;
 
   @NonNull
-  public final TextView textView22;
+  public final TextView limitTitleView;
 
   @NonNull
-  public final TextView textView23;
+  public final TextView seckillEndView;
 
   @NonNull
-  public final TextView textView24;
+  public final TextView seckillStartView;
 
   /**
-   * Arguments bind by position, not by name. Parameter names are offset from the field names, and
-   * several parameters are never stored. To move a field to another view, change the argument
-   * order in bind, not this parameter list.
+   * Arguments bind by position, not by name. Parameters that no field keeps are named after the
+   * ids bind finds them by. To move a field to another view, change the argument order in bind,
+   * not this parameter list.
    */
 
     // Views its screens read, looked up in bind like the others.
     public final TextView addButton;
 
   private MerchantInfoBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintContainer,
-      @NonNull View view, @NonNull View view2, @NonNull EditText edit1, @NonNull EditText edit2,
-      @NonNull EditText edit3, @NonNull EditText edit4, @NonNull EditText edit5,
-      @NonNull EditText edit6, @NonNull EditText edit7, @NonNull EditText edit8,
-      @NonNull EditText edit9, @NonNull EditText edit10, @NonNull FrameLayout frameContainer,
-      @NonNull FlexboxLayout flexTags, @NonNull Group group,
-      @NonNull SearchBarInnerBinding statusBar, @NonNull InputFormBinding rowFirst,
-      @NonNull InputFormBinding rowSecond, @NonNull InputFormBinding rowThird,
-      @NonNull NavBarBinding toolbar, @NonNull LinearLayout linearLayout,
-      @NonNull LinearLayout linearRow1, @NonNull LinearLayout linearRow2,
-      @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearRow3,
-      @NonNull LinearLayout linearRow4, @NonNull LinearLayout linearLayout2,
-      @NonNull LinearLayout linearRow5, @NonNull LinearLayout linearRow6,
-      @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4,
-      @NonNull LinearLayout linearRow7, @NonNull LinearLayout linearRow8,
-      @NonNull LinearLayout linearRow9, @NonNull LinearLayout linearRow10,
-      @NonNull LinearLayout linearRow11, @NonNull LinearLayout linearRow12,
-      @NonNull LinearLayout linearLayout5, @NonNull RelativeLayout relativeSection,
-      @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2,
-      @NonNull RecyclerView recyclerView3, @NonNull RecyclerView recyclerView4,
-      @NonNull RecyclerView recyclerView5, @NonNull RecyclerView recyclerView6,
-      @NonNull SwitchButton switchButton, @NonNull TextView textView, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull TextView textView25, @NonNull TextView textView26, @NonNull TextView textView27,
-      @NonNull TextView textView28, @NonNull TextView textView29, @NonNull TextView textView30,
-      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
-      @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10,
-      @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13,
-      @NonNull TextView textView14, @NonNull TextView textView31, @NonNull TextView textView15,
-      @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18,
-      @NonNull TextView textView19, @NonNull TextView textView32, @NonNull TextView textView33,
-      @NonNull TextView textView20, @NonNull TextView textView21, @NonNull TextView textView22,
-      @NonNull TextView textView34, @NonNull TextView textView35, @NonNull TextView textView23,
-      @NonNull TextView textView24, @NonNull TextView textView36, @NonNull TextView textView37,
+      @NonNull ConstraintLayout rebateLayout, @NonNull ConstraintLayout constraintContainer,
+      @NonNull View view2, @NonNull View view3, @NonNull EditText remarksEdit,
+      @NonNull EditText nameEdit, @NonNull EditText totalEdit, @NonNull EditText validDayEdit,
+      @NonNull EditText rebateAmountEdit, @NonNull EditText limitEdit,
+      @NonNull EditText buyLimitEdit, @NonNull EditText dailyLimitEdit,
+      @NonNull EditText originalPriceEdit, @NonNull EditText sellPriceEdit,
+      @NonNull FrameLayout frameContainer, @NonNull FlexboxLayout flexTags, @NonNull Group group,
+      @NonNull SearchBarInnerBinding statusBar, @NonNull InputFormBinding privilegeCardRow,
+      @NonNull InputFormBinding secondCardRow, @NonNull InputFormBinding memberCardRow,
+      @NonNull NavBarBinding toolbar, @NonNull LinearLayout linear,
+      @NonNull LinearLayout normalActivityRow, @NonNull LinearLayout couponRow,
+      @NonNull LinearLayout linear2, @NonNull LinearLayout actionRow,
+      @NonNull LinearLayout periodRow, @NonNull LinearLayout linear3,
+      @NonNull LinearLayout seckillRow, @NonNull LinearLayout productRow,
+      @NonNull LinearLayout linear4, @NonNull LinearLayout linear5,
+      @NonNull LinearLayout situationRow, @NonNull LinearLayout giftRowLayout,
+      @NonNull LinearLayout limitRowLayout, @NonNull LinearLayout totalRow,
+      @NonNull LinearLayout giftRow, @NonNull LinearLayout buyLimitRowLayout,
+      @NonNull LinearLayout linear6, @NonNull RelativeLayout relativeSection,
+      @NonNull RecyclerView posterRecycler, @NonNull RecyclerView getTypeRecycler,
+      @NonNull RecyclerView userRecycler, @NonNull RecyclerView normalGiftRecycler,
+      @NonNull RecyclerView goodsGiftRecycler, @NonNull RecyclerView itemGiftRecycler,
+      @NonNull SwitchButton switchButton, @NonNull TextView text1, @NonNull TextView endDateView,
+      @NonNull TextView giftTitleView, @NonNull TextView posterTitleView,
+      @NonNull TextView startDateView, @NonNull TextView text2, @NonNull TextView text3,
+      @NonNull TextView text4, @NonNull TextView text5, @NonNull TextView text6,
+      @NonNull TextView text7, @NonNull TextView textView5, @NonNull TextView normalGiftLabel,
+      @NonNull TextView addGoodsView, @NonNull TextView goodsGiftLabel,
+      @NonNull TextView addItemView, @NonNull TextView itemGiftLabel,
+      @NonNull TextView privilegeCardTitleView, @NonNull TextView privilegeCardLabel,
+      @NonNull TextView secondCardTitleView, @NonNull TextView secondCardLabel,
+      @NonNull TextView text5_2_4, @NonNull TextView textView15,
+      @NonNull TextView memberCardTitleView, @NonNull TextView memberCardLabel,
+      @NonNull TextView couponTagHint, @NonNull TextView rebateTitleView, @NonNull TextView text1_3,
+      @NonNull TextView text1_4, @NonNull TextView rebateAmountTitleView,
+      @NonNull TextView rebateStateView, @NonNull TextView limitTitleView,
+      @NonNull TextView text2_2, @NonNull TextView text2_3, @NonNull TextView seckillEndView,
+      @NonNull TextView seckillStartView, @NonNull TextView text3_3, @NonNull TextView text3_4,
             TextView addButton) {
         this.addButton = addButton;
     this.rootView = rootView;
     // This field takes the second parameter. bind fills that slot with the view found as
     // R.id.edit5. The view found as R.id.constraint_container goes into the third parameter, which
     // no field keeps.
-    this.constraintContainer = constraintLayout;
-    this.edit1 = edit1;
-    this.edit2 = edit2;
-    this.edit3 = edit3;
-    this.edit4 = edit4;
-    this.edit5 = edit5;
-    this.edit6 = edit6;
-    this.edit7 = edit7;
-    this.edit8 = edit8;
-    this.edit9 = edit9;
-    this.edit10 = edit10;
+    this.rebateLayout = rebateLayout;
+    this.remarksEdit = remarksEdit;
+    this.nameEdit = nameEdit;
+    this.totalEdit = totalEdit;
+    this.validDayEdit = validDayEdit;
+    this.rebateAmountEdit = rebateAmountEdit;
+    this.limitEdit = limitEdit;
+    this.buyLimitEdit = buyLimitEdit;
+    this.dailyLimitEdit = dailyLimitEdit;
+    this.originalPriceEdit = originalPriceEdit;
+    this.sellPriceEdit = sellPriceEdit;
     this.frameContainer = frameContainer;
     this.flexTags = flexTags;
     this.group = group;
     this.statusBar = statusBar;
-    this.rowFirst = rowFirst;
-    this.rowSecond = rowSecond;
-    this.rowThird = rowThird;
-    this.linearRow1 = linearRow1;
-    this.linearRow2 = linearRow2;
-    this.linearRow3 = linearRow3;
-    this.linearRow4 = linearRow4;
-    this.linearRow5 = linearRow5;
-    this.linearRow6 = linearRow6;
-    this.linearRow7 = linearRow7;
-    this.linearRow8 = linearRow8;
-    this.linearRow9 = linearRow9;
-    this.linearRow10 = linearRow10;
-    this.linearRow11 = linearRow11;
-    this.linearRow12 = linearRow12;
+    this.privilegeCardRow = privilegeCardRow;
+    this.secondCardRow = secondCardRow;
+    this.memberCardRow = memberCardRow;
+    this.normalActivityRow = normalActivityRow;
+    this.couponRow = couponRow;
+    this.actionRow = actionRow;
+    this.periodRow = periodRow;
+    this.seckillRow = seckillRow;
+    this.productRow = productRow;
+    this.situationRow = situationRow;
+    this.giftRowLayout = giftRowLayout;
+    this.limitRowLayout = limitRowLayout;
+    this.totalRow = totalRow;
+    this.giftRow = giftRow;
+    this.buyLimitRowLayout = buyLimitRowLayout;
     this.relativeSection = relativeSection;
-    this.recyclerView1 = recyclerView1;
-    this.recyclerView2 = recyclerView2;
-    this.recyclerView3 = recyclerView3;
-    this.recyclerView4 = recyclerView4;
-    this.recyclerView5 = recyclerView5;
-    this.recyclerView6 = recyclerView6;
+    this.posterRecycler = posterRecycler;
+    this.getTypeRecycler = getTypeRecycler;
+    this.userRecycler = userRecycler;
+    this.normalGiftRecycler = normalGiftRecycler;
+    this.goodsGiftRecycler = goodsGiftRecycler;
+    this.itemGiftRecycler = itemGiftRecycler;
     this.switchButton = switchButton;
-    // textView1 to textView4 hold the views found as label_1 to label_4. The view found as text1
-    // goes into the unstored "textView" parameter.
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    // textView5 to textView11 hold text5_1_1 to text5_1_7, in order. text2 to text7 arrive as
-    // textView25 to textView30 and are not stored.
+    this.endDateView = endDateView;
+    this.giftTitleView = giftTitleView;
+    this.posterTitleView = posterTitleView;
+    this.startDateView = startDateView;
     this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    // textView12 to textView14 hold text5_2_1 to text5_2_3. text5_2_4 arrives as textView31 and is
-    // skipped.
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    // textView15 to textView17 hold text5_2_5 to text5_2_7.
+    this.normalGiftLabel = normalGiftLabel;
+    this.addGoodsView = addGoodsView;
+    this.goodsGiftLabel = goodsGiftLabel;
+    this.addItemView = addItemView;
+    this.itemGiftLabel = itemGiftLabel;
+    this.privilegeCardTitleView = privilegeCardTitleView;
+    this.privilegeCardLabel = privilegeCardLabel;
+    this.secondCardTitleView = secondCardTitleView;
+    this.secondCardLabel = secondCardLabel;
     this.textView15 = textView15;
-    this.textView16 = textView16;
-    this.textView17 = textView17;
-    // textView18 and textView19 hold text_1_1 and text_1_2. text_1_3 and text_1_4 arrive as
-    // textView32 and textView33 and are skipped.
-    this.textView18 = textView18;
-    this.textView19 = textView19;
-    // textView20 and textView21 hold text_1_5 and text_1_6.
-    this.textView20 = textView20;
-    this.textView21 = textView21;
-    // textView22 holds text_2_1. text_2_2 and text_2_3 arrive as textView34 and textView35 and are
-    // skipped.
-    this.textView22 = textView22;
-    // textView23 and textView24 hold text_3_1 and text_3_2. text_3_3 and text_3_4 arrive as
-    // textView36 and textView37 and are not stored.
-    this.textView23 = textView23;
-    this.textView24 = textView24;
+    this.memberCardTitleView = memberCardTitleView;
+    this.memberCardLabel = memberCardLabel;
+    this.couponTagHint = couponTagHint;
+    this.rebateTitleView = rebateTitleView;
+    this.rebateAmountTitleView = rebateAmountTitleView;
+    this.rebateStateView = rebateStateView;
+    this.limitTitleView = limitTitleView;
+    this.seckillEndView = seckillEndView;
+    this.seckillStartView = seckillStartView;
   }
 
   @Override
@@ -394,8 +384,8 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.edit5;
-      ConstraintLayout view1 = rootView.findViewById(id);
-      if (view1 == null) {
+      ConstraintLayout rebateLayout = rootView.findViewById(id);
+      if (rebateLayout == null) {
         break missingId;
       }
 
@@ -412,62 +402,62 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.edit1;
-      EditText edit1 = rootView.findViewById(id);
-      if (edit1 == null) {
+      EditText remarksEdit = rootView.findViewById(id);
+      if (remarksEdit == null) {
         break missingId;
       }
 
       id = R.id.edit2;
-      EditText edit2 = rootView.findViewById(id);
-      if (edit2 == null) {
+      EditText nameEdit = rootView.findViewById(id);
+      if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.edit3;
-      EditText edit3 = rootView.findViewById(id);
-      if (edit3 == null) {
+      EditText totalEdit = rootView.findViewById(id);
+      if (totalEdit == null) {
         break missingId;
       }
 
       id = R.id.edit4;
-      EditText edit4 = rootView.findViewById(id);
-      if (edit4 == null) {
+      EditText validDayEdit = rootView.findViewById(id);
+      if (validDayEdit == null) {
         break missingId;
       }
 
       id = R.id.rebate_amount_edit;
-      EditText edit5 = rootView.findViewById(id);
-      if (edit5 == null) {
+      EditText rebateAmountEdit = rootView.findViewById(id);
+      if (rebateAmountEdit == null) {
         break missingId;
       }
 
       id = R.id.edit6;
-      EditText edit6 = rootView.findViewById(id);
-      if (edit6 == null) {
+      EditText limitEdit = rootView.findViewById(id);
+      if (limitEdit == null) {
         break missingId;
       }
 
       id = R.id.edit7;
-      EditText edit7 = rootView.findViewById(id);
-      if (edit7 == null) {
+      EditText buyLimitEdit = rootView.findViewById(id);
+      if (buyLimitEdit == null) {
         break missingId;
       }
 
       id = R.id.edit8;
-      EditText edit8 = rootView.findViewById(id);
-      if (edit8 == null) {
+      EditText dailyLimitEdit = rootView.findViewById(id);
+      if (dailyLimitEdit == null) {
         break missingId;
       }
 
       id = R.id.edit9;
-      EditText edit9 = rootView.findViewById(id);
-      if (edit9 == null) {
+      EditText originalPriceEdit = rootView.findViewById(id);
+      if (originalPriceEdit == null) {
         break missingId;
       }
 
       id = R.id.edit10;
-      EditText edit10 = rootView.findViewById(id);
-      if (edit10 == null) {
+      EditText sellPriceEdit = rootView.findViewById(id);
+      if (sellPriceEdit == null) {
         break missingId;
       }
 
@@ -499,25 +489,25 @@ public final class MerchantInfoBinding implements ViewBinding {
       SearchBarInnerBinding binding_statusBar = SearchBarInnerBinding.bind(statusBar);
 
       id = R.id.row_first;
-      View rowFirst = rootView.findViewById(id);
-      if (rowFirst == null) {
+      View privilegeCardRow = rootView.findViewById(id);
+      if (privilegeCardRow == null) {
         break missingId;
       }
-      InputFormBinding binding_rowFirst = InputFormBinding.bind(rowFirst);
+      InputFormBinding binding_privilegeCardRow = InputFormBinding.bind(privilegeCardRow);
 
       id = R.id.row_second;
-      View rowSecond = rootView.findViewById(id);
-      if (rowSecond == null) {
+      View secondCardRow = rootView.findViewById(id);
+      if (secondCardRow == null) {
         break missingId;
       }
-      InputFormBinding binding_rowSecond = InputFormBinding.bind(rowSecond);
+      InputFormBinding binding_secondCardRow = InputFormBinding.bind(secondCardRow);
 
       id = R.id.row_third;
-      View rowThird = rootView.findViewById(id);
-      if (rowThird == null) {
+      View memberCardRow = rootView.findViewById(id);
+      if (memberCardRow == null) {
         break missingId;
       }
-      InputFormBinding binding_rowThird = InputFormBinding.bind(rowThird);
+      InputFormBinding binding_memberCardRow = InputFormBinding.bind(memberCardRow);
 
       id = R.id.toolbar;
       View toolbar = rootView.findViewById(id);
@@ -533,14 +523,14 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.linear_row_1;
-      LinearLayout linearRow1 = rootView.findViewById(id);
-      if (linearRow1 == null) {
+      LinearLayout normalActivityRow = rootView.findViewById(id);
+      if (normalActivityRow == null) {
         break missingId;
       }
 
       id = R.id.linear_row_2;
-      LinearLayout linearRow2 = rootView.findViewById(id);
-      if (linearRow2 == null) {
+      LinearLayout couponRow = rootView.findViewById(id);
+      if (couponRow == null) {
         break missingId;
       }
 
@@ -551,14 +541,14 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.linear_row_3;
-      LinearLayout linearRow3 = rootView.findViewById(id);
-      if (linearRow3 == null) {
+      LinearLayout actionRow = rootView.findViewById(id);
+      if (actionRow == null) {
         break missingId;
       }
 
       id = R.id.linear_row_4;
-      LinearLayout linearRow4 = rootView.findViewById(id);
-      if (linearRow4 == null) {
+      LinearLayout periodRow = rootView.findViewById(id);
+      if (periodRow == null) {
         break missingId;
       }
 
@@ -569,14 +559,14 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.linear_row_5;
-      LinearLayout linearRow5 = rootView.findViewById(id);
-      if (linearRow5 == null) {
+      LinearLayout seckillRow = rootView.findViewById(id);
+      if (seckillRow == null) {
         break missingId;
       }
 
       id = R.id.linear_row_6;
-      LinearLayout linearRow6 = rootView.findViewById(id);
-      if (linearRow6 == null) {
+      LinearLayout productRow = rootView.findViewById(id);
+      if (productRow == null) {
         break missingId;
       }
 
@@ -593,38 +583,38 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.linear_row_7;
-      LinearLayout linearRow7 = rootView.findViewById(id);
-      if (linearRow7 == null) {
+      LinearLayout situationRow = rootView.findViewById(id);
+      if (situationRow == null) {
         break missingId;
       }
 
       id = R.id.linear_row_8;
-      LinearLayout linearRow8 = rootView.findViewById(id);
-      if (linearRow8 == null) {
+      LinearLayout giftRowLayout = rootView.findViewById(id);
+      if (giftRowLayout == null) {
         break missingId;
       }
 
       id = R.id.linear_row_9;
-      LinearLayout linearRow9 = rootView.findViewById(id);
-      if (linearRow9 == null) {
+      LinearLayout limitRowLayout = rootView.findViewById(id);
+      if (limitRowLayout == null) {
         break missingId;
       }
 
       id = R.id.linear_row_10;
-      LinearLayout linearRow10 = rootView.findViewById(id);
-      if (linearRow10 == null) {
+      LinearLayout totalRow = rootView.findViewById(id);
+      if (totalRow == null) {
         break missingId;
       }
 
       id = R.id.linear_row_11;
-      LinearLayout linearRow11 = rootView.findViewById(id);
-      if (linearRow11 == null) {
+      LinearLayout giftRow = rootView.findViewById(id);
+      if (giftRow == null) {
         break missingId;
       }
 
       id = R.id.linear_row_12;
-      LinearLayout linearRow12 = rootView.findViewById(id);
-      if (linearRow12 == null) {
+      LinearLayout buyLimitRowLayout = rootView.findViewById(id);
+      if (buyLimitRowLayout == null) {
         break missingId;
       }
 
@@ -641,38 +631,38 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view_1;
-      RecyclerView recyclerView1 = rootView.findViewById(id);
-      if (recyclerView1 == null) {
+      RecyclerView posterRecycler = rootView.findViewById(id);
+      if (posterRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_2;
-      RecyclerView recyclerView2 = rootView.findViewById(id);
-      if (recyclerView2 == null) {
+      RecyclerView getTypeRecycler = rootView.findViewById(id);
+      if (getTypeRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_3;
-      RecyclerView recyclerView3 = rootView.findViewById(id);
-      if (recyclerView3 == null) {
+      RecyclerView userRecycler = rootView.findViewById(id);
+      if (userRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_4;
-      RecyclerView recyclerView4 = rootView.findViewById(id);
-      if (recyclerView4 == null) {
+      RecyclerView normalGiftRecycler = rootView.findViewById(id);
+      if (normalGiftRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_5;
-      RecyclerView recyclerView5 = rootView.findViewById(id);
-      if (recyclerView5 == null) {
+      RecyclerView goodsGiftRecycler = rootView.findViewById(id);
+      if (goodsGiftRecycler == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_6;
-      RecyclerView recyclerView6 = rootView.findViewById(id);
-      if (recyclerView6 == null) {
+      RecyclerView itemGiftRecycler = rootView.findViewById(id);
+      if (itemGiftRecycler == null) {
         break missingId;
       }
 
@@ -689,26 +679,26 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.label_1;
-      TextView label1 = rootView.findViewById(id);
-      if (label1 == null) {
+      TextView endDateView = rootView.findViewById(id);
+      if (endDateView == null) {
         break missingId;
       }
 
       id = R.id.label_2;
-      TextView label2 = rootView.findViewById(id);
-      if (label2 == null) {
+      TextView giftTitleView = rootView.findViewById(id);
+      if (giftTitleView == null) {
         break missingId;
       }
 
       id = R.id.label_3;
-      TextView label3 = rootView.findViewById(id);
-      if (label3 == null) {
+      TextView posterTitleView = rootView.findViewById(id);
+      if (posterTitleView == null) {
         break missingId;
       }
 
       id = R.id.label_4;
-      TextView label4 = rootView.findViewById(id);
-      if (label4 == null) {
+      TextView startDateView = rootView.findViewById(id);
+      if (startDateView == null) {
         break missingId;
       }
 
@@ -755,56 +745,56 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.text5_1_2;
-      TextView text5_1_2 = rootView.findViewById(id);
-      if (text5_1_2 == null) {
+      TextView normalGiftLabel = rootView.findViewById(id);
+      if (normalGiftLabel == null) {
         break missingId;
       }
 
       id = R.id.row_lastly_text;
-      TextView text5_1_3 = rootView.findViewById(id);
-      if (text5_1_3 == null) {
+      TextView addGoodsView = rootView.findViewById(id);
+      if (addGoodsView == null) {
         break missingId;
       }
 
       id = R.id.text5_1_4;
-      TextView text5_1_4 = rootView.findViewById(id);
-      if (text5_1_4 == null) {
+      TextView goodsGiftLabel = rootView.findViewById(id);
+      if (goodsGiftLabel == null) {
         break missingId;
       }
 
       id = R.id.row_first_select_project;
-      TextView text5_1_5 = rootView.findViewById(id);
-      if (text5_1_5 == null) {
+      TextView addItemView = rootView.findViewById(id);
+      if (addItemView == null) {
         break missingId;
       }
 
       id = R.id.text5_1_6;
-      TextView text5_1_6 = rootView.findViewById(id);
-      if (text5_1_6 == null) {
+      TextView itemGiftLabel = rootView.findViewById(id);
+      if (itemGiftLabel == null) {
         break missingId;
       }
 
       id = R.id.row_firstly_text;
-      TextView text5_1_7 = rootView.findViewById(id);
-      if (text5_1_7 == null) {
+      TextView privilegeCardTitleView = rootView.findViewById(id);
+      if (privilegeCardTitleView == null) {
         break missingId;
       }
 
       id = R.id.text5_2_1;
-      TextView text5_2_1 = rootView.findViewById(id);
-      if (text5_2_1 == null) {
+      TextView privilegeCardLabel = rootView.findViewById(id);
+      if (privilegeCardLabel == null) {
         break missingId;
       }
 
       id = R.id.row_secondly_text;
-      TextView text5_2_2 = rootView.findViewById(id);
-      if (text5_2_2 == null) {
+      TextView secondCardTitleView = rootView.findViewById(id);
+      if (secondCardTitleView == null) {
         break missingId;
       }
 
       id = R.id.text5_2_3;
-      TextView text5_2_3 = rootView.findViewById(id);
-      if (text5_2_3 == null) {
+      TextView secondCardLabel = rootView.findViewById(id);
+      if (secondCardLabel == null) {
         break missingId;
       }
 
@@ -821,26 +811,26 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.row_thirdly_text;
-      TextView text5_2_6 = rootView.findViewById(id);
-      if (text5_2_6 == null) {
+      TextView memberCardTitleView = rootView.findViewById(id);
+      if (memberCardTitleView == null) {
         break missingId;
       }
 
       id = R.id.text5_2_7;
-      TextView text5_2_7 = rootView.findViewById(id);
-      if (text5_2_7 == null) {
+      TextView memberCardLabel = rootView.findViewById(id);
+      if (memberCardLabel == null) {
         break missingId;
       }
 
       id = R.id.text_1_1;
-      TextView text1_1 = rootView.findViewById(id);
-      if (text1_1 == null) {
+      TextView couponTagHint = rootView.findViewById(id);
+      if (couponTagHint == null) {
         break missingId;
       }
 
       id = R.id.text_1_2;
-      TextView text1_2 = rootView.findViewById(id);
-      if (text1_2 == null) {
+      TextView rebateTitleView = rootView.findViewById(id);
+      if (rebateTitleView == null) {
         break missingId;
       }
 
@@ -857,20 +847,20 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.text_1_5;
-      TextView text1_5 = rootView.findViewById(id);
-      if (text1_5 == null) {
+      TextView rebateAmountTitleView = rootView.findViewById(id);
+      if (rebateAmountTitleView == null) {
         break missingId;
       }
 
       id = R.id.text_1_6;
-      TextView text1_6 = rootView.findViewById(id);
-      if (text1_6 == null) {
+      TextView rebateStateView = rootView.findViewById(id);
+      if (rebateStateView == null) {
         break missingId;
       }
 
       id = R.id.text_2_1;
-      TextView text2_1 = rootView.findViewById(id);
-      if (text2_1 == null) {
+      TextView limitTitleView = rootView.findViewById(id);
+      if (limitTitleView == null) {
         break missingId;
       }
 
@@ -887,14 +877,14 @@ public final class MerchantInfoBinding implements ViewBinding {
       }
 
       id = R.id.text_3_1;
-      TextView text3_1 = rootView.findViewById(id);
-      if (text3_1 == null) {
+      TextView seckillEndView = rootView.findViewById(id);
+      if (seckillEndView == null) {
         break missingId;
       }
 
       id = R.id.text_3_2;
-      TextView text3_2 = rootView.findViewById(id);
-      if (text3_2 == null) {
+      TextView seckillStartView = rootView.findViewById(id);
+      if (seckillStartView == null) {
         break missingId;
       }
 
@@ -918,18 +908,21 @@ public final class MerchantInfoBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.tv_select_coupon_2)));
       }
-      return new MerchantInfoBinding((LinearLayout) rootView, view1, constraintContainer, view2,
-          view3, edit1, edit2, edit3, edit4, edit5, edit6, edit7, edit8, edit9, edit10,
-          frameContainer, flexTags, group, binding_statusBar, binding_rowFirst, binding_rowSecond,
-          binding_rowThird, binding_toolbar, linear, linearRow1, linearRow2, linear2,
-          linearRow3, linearRow4, linear3, linearRow5, linearRow6, linear4, linear5, linearRow7,
-          linearRow8, linearRow9, linearRow10, linearRow11, linearRow12, linear6, relativeSection,
-          recyclerView1, recyclerView2, recyclerView3, recyclerView4, recyclerView5, recyclerView6,
-          switchButton, text1, label1, label2, label3, label4, text2, text3, text4, text5, text6,
-          text7, text5_1_1, text5_1_2, text5_1_3, text5_1_4, text5_1_5, text5_1_6, text5_1_7,
-          text5_2_1, text5_2_2, text5_2_3, text5_2_4, text5_2_5, text5_2_6, text5_2_7, text1_1,
-          text1_2, text1_3, text1_4, text1_5, text1_6, text2_1, text2_2, text2_3, text3_1,
-          text3_2, text3_3, text3_4, addButton);
+      return new MerchantInfoBinding((LinearLayout) rootView, rebateLayout, constraintContainer,
+          view2, view3, remarksEdit, nameEdit, totalEdit, validDayEdit, rebateAmountEdit, limitEdit,
+          buyLimitEdit, dailyLimitEdit, originalPriceEdit, sellPriceEdit, frameContainer, flexTags,
+          group, binding_statusBar, binding_privilegeCardRow, binding_secondCardRow,
+          binding_memberCardRow, binding_toolbar, linear, normalActivityRow, couponRow, linear2,
+          actionRow, periodRow, linear3, seckillRow, productRow, linear4, linear5, situationRow,
+          giftRowLayout, limitRowLayout, totalRow, giftRow, buyLimitRowLayout, linear6,
+          relativeSection, posterRecycler, getTypeRecycler, userRecycler, normalGiftRecycler,
+          goodsGiftRecycler, itemGiftRecycler, switchButton, text1, endDateView, giftTitleView,
+          posterTitleView, startDateView, text2, text3, text4, text5, text6, text7, text5_1_1,
+          normalGiftLabel, addGoodsView, goodsGiftLabel, addItemView, itemGiftLabel,
+          privilegeCardTitleView, privilegeCardLabel, secondCardTitleView, secondCardLabel,
+          text5_2_4, text5_2_5, memberCardTitleView, memberCardLabel, couponTagHint,
+          rebateTitleView, text1_3, text1_4, rebateAmountTitleView, rebateStateView, limitTitleView,
+          text2_2, text2_3, seckillEndView, seckillStartView, text3_3, text3_4, addButton);
     }
     // getResourceName gives the full "package:type/entry" name, which makes the failing id
     // readable in the message. The id is always one of the R.id values tried above.

@@ -221,7 +221,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
      * 初始化顾客类型及领取方式标签
      */
     private void initGiftLists() {
-        RecyclerView userRecycler = binding.recyclerView3, getTypeRecycler = binding.recyclerView2;
+        RecyclerView userRecycler = binding.userRecycler, getTypeRecycler = binding.getTypeRecycler;
         // Scrolling is disabled so both tag rows stay fixed.
         userRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
             @Override
@@ -277,51 +277,51 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
     private void bindViews() {
         activityType = getIntent().getIntExtra("type", 0);
         editMode = getIntent().getIntExtra("editMode", 0);
-        LinearLayout situationRow = binding.linearRow7, periodRow = binding.linearRow4,
-                actionRow = binding.linearRow3, couponRow = binding.linearRow2, giftRow = binding.linearRow11;
-        nameEdit = binding.edit2;
-        startDateView = binding.textView4;
-        endDateView = binding.textView1;
-        seckillStartView = binding.textView24;
-        seckillEndView = binding.textView23;
-        giftTitleView = binding.textView2;
-        memberCardTitleView = binding.textView16;
-        privilegeCardTitleView = binding.textView11;
-        secondCardTitleView = binding.textView13;
-        normalGiftRecycler = binding.recyclerView4;
-        memberCardBinding = binding.rowThird;
+        LinearLayout situationRow = binding.situationRow, periodRow = binding.periodRow,
+                actionRow = binding.actionRow, couponRow = binding.couponRow, giftRow = binding.giftRow;
+        nameEdit = binding.nameEdit;
+        startDateView = binding.startDateView;
+        endDateView = binding.endDateView;
+        seckillStartView = binding.seckillStartView;
+        seckillEndView = binding.seckillEndView;
+        giftTitleView = binding.giftTitleView;
+        memberCardTitleView = binding.memberCardTitleView;
+        privilegeCardTitleView = binding.privilegeCardTitleView;
+        secondCardTitleView = binding.secondCardTitleView;
+        normalGiftRecycler = binding.normalGiftRecycler;
+        memberCardBinding = binding.memberCardRow;
         memberCardLayout = memberCardBinding.contentLayout;
-        privilegeCardBinding = binding.rowFirst;
+        privilegeCardBinding = binding.privilegeCardRow;
         privilegeCardLayout = privilegeCardBinding.contentLayout;
-        secondCardBinding = binding.rowSecond;
+        secondCardBinding = binding.secondCardRow;
         secondCardLayout = secondCardBinding.contentLayout;
-        itemGiftRecycler = binding.recyclerView6;
-        goodsGiftRecycler = binding.recyclerView5;
-        LinearLayout productRow = binding.linearRow6;
-        limitTitleView = binding.textView22;
-        limitEdit = binding.edit6;
-        giftRowLayout = binding.linearRow8;
-        limitRowLayout = binding.linearRow9;
-        originalPriceEdit = binding.edit9;
-        buyLimitRowLayout = binding.linearRow12;
-        sellPriceEdit = binding.edit10;
-        rebateTitleView = binding.textView19;
-        rebateStateView = binding.textView21;
+        itemGiftRecycler = binding.itemGiftRecycler;
+        goodsGiftRecycler = binding.goodsGiftRecycler;
+        LinearLayout productRow = binding.productRow;
+        limitTitleView = binding.limitTitleView;
+        limitEdit = binding.limitEdit;
+        giftRowLayout = binding.giftRowLayout;
+        limitRowLayout = binding.limitRowLayout;
+        originalPriceEdit = binding.originalPriceEdit;
+        buyLimitRowLayout = binding.buyLimitRowLayout;
+        sellPriceEdit = binding.sellPriceEdit;
+        rebateTitleView = binding.rebateTitleView;
+        rebateStateView = binding.rebateStateView;
         rebateSwitch = binding.switchButton;
-        rebateAmountTitleView = binding.textView20;
-        rebateLayout = binding.constraintContainer;
+        rebateAmountTitleView = binding.rebateAmountTitleView;
+        rebateLayout = binding.rebateLayout;
         couponTagsLayout = binding.flexTags;
         rebateGroup = binding.group;
-        rebateAmountEdit = binding.edit5;
-        remarksEdit = binding.edit1;
-        couponTagHint = binding.textView18;
+        rebateAmountEdit = binding.rebateAmountEdit;
+        remarksEdit = binding.remarksEdit;
+        couponTagHint = binding.couponTagHint;
 
-        totalEdit = binding.edit3;
-        dailyLimitEdit = binding.edit8;
-        buyLimitEdit = binding.edit7;
-        validDayEdit = binding.edit4;
+        totalEdit = binding.totalEdit;
+        dailyLimitEdit = binding.dailyLimitEdit;
+        buyLimitEdit = binding.buyLimitEdit;
+        validDayEdit = binding.validDayEdit;
 
-        posterRecycler = binding.recyclerView1;
+        posterRecycler = binding.posterRecycler;
 
         BaseQuickAdapter.OnItemChildClickListener giftClickListener =
                 (adapter, view, position) -> onGiftChildClick(adapter, view, position);
@@ -357,13 +357,13 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 binding.addButton.setOnClickListener(this);
 
                 binding.addButton.setOnClickListener(this);
-                binding.textView9.setOnClickListener(this);
-                binding.textView7.setOnClickListener(this);
-                binding.textView16.setOnClickListener(this);
-                binding.textView11.setOnClickListener(this);
-                binding.textView13.setOnClickListener(this);
+                binding.addItemView.setOnClickListener(this);
+                binding.addGoodsView.setOnClickListener(this);
+                binding.memberCardTitleView.setOnClickListener(this);
+                binding.privilegeCardTitleView.setOnClickListener(this);
+                binding.secondCardTitleView.setOnClickListener(this);
                 rebateLayout.setOnClickListener(this);
-                binding.textView19.setOnClickListener(this);
+                binding.rebateTitleView.setOnClickListener(this);
             }
         }
         rebateSwitch.setOnStateChangedListener(switchListener);
@@ -373,7 +373,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
             case 0://普通活动
                 initToolbar(this, editMode == 0 ? "添加普通活动" : "编辑普通活动");
                 binding.relativeSection.setVisibility(View.VISIBLE);
-                binding.linearRow1.setVisibility(View.VISIBLE);
+                binding.normalActivityRow.setVisibility(View.VISIBLE);
                 binding.frameContainer.setVisibility(View.VISIBLE);
                 titleView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_popularize, 0, 0, 0);
                 initPosterList();
@@ -413,10 +413,10 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
             case 3://平台活动
                 initToolbar(this, editMode == 0 ? "添加平台活动" : "编辑平台活动");
                 giftRow.setVisibility(View.VISIBLE);
-                binding.textView9.setVisibility(View.VISIBLE);
-                binding.textView10.setVisibility(View.VISIBLE);
-                binding.linearRow10.setVisibility(View.VISIBLE);
-                binding.linearRow5.setVisibility(View.VISIBLE);
+                binding.addItemView.setVisibility(View.VISIBLE);
+                binding.itemGiftLabel.setVisibility(View.VISIBLE);
+                binding.totalRow.setVisibility(View.VISIBLE);
+                binding.seckillRow.setVisibility(View.VISIBLE);
                 binding.textView15.setVisibility(View.VISIBLE);
                 limitRowLayout.setVisibility(View.VISIBLE);
                 buyLimitRowLayout.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
                 limitRowLayout.setLayoutParams(platformLimitParams);
                 actionRow.setVisibility(View.GONE);
                 binding.addButton.setVisibility(View.GONE);
-                binding.textView6.setVisibility(View.GONE);
+                binding.normalGiftLabel.setVisibility(View.GONE);
                 productRow.setVisibility(View.GONE);
                 titleView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_platform_gift, 0, 0, 0);
                 break;
@@ -1001,16 +1001,16 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         // keep the single-item selector. The limit and rebate labels switch between claiming and
         // buying.
         if (getType == 0) {
-            binding.textView16.setVisibility(View.GONE);
-            binding.textView17.setVisibility(View.GONE);
-            binding.textView11.setVisibility(View.GONE);
-            binding.textView12.setVisibility(View.GONE);
-            binding.textView13.setVisibility(View.GONE);
-            binding.textView14.setVisibility(View.GONE);
-            binding.textView9.setVisibility(activityType == 3 ? View.VISIBLE : View.GONE);
-            binding.textView10.setVisibility(activityType == 3 ? View.VISIBLE : View.GONE);
-            binding.textView7.setVisibility(View.GONE);
-            binding.textView8.setVisibility(View.GONE);
+            binding.memberCardTitleView.setVisibility(View.GONE);
+            binding.memberCardLabel.setVisibility(View.GONE);
+            binding.privilegeCardTitleView.setVisibility(View.GONE);
+            binding.privilegeCardLabel.setVisibility(View.GONE);
+            binding.secondCardTitleView.setVisibility(View.GONE);
+            binding.secondCardLabel.setVisibility(View.GONE);
+            binding.addItemView.setVisibility(activityType == 3 ? View.VISIBLE : View.GONE);
+            binding.itemGiftLabel.setVisibility(activityType == 3 ? View.VISIBLE : View.GONE);
+            binding.addGoodsView.setVisibility(View.GONE);
+            binding.goodsGiftLabel.setVisibility(View.GONE);
 
             giftTitleView.setText("活动礼品");
             memberCardLayout.setVisibility(View.GONE);
@@ -1034,17 +1034,17 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
             }
         } else {
             if (activityType != 3) {
-                binding.textView16.setVisibility(View.VISIBLE);
-                binding.textView17.setVisibility(View.VISIBLE);
-                binding.textView11.setVisibility(View.VISIBLE);
-                binding.textView12.setVisibility(View.VISIBLE);
-                binding.textView13.setVisibility(View.VISIBLE);
-                binding.textView14.setVisibility(View.VISIBLE);
-                binding.textView7.setVisibility(View.VISIBLE);
-                binding.textView8.setVisibility(View.VISIBLE);
+                binding.memberCardTitleView.setVisibility(View.VISIBLE);
+                binding.memberCardLabel.setVisibility(View.VISIBLE);
+                binding.privilegeCardTitleView.setVisibility(View.VISIBLE);
+                binding.privilegeCardLabel.setVisibility(View.VISIBLE);
+                binding.secondCardTitleView.setVisibility(View.VISIBLE);
+                binding.secondCardLabel.setVisibility(View.VISIBLE);
+                binding.addGoodsView.setVisibility(View.VISIBLE);
+                binding.goodsGiftLabel.setVisibility(View.VISIBLE);
             }
-            binding.textView9.setVisibility(View.VISIBLE);
-            binding.textView10.setVisibility(View.VISIBLE);
+            binding.addItemView.setVisibility(View.VISIBLE);
+            binding.itemGiftLabel.setVisibility(View.VISIBLE);
             giftTitleView.setText("活动礼品（可多选，至少选择一项）");
             memberCardLayout.setVisibility(memberCard == null ? View.GONE : View.VISIBLE);
             privilegeCardLayout.setVisibility(privilegeCard == null ? View.GONE : View.VISIBLE);
@@ -1397,30 +1397,30 @@ public class CreateActivitiesActivity extends BaseMvpActivity<MerchantInfoBindin
         // has data to show.
         binding.addButton.setVisibility(View.GONE);
         if (normalGifts == null) {
-            binding.textView6.setVisibility(View.GONE);
+            binding.normalGiftLabel.setVisibility(View.GONE);
         }
-        binding.textView18.setVisibility(View.GONE);
-        binding.textView16.setVisibility(View.GONE);
+        binding.couponTagHint.setVisibility(View.GONE);
+        binding.memberCardTitleView.setVisibility(View.GONE);
         if (memberCard == null) {
-            binding.textView17.setVisibility(View.GONE);
+            binding.memberCardLabel.setVisibility(View.GONE);
         }
-        binding.textView11.setVisibility(View.GONE);
+        binding.privilegeCardTitleView.setVisibility(View.GONE);
         if (privilegeCard == null) {
-            binding.textView12.setVisibility(View.GONE);
+            binding.privilegeCardLabel.setVisibility(View.GONE);
         }
-        binding.textView13.setVisibility(View.GONE);
+        binding.secondCardTitleView.setVisibility(View.GONE);
         if (secondCard == null) {
-            binding.textView14.setVisibility(View.GONE);
+            binding.secondCardLabel.setVisibility(View.GONE);
         }
-        binding.textView9.setVisibility(View.GONE);
+        binding.addItemView.setVisibility(View.GONE);
         if (itemGifts == null) {
-            binding.textView10.setVisibility(View.GONE);
+            binding.itemGiftLabel.setVisibility(View.GONE);
         }
-        binding.textView7.setVisibility(View.GONE);
+        binding.addGoodsView.setVisibility(View.GONE);
         if (goodsGifts == null) {
-            binding.textView8.setVisibility(View.GONE);
+            binding.goodsGiftLabel.setVisibility(View.GONE);
         }
-        binding.textView3.setText("分享海报");
+        binding.posterTitleView.setText("分享海报");
     }
 
     @Override
