@@ -40,22 +40,22 @@ public final class ProfileDetailBinding implements ViewBinding {
   public final TextView textView10;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView clubCardBalanceText;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView clubCardDiscountText;
 
   @NonNull
   public final TextView textView4;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView customerNameText;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView customerNicknameText;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView customerMobileText;
 
   @NonNull
   public final TextView textView8;
@@ -67,16 +67,16 @@ public final class ProfileDetailBinding implements ViewBinding {
   public final TextView textView48;
 
   @NonNull
-  public final TextView textView50;
+  public final TextView createMemberCardText;
 
   @NonNull
-  public final TextView textView52;
+  public final TextView orderNumberText;
 
   @NonNull
-  public final TextView textView54;
+  public final TextView orderCreateTimeText;
 
   @NonNull
-  public final TextView textView56;
+  public final TextView privilegeCardText;
 
   @NonNull
   public final TextView textView9;
@@ -117,11 +117,13 @@ public final class ProfileDetailBinding implements ViewBinding {
       @NonNull LinearLayout layoutInfo, @NonNull RelativeLayout rlContainer,
       @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2,
       @NonNull TextView textView10,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
+      @NonNull TextView clubCardBalanceText, @NonNull TextView clubCardDiscountText,
+      @NonNull TextView textView4, @NonNull TextView customerNameText,
+      @NonNull TextView customerNicknameText, @NonNull TextView customerMobileText,
       @NonNull TextView textView8, @NonNull TextView textView15, @NonNull TextView textView48,
-      @NonNull TextView textView50, @NonNull TextView textView52, @NonNull TextView textView54,
-      @NonNull TextView textView56, @NonNull TextView textView9, @NonNull TextView textView91,
+      @NonNull TextView createMemberCardText, @NonNull TextView orderNumberText,
+      @NonNull TextView orderCreateTimeText, @NonNull TextView privilegeCardText,
+      @NonNull TextView textView9, @NonNull TextView textView91,
             TextView balanceText, TextView discountText, ImageView genderImage, TextView memberInfoText, TextView mobileText, TextView nicknameText, TextView orderNoText, TextView orderTimeText, TextView privilegeCardNameText, TextView realnameText, RelativeLayout vipCardLayout) {
         this.balanceText = balanceText;
         this.discountText = discountText;
@@ -140,19 +142,19 @@ public final class ProfileDetailBinding implements ViewBinding {
     this.layoutInfo = layoutInfo;
     this.rlContainer = rlContainer;
     this.textView10 = textView10;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.clubCardBalanceText = clubCardBalanceText;
+    this.clubCardDiscountText = clubCardDiscountText;
     this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
+    this.customerNameText = customerNameText;
+    this.customerNicknameText = customerNicknameText;
+    this.customerMobileText = customerMobileText;
     this.textView8 = textView8;
     this.textView15 = textView15;
     this.textView48 = textView48;
-    this.textView50 = textView50;
-    this.textView52 = textView52;
-    this.textView54 = textView54;
-    this.textView56 = textView56;
+    this.createMemberCardText = createMemberCardText;
+    this.orderNumberText = orderNumberText;
+    this.orderCreateTimeText = orderCreateTimeText;
+    this.privilegeCardText = privilegeCardText;
     this.textView9 = textView9;
     this.textView91 = textView91;
   }
@@ -229,14 +231,14 @@ public final class ProfileDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_club_card_balance_076f;
-      TextView textView2 = rootView.findViewById(id);
-      if (textView2 == null) {
+      TextView clubCardBalanceText = rootView.findViewById(id);
+      if (clubCardBalanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_club_card_discount_0770;
-      TextView textView3 = rootView.findViewById(id);
-      if (textView3 == null) {
+      TextView clubCardDiscountText = rootView.findViewById(id);
+      if (clubCardDiscountText == null) {
         break missingId;
       }
 
@@ -247,20 +249,20 @@ public final class ProfileDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_customer_name;
-      TextView textView5 = rootView.findViewById(id);
-      if (textView5 == null) {
+      TextView customerNameText = rootView.findViewById(id);
+      if (customerNameText == null) {
         break missingId;
       }
 
       id = R.id.text_view6;
-      TextView textView6 = rootView.findViewById(id);
-      if (textView6 == null) {
+      TextView customerNicknameText = rootView.findViewById(id);
+      if (customerNicknameText == null) {
         break missingId;
       }
 
       id = R.id.tv_customer_tell_07d0;
-      TextView textView7 = rootView.findViewById(id);
-      if (textView7 == null) {
+      TextView customerMobileText = rootView.findViewById(id);
+      if (customerMobileText == null) {
         break missingId;
       }
 
@@ -283,26 +285,26 @@ public final class ProfileDetailBinding implements ViewBinding {
       }
 
       id = R.id.text_view50;
-      TextView textView50 = rootView.findViewById(id);
-      if (textView50 == null) {
+      TextView createMemberCardText = rootView.findViewById(id);
+      if (createMemberCardText == null) {
         break missingId;
       }
 
       id = R.id.status_text_0949;
-      TextView textView52 = rootView.findViewById(id);
-      if (textView52 == null) {
+      TextView orderNumberText = rootView.findViewById(id);
+      if (orderNumberText == null) {
         break missingId;
       }
 
       id = R.id.tip_text_094b;
-      TextView textView54 = rootView.findViewById(id);
-      if (textView54 == null) {
+      TextView orderCreateTimeText = rootView.findViewById(id);
+      if (orderCreateTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_privilege_card_name_097c;
-      TextView textView56 = rootView.findViewById(id);
-      if (textView56 == null) {
+      TextView privilegeCardText = rootView.findViewById(id);
+      if (privilegeCardText == null) {
         break missingId;
       }
 
@@ -376,9 +378,10 @@ public final class ProfileDetailBinding implements ViewBinding {
                   .concat(rootView.getResources().getResourceName(R.id.vip_card_layout)));
       }
       return new ProfileDetailBinding((RelativeLayout) rootView, avatarView, imageView, layoutInfo,
-          rlContainer, relativeLayout, relativeLayout2, textView10, textView2, textView3, textView4,
-          textView5, textView6, textView7, textView8, textView15, textView48, textView50, textView52,
-          textView54, textView56, textView9, textView91, balanceText, discountText, genderImage, memberInfoText, mobileText, nicknameText, orderNoText, orderTimeText, privilegeCardNameText, realnameText, vipCardLayout);
+          rlContainer, relativeLayout, relativeLayout2, textView10, clubCardBalanceText,
+          clubCardDiscountText, textView4, customerNameText, customerNicknameText, customerMobileText,
+          textView8, textView15, textView48, createMemberCardText, orderNumberText,
+          orderCreateTimeText, privilegeCardText, textView9, textView91, balanceText, discountText, genderImage, memberInfoText, mobileText, nicknameText, orderNoText, orderTimeText, privilegeCardNameText, realnameText, vipCardLayout);
     }
     // The resource name of the failing id goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -2234,12 +2234,12 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
 
     private void bindViews() {
         avatarView = binding.sectionBinding.avatarView;
-        nicknameText = binding.sectionBinding.textView6;
+        nicknameText = binding.sectionBinding.customerNicknameText;
         genderImage = binding.sectionBinding.imageView;
-        realnameText = binding.sectionBinding.textView5;
-        mobileText = binding.sectionBinding.textView7;
-        orderNoText = binding.sectionBinding.textView52;
-        orderTimeText = binding.sectionBinding.textView54;
+        realnameText = binding.sectionBinding.customerNameText;
+        mobileText = binding.sectionBinding.customerMobileText;
+        orderNoText = binding.sectionBinding.orderNumberText;
+        orderTimeText = binding.sectionBinding.orderCreateTimeText;
         craftsmanText = binding.detailText;
         staffText = binding.addressText;
         checkBox = binding.nameText;
@@ -2260,16 +2260,16 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         secondCardText = binding.timeText;
         groupBuyText = binding.statusText;
         vipCardLayout = binding.sectionBinding.rlContainer;
-        balanceText = binding.sectionBinding.textView2;
-        discountText = binding.sectionBinding.textView3;
-        privilegeCardNameText = binding.sectionBinding.textView56;
+        balanceText = binding.sectionBinding.clubCardBalanceText;
+        discountText = binding.sectionBinding.clubCardDiscountText;
+        privilegeCardNameText = binding.sectionBinding.privilegeCardText;
         switchPlanText = binding.titleBarBinding.switchPlanText;
         divider = binding.dividerView;
         groupLayout = binding.rowSix;
         secondCardLayout = binding.bottomRow;
         switchLayout = binding.footerRow;
         customerInfoLayout = binding.rowFour;
-        memberInfoText = binding.sectionBinding.textView50;
+        memberInfoText = binding.sectionBinding.createMemberCardText;
 
         nicknameText.setOnClickListener(this);
         binding.rowSeven.setOnClickListener(this);

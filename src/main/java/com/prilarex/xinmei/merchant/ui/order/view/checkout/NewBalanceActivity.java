@@ -2205,12 +2205,12 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
 
     private void bindViews() {
         avatarView = binding.sectionBinding.avatarView;
-        nicknameText = binding.sectionBinding.textView6;
+        nicknameText = binding.sectionBinding.customerNicknameText;
         sexImage = binding.sectionBinding.imageView;
-        realnameText = binding.sectionBinding.textView5;
-        mobileText = binding.sectionBinding.textView7;
-        orderNoText = binding.sectionBinding.textView52;
-        orderTimeText = binding.sectionBinding.textView54;
+        realnameText = binding.sectionBinding.customerNameText;
+        mobileText = binding.sectionBinding.customerMobileText;
+        orderNoText = binding.sectionBinding.orderNumberText;
+        orderTimeText = binding.sectionBinding.orderCreateTimeText;
         craftsmanText = binding.detailText;
         employeeText = binding.addressText;
         shareCheckBox = binding.nameText;
@@ -2234,9 +2234,9 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         secondCardText = binding.timeText;
         groupText = binding.statusText;
         balanceLayout = binding.sectionBinding.rlContainer;
-        balanceText = binding.sectionBinding.textView2;
-        discountText = binding.sectionBinding.textView3;
-        privilegeCardNameText = binding.sectionBinding.textView56;
+        balanceText = binding.sectionBinding.clubCardBalanceText;
+        discountText = binding.sectionBinding.clubCardDiscountText;
+        privilegeCardNameText = binding.sectionBinding.privilegeCardText;
         switchPercentText = binding.titleBarBinding.switchPlanText;
         divider = binding.dividerView;
         groupLayout = binding.rowSix;
@@ -2245,7 +2245,7 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         privilegeLayout = binding.rowFour;
         discountDetailLayout = binding.rowThree;
         RelativeLayout rlPayment = binding.rowTen;
-        changeUserInfoText = binding.sectionBinding.textView50;
+        changeUserInfoText = binding.sectionBinding.createMemberCardText;
 
         nicknameText.setOnClickListener(this);
         binding.rowSeven.setOnClickListener(this);
