@@ -104,7 +104,7 @@ public final class NavBarBinding implements ViewBinding {
     public final RelativeLayout listLayout;
 
     @NonNull
-    public final ImageView menuImg1;
+    public final ImageView backIcon;
 
     @NonNull
     public final ViewStub mobileStub;
@@ -173,7 +173,7 @@ public final class NavBarBinding implements ViewBinding {
     public final TextView titleTv;
 
     @NonNull
-    public final TextView titleView5;
+    public final TextView storePickerText;
 
     @NonNull
     public final Toolbar toolbar;
@@ -340,7 +340,7 @@ public final class NavBarBinding implements ViewBinding {
             @NonNull TextView headerName,
             @NonNull ImageView image,
             @NonNull RelativeLayout listLayout,
-            @NonNull ImageView menuImg1,
+            @NonNull ImageView backIcon,
             @NonNull ViewStub mobileStub,
             @NonNull TextView myMaterialText,
             @NonNull TextView openCardButton,
@@ -363,7 +363,7 @@ public final class NavBarBinding implements ViewBinding {
             @NonNull TextView titleL,
             @NonNull TextView titleText,
             @NonNull TextView titleTv,
-            @NonNull TextView titleView5,
+            @NonNull TextView storePickerText,
             @NonNull Toolbar toolbar,
             @NonNull TextView tvItem,
             @NonNull TextView tvNonType,
@@ -437,7 +437,7 @@ public final class NavBarBinding implements ViewBinding {
         this.headerName = headerName;
         this.image = image;
         this.listLayout = listLayout;
-        this.menuImg1 = menuImg1;
+        this.backIcon = backIcon;
         this.mobileStub = mobileStub;
         this.myMaterialText = myMaterialText;
         this.openCardButton = openCardButton;
@@ -460,7 +460,7 @@ public final class NavBarBinding implements ViewBinding {
         this.titleL = titleL;
         this.titleText = titleText;
         this.titleTv = titleTv;
-        this.titleView5 = titleView5;
+        this.storePickerText = storePickerText;
         this.toolbar = toolbar;
         this.tvItem = tvItem;
         this.tvNonType = tvNonType;
@@ -691,8 +691,8 @@ public final class NavBarBinding implements ViewBinding {
             }
 
             id = R.id.nav_bar_menu_img1;
-            ImageView menuImg1 = rootView.findViewById(id);
-            if (menuImg1 == null) {
+            ImageView backIcon = rootView.findViewById(id);
+            if (backIcon == null) {
                 break missingId;
             }
 
@@ -829,8 +829,8 @@ public final class NavBarBinding implements ViewBinding {
             }
 
             id = R.id.nav_bar_title_view5;
-            TextView titleView5 = rootView.findViewById(id);
-            if (titleView5 == null) {
+            TextView storePickerText = rootView.findViewById(id);
+            if (storePickerText == null) {
                 break missingId;
             }
 
@@ -1110,7 +1110,7 @@ public final class NavBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NavBarBinding((LinearLayout) rootView, action, actionButton, actionLayout, addGoodsButton, addStaffButton, anchorView, backButton, backImage, backIv, banner, bannerLayout, bindButton, cancelSearchTv, contentView, dataButton, dateText, dateTv, descriptionText, editButton, filterText, headerConsume, headerLastConsume, headerLayout, headerName, image, listLayout, menuImg1, mobileStub, myMaterialText, openCardButton, rightAction, rightImage, ruleIconView, salesDataButton, searchEdit, settleLayout, shareText, statusIcon, statusText, storeNameView, submitButton, switchPlanText, tabLayout, tabs, titleBar, titleBg, titleL, titleText, titleTv, titleView5, toolbar, tvItem, tvNonType, tvRight, tvRightBtn, tvSelectAll, tvStartUse, saveText, publishText, tvTitle, tvDesc, rlTitleBg, titleDescLayout, countText, subtitleText, header, toolbarRoot, tvNowmonth, tvTitleRight, itemRecyclerView, totalPriceText, staffLayout, itemTypeTitle, infoRecyclerView, payAmountText, infoLayout, setPercentButton, repairLayout, button, selectView, actionView, tvTitleDate, addClubCard, rlAddArea, tvDate, tvTotal, rlTotal, ivEdit, tvEditCancel, tvEditComplete, tvPreview, headerAction, titleView, subtitleView, descriptionView, iconContainer);
+            return new NavBarBinding((LinearLayout) rootView, action, actionButton, actionLayout, addGoodsButton, addStaffButton, anchorView, backButton, backImage, backIv, banner, bannerLayout, bindButton, cancelSearchTv, contentView, dataButton, dateText, dateTv, descriptionText, editButton, filterText, headerConsume, headerLastConsume, headerLayout, headerName, image, listLayout, backIcon, mobileStub, myMaterialText, openCardButton, rightAction, rightImage, ruleIconView, salesDataButton, searchEdit, settleLayout, shareText, statusIcon, statusText, storeNameView, submitButton, switchPlanText, tabLayout, tabs, titleBar, titleBg, titleL, titleText, titleTv, storePickerText, toolbar, tvItem, tvNonType, tvRight, tvRightBtn, tvSelectAll, tvStartUse, saveText, publishText, tvTitle, tvDesc, rlTitleBg, titleDescLayout, countText, subtitleText, header, toolbarRoot, tvNowmonth, tvTitleRight, itemRecyclerView, totalPriceText, staffLayout, itemTypeTitle, infoRecyclerView, payAmountText, infoLayout, setPercentButton, repairLayout, button, selectView, actionView, tvTitleDate, addClubCard, rlAddArea, tvDate, tvTotal, rlTotal, ivEdit, tvEditCancel, tvEditComplete, tvPreview, headerAction, titleView, subtitleView, descriptionView, iconContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,7 +54,7 @@ public class PypttoolListActivity extends BaseMvpActivity<StatsListBinding, Conf
 
     private void initViews() {
         headerToolbar = binding.includedHeader.toolbar;
-        iconView = binding.includedHeader.menuImg1;
+        iconView = binding.includedHeader.backIcon;
         headerTitle = binding.includedHeader.titleTv;
         headerLayout = binding.includedHeader.titleBg;
         actionView = binding.firstText;

@@ -41,7 +41,7 @@ public class OpenSingleActivity
     }
 
     private void initViews() {
-        storeNameView = binding.headerRow.titleView5;
+        storeNameView = binding.headerRow.storePickerText;
         storeNameView.setOnClickListener(this);
         binding.valueText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
