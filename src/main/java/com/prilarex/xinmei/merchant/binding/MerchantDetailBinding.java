@@ -298,7 +298,7 @@ public final class MerchantDetailBinding implements ViewBinding {
       }
       // The member message screen compares remarkText and titleView8 for these two.
       remarkText.setId(R.id.remarkText);
-      binding_layoutNavBar.titleView8.setId(R.id.titleView8);
+      binding_layoutNavBar.confirmRechargeButton.setId(R.id.titleView8);
       return new MerchantDetailBinding((RelativeLayout) rootView, avatarView, descriptionTextView,
           binding_layoutNavBar, binding_layoutTab, binding_layoutToolbar, layoutTop, parentView,
           statusItemLayout, recyclerView, tvAddress, tvCounts, tvId, tvIntroduce, tvList, tvName,

@@ -62,7 +62,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
     public final RelativeLayout filterLayout;
 
     @NonNull
-    public final TextView headRight2;
+    public final TextView storeSettingText;
 
     @NonNull
     public final TextView headerButton;
@@ -107,7 +107,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView titleView8;
+    public final TextView confirmRechargeButton;
 
     @NonNull
     public final TextView tvAction;
@@ -148,7 +148,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
             @NonNull RelativeLayout enableLayout,
             @NonNull TextView enableText,
             @NonNull RelativeLayout filterLayout,
-            @NonNull TextView headRight2,
+            @NonNull TextView storeSettingText,
             @NonNull TextView headerButton,
             @NonNull LinearLayout headerLayout,
             @NonNull TextView headerText,
@@ -163,7 +163,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
             @NonNull RelativeLayout rlBottom,
             @NonNull TextView saveButton,
             @NonNull TextView titleText,
-            @NonNull TextView titleView8,
+            @NonNull TextView confirmRechargeButton,
             @NonNull TextView tvAction,
             @NonNull TextView tvConfirm,
             @NonNull TextView tvMain,
@@ -187,7 +187,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
         this.enableLayout = enableLayout;
         this.enableText = enableText;
         this.filterLayout = filterLayout;
-        this.headRight2 = headRight2;
+        this.storeSettingText = storeSettingText;
         this.headerButton = headerButton;
         this.headerLayout = headerLayout;
         this.headerText = headerText;
@@ -202,7 +202,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
         this.rlBottom = rlBottom;
         this.saveButton = saveButton;
         this.titleText = titleText;
-        this.titleView8 = titleView8;
+        this.confirmRechargeButton = confirmRechargeButton;
         this.tvAction = tvAction;
         this.tvConfirm = tvConfirm;
         this.tvMain = tvMain;
@@ -323,8 +323,8 @@ public final class SearchBarInnerBinding implements ViewBinding {
             }
 
             id = R.id.search_bar_inner_head_right2;
-            TextView headRight2 = rootView.findViewById(id);
-            if (headRight2 == null) {
+            TextView storeSettingText = rootView.findViewById(id);
+            if (storeSettingText == null) {
                 break missingId;
             }
 
@@ -413,8 +413,8 @@ public final class SearchBarInnerBinding implements ViewBinding {
             }
 
             id = R.id.search_bar_inner_title_view8;
-            TextView titleView8 = rootView.findViewById(id);
-            if (titleView8 == null) {
+            TextView confirmRechargeButton = rootView.findViewById(id);
+            if (confirmRechargeButton == null) {
                 break missingId;
             }
 
@@ -466,7 +466,7 @@ public final class SearchBarInnerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SearchBarInnerBinding((LinearLayout) rootView, actionText, addBar, addButton, barLayout, bottomBar, btnAdd, confirmButton, confirmText, contentLayout, createButton, emptyLayout, enableLayout, enableText, filterLayout, headRight2, headerButton, headerLayout, headerText, keyboardBottomLayout, layout, memberHeader, nextButton, rechargeButton, rightButton, rightLayout, rightText, rlBottom, saveButton, titleText, titleView8, tvAction, tvConfirm, tvMain, tvSave, businessCard, orientCouponCreate, goodsLayout, tvBottomAdd);
+            return new SearchBarInnerBinding((LinearLayout) rootView, actionText, addBar, addButton, barLayout, bottomBar, btnAdd, confirmButton, confirmText, contentLayout, createButton, emptyLayout, enableLayout, enableText, filterLayout, storeSettingText, headerButton, headerLayout, headerText, keyboardBottomLayout, layout, memberHeader, nextButton, rechargeButton, rightButton, rightLayout, rightText, rlBottom, saveButton, titleText, confirmRechargeButton, tvAction, tvConfirm, tvMain, tvSave, businessCard, orientCouponCreate, goodsLayout, tvBottomAdd);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

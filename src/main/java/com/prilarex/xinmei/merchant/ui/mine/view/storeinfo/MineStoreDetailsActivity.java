@@ -54,7 +54,7 @@ public class MineStoreDetailsActivity extends BaseMvpActivity<ListBinding, Store
 
     private void initViews() {
         recyclerView = binding.list;
-        storeSettingText = binding.header.headRight2;
+        storeSettingText = binding.header.storeSettingText;
         emptyImage = binding.filter.ivEmpty;
         emptyText = binding.filter.tvEmpty;
         emptyLayout = binding.filter.llEmpty;

@@ -187,7 +187,7 @@ public class WriteMemberMessageActivity extends BaseActivity<MerchantDetailBindi
      * 初始化视图
      */
     private void initViews() {
-        confirmButton = binding.statusBar.titleView8;
+        confirmButton = binding.statusBar.confirmRechargeButton;
         storeNameHintView = binding.orderStatusText;
         mobileHintView = binding.dateText;
         avatarView = binding.avatar;
