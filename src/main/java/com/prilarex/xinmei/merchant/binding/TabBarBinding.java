@@ -122,7 +122,7 @@ public final class TabBarBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView titleView10;
+    public final TextView noRecordText;
 
     @NonNull
     public final TextView tvEmpty;
@@ -186,7 +186,7 @@ public final class TabBarBinding implements ViewBinding {
             @NonNull TextView text,
             @NonNull TextView title,
             @NonNull TextView titleText,
-            @NonNull TextView titleView10,
+            @NonNull TextView noRecordText,
             @NonNull TextView tvEmpty,
             @NonNull TextView tvMessage,
             @NonNull TextView tvTip,
@@ -231,7 +231,7 @@ public final class TabBarBinding implements ViewBinding {
         this.text = text;
         this.title = title;
         this.titleText = titleText;
-        this.titleView10 = titleView10;
+        this.noRecordText = noRecordText;
         this.tvEmpty = tvEmpty;
         this.tvMessage = tvMessage;
         this.tvTip = tvTip;
@@ -473,8 +473,8 @@ public final class TabBarBinding implements ViewBinding {
             }
 
             id = R.id.tab_bar_title_view10;
-            TextView titleView10 = rootView.findViewById(id);
-            if (titleView10 == null) {
+            TextView noRecordText = rootView.findViewById(id);
+            if (noRecordText == null) {
                 break missingId;
             }
 
@@ -532,7 +532,7 @@ public final class TabBarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TabBarBinding((LinearLayout) rootView, avatar, avatarImage, contactText, container, emptyContainer, emptyHint, emptyIcon, emptyImage, emptyInfo, emptyLayout, emptyMessage, emptyText, emptyTextView, emptyView, headerImage, icon, iconImage, iconView, image, itemLayout, ivEmpty, ivIcon, labelText, layout, layoutEmpty, llEmpty, llytNoData, noDataImage, noDataLayout, noDataText, searchIcon, text, title, titleText, titleView10, tvEmpty, tvMessage, tvTip, tvTipContent, loadingImage, imgOfflineEmpty, tvOfflineEmpty, tvBtnAdd, tvEmptyBtn);
+            return new TabBarBinding((LinearLayout) rootView, avatar, avatarImage, contactText, container, emptyContainer, emptyHint, emptyIcon, emptyImage, emptyInfo, emptyLayout, emptyMessage, emptyText, emptyTextView, emptyView, headerImage, icon, iconImage, iconView, image, itemLayout, ivEmpty, ivIcon, labelText, layout, layoutEmpty, llEmpty, llytNoData, noDataImage, noDataLayout, noDataText, searchIcon, text, title, titleText, noRecordText, tvEmpty, tvMessage, tvTip, tvTipContent, loadingImage, imgOfflineEmpty, tvOfflineEmpty, tvBtnAdd, tvEmptyBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

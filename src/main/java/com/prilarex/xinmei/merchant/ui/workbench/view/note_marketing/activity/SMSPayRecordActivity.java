@@ -42,7 +42,7 @@ public class SMSPayRecordActivity extends BaseMvpActivity<MerchantOrderBinding,
     private void bindViews() {
         recyclerView = binding.recyclerView;
         iconView = binding.footer.iconView;
-        emptyText = binding.footer.titleView10;
+        emptyText = binding.footer.noRecordText;
         emptyLayout = binding.footer.emptyLayout;
     }
 
