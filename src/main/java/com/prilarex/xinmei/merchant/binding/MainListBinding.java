@@ -33,13 +33,13 @@ public final class MainListBinding implements ViewBinding {
     public final RelativeLayout footerContainer;
 
     @NonNull
-    public final ImageView iconOne;
+    public final ImageView createCouponStepIcon;
 
     @NonNull
-    public final ImageView iconTwo;
+    public final ImageView inviterCouponStepIcon;
 
     @NonNull
-    public final ImageView iconThree;
+    public final ImageView inviteeCouponStepIcon;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -56,7 +56,8 @@ public final class MainListBinding implements ViewBinding {
      */
     private MainListBinding(@NonNull RelativeLayout rootView, @NonNull SearchBarInnerBinding includedHeader,
                             @NonNull TabBarBinding2 includedToolbar, @NonNull NavBarBinding includedProfile,
-                            @NonNull ImageView iconOne, @NonNull ImageView iconTwo, @NonNull ImageView iconThree,
+                            @NonNull ImageView createCouponStepIcon, @NonNull ImageView inviterCouponStepIcon,
+                            @NonNull ImageView inviteeCouponStepIcon,
                             @NonNull LinearLayout expandedContainer, @NonNull RelativeLayout rootView2,
                             @NonNull RecyclerView recyclerView, @NonNull TextView nameText, @NonNull TextView idText,
                             @NonNull TextView emptyText) {
@@ -64,9 +65,9 @@ public final class MainListBinding implements ViewBinding {
         this.headerBinding = includedHeader;
         this.toolbarBinding = includedToolbar;
         this.profileBinding = includedProfile;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
+        this.createCouponStepIcon = createCouponStepIcon;
+        this.inviterCouponStepIcon = inviterCouponStepIcon;
+        this.inviteeCouponStepIcon = inviteeCouponStepIcon;
         this.footerContainer = rootView2;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
@@ -119,7 +120,8 @@ public final class MainListBinding implements ViewBinding {
                     if (includedProfile != null) {
                         NavBarBinding binding_includedProfile = NavBarBinding.bind(includedProfile);
 
-                        // iconOne comes from iv_1, while the other two icons use spelled-out ids.
+                        // createCouponStepIcon comes from iv_1, while the other two icons use spelled-out
+                        // ids.
                         id = R.id.iv_1;
                         ImageView iv1 = rootView.findViewById(id);
                         if (iv1 != null) {

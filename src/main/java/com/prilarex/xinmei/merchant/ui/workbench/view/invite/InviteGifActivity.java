@@ -158,9 +158,9 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
         enableLayout = binding.headerBinding.enableLayout;
         recyclerView = binding.recyclerView;
         emptyLayout = binding.footerContainer;
-        iconOne = binding.iconOne;
-        iconTwo = binding.iconTwo;
-        iconThree = binding.iconThree;
+        iconOne = binding.createCouponStepIcon;
+        iconTwo = binding.inviterCouponStepIcon;
+        iconThree = binding.inviteeCouponStepIcon;
         emptyText = binding.emptyText;
         // OnClick
         iconOne.setOnClickListener(this);
