@@ -169,8 +169,8 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      * 修改库存
      *
      * @param position           adapter position
-     * @param sweetAlertDialog   dialog
-     * @param s                  追加张数
+     * @param dialog             dialog
+     * @param count              追加张数
      */
     private void setStockCount(int position, EditTextDialog dialog, String count) {
         // The dialog closes before the update request is sent.
