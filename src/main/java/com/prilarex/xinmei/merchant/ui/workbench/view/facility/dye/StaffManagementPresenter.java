@@ -11,7 +11,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.StaffSummary;
 import java.util.List;
 
 /**
- * Loads the staff list for a work-list key through getClassesWorkList and passes it to the view.
+ * Loads the staff list for a store id through getClassesWorkList and passes it to the view.
  */
 public class StaffManagementPresenter extends PresenterHolder<StaffManagementView> {
 
