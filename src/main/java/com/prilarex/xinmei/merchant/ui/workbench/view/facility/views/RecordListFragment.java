@@ -152,7 +152,7 @@ public class RecordListFragment extends BasePresenterFragment<ListPageBinding2, 
 
                 if (recordType == 0) {
                     dyeingAdapter.notifyDataSetChanged();
-                    Log.d("api---", "recordCount:" + recordCount);
+                    Log.d("api---", "num:" + recordCount);
                     dyeingAdapter.setEnableLoadMore(recordCount >= 10 ? true : false);
                 } else {
                     colourAdapter.notifyDataSetChanged();
