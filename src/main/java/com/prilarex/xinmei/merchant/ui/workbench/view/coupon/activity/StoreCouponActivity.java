@@ -53,7 +53,7 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
     TextView createButton;
     TextView headerAction;
     RelativeLayout emptyLayout;
-    TextView titleView, subtitleView, descriptionView;
+    TextView ruleView, subtitleView, descriptionView;
     RelativeLayout iconContainer;
     ImageView iconView;
 
@@ -63,13 +63,13 @@ public class StoreCouponActivity extends BaseMvpActivity<TabbedPagerBinding, Cou
         viewPager = binding.viewPager;
         createButton = binding.titleBar.action;
         emptyLayout = binding.contentLayout;
-        titleView = binding.tabHeader.titleView;
+        ruleView = binding.tabHeader.titleView;
         subtitleView = binding.tabHeader.subtitleView;
         descriptionView = binding.tabHeader.descriptionView;
         iconContainer = binding.tabHeader.iconContainer;
         iconView = binding.imageView;
         headerAction = binding.bottomBar.headerAction;
-        titleView.setOnClickListener(this);
+        ruleView.setOnClickListener(this);
         createButton.setOnClickListener(this);
         headerAction.setOnClickListener(this);
     }
