@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.R;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds the views of one inflated layout. All 13 lookups in bind are required, so every field of a
@@ -20,20 +20,19 @@ public final class ImageRowBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * itemOne to itemSix hold, in order, the rows that bind looks up as amountRow, labelRow,
-     * boundRow, priceRow, cashRow and packageRow. Match rows to fields by position, not by name.
+     * The six setting rows, each named after the id that bind looks it up by.
      */
-    public final RelativeLayout itemOne;
+    public final RelativeLayout aboutUsRow;
 
-    public final RelativeLayout itemTwo;
+    public final RelativeLayout exitRow;
 
-    public final RelativeLayout itemThree;
+    public final RelativeLayout helpTestRow;
 
-    public final RelativeLayout itemFour;
+    public final RelativeLayout helpQuestionRow;
 
-    public final RelativeLayout itemFive;
+    public final RelativeLayout updatePasswordRow;
 
-    public final RelativeLayout itemSix;
+    public final RelativeLayout updatePhoneRow;
 
     public final TextView titleText;
 
@@ -47,18 +46,18 @@ public final class ImageRowBinding implements ViewBinding {
      * are required by bind but dropped here.
      */
     private ImageRowBinding(LinearLayout rootView, ImageView imageView,
-            NavBarBinding titleBarBinding, ImageView modifyImage, RelativeLayout amountRow,
-            RelativeLayout labelRow, RelativeLayout boundRow,
-            RelativeLayout priceRow, RelativeLayout cashRow,
-            RelativeLayout packageRow, TextView symbolText,
+            NavBarBinding titleBarBinding, ImageView modifyImage, RelativeLayout aboutUsRow,
+            RelativeLayout exitRow, RelativeLayout helpTestRow,
+            RelativeLayout helpQuestionRow, RelativeLayout updatePasswordRow,
+            RelativeLayout updatePhoneRow, TextView symbolText,
             TextView priceText, View lineView) {
         this.rootLayout = rootView;
-        this.itemOne = amountRow;
-        this.itemTwo = labelRow;
-        this.itemThree = boundRow;
-        this.itemFour = priceRow;
-        this.itemFive = cashRow;
-        this.itemSix = packageRow;
+        this.aboutUsRow = aboutUsRow;
+        this.exitRow = exitRow;
+        this.helpTestRow = helpTestRow;
+        this.helpQuestionRow = helpQuestionRow;
+        this.updatePasswordRow = updatePasswordRow;
+        this.updatePhoneRow = updatePhoneRow;
         this.titleText = symbolText;
         this.subtitleText = priceText;
         this.dividerView = lineView;
@@ -77,7 +76,7 @@ public final class ImageRowBinding implements ViewBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that the returned view is the layout root. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131492977, parent, false);
+        View root = inflater.inflate(R.layout.image_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,48 +90,48 @@ public final class ImageRowBinding implements ViewBinding {
         // This ID constant comes from com.google.android.material.R, so the view in the layout
         // must carry that exact ID value.
         id = R.id.image;
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.image);
+        ImageView imageView = rootView.findViewById(R.id.image);
         if (imageView != null) {
-            id = 2131296852;
-            View titleBarView = rootView.findViewById(2131296852);
+            id = R.id.actions;
+            View titleBarView = rootView.findViewById(R.id.actions);
             if (titleBarView != null) {
                 NavBarBinding titleBarBinding = NavBarBinding.bind(titleBarView);
-                id = 2131296875;
-                ImageView modifyImage = (ImageView) rootView.findViewById(2131296875);
+                id = R.id.modify_image;
+                ImageView modifyImage = rootView.findViewById(R.id.modify_image);
                 if (modifyImage != null) {
-                    id = 2131297408;
-                    RelativeLayout amountRow = (RelativeLayout) rootView.findViewById(2131297408);
-                    if (amountRow != null) {
-                        id = 2131297444;
-                        RelativeLayout labelRow = (RelativeLayout) rootView.findViewById(2131297444);
-                        if (labelRow != null) {
-                            id = 2131297485;
-                            RelativeLayout boundRow = (RelativeLayout) rootView.findViewById(2131297485);
-                            if (boundRow != null) {
-                                id = 2131297487;
-                                RelativeLayout priceRow = (RelativeLayout) rootView.findViewById(2131297487);
-                                if (priceRow != null) {
-                                    id = 2131297565;
-                                    RelativeLayout cashRow = (RelativeLayout) rootView.findViewById(2131297565);
-                                    if (cashRow != null) {
-                                        id = 2131297597;
-                                        RelativeLayout packageRow = (RelativeLayout) rootView.findViewById(2131297597);
-                                        if (packageRow != null) {
-                                            id = 2131298949;
-                                            TextView titleText = (TextView) rootView.findViewById(2131298949);
+                    id = R.id.about_us;
+                    RelativeLayout aboutUsRow = rootView.findViewById(R.id.about_us);
+                    if (aboutUsRow != null) {
+                        id = R.id.exit;
+                        RelativeLayout exitRow = rootView.findViewById(R.id.exit);
+                        if (exitRow != null) {
+                            id = R.id.help_test;
+                            RelativeLayout helpTestRow = rootView.findViewById(R.id.help_test);
+                            if (helpTestRow != null) {
+                                id = R.id.tv_help_question;
+                                RelativeLayout helpQuestionRow = rootView.findViewById(R.id.tv_help_question);
+                                if (helpQuestionRow != null) {
+                                    id = R.id.update_password;
+                                    RelativeLayout updatePasswordRow = rootView.findViewById(R.id.update_password);
+                                    if (updatePasswordRow != null) {
+                                        id = R.id.update_phone;
+                                        RelativeLayout updatePhoneRow = rootView.findViewById(R.id.update_phone);
+                                        if (updatePhoneRow != null) {
+                                            id = R.id.title_text_0a85;
+                                            TextView titleText = rootView.findViewById(R.id.title_text_0a85);
                                             if (titleText != null) {
-                                                id = 2131298950;
-                                                TextView subtitleText = (TextView) rootView.findViewById(2131298950);
+                                                id = R.id.tv_test;
+                                                TextView subtitleText = rootView.findViewById(R.id.tv_test);
                                                 if (subtitleText != null) {
-                                                    id = 2131299115;
-                                                    View dividerView = rootView.findViewById(2131299115);
+                                                    id = R.id.select_view;
+                                                    View dividerView = rootView.findViewById(R.id.select_view);
                                                     if (dividerView != null) {
                                                         // Reached only after all 13 lookups succeed.
                                                         // rootView must be a LinearLayout.
                                                         return new ImageRowBinding((LinearLayout) rootView,
                                                                 imageView, titleBarBinding, modifyImage,
-                                                                amountRow, labelRow, boundRow, priceRow,
-                                                                cashRow, packageRow, titleText, subtitleText,
+                                                                aboutUsRow, exitRow, helpTestRow, helpQuestionRow,
+                                                                updatePasswordRow, updatePhoneRow, titleText, subtitleText,
                                                                 dividerView);
                                                     }
                                                 }

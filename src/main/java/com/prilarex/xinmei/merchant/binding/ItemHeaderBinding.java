@@ -28,7 +28,7 @@ public final class ItemHeaderBinding implements ViewBinding {
     public final TextView textView;
 
     @NonNull
-    public final TextView item_title_tv;
+    public final TextView itemTitleTv;
 
     // Views its screens read, looked up in bind like the others.
     public final TextView addButton;
@@ -60,7 +60,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                                 @NonNull ImageView imageView,
                                 @NonNull LinearLayout view,
                                 @NonNull TextView textView,
-                                @NonNull TextView item_title_tv,
+                                @NonNull TextView itemTitleTv,
             TextView addButton, ImageView emptyIcon, ImageView emptyImage, LinearLayout emptyLayout, TextView emptyText, ImageView iconView, ImageView ivEmpty, LinearLayout llEmpty, TextView tvEmpty, ImageView icon, TextView text, LinearLayout layout) {
         this.addButton = addButton;
         this.emptyIcon = emptyIcon;
@@ -78,7 +78,7 @@ public final class ItemHeaderBinding implements ViewBinding {
         this.imageView = imageView;
         this.view = view;
         this.textView = textView;
-        this.item_title_tv = item_title_tv;
+        this.itemTitleTv = itemTitleTv;
     }
 
     @NonNull
@@ -98,7 +98,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Inflated unattached so bind sees the layout root. attachToParent true needs a non-null
         // parent.
-        View root = inflater.inflate(2131493116, parent, false);
+        View root = inflater.inflate(R.layout.item_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,7 +111,7 @@ public final class ItemHeaderBinding implements ViewBinding {
         int id;
         // id keeps the latest lookup, so a break names the missing view.
         missingId: {
-            id = 2131296955;
+            id = R.id.image_view;
             // The image is looked up before the root is cast. A missing image is therefore
             // reported before a non-LinearLayout root throws ClassCastException.
             ImageView imageView = rootView.findViewById(id);
@@ -122,15 +122,15 @@ public final class ItemHeaderBinding implements ViewBinding {
             // The root layout itself is exposed as "view".
             LinearLayout view = (LinearLayout) rootView;
 
-            id = 2131298581;
+            id = R.id.text_view;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131299009;
-            TextView item_title_tv = rootView.findViewById(id);
-            if (item_title_tv == null) {
+            id = R.id.item_title_tv;
+            TextView itemTitleTv = rootView.findViewById(id);
+            if (itemTitleTv == null) {
                 break missingId;
             }
 
@@ -200,7 +200,7 @@ public final class ItemHeaderBinding implements ViewBinding {
                     imageView,
                     view,
                     textView,
-                    item_title_tv, addButton, emptyIcon, emptyImage, emptyLayout, emptyText, iconView, ivEmpty, llEmpty, tvEmpty, icon, text, layout);
+                    itemTitleTv, addButton, emptyIcon, emptyImage, emptyLayout, emptyText, iconView, ivEmpty, llEmpty, tvEmpty, icon, text, layout);
         }
         // getResourceName gives the "package:type/entry" form used in the message.
         String resourceName = rootView.getResources().getResourceName(id);

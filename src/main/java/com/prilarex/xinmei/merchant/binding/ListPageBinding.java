@@ -34,13 +34,13 @@ public final class ListPageBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final RelativeLayout panelA;
+    public final RelativeLayout emptyLayout;
 
     @NonNull
-    public final RelativeLayout panelB;
+    public final RelativeLayout listContainer;
 
     @NonNull
-    public final RelativeLayout panelC;
+    public final RelativeLayout bottomBar;
 
     @NonNull
     public final RecyclerView listView;
@@ -60,11 +60,11 @@ public final class ListPageBinding implements ViewBinding {
     // Views its screens read, looked up in bind like the others.
     public final ImageView ivIcon;
 
-    public final TextView labelFirst;
+    public final TextView subtitleText;
 
-    public final TextView labelFourth;
+    public final TextView tipText;
 
-    public final TextView labelThird;
+    public final TextView settingLink;
 
     public final RelativeLayout openNoticeLayout;
 
@@ -88,16 +88,16 @@ public final class ListPageBinding implements ViewBinding {
     private ListPageBinding(@NonNull RelativeLayout rootView, @NonNull PageHeaderBinding headerBinding,
             @NonNull PageFooterBinding footerBinding, @NonNull NavBarBinding toolbarBinding,
             @NonNull ImageView imageView, @NonNull ImageView leftIcon,
-            @NonNull RelativeLayout panelA, @NonNull RelativeLayout panelB,
-            @NonNull RelativeLayout panelC, @NonNull RecyclerView listView,
+            @NonNull RelativeLayout emptyLayout, @NonNull RelativeLayout listContainer,
+            @NonNull RelativeLayout bottomBar, @NonNull RecyclerView listView,
             @NonNull TextView labelText, @NonNull TextView labelView1,
             @NonNull TextView labelView2, @NonNull TextView labelView3,
             @NonNull TextView labelView4,
-            ImageView ivIcon, TextView labelFirst, TextView labelFourth, TextView labelThird, RelativeLayout openNoticeLayout, RelativeLayout rlEmpty, RelativeLayout rlGuide, RecyclerView rvCoupon, TextView tvGuide, TextView tvNotice, TextView tvTitleHint, SearchBarInnerBinding includeBottom, NavBarBinding includeTitle) {
+            ImageView ivIcon, TextView subtitleText, TextView tipText, TextView settingLink, RelativeLayout openNoticeLayout, RelativeLayout rlEmpty, RelativeLayout rlGuide, RecyclerView rvCoupon, TextView tvGuide, TextView tvNotice, TextView tvTitleHint, SearchBarInnerBinding includeBottom, NavBarBinding includeTitle) {
         this.ivIcon = ivIcon;
-        this.labelFirst = labelFirst;
-        this.labelFourth = labelFourth;
-        this.labelThird = labelThird;
+        this.subtitleText = subtitleText;
+        this.tipText = tipText;
+        this.settingLink = settingLink;
         this.openNoticeLayout = openNoticeLayout;
         this.rlEmpty = rlEmpty;
         this.rlGuide = rlGuide;
@@ -112,9 +112,9 @@ public final class ListPageBinding implements ViewBinding {
         this.footerBinding = footerBinding;
         this.toolbarBinding = toolbarBinding;
         this.imageView = imageView;
-        this.panelA = panelA;
-        this.panelB = panelB;
-        this.panelC = panelC;
+        this.emptyLayout = emptyLayout;
+        this.listContainer = listContainer;
+        this.bottomBar = bottomBar;
         this.listView = listView;
         this.labelView1 = labelView1;
         this.labelView2 = labelView2;
@@ -128,53 +128,53 @@ public final class ListPageBinding implements ViewBinding {
         // own binding class before the next lookup, so a failure inside a nested bind comes ahead
         // of the checks on the direct children. id always holds the most recent lookup so the
         // throw below names the first missing view.
-        int id = 2131296827;
+        int id = R.id.titleBar;
         View headerView = rootView.findViewById(id);
         if (headerView != null) {
             PageHeaderBinding headerBinding = PageHeaderBinding.bind(headerView);
-            id = 2131296848;
+            id = R.id.footer_view;
             View footerView = rootView.findViewById(id);
             if (footerView != null) {
                 PageFooterBinding footerBinding = PageFooterBinding.bind(footerView);
-                id = 2131296852;
+                id = R.id.actions;
                 View toolbarView = rootView.findViewById(id);
                 if (toolbarView != null) {
                     // Same id as the NavBarBinding include in RecyclerPageBinding.
                     NavBarBinding toolbarBinding = NavBarBinding.bind(toolbarView);
-                    id = 2131296980;
-                    ImageView imageView = (ImageView) rootView.findViewById(id);
+                    id = R.id.image_view_02d4;
+                    ImageView imageView = rootView.findViewById(id);
                     if (imageView != null) {
-                        id = 2131296992;
-                        ImageView leftIcon = (ImageView) rootView.findViewById(id);
+                        id = R.id.left_icon;
+                        ImageView leftIcon = rootView.findViewById(id);
                         if (leftIcon != null) {
-                            id = 2131297623;
-                            RelativeLayout panelA = (RelativeLayout) rootView.findViewById(id);
-                            if (panelA != null) {
-                                id = 2131297653;
-                                RelativeLayout panelB = (RelativeLayout) rootView.findViewById(id);
-                                if (panelB != null) {
-                                    id = 2131297654;
-                                    RelativeLayout panelC = (RelativeLayout) rootView.findViewById(id);
-                                    if (panelC != null) {
-                                        id = 2131297761;
+                            id = R.id.panel_a;
+                            RelativeLayout emptyLayout = rootView.findViewById(id);
+                            if (emptyLayout != null) {
+                                id = R.id.panel_b;
+                                RelativeLayout listContainer = rootView.findViewById(id);
+                                if (listContainer != null) {
+                                    id = R.id.panel_c;
+                                    RelativeLayout bottomBar = rootView.findViewById(id);
+                                    if (bottomBar != null) {
+                                        id = R.id.list_view_05e1;
                                         // Must be a RecyclerView. Any other view type under this
                                         // id fails the cast with ClassCastException.
-                                        RecyclerView listView = (RecyclerView) rootView.findViewById(id);
+                                        RecyclerView listView = rootView.findViewById(id);
                                         if (listView != null) {
-                                            id = 2131298750;
-                                            TextView labelText = (TextView) rootView.findViewById(id);
+                                            id = R.id.label_text_09be;
+                                            TextView labelText = rootView.findViewById(id);
                                             if (labelText != null) {
-                                                id = 2131298751;
-                                                TextView labelView1 = (TextView) rootView.findViewById(id);
+                                                id = R.id.label_view1;
+                                                TextView labelView1 = rootView.findViewById(id);
                                                 if (labelView1 != null) {
-                                                    id = 2131298776;
-                                                    TextView labelView2 = (TextView) rootView.findViewById(id);
+                                                    id = R.id.label_view2;
+                                                    TextView labelView2 = rootView.findViewById(id);
                                                     if (labelView2 != null) {
-                                                        id = 2131298860;
-                                                        TextView labelView3 = (TextView) rootView.findViewById(id);
+                                                        id = R.id.label_view3;
+                                                        TextView labelView3 = rootView.findViewById(id);
                                                         if (labelView3 != null) {
-                                                            id = 2131298862;
-                                                            TextView labelView4 = (TextView) rootView.findViewById(id);
+                                                            id = R.id.label_view4;
+                                                            TextView labelView4 = rootView.findViewById(id);
                                                             if (labelView4 != null) {
                                                                 // Reached only when all fourteen lookups succeeded.
                                                                 // rootView must be a RelativeLayout, checked only
@@ -187,18 +187,18 @@ public final class ListPageBinding implements ViewBinding {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.iv_icon)));
                                                                 }
-                                                                TextView labelFirst = rootView.findViewById(R.id.label_first);
-                                                                if (labelFirst == null) {
+                                                                TextView subtitleText = rootView.findViewById(R.id.label_first);
+                                                                if (subtitleText == null) {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.label_first)));
                                                                 }
-                                                                TextView labelFourth = rootView.findViewById(R.id.label_fourth);
-                                                                if (labelFourth == null) {
+                                                                TextView tipText = rootView.findViewById(R.id.label_fourth);
+                                                                if (tipText == null) {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.label_fourth)));
                                                                 }
-                                                                TextView labelThird = rootView.findViewById(R.id.label_third);
-                                                                if (labelThird == null) {
+                                                                TextView settingLink = rootView.findViewById(R.id.label_third);
+                                                                if (settingLink == null) {
                                                                     throw new NullPointerException("Missing required view with ID: "
                                                                             .concat(rootView.getResources().getResourceName(R.id.label_third)));
                                                                 }
@@ -242,7 +242,7 @@ public final class ListPageBinding implements ViewBinding {
                                                                 }
                                                                 SearchBarInnerBinding includeBottom = SearchBarInnerBinding.bind(includeBottomView);
                                                                 NavBarBinding includeTitle = toolbarBinding;
-                                                                return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, panelA, panelB, panelC, listView, labelText, labelView1, labelView2, labelView3, labelView4, ivIcon, labelFirst, labelFourth, labelThird, openNoticeLayout, rlEmpty, rlGuide, rvCoupon, tvGuide, tvNotice, tvTitleHint, includeBottom, includeTitle);
+                                                                return new ListPageBinding((RelativeLayout) rootView, headerBinding, footerBinding, toolbarBinding, imageView, leftIcon, emptyLayout, listContainer, bottomBar, listView, labelText, labelView1, labelView2, labelView3, labelView4, ivIcon, subtitleText, tipText, settingLink, openNoticeLayout, rlEmpty, rlGuide, rvCoupon, tvGuide, tvNotice, tvTitleHint, includeBottom, includeTitle);
                                                             }
                                                         }
                                                     }
@@ -272,7 +272,7 @@ public final class ListPageBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the inflated root is returned, and attaches by hand
         // afterwards. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131492968, parent, false);
+        View root = inflater.inflate(R.layout.list_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

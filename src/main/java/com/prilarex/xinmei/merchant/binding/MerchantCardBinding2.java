@@ -24,25 +24,25 @@ public final class MerchantCardBinding2 implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final ConstraintLayout rowA;
+  public final ConstraintLayout privilegeCardRow;
 
   @NonNull
-  public final ConstraintLayout rowB;
+  public final ConstraintLayout secondCardRow;
 
   @NonNull
-  public final ConstraintLayout rowC;
+  public final ConstraintLayout clubCardRow;
 
   /**
    * Private, so instances exist only after bind has found every required view.
    */
   private MerchantCardBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull ConstraintLayout rowA, @NonNull ConstraintLayout rowB,
-      @NonNull TextView titleView, @NonNull ConstraintLayout rowC) {
+      @NonNull ConstraintLayout privilegeCardRow, @NonNull ConstraintLayout secondCardRow,
+      @NonNull TextView titleView, @NonNull ConstraintLayout clubCardRow) {
     this.rootView = rootView;
     this.iconView = iconView;
-    this.rowA = rowA;
-    this.rowB = rowB;
-    this.rowC = rowC;
+    this.privilegeCardRow = privilegeCardRow;
+    this.secondCardRow = secondCardRow;
+    this.clubCardRow = clubCardRow;
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class MerchantCardBinding2 implements ViewBinding {
   @NonNull
   public static MerchantCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493034, parent, false);
+    View root = inflater.inflate(R.layout.merchant_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,21 +71,21 @@ public final class MerchantCardBinding2 implements ViewBinding {
     // Each required view is looked up in turn; the first missing one aborts with its id.
     int id;
     missingId: {
-      id = 2131296437;
+      id = R.id.icon_00b5;
       ImageView iconView = rootView.findViewById(id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131297296;
-      ConstraintLayout rowA = rootView.findViewById(id);
-      if (rowA == null) {
+      id = R.id.row_a;
+      ConstraintLayout privilegeCardRow = rootView.findViewById(id);
+      if (privilegeCardRow == null) {
         break missingId;
       }
 
-      id = 2131297968;
-      ConstraintLayout rowB = rootView.findViewById(id);
-      if (rowB == null) {
+      id = R.id.row_b;
+      ConstraintLayout secondCardRow = rootView.findViewById(id);
+      if (secondCardRow == null) {
         break missingId;
       }
 
@@ -97,15 +97,15 @@ public final class MerchantCardBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131299209;
-      ConstraintLayout rowC = rootView.findViewById(id);
-      if (rowC == null) {
+      id = R.id.row_c;
+      ConstraintLayout clubCardRow = rootView.findViewById(id);
+      if (clubCardRow == null) {
         break missingId;
       }
 
       // The root is cast, so a non-ConstraintLayout root throws ClassCastException.
-      return new MerchantCardBinding2((ConstraintLayout) rootView, iconView, rowA, rowB,
-          titleView, rowC);
+      return new MerchantCardBinding2((ConstraintLayout) rootView, iconView, privilegeCardRow, secondCardRow,
+          titleView, clubCardRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.customview.SwitchButton;
 
 /**
@@ -51,13 +52,13 @@ public final class MerchantProfileBinding3 implements ViewBinding {
   public final View footer;
 
   @NonNull
-  public final RelativeLayout layoutA;
+  public final RelativeLayout projectLayout;
 
   @NonNull
-  public final RelativeLayout layoutB;
+  public final RelativeLayout discountLayout;
 
   @NonNull
-  public final RelativeLayout layoutC;
+  public final RelativeLayout validityLayout;
 
   @NonNull
   public final RecyclerView listView;
@@ -66,25 +67,25 @@ public final class MerchantProfileBinding3 implements ViewBinding {
   public final SwitchButton switchButton;
 
   @NonNull
-  public final TextView labelA;
+  public final TextView usageCountText;
 
   @NonNull
-  public final TextView labelB;
+  public final TextView discountTab;
 
   @NonNull
-  public final TextView labelC;
+  public final TextView shareHelpText;
 
   @NonNull
-  public final TextView labelD;
+  public final TextView specifiedTab;
 
   @NonNull
-  public final TextView labelE;
+  public final TextView validityLabel;
 
   @NonNull
-  public final TextView labelF;
+  public final TextView shareStatusText;
 
   @NonNull
-  public final TextView labelG;
+  public final TextView cardTypeHelpText;
 
   /**
    * Private, so the only way to get an instance is bind, which has already checked that every view
@@ -94,14 +95,14 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull EditText nameEdit, @NonNull EditText phoneEdit,
       @NonNull EditText emailEdit, @NonNull EditText addressEdit,
       @NonNull SearchBarInnerBinding searchBar, @NonNull NavBarBinding titleBar,
-      @NonNull View divider, @NonNull View footer, @NonNull RelativeLayout layoutA,
-      @NonNull RelativeLayout layoutB, @NonNull RelativeLayout layoutC,
+      @NonNull View divider, @NonNull View footer, @NonNull RelativeLayout projectLayout,
+      @NonNull RelativeLayout discountLayout, @NonNull RelativeLayout validityLayout,
       @NonNull RecyclerView listView, @NonNull SwitchButton switchButton,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull TextView fourthText, @NonNull TextView labelA, @NonNull TextView sixthText,
-      @NonNull TextView labelB, @NonNull TextView labelC, @NonNull TextView labelD,
-      @NonNull TextView labelE, @NonNull TextView eleventhText, @NonNull TextView labelF,
-      @NonNull TextView labelG) {
+      @NonNull TextView fourthText, @NonNull TextView usageCountText, @NonNull TextView sixthText,
+      @NonNull TextView discountTab, @NonNull TextView shareHelpText, @NonNull TextView specifiedTab,
+      @NonNull TextView validityLabel, @NonNull TextView eleventhText, @NonNull TextView shareStatusText,
+      @NonNull TextView cardTypeHelpText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.nameEdit = nameEdit;
@@ -112,18 +113,18 @@ public final class MerchantProfileBinding3 implements ViewBinding {
     this.titleBar = titleBar;
     this.divider = divider;
     this.footer = footer;
-    this.layoutA = layoutA;
-    this.layoutB = layoutB;
-    this.layoutC = layoutC;
+    this.projectLayout = projectLayout;
+    this.discountLayout = discountLayout;
+    this.validityLayout = validityLayout;
     this.listView = listView;
     this.switchButton = switchButton;
-    this.labelA = labelA;
-    this.labelB = labelB;
-    this.labelC = labelC;
-    this.labelD = labelD;
-    this.labelE = labelE;
-    this.labelF = labelF;
-    this.labelG = labelG;
+    this.usageCountText = usageCountText;
+    this.discountTab = discountTab;
+    this.shareHelpText = shareHelpText;
+    this.specifiedTab = specifiedTab;
+    this.validityLabel = validityLabel;
+    this.shareStatusText = shareStatusText;
+    this.cardTypeHelpText = cardTypeHelpText;
   }
 
   @Override
@@ -146,7 +147,7 @@ public final class MerchantProfileBinding3 implements ViewBinding {
     // Passing the parent with attach set to false lets the inflater build layout params from the
     // parent. Attaching is then done below only when asked. With a null parent the root keeps
     // default params and stays detached.
-    View root = inflater.inflate(2131492916, parent, false);
+    View root = inflater.inflate(R.layout.merchant_profile3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -161,37 +162,37 @@ public final class MerchantProfileBinding3 implements ViewBinding {
     // the view that was not found. Lookups run in order, so only the first missing view is
     // reported.
     missingId: {
-      id = 2131296457;
+      id = R.id.recycler_view_00c9;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131296632;
+      id = R.id.name_input_0178;
       EditText nameEdit = rootView.findViewById(id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = 2131296634;
+      id = R.id.phone_edit;
       EditText phoneEdit = rootView.findViewById(id);
       if (phoneEdit == null) {
         break missingId;
       }
 
-      id = 2131296670;
+      id = R.id.email_edit;
       EditText emailEdit = rootView.findViewById(id);
       if (emailEdit == null) {
         break missingId;
       }
 
-      id = 2131296688;
+      id = R.id.second_input;
       EditText addressEdit = rootView.findViewById(id);
       if (addressEdit == null) {
         break missingId;
       }
 
-      id = 2131296827;
+      id = R.id.titleBar;
       View searchBar = rootView.findViewById(id);
       if (searchBar == null) {
         break missingId;
@@ -200,7 +201,7 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       // from SearchBarInnerBinding.bind, not from the throw below.
       SearchBarInnerBinding binding_searchBar = SearchBarInnerBinding.bind(searchBar);
 
-      id = 2131296852;
+      id = R.id.actions;
       View titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
@@ -209,123 +210,123 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       // NavBarBinding.bind.
       NavBarBinding binding_titleBar = NavBarBinding.bind(titleBar);
 
-      id = 2131297049;
+      id = R.id.divider_0319;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131297051;
+      id = R.id.footer_031b;
       View footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131297470;
-      RelativeLayout layoutA = rootView.findViewById(id);
-      if (layoutA == null) {
+      id = R.id.layout_A;
+      RelativeLayout projectLayout = rootView.findViewById(id);
+      if (projectLayout == null) {
         break missingId;
       }
 
-      id = 2131297476;
-      RelativeLayout layoutB = rootView.findViewById(id);
-      if (layoutB == null) {
+      id = R.id.middle_layout;
+      RelativeLayout discountLayout = rootView.findViewById(id);
+      if (discountLayout == null) {
         break missingId;
       }
 
-      id = 2131297607;
-      RelativeLayout layoutC = rootView.findViewById(id);
-      if (layoutC == null) {
+      id = R.id.layout_C;
+      RelativeLayout validityLayout = rootView.findViewById(id);
+      if (validityLayout == null) {
         break missingId;
       }
 
-      id = 2131297777;
+      id = R.id.list_view_05f1;
       RecyclerView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = 2131297906;
+      id = R.id.switch_button_0672;
       SwitchButton switchButton = rootView.findViewById(id);
       if (switchButton == null) {
         break missingId;
       }
 
-      id = 2131298279;
+      id = R.id.first_text_07e7;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131298296;
+      id = R.id.date_text_07f8;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131298572;
+      id = R.id.third_text_090c;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131298679;
+      id = R.id.tv_forwardd;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131298694;
-      TextView labelA = rootView.findViewById(id);
-      if (labelA == null) {
+      id = R.id.label_a_0986;
+      TextView usageCountText = rootView.findViewById(id);
+      if (usageCountText == null) {
         break missingId;
       }
 
-      id = 2131298698;
+      id = R.id.sixth_text;
       TextView sixthText = rootView.findViewById(id);
       if (sixthText == null) {
         break missingId;
       }
 
-      id = 2131299036;
-      TextView labelB = rootView.findViewById(id);
-      if (labelB == null) {
+      id = R.id.label_B;
+      TextView discountTab = rootView.findViewById(id);
+      if (discountTab == null) {
         break missingId;
       }
 
-      id = 2131299041;
-      TextView labelC = rootView.findViewById(id);
-      if (labelC == null) {
+      id = R.id.label_C;
+      TextView shareHelpText = rootView.findViewById(id);
+      if (shareHelpText == null) {
         break missingId;
       }
 
-      id = 2131299042;
-      TextView labelD = rootView.findViewById(id);
-      if (labelD == null) {
+      id = R.id.label_D;
+      TextView specifiedTab = rootView.findViewById(id);
+      if (specifiedTab == null) {
         break missingId;
       }
 
-      id = 2131299069;
-      TextView labelE = rootView.findViewById(id);
-      if (labelE == null) {
+      id = R.id.label_e_0afd;
+      TextView validityLabel = rootView.findViewById(id);
+      if (validityLabel == null) {
         break missingId;
       }
 
-      id = 2131299070;
+      id = R.id.eleventh_text;
       TextView eleventhText = rootView.findViewById(id);
       if (eleventhText == null) {
         break missingId;
       }
 
-      id = 2131299081;
-      TextView labelF = rootView.findViewById(id);
-      if (labelF == null) {
+      id = R.id.label_f_0b09;
+      TextView shareStatusText = rootView.findViewById(id);
+      if (shareStatusText == null) {
         break missingId;
       }
 
-      id = 2131299084;
-      TextView labelG = rootView.findViewById(id);
-      if (labelG == null) {
+      id = R.id.label_G;
+      TextView cardTypeHelpText = rootView.findViewById(id);
+      if (cardTypeHelpText == null) {
         break missingId;
       }
 
@@ -333,9 +334,9 @@ public final class MerchantProfileBinding3 implements ViewBinding {
       // ClassCastException.
       return new MerchantProfileBinding3((LinearLayout) rootView, recyclerView, nameEdit,
           phoneEdit, emailEdit, addressEdit, binding_searchBar, binding_titleBar, divider, footer,
-          layoutA, layoutB, layoutC, listView, switchButton, firstText, secondText, thirdText,
-          fourthText, labelA, sixthText, labelB, labelC, labelD, labelE, eleventhText, labelF,
-          labelG);
+          projectLayout, discountLayout, validityLayout, listView, switchButton, firstText, secondText, thirdText,
+          fourthText, usageCountText, sixthText, discountTab, shareHelpText, specifiedTab, validityLabel, eleventhText, shareStatusText,
+          cardTypeHelpText);
     }
     // Turns the numeric id into its resource name for the message. This call throws
     // Resources.NotFoundException if the id is unknown to these resources.

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.prilarex.xinmei.merchant.R;
 
 /**
  * Holds typed references to the views of one layout whose root is a RelativeLayout. Instances come
@@ -37,40 +38,40 @@ public final class RecyclerPageBinding implements ViewBinding {
     public final RelativeLayout bottomPanel;
 
     @NonNull
-    public final TextView labelView1;
+    public final TextView tvIsCardCoupon;
 
     @NonNull
-    public final TextView labelView2;
+    public final TextView tvUserLimit;
 
     @NonNull
     public final TextView labelView3;
 
     @NonNull
-    public final TextView labelView4;
+    public final TextView tvRemainCount;
 
     @NonNull
-    public final TextView labelView5;
+    public final TextView tvReceiveCount;
 
     @NonNull
-    public final TextView labelView6;
+    public final TextView tvLimitTitle;
 
     @NonNull
-    public final TextView labelView7;
+    public final TextView tvAmount;
 
     @NonNull
-    public final TextView labelView8;
+    public final TextView tvOncePerPerson;
 
     @NonNull
-    public final TextView labelView9;
+    public final TextView tvUseRange;
 
     @NonNull
-    public final TextView labelView10;
+    public final TextView tvStoreName;
 
     @NonNull
-    public final TextView labelView11;
+    public final TextView tvUserRange;
 
     @NonNull
-    public final TextView labelView12;
+    public final TextView tvDate;
 
     @NonNull
     public final View dividerView1;
@@ -91,15 +92,15 @@ public final class RecyclerPageBinding implements ViewBinding {
             @NonNull RelativeLayout topPanel, @NonNull RelativeLayout arrowIcon,
             @NonNull RelativeLayout middlePanel, @NonNull RelativeLayout statusIcon,
             @NonNull RelativeLayout bottomPanel, @NonNull RecyclerView contentList,
-            @NonNull View stripeView, @NonNull TextView labelView1, @NonNull TextView labelView2,
+            @NonNull View stripeView, @NonNull TextView tvIsCardCoupon, @NonNull TextView tvUserLimit,
             @NonNull TextView extraLabel1, @NonNull TextView labelView3,
-            @NonNull TextView extraLabel2, @NonNull TextView labelView4,
-            @NonNull TextView labelView5, @NonNull TextView labelView6,
+            @NonNull TextView extraLabel2, @NonNull TextView tvRemainCount,
+            @NonNull TextView tvReceiveCount, @NonNull TextView tvLimitTitle,
             @NonNull TextView extraLabel3, @NonNull TextView extraLabel4,
-            @NonNull TextView extraLabel5, @NonNull TextView labelView7,
-            @NonNull TextView labelView8, @NonNull TextView labelView9,
-            @NonNull TextView extraLabel6, @NonNull TextView labelView10,
-            @NonNull TextView labelView11, @NonNull TextView labelView12,
+            @NonNull TextView extraLabel5, @NonNull TextView tvAmount,
+            @NonNull TextView tvOncePerPerson, @NonNull TextView tvUseRange,
+            @NonNull TextView extraLabel6, @NonNull TextView tvStoreName,
+            @NonNull TextView tvUserRange, @NonNull TextView tvDate,
             @NonNull View dividerView1, @NonNull View dividerView2, @NonNull View extraDivider1,
             @NonNull View extraDivider2, @NonNull View extraDivider3, @NonNull View dividerView3,
             @NonNull View extraDivider4, @NonNull View extraDivider5, @NonNull View extraDivider6,
@@ -112,18 +113,18 @@ public final class RecyclerPageBinding implements ViewBinding {
         this.topPanel = topPanel;
         this.middlePanel = middlePanel;
         this.bottomPanel = bottomPanel;
-        this.labelView1 = labelView1;
-        this.labelView2 = labelView2;
+        this.tvIsCardCoupon = tvIsCardCoupon;
+        this.tvUserLimit = tvUserLimit;
         this.labelView3 = labelView3;
-        this.labelView4 = labelView4;
-        this.labelView5 = labelView5;
-        this.labelView6 = labelView6;
-        this.labelView7 = labelView7;
-        this.labelView8 = labelView8;
-        this.labelView9 = labelView9;
-        this.labelView10 = labelView10;
-        this.labelView11 = labelView11;
-        this.labelView12 = labelView12;
+        this.tvRemainCount = tvRemainCount;
+        this.tvReceiveCount = tvReceiveCount;
+        this.tvLimitTitle = tvLimitTitle;
+        this.tvAmount = tvAmount;
+        this.tvOncePerPerson = tvOncePerPerson;
+        this.tvUseRange = tvUseRange;
+        this.tvStoreName = tvStoreName;
+        this.tvUserRange = tvUserRange;
+        this.tvDate = tvDate;
         this.dividerView1 = dividerView1;
         this.dividerView2 = dividerView2;
         this.dividerView3 = dividerView3;
@@ -141,15 +142,15 @@ public final class RecyclerPageBinding implements ViewBinding {
         // id is set before each lookup and is what the final throw reports, so after any failed
         // check it holds the id of the first missing view. Keep each assignment directly before
         // its findViewById. A stale value would make the error name the wrong view.
-        int id = 2131296628;
+        int id = R.id.extra_input;
         // findViewById searches rootView and all its descendants and returns the first match, so
         // each id must be unique within this layout for the intended view to be picked.
-        TextView titleView = (TextView) rootView.findViewById(id);
+        TextView titleView = rootView.findViewById(id);
         if (titleView != null) {
-            id = 2131296642;
-            TextView subtitleView = (TextView) rootView.findViewById(id);
+            id = R.id.form_input;
+            TextView subtitleView = rootView.findViewById(id);
             if (subtitleView != null) {
-                id = 2131296852;
+                id = R.id.actions;
                 // The header is an included layout. It is found as a plain View and wrapped by
                 // NavBarBinding.bind, and that nested binding is what the constructor receives.
                 // ListPageBinding binds its NavBarBinding include under the same id.
@@ -158,117 +159,117 @@ public final class RecyclerPageBinding implements ViewBinding {
                     // This nested bind runs before any of the later lookups, so anything it throws
                     // comes ahead of the checks on the views that follow.
                     NavBarBinding headerBinding = NavBarBinding.bind(headerView);
-                    id = 2131297133;
-                    LinearLayout suffixIcon1 = (LinearLayout) rootView.findViewById(id);
+                    id = R.id.inner_layout;
+                    LinearLayout suffixIcon1 = rootView.findViewById(id);
                     if (suffixIcon1 != null) {
-                        id = 2131297165;
-                        LinearLayout suffixIcon2 = (LinearLayout) rootView.findViewById(id);
+                        id = R.id.second_layout;
+                        LinearLayout suffixIcon2 = rootView.findViewById(id);
                         if (suffixIcon2 != null) {
-                            id = 2131297430;
-                            RelativeLayout topPanel = (RelativeLayout) rootView.findViewById(id);
+                            id = R.id.divider_layout;
+                            RelativeLayout topPanel = rootView.findViewById(id);
                             if (topPanel != null) {
-                                id = 2131297461;
-                                RelativeLayout arrowIcon = (RelativeLayout) rootView.findViewById(id);
+                                id = R.id.entry_layout;
+                                RelativeLayout arrowIcon = rootView.findViewById(id);
                                 if (arrowIcon != null) {
-                                    id = 2131297501;
-                                    RelativeLayout middlePanel = (RelativeLayout) rootView.findViewById(id);
+                                    id = R.id.left_layout;
+                                    RelativeLayout middlePanel = rootView.findViewById(id);
                                     if (middlePanel != null) {
-                                        id = 2131297652;
-                                        RelativeLayout statusIcon = (RelativeLayout) rootView.findViewById(id);
+                                        id = R.id.status_icon;
+                                        RelativeLayout statusIcon = rootView.findViewById(id);
                                         if (statusIcon != null) {
-                                            id = 2131297710;
-                                            RelativeLayout bottomPanel = (RelativeLayout) rootView.findViewById(id);
+                                            id = R.id.right_layout_05ae;
+                                            RelativeLayout bottomPanel = rootView.findViewById(id);
                                             if (bottomPanel != null) {
-                                                id = 2131297740;
+                                                id = R.id.scroll_layout;
                                                 // contentList is required to be a RecyclerView. Any
                                                 // other view under this id fails the cast.
-                                                RecyclerView contentList = (RecyclerView) rootView.findViewById(id);
+                                                RecyclerView contentList = rootView.findViewById(id);
                                                 if (contentList != null) {
-                                                    id = 2131297981;
+                                                    id = R.id.divider_view_06bd;
                                                     View stripeView = rootView.findViewById(id);
                                                     if (stripeView != null) {
-                                                        id = 2131298090;
-                                                        TextView labelView1 = (TextView) rootView.findViewById(id);
-                                                        if (labelView1 != null) {
-                                                            id = 2131298210;
-                                                            TextView labelView2 = (TextView) rootView.findViewById(id);
-                                                            if (labelView2 != null) {
-                                                                id = 2131298221;
-                                                                TextView extraLabel1 = (TextView) rootView.findViewById(id);
+                                                        id = R.id.label_a_072a;
+                                                        TextView tvIsCardCoupon = rootView.findViewById(id);
+                                                        if (tvIsCardCoupon != null) {
+                                                            id = R.id.label_b_07a2;
+                                                            TextView tvUserLimit = rootView.findViewById(id);
+                                                            if (tvUserLimit != null) {
+                                                                id = R.id.label_c_07ad;
+                                                                TextView extraLabel1 = rootView.findViewById(id);
                                                                 if (extraLabel1 != null) {
-                                                                    id = 2131298225;
-                                                                    TextView labelView3 = (TextView) rootView.findViewById(id);
+                                                                    id = R.id.label_d;
+                                                                    TextView labelView3 = rootView.findViewById(id);
                                                                     if (labelView3 != null) {
-                                                                        id = 2131298226;
-                                                                        TextView extraLabel2 = (TextView) rootView.findViewById(id);
+                                                                        id = R.id.label_e;
+                                                                        TextView extraLabel2 = rootView.findViewById(id);
                                                                         if (extraLabel2 != null) {
-                                                                            id = 2131298314;
-                                                                            TextView labelView4 = (TextView) rootView.findViewById(id);
-                                                                            if (labelView4 != null) {
-                                                                                id = 2131298315;
-                                                                                TextView labelView5 = (TextView) rootView.findViewById(id);
-                                                                                if (labelView5 != null) {
-                                                                                    id = 2131298398;
-                                                                                    TextView labelView6 = (TextView) rootView.findViewById(id);
-                                                                                    if (labelView6 != null) {
-                                                                                        id = 2131298399;
-                                                                                        TextView extraLabel3 = (TextView) rootView.findViewById(id);
+                                                                            id = R.id.label_g;
+                                                                            TextView tvRemainCount = rootView.findViewById(id);
+                                                                            if (tvRemainCount != null) {
+                                                                                id = R.id.value_a;
+                                                                                TextView tvReceiveCount = rootView.findViewById(id);
+                                                                                if (tvReceiveCount != null) {
+                                                                                    id = R.id.value_b;
+                                                                                    TextView tvLimitTitle = rootView.findViewById(id);
+                                                                                    if (tvLimitTitle != null) {
+                                                                                        id = R.id.value_c;
+                                                                                        TextView extraLabel3 = rootView.findViewById(id);
                                                                                         if (extraLabel3 != null) {
-                                                                                            id = 2131298478;
-                                                                                            TextView extraLabel4 = (TextView) rootView.findViewById(id);
+                                                                                            id = R.id.value_d;
+                                                                                            TextView extraLabel4 = rootView.findViewById(id);
                                                                                             if (extraLabel4 != null) {
-                                                                                                id = 2131298479;
-                                                                                                TextView extraLabel5 = (TextView) rootView.findViewById(id);
+                                                                                                id = R.id.value_e;
+                                                                                                TextView extraLabel5 = rootView.findViewById(id);
                                                                                                 if (extraLabel5 != null) {
-                                                                                                    id = 2131298670;
-                                                                                                    TextView labelView7 = (TextView) rootView.findViewById(id);
-                                                                                                    if (labelView7 != null) {
-                                                                                                        id = 2131298683;
-                                                                                                        TextView labelView8 = (TextView) rootView.findViewById(id);
-                                                                                                        if (labelView8 != null) {
-                                                                                                            id = 2131298851;
-                                                                                                            TextView labelView9 = (TextView) rootView.findViewById(id);
-                                                                                                            if (labelView9 != null) {
-                                                                                                                id = 2131298852;
-                                                                                                                TextView extraLabel6 = (TextView) rootView.findViewById(id);
+                                                                                                    id = R.id.value_f;
+                                                                                                    TextView tvAmount = rootView.findViewById(id);
+                                                                                                    if (tvAmount != null) {
+                                                                                                        id = R.id.value_g;
+                                                                                                        TextView tvOncePerPerson = rootView.findViewById(id);
+                                                                                                        if (tvOncePerPerson != null) {
+                                                                                                            id = R.id.value_h;
+                                                                                                            TextView tvUseRange = rootView.findViewById(id);
+                                                                                                            if (tvUseRange != null) {
+                                                                                                                id = R.id.extra_label6;
+                                                                                                                TextView extraLabel6 = rootView.findViewById(id);
                                                                                                                 if (extraLabel6 != null) {
-                                                                                                                    id = 2131298902;
-                                                                                                                    TextView labelView10 = (TextView) rootView.findViewById(id);
-                                                                                                                    if (labelView10 != null) {
-                                                                                                                        id = 2131299067;
-                                                                                                                        TextView labelView11 = (TextView) rootView.findViewById(id);
-                                                                                                                        if (labelView11 != null) {
-                                                                                                                            id = 2131299072;
-                                                                                                                            TextView labelView12 = (TextView) rootView.findViewById(id);
-                                                                                                                            if (labelView12 != null) {
-                                                                                                                                id = 2131299163;
+                                                                                                                    id = R.id.value_i;
+                                                                                                                    TextView tvStoreName = rootView.findViewById(id);
+                                                                                                                    if (tvStoreName != null) {
+                                                                                                                        id = R.id.value_k;
+                                                                                                                        TextView tvUserRange = rootView.findViewById(id);
+                                                                                                                        if (tvUserRange != null) {
+                                                                                                                            id = R.id.value_l;
+                                                                                                                            TextView tvDate = rootView.findViewById(id);
+                                                                                                                            if (tvDate != null) {
+                                                                                                                                id = R.id.separator_a_0b5b;
                                                                                                                                 View dividerView1 = rootView.findViewById(id);
                                                                                                                                 if (dividerView1 != null) {
-                                                                                                                                    id = 2131299166;
+                                                                                                                                    id = R.id.view_0b5e;
                                                                                                                                     View dividerView2 = rootView.findViewById(id);
                                                                                                                                     if (dividerView2 != null) {
-                                                                                                                                        id = 2131299171;
+                                                                                                                                        id = R.id.separator_c_0b63;
                                                                                                                                         View extraDivider1 = rootView.findViewById(id);
                                                                                                                                         if (extraDivider1 != null) {
-                                                                                                                                            id = 2131299173;
+                                                                                                                                            id = R.id.separator_d;
                                                                                                                                             View extraDivider2 = rootView.findViewById(id);
                                                                                                                                             if (extraDivider2 != null) {
-                                                                                                                                                id = 2131299174;
+                                                                                                                                                id = R.id.separator_e;
                                                                                                                                                 View extraDivider3 = rootView.findViewById(id);
                                                                                                                                                 if (extraDivider3 != null) {
-                                                                                                                                                    id = 2131299182;
+                                                                                                                                                    id = R.id.separator_f;
                                                                                                                                                     View dividerView3 = rootView.findViewById(id);
                                                                                                                                                     if (dividerView3 != null) {
-                                                                                                                                                        id = 2131299184;
+                                                                                                                                                        id = R.id.separator_g;
                                                                                                                                                         View extraDivider4 = rootView.findViewById(id);
                                                                                                                                                         if (extraDivider4 != null) {
-                                                                                                                                                            id = 2131299192;
+                                                                                                                                                            id = R.id.separator_h;
                                                                                                                                                             View extraDivider5 = rootView.findViewById(id);
                                                                                                                                                             if (extraDivider5 != null) {
-                                                                                                                                                                id = 2131299199;
+                                                                                                                                                                id = R.id.separator_i;
                                                                                                                                                                 View extraDivider6 = rootView.findViewById(id);
                                                                                                                                                                 if (extraDivider6 != null) {
-                                                                                                                                                                    id = 2131299205;
+                                                                                                                                                                    id = R.id.separator_j;
                                                                                                                                                                     View extraDivider7 = rootView.findViewById(id);
                                                                                                                                                                     if (extraDivider7 != null) {
                                                                                                                                                                         // Reached only when all 40 lookups returned
@@ -277,7 +278,7 @@ public final class RecyclerPageBinding implements ViewBinding {
                                                                                                                                                                         // neighbours share a type (TextView, View), so a
                                                                                                                                                                         // swap would still compile and bind the wrong view
                                                                                                                                                                         // to a field.
-                                                                                                                                                                        return new RecyclerPageBinding((RelativeLayout) rootView, titleView, subtitleView, headerBinding, suffixIcon1, suffixIcon2, topPanel, arrowIcon, middlePanel, statusIcon, bottomPanel, contentList, stripeView, labelView1, labelView2, extraLabel1, labelView3, extraLabel2, labelView4, labelView5, labelView6, extraLabel3, extraLabel4, extraLabel5, labelView7, labelView8, labelView9, extraLabel6, labelView10, labelView11, labelView12, dividerView1, dividerView2, extraDivider1, extraDivider2, extraDivider3, dividerView3, extraDivider4, extraDivider5, extraDivider6, extraDivider7);
+                                                                                                                                                                        return new RecyclerPageBinding((RelativeLayout) rootView, titleView, subtitleView, headerBinding, suffixIcon1, suffixIcon2, topPanel, arrowIcon, middlePanel, statusIcon, bottomPanel, contentList, stripeView, tvIsCardCoupon, tvUserLimit, extraLabel1, labelView3, extraLabel2, tvRemainCount, tvReceiveCount, tvLimitTitle, extraLabel3, extraLabel4, extraLabel5, tvAmount, tvOncePerPerson, tvUseRange, extraLabel6, tvStoreName, tvUserRange, tvDate, dividerView1, dividerView2, extraDivider1, extraDivider2, extraDivider3, dividerView3, extraDivider4, extraDivider5, extraDivider6, extraDivider7);
                                                                                                                                                                     }
                                                                                                                                                                 }
                                                                                                                                                             }
@@ -338,7 +339,7 @@ public final class RecyclerPageBinding implements ViewBinding {
         // attachToRoot is always false, so the inflated root is returned rather than parent.
         // Layout parameters are still generated from parent when one is given. Attachment is done
         // by hand below.
-        View root = inflater.inflate(2131492909, parent, false);
+        View root = inflater.inflate(R.layout.recycler_page, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);

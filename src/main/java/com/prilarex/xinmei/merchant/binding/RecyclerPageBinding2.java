@@ -60,7 +60,7 @@ public final class RecyclerPageBinding2 implements ViewBinding {
   @NonNull
   public static RecyclerPageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493325, parent, false);
+    View root = inflater.inflate(R.layout.recycler_page2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class RecyclerPageBinding2 implements ViewBinding {
     // The id of the first missing child is reported below.
     int id;
     missingId: {
-      id = 2131296393;
-      Button actionButton = (Button) rootView.findViewById(id);
+      id = R.id.action_button_0089;
+      Button actionButton = rootView.findViewById(id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296843;
+      id = R.id.filter_bar;
       View listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
@@ -91,27 +91,27 @@ public final class RecyclerPageBinding2 implements ViewBinding {
       // A missing view inside it is reported by TabBarBinding.bind.
       TabBarBinding binding_listLayout = TabBarBinding.bind(listLayout);
 
-      id = 2131296852;
+      id = R.id.actions;
       View bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
       }
       NavBarBinding binding_bottomLayout = NavBarBinding.bind(bottomLayout);
 
-      id = 2131296880;
-      ImageView containerLayout = (ImageView) rootView.findViewById(id);
+      id = R.id.container_layout_0270;
+      ImageView containerLayout = rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131297363;
-      RecyclerView footerLayout = (RecyclerView) rootView.findViewById(id);
+      id = R.id.footer_layout_0453;
+      RecyclerView footerLayout = rootView.findViewById(id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131297436;
-      RelativeLayout headerLayout = (RelativeLayout) rootView.findViewById(id);
+      id = R.id.header_layout_049c;
+      RelativeLayout headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -121,50 +121,50 @@ public final class RecyclerPageBinding2 implements ViewBinding {
       // any later lookup.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = 2131297681;
-      RelativeLayout panelLayout = (RelativeLayout) rootView.findViewById(id);
+      id = R.id.content_layout_0591;
+      RelativeLayout panelLayout = rootView.findViewById(id);
       if (panelLayout == null) {
         break missingId;
       }
 
-      id = 2131298027;
-      TextView labelA = (TextView) rootView.findViewById(id);
+      id = R.id.label_a_06eb;
+      TextView labelA = rootView.findViewById(id);
       if (labelA == null) {
         break missingId;
       }
 
-      id = 2131298070;
-      TextView labelB = (TextView) rootView.findViewById(id);
+      id = R.id.label_b;
+      TextView labelB = rootView.findViewById(id);
       if (labelB == null) {
         break missingId;
       }
 
-      id = 2131298147;
-      TextView labelC = (TextView) rootView.findViewById(id);
+      id = R.id.label_c;
+      TextView labelC = rootView.findViewById(id);
       if (labelC == null) {
         break missingId;
       }
 
-      id = 2131298623;
-      TextView labelD = (TextView) rootView.findViewById(id);
+      id = R.id.label_d_093f;
+      TextView labelD = rootView.findViewById(id);
       if (labelD == null) {
         break missingId;
       }
 
-      id = 2131298723;
-      TextView labelE = (TextView) rootView.findViewById(id);
+      id = R.id.label_e_09a3;
+      TextView labelE = rootView.findViewById(id);
       if (labelE == null) {
         break missingId;
       }
 
-      id = 2131299004;
-      TextView labelF = (TextView) rootView.findViewById(id);
+      id = R.id.label_f_0abc;
+      TextView labelF = rootView.findViewById(id);
       if (labelF == null) {
         break missingId;
       }
 
-      id = 2131299028;
-      TextView labelG = (TextView) rootView.findViewById(id);
+      id = R.id.label_a_0ad4;
+      TextView labelG = rootView.findViewById(id);
       if (labelG == null) {
         break missingId;
       }

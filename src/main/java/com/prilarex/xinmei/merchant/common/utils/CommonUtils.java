@@ -150,7 +150,7 @@ public class CommonUtils {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
             context.startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showToast(context, context.getString(2131755318), 3);
+            ToastUtils.showToast(context, context.getString(R.string.toast_0136), 3);
         }
 
     }
@@ -183,8 +183,8 @@ public class CommonUtils {
             sweetAlertDialog.setTitleText(context.getString(R.string.safety_use))
                     .setContentText(context.getString(R.string.go_setting_delete_tips))
                     .setConfirmText(context.getString(R.string.sure))
-                    .setConfirmClickListener(sweetAlertDialog1 -> {
-                        sweetAlertDialog1.dismissWithAnimation();
+                    .setConfirmClickListener(dialog -> {
+                        dialog.dismissWithAnimation();
                         context.startActivity(new Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS));
                     });
             sweetAlertDialog.show();
@@ -390,11 +390,11 @@ public class CommonUtils {
         if (data == 0) {
             return 0;
         }
-        NumberFormat ddf1 = NumberFormat.getNumberInstance(Locale.US);
-        ddf1.setGroupingUsed(false);
-        ddf1.setMaximumFractionDigits(2);
-        ddf1.setRoundingMode(RoundingMode.UP);   // java.math.RoundingMode.UP
-        String newFloat = ddf1.format(data);
+        NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
+        numberFormat.setGroupingUsed(false);
+        numberFormat.setMaximumFractionDigits(2);
+        numberFormat.setRoundingMode(RoundingMode.UP);   // java.math.RoundingMode.UP
+        String newFloat = numberFormat.format(data);
         return Float.parseFloat(newFloat);
     }
 
@@ -509,8 +509,7 @@ public class CommonUtils {
         Random random = new Random();
         //在两个数之间的全部个数范围[0, maxValue - minValue]内取随机数
         int nowRandomNum = random.nextInt(maxValue - minValue + 1);
-        int num = nowRandomNum + minValue;
-        return num;
+        return nowRandomNum + minValue;
     }
 
     /**
@@ -1080,8 +1079,8 @@ public class CommonUtils {
         sweetAlertDialog.setTitleText("设备信息").setContentText(String.format("设备名称：%s\n\n设  备  码：%s", name, code))
                 .setConfirmText("复制设备码")
                 .setCancelText(context.getString(R.string.cancel))
-                .setConfirmClickListener(sweetAlertDialog1 -> {
-                    sweetAlertDialog1.dismissWithAnimation();
+                .setConfirmClickListener(dialog -> {
+                    dialog.dismissWithAnimation();
                     CommonUtils.copyTextToClip(context, code);
                     ToastUtils.showToast(context, "已复制");
                 });

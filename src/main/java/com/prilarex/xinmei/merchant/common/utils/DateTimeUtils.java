@@ -26,11 +26,11 @@ public class DateTimeUtils {
         // cannot be told apart.
         final DateFormat df = new SimpleDateFormat(format);
         try {
-            Date DateA = df.parse(dateA);
-            Date dateB1 = df.parse(dateB);
-            if (DateA.getTime() > dateB1.getTime()) {
+            Date parsedA = df.parse(dateA);
+            Date parsedB = df.parse(dateB);
+            if (parsedA.getTime() > parsedB.getTime()) {
                 return 1;
-            } else if (DateA.getTime() < dateB1.getTime()) {
+            } else if (parsedA.getTime() < parsedB.getTime()) {
                 return -1;
             } else {
                 return 0;
@@ -125,8 +125,7 @@ public class DateTimeUtils {
 
     public static String getCurrentTime() {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String date = sDateFormat.format(new Date());
-        return date;
+        return sDateFormat.format(new Date());
     }
 
     /**
@@ -228,9 +227,9 @@ public class DateTimeUtils {
      */
     public static int getDateMonth(String date, String dateFormat) {
         Date textToDate = textToDate(date, dateFormat);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(textToDate);
-        return calendar1.get(Calendar.MONTH) + 1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(textToDate);
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     /**
@@ -238,9 +237,9 @@ public class DateTimeUtils {
      */
     public static int getDateYear(String date, String dateFormat) {
         Date textToDate = textToDate(date, dateFormat);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(textToDate);
-        return calendar1.get(Calendar.YEAR);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(textToDate);
+        return calendar.get(Calendar.YEAR);
     }
 
     public static String getDayChinese(String dateStr) {
@@ -395,26 +394,25 @@ public class DateTimeUtils {
             e.printStackTrace();
         }
         if (date == null) return null;
-        String ts = date.getTime() + "";
-        return ts;
+        return date.getTime() + "";
     }
 
 
     //将时间转换为时间戳
-    public static Long getTimeString2mill(String seq, String timeString) {
+    public static Long getTimeString2mill(String pattern, String timeString) {
         //设置时间格式
         SimpleDateFormat sdf;
         //设置时间格式
-        sdf = new SimpleDateFormat(seq);
-        Date st = null;
+        sdf = new SimpleDateFormat(pattern);
+        Date parsedDate = null;
         //将时间转化为时间格式
         try {
-            st = sdf.parse(timeString);
+            parsedDate = sdf.parse(timeString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         //将时间转换为时间戳并返回
-        return st == null ? null : st.getTime();
+        return parsedDate == null ? null : parsedDate.getTime();
     }
 
     public static String getTxtDateFormatTime(String currentTime, String currentTimeFormat) {
@@ -458,13 +456,13 @@ public class DateTimeUtils {
     }
 
     //将时间戳转换为时间
-    public static String getmill2TimeString(String seq, long timestamp) {
+    public static String getmill2TimeString(String pattern, long timestamp) {
         Date date = new Date();
         date.setTime(timestamp);
         //设置时间格式
         SimpleDateFormat sdf;
         //设置时间格式
-        sdf = new SimpleDateFormat(seq);
+        sdf = new SimpleDateFormat(pattern);
         //将时间转换为时间格式并返回
         return sdf.format(date);
     }
@@ -499,15 +497,15 @@ public class DateTimeUtils {
      */
     public static String plusDay(int addDays, String date, String dateFormatter) {
         SimpleDateFormat format = new SimpleDateFormat(dateFormatter);
-        Date d1 = null;
+        Date parsedDate = null;
         try {
-            d1 = format.parse(date);
+            parsedDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (d1 != null) {
+        if (parsedDate != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(d1);
+            calendar.setTime(parsedDate);
             // Calendar.add carries over month and year ends, so the 31st plus one day is the 1st
             // of the next month. The result uses the input pattern, and unparseable input returns
             // "".
@@ -525,15 +523,15 @@ public class DateTimeUtils {
      */
     public static String plusDay(int addDays, String date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date d1 = null;
+        Date parsedDate = null;
         try {
-            d1 = format.parse(date);
+            parsedDate = format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (d1 != null) {
+        if (parsedDate != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(d1);
+            calendar.setTime(parsedDate);
             // Same carry-over rule, with the pattern fixed to yyyy-MM-dd HH:mm for both input and
             // output.
             calendar.add(Calendar.DATE, addDays);
@@ -554,8 +552,7 @@ public class DateTimeUtils {
         // The timestamp is decimal milliseconds as text. Non-numeric text throws
         // NumberFormatException from Long.valueOf.
         final Date date = new Date(Long.valueOf(timestamp));
-        String res = sdf.format(date);
-        return res;
+        return sdf.format(date);
     }
 
     public static String timeStamp2Hours(String timestamp, String format) {
@@ -603,8 +600,7 @@ public class DateTimeUtils {
 
     public static String getCurrentTime(String format) {
         SimpleDateFormat sDateFormat = new SimpleDateFormat(format);
-        String str = sDateFormat.format(new java.util.Date());
-        return str;
+        return sDateFormat.format(new java.util.Date());
     }
 
     public static String getTextTime(String textTime, String formatter) {
@@ -772,7 +768,7 @@ public class DateTimeUtils {
     /**
      * 计算毫秒时间戳与当前时间相差的天、时、分、秒
      */
-    public static long[] getDistanceTimes(String str1) {
+    public static long[] getDistanceTimes(String timeMillis) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date one;
         Date two;
@@ -784,8 +780,8 @@ public class DateTimeUtils {
         try {
             // Truncates the stored time to whole seconds, the same way as the two-argument
             // version. The other operand is the current time.
-            one = df.parse(df.format(Long.parseLong(str1)));
-            Logger.e("df.format(Long.parseLong(str1)) == " + df.format(Long.parseLong(str1)));
+            one = df.parse(df.format(Long.parseLong(timeMillis)));
+            Logger.e("df.format(Long.parseLong(str1)) == " + df.format(Long.parseLong(timeMillis)));
 
             two = df.parse(df.format(System.currentTimeMillis()));
             Logger.e("df.format(System.currentTimeMillis())==" + df.format(System.currentTimeMillis()));

@@ -36,11 +36,11 @@ public class TextFormatUtils {
     /**
      * 把字符串按指定分隔符进行分割
      */
-    public static List<String> str2List(String strLogo,String i) {
+    public static List<String> str2List(String strLogo,String separator) {
         List<String> listLogo;
         // split takes a regex, so separators such as "." or "|" must be escaped; trailing empty
         // items are dropped. The result is a mutable copy.
-        String[] arrLogo = strLogo.split(i);
+        String[] arrLogo = strLogo.split(separator);
         listLogo = new ArrayList<>(Arrays.asList(arrLogo));
         return listLogo;
     }
@@ -362,8 +362,7 @@ public class TextFormatUtils {
         }
         // Values from 10000 up are divided by 10000 and suffixed with 万, so 12345 is formatted
         // from 1.2345; negatives come back unchanged.
-        String numStr = CommonUtils.getDecimal2PointValue(String.valueOf((float) numValue / 10000)) + "万";
-        return numStr;
+        return CommonUtils.getDecimal2PointValue(String.valueOf((float) numValue / 10000)) + "万";
     }
 
     public static String getDiscountsType(int type, int payType, String orderTypeStr) {
@@ -497,8 +496,8 @@ public class TextFormatUtils {
                     Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
             @Override
-            public CharSequence filter(CharSequence arg0, int arg1, int arg2, Spanned arg3, int arg4, int arg5) {
-                Matcher matcher = emoji.matcher(arg0);
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                Matcher matcher = emoji.matcher(source);
                 // Rejects the whole inserted chunk if any part matches, so a paste with one emoji
                 // is dropped entirely; null keeps the input.
                 if (matcher.find()) {
@@ -708,7 +707,7 @@ public class TextFormatUtils {
         return cusSex;
     }
 
-    public static String getCusSex1(int sex) {
+    public static String getCusSexOrEmpty(int sex) {
         // Same as getCusSex except that an unknown value gives "" instead of 未知.
         String cusSex = "";
         if (sex == 1) {
@@ -720,7 +719,7 @@ public class TextFormatUtils {
     }
 
     public static int getSexInt(String sex) {
-        // Inverse of getCusSex1: unrecognised text maps to 0.
+        // Inverse of getCusSexOrEmpty: unrecognised text maps to 0.
         int s = 0;
         if ("先生".equals(sex)) {
             s = 1;
@@ -740,8 +739,7 @@ public class TextFormatUtils {
 
             ByteArrayInputStream byteIn = new ByteArrayInputStream(byteOut.toByteArray());
             ObjectInputStream in = new ObjectInputStream(byteIn);
-            JSONArray dest = (JSONArray) in.readObject();
-            return dest;
+            return (JSONArray) in.readObject();
         } catch (IOException e) {
             return new JSONArray();
         } catch (ClassNotFoundException e) {

@@ -34,8 +34,8 @@ public class ConfirmServiceOrderDialog extends BaseAnimDialog {
   private Activity activity;
   private ConfirmClickListener confirmListener;
   RecyclerView recyclerView;
-  ImageView closeButton2;
-  TextView confirmButton2;
+  ImageView closeButton;
+  TextView confirmButton;
   TextView tipView;
   ConfirmServiceOrderAdapter adapter;
 
@@ -66,14 +66,14 @@ public class ConfirmServiceOrderDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton2 = (ImageView) findViewById(R.id.imv_close);
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    tipView = (TextView) findViewById(R.id.tv_tips);
-    confirmButton2 = (TextView) findViewById(R.id.tv_confirm);
-    closeButton2.setOnClickListener(this);
+    closeButton = findViewById(R.id.imv_close);
+    recyclerView = findViewById(R.id.recyclerView);
+    tipView = findViewById(R.id.tv_tips);
+    confirmButton = findViewById(R.id.tv_confirm);
+    closeButton.setOnClickListener(this);
     initRecyclerView();
     tipView.setVisibility(View.VISIBLE);
-    confirmButton2.setText("确认暂停营业");
+    confirmButton.setText("确认暂停营业");
   }
 
   @Override
@@ -137,9 +137,9 @@ public class ConfirmServiceOrderDialog extends BaseAnimDialog {
       helper.setText(R.id.tv_name, item.getCraftsmanName())
               .setText(R.id.tv_total, (item.getOrderTotal() == null ? 0 : item.getOrderTotal()) + "单")
               .setText(R.id.tv_serviced, (item.getQueueCount() == null ? 0 : item.getQueueCount()) + "单");
-      RelativeLayout layout = (RelativeLayout) helper.getView(R.id.rl_serviced);
-      View line = (View) helper.getView(R.id.line);
-      RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+      RelativeLayout layout = helper.getView(R.id.rl_serviced);
+      View line = helper.getView(R.id.line);
+      RecyclerView recyclerView = helper.getView(R.id.recyclerView);
       // The "serviced" block appears only when the queue count is above 0.
       layout.setVisibility((item.getQueueCount() != null && item.getQueueCount() > 0) ? View.VISIBLE : View.GONE);
       // The divider is hidden under the last row only.

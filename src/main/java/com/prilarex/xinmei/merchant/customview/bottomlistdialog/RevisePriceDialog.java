@@ -43,7 +43,7 @@ public class RevisePriceDialog extends BaseAnimDialog {
   RecyclerView goodsRecycler;
   RelativeLayout serviceTab;
   RelativeLayout goodsTab;
-  ImageView closeButton3;
+  ImageView closeButton;
   LinearLayout tabLayout;
   TextView serviceTabText;
   TextView goodsTabText;
@@ -98,25 +98,25 @@ public class RevisePriceDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton3 = (ImageView) findViewById(R.id.imv_close);
+    closeButton = findViewById(R.id.imv_close);
     findViewById(R.id.tab_bar);
-    serviceRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-    goodsRecycler = (RecyclerView) findViewById(R.id.recyclerView2);
-    firstSwitch = (SwitchButton) findViewById(R.id.switch_first);
-    vipSwitch = (SwitchButton) findViewById(R.id.switch_vip);
-    secondSwitch = (SwitchButton) findViewById(R.id.switch_second);
-    thirdSwitch = (SwitchButton) findViewById(R.id.switch_third);
-    tabLayout = (LinearLayout) findViewById(R.id.ll_tab);
-    serviceTab = (RelativeLayout) findViewById(R.id.rl_service_tab);
-    goodsTab = (RelativeLayout) findViewById(R.id.rl_goods_tab);
-    serviceTabText = (TextView) findViewById(R.id.tv_service);
-    goodsTabText = (TextView) findViewById(R.id.tv_goods);
-    serviceIndicator = (View) findViewById(R.id.indicator1);
-    goodsIndicator = (View) findViewById(R.id.indicator2);
-    hintText = (TextView) findViewById(R.id.tv_hint);
-    goodsEmptyLayout = (RelativeLayout) findViewById(R.id.goods_empty_layout);
-    serviceEmptyLayout = (RelativeLayout) findViewById(R.id.service_empty_layout);
-    closeButton3.setOnClickListener(this);
+    serviceRecycler = findViewById(R.id.recyclerView);
+    goodsRecycler = findViewById(R.id.recyclerView2);
+    firstSwitch = findViewById(R.id.switch_first);
+    vipSwitch = findViewById(R.id.switch_vip);
+    secondSwitch = findViewById(R.id.switch_second);
+    thirdSwitch = findViewById(R.id.switch_third);
+    tabLayout = findViewById(R.id.ll_tab);
+    serviceTab = findViewById(R.id.rl_service_tab);
+    goodsTab = findViewById(R.id.rl_goods_tab);
+    serviceTabText = findViewById(R.id.tv_service);
+    goodsTabText = findViewById(R.id.tv_goods);
+    serviceIndicator = findViewById(R.id.indicator1);
+    goodsIndicator = findViewById(R.id.indicator2);
+    hintText = findViewById(R.id.tv_hint);
+    goodsEmptyLayout = findViewById(R.id.goods_empty_layout);
+    serviceEmptyLayout = findViewById(R.id.service_empty_layout);
+    closeButton.setOnClickListener(this);
     serviceTab.setOnClickListener(this);
     goodsTab.setOnClickListener(this);
     initRecyclerViews();
@@ -130,13 +130,13 @@ public class RevisePriceDialog extends BaseAnimDialog {
     if (confirmListener != null) {
       if (TextFormatUtils.listIsNotEmpty(serviceItems)) {
         for (int i = 0; i < serviceItems.size(); i++) {
-          JSONObject jsonObject1 = serviceItems.getJSONObject(i);
-          if (jsonObject1 != null) {
-            float price = jsonObject1.getFloat("firstPrices") == null ? 0f : jsonObject1.getFloat("firstPrices");
-            float vipPrice = jsonObject1.getFloat("vipPrice") == null ? 0f : jsonObject1.getFloat("vipPrice");
-            float revisePrice = jsonObject1.getFloat("revisePrice") == null ? 0f : jsonObject1.getFloat("revisePrice");
+          JSONObject serviceItem = serviceItems.getJSONObject(i);
+          if (serviceItem != null) {
+            float price = serviceItem.getFloat("firstPrices") == null ? 0f : serviceItem.getFloat("firstPrices");
+            float vipPrice = serviceItem.getFloat("vipPrice") == null ? 0f : serviceItem.getFloat("vipPrice");
+            float revisePrice = serviceItem.getFloat("revisePrice") == null ? 0f : serviceItem.getFloat("revisePrice");
             if (revisePrice > price) {
-              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", jsonObject1.getString("itemName")));
+              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", serviceItem.getString("itemName")));
               return;
             }
           }
@@ -144,12 +144,12 @@ public class RevisePriceDialog extends BaseAnimDialog {
       }
       if (TextFormatUtils.listIsNotEmpty(goodsItems)) {
         for (int i = 0; i < goodsItems.size(); i++) {
-          JSONObject jsonObject1 = goodsItems.getJSONObject(i);
-          if (jsonObject1 != null) {
-            float price = jsonObject1.getFloat("firstPrices") == null ? 0f : jsonObject1.getFloat("firstPrices");
-            float revisePrice = jsonObject1.getFloat("revisePrice") == null ? 0f : jsonObject1.getFloat("revisePrice");
+          JSONObject goodsItem = goodsItems.getJSONObject(i);
+          if (goodsItem != null) {
+            float price = goodsItem.getFloat("firstPrices") == null ? 0f : goodsItem.getFloat("firstPrices");
+            float revisePrice = goodsItem.getFloat("revisePrice") == null ? 0f : goodsItem.getFloat("revisePrice");
             if (revisePrice > price) {
-              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", jsonObject1.getString("goodsName")));
+              ToastUtils.showToast(activity, String.format("[%s]修改价格不能比售价高", goodsItem.getString("goodsName")));
               return;
             }
           }
@@ -251,20 +251,20 @@ public class RevisePriceDialog extends BaseAnimDialog {
     protected void convert(BaseViewHolder helper, JSONObject item) {
       int position = helper.getLayoutPosition();
       EditText editText = helper.getView(R.id.tv_revise_price);
-      EditText editText2 = helper.getView(R.id.tv_vip_price);
+      EditText vipPriceEdit = helper.getView(R.id.tv_vip_price);
       clearWatchers(editText);
-      clearWatchers(editText2);
+      clearWatchers(vipPriceEdit);
       // itemType 1 rows get a suffix, and below their revise field is disabled and unfocusable.
       helper.setText(R.id.tv_name, item.getString("name") +
               (item.getIntValue("itemType") == 1 ? "(团购项目不允许修改售价)" : ""))
               .setText(R.id.tv_revise_price, CommonUtils.getFloatValue(item.getFloatValue("revisePrice")))
               .setText(R.id.tv_vip_price, CommonUtils.getFloatValue(item.getFloatValue("vipPrice")));
-      View line = (View) helper.getView(R.id.line);
+      View line = helper.getView(R.id.line);
       // The VIP field is hidden but still bound, and its watcher still writes vipPrice.
-      editText2.setVisibility(View.GONE);
+      vipPriceEdit.setVisibility(View.GONE);
       addWatchers(editText, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
               createPriceWatcher(0, item));
-      addWatchers(editText2, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
+      addWatchers(vipPriceEdit, CommonUtils.setInputRegIntegerAndFloat(10000000, 1, activity, false),
               createPriceWatcher(1, item));
       editText.setEnabled(item.getIntValue("itemType") != 1);
       editText.setFocusable(item.getIntValue("itemType") != 1);

@@ -34,7 +34,7 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
   private Context context;
   private ConfirmClickListener confirmListener;
   RecyclerView recyclerView;
-  ImageView closeButton4;
+  ImageView closeButton;
   SelectPrivilegeCardAdapter adapter;
   RelativeLayout selectAllLayout;
   TextView selectAllCheck;
@@ -68,11 +68,11 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
     wl.width = WindowManager.LayoutParams.MATCH_PARENT;
     wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
     window.setAttributes(wl);
-    closeButton4 = (ImageView) findViewById(R.id.imv_close);
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    selectAllLayout = (RelativeLayout) findViewById(R.id.rl_select_all);
-    selectAllCheck = (TextView) findViewById(R.id.tv_check_all);
-    closeButton4.setOnClickListener(this);
+    closeButton = findViewById(R.id.imv_close);
+    recyclerView = findViewById(R.id.recyclerView);
+    selectAllLayout = findViewById(R.id.rl_select_all);
+    selectAllCheck = findViewById(R.id.tv_check_all);
+    closeButton.setOnClickListener(this);
     selectAllLayout.setOnClickListener(this);
     initRecyclerView();
     setListDatas(privilegeCards, selectAll);
@@ -139,23 +139,23 @@ public class SelectPrivilegeCardBottomDialog extends BaseAnimDialog {
                       item.getDaysRemaining() != null ?
                               ("还有" + item.getDaysRemaining() + "天到期") : "永久有效"))
               .addOnClickListener(R.id.tv_detail);
-      TextView privilegePrice = (TextView) helper.getView(R.id.tv_privilege_price);
-      TextView initialPrice = (TextView) helper.getView(R.id.tv_price);
-      TextView validServices = (TextView) helper.getView(R.id.tv_servers);
+      TextView privilegePrice = helper.getView(R.id.tv_privilege_price);
+      TextView initialPrice = helper.getView(R.id.tv_price);
+      TextView validServices = helper.getView(R.id.tv_servers);
       // Only itemType 1 lists specific services. Null or any other type shows that all services
       // apply.
       if (item.getItemType() != null && (item.getItemType() == 1)) {
         StringBuilder itemName = new StringBuilder();
         if (TextFormatUtils.listIsNotEmpty(item.getCardItemList())) {
           for (int j = 0; j < item.getCardItemList().size(); j++) {
-            PrivilegeCardOrder.CardItem item1 = item.getCardItemList().get(j);
+            PrivilegeCardOrder.CardItem cardItem = item.getCardItemList().get(j);
             // The first non-empty name starts the text, and later names get a comma prefix. Names
             // "", "A", "B" give "A,B", and an empty list leaves the text blank.
             if (TextUtils.isEmpty(itemName)) {
-              itemName = new StringBuilder(item1.getItemName());
+              itemName = new StringBuilder(cardItem.getItemName());
             } else {
               itemName.append(",");
-              itemName.append(item1.getItemName());
+              itemName.append(cardItem.getItemName());
             }
           }
         }

@@ -63,24 +63,24 @@ public class AddressPickerDialog {
         districtView.setOnSelectListener(this::onDistrictSelected);
     }
 
-    private void updateCities(int i){
+    private void updateCities(int provincePosition){
         // Clears the same list instance cityView holds, since setData keeps references.
         cities.clear();
-        collectNames(areas.get(i).getAreaList(), cities);
+        collectNames(areas.get(provincePosition).getAreaList(), cities);
         cityIndex = 0;
         cityName = cities.get(0);
         cityView.setData(cities);
         cityView.setSelected(0);
-        // Reads provinceIndex, not i; the only caller passes provinceIndex.
+        // Reads provinceIndex, not provincePosition; the only caller passes provinceIndex.
         cityId = areas.get(provinceIndex).getAreaList().get(cityIndex).getAreaId();
         animateView(cityView);
         // Districts follow the newly reset first city.
         updateDistricts(cityIndex);
     }
 
-    private void updateDistricts(int j){
+    private void updateDistricts(int cityPosition){
         districts.clear();
-        collectNames(areas.get(provinceIndex).getAreaList().get(j).getAreaList(), districts);
+        collectNames(areas.get(provinceIndex).getAreaList().get(cityPosition).getAreaList(), districts);
         districtName = districts.get(0);
         districtView.setData(districts);
         districtView.setSelected(0);
@@ -229,10 +229,10 @@ public class AddressPickerDialog {
         updateCanScroll();
     }
 
-    private void collectNames(List<Area> ls,ArrayList<String> lt){
+    private void collectNames(List<Area> items,ArrayList<String> names){
 
-        for (int i=0;i<ls.size();i++){
-            lt.add(ls.get(i).getAreaName());
+        for (int i=0;i<items.size();i++){
+            names.add(items.get(i).getAreaName());
         }
     }
 
@@ -248,12 +248,12 @@ public class AddressPickerDialog {
     }
 
     /************************************公开方法********************************************/
-    public AddressPickerDialog(Context context, List<Area> ls, OnAddressSelectListener valueListener) {
+    public AddressPickerDialog(Context context, List<Area> areas, OnAddressSelectListener valueListener) {
         // With a null list, nothing is initialised and later calls fail on null views.
-        if (ls != null){
+        if (areas != null){
             this.context = context;
             this.callback = valueListener;
-            this.areas = ls;
+            this.areas = areas;
             this.createDialog();
             this.initViews();
         }

@@ -244,32 +244,32 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_alert);
         rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        container = (LinearLayout) findViewById(R.id.container);
-        titleView = (TextView) findViewById(R.id.title_text);
-        dateView = (TextView) findViewById(R.id.dialog_now_date);
-        contentTextView = (TextView) findViewById(R.id.content_text);
-        punchView = (TextView) findViewById(R.id.punch_text);
-        warningLayout = (FrameLayout) findViewById(2131296603);
-        warningIcon = (ImageView) warningLayout.findViewById(2131296604);
-        successLayout = (FrameLayout) findViewById(R.id.success_frame);
-        successTickView = (SuccessTickView) successLayout.findViewById(2131297889);
-        leftMaskView = successLayout.findViewById(2131297177);
-        rightMaskView = successLayout.findViewById(2131297178);
-        customImageView = (ImageView) findViewById(R.id.custom_image);
-        errorLayout = (FrameLayout) findViewById(R.id.error_frame);
-        confirmButton = (TextView) findViewById(R.id.confirm_button);
-        cancelButton = (TextView) findViewById(R.id.cancel_button);
-        cardInfoLayout = (RelativeLayout) findViewById(R.id.card_layout);
-        cardInfoFirst = (TextView) findViewById(R.id.card_status);
-        cardInfoSecond = (TextView) findViewById(R.id.card_number);
-        cardInfoThird = (TextView) findViewById(R.id.card_type_title);
-        cardInfoFourth = (TextView) findViewById(R.id.card_huiyuan_type);
-        cardInfoFifth = (TextView) findViewById(R.id.card_name);
-        cardInfoSixth = (TextView) findViewById(R.id.card_money_title);
-        cardInfoSeventh = (TextView) findViewById(R.id.card_money);
-        feedbackLayout = (RelativeLayout) findViewById(R.id.feedback_layout);
-        feedbackText = (TextView) findViewById(R.id.feedback_text);
-        tvLintView = (View) findViewById(R.id.tv_lint_view);
+        container = findViewById(R.id.container);
+        titleView = findViewById(R.id.title_text);
+        dateView = findViewById(R.id.dialog_now_date);
+        contentTextView = findViewById(R.id.content_text);
+        punchView = findViewById(R.id.punch_text);
+        warningLayout = findViewById(R.id.warning_layout);
+        warningIcon = warningLayout.findViewById(R.id.warning_icon);
+        successLayout = findViewById(R.id.success_frame);
+        successTickView = successLayout.findViewById(R.id.success_tick_view);
+        leftMaskView = successLayout.findViewById(R.id.left_mask_view);
+        rightMaskView = successLayout.findViewById(R.id.right_mask_view);
+        customImageView = findViewById(R.id.custom_image);
+        errorLayout = findViewById(R.id.error_frame);
+        confirmButton = findViewById(R.id.confirm_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        cardInfoLayout = findViewById(R.id.card_layout);
+        cardInfoFirst = findViewById(R.id.card_status);
+        cardInfoSecond = findViewById(R.id.card_number);
+        cardInfoThird = findViewById(R.id.card_type_title);
+        cardInfoFourth = findViewById(R.id.card_huiyuan_type);
+        cardInfoFifth = findViewById(R.id.card_name);
+        cardInfoSixth = findViewById(R.id.card_money_title);
+        cardInfoSeventh = findViewById(R.id.card_money);
+        feedbackLayout = findViewById(R.id.feedback_layout);
+        feedbackText = findViewById(R.id.feedback_text);
+        tvLintView = findViewById(R.id.tv_lint_view);
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         setTitleText(titleText);
@@ -530,10 +530,10 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public SweetAlertDialog showPunchText(String str1) {
+    public SweetAlertDialog showPunchText(String text) {
         if (punchView != null) {
             punchView.setVisibility(View.VISIBLE);
-            punchView.setText(str1);
+            punchView.setText(text);
         }
         return this;
     }

@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
+import com.prilarex.xinmei.merchant.config.AppConfig;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.application.AppManager;
 import com.prilarex.xinmei.merchant.binding.FrameImageBinding;
@@ -87,20 +88,20 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
     private void autoLogin() {
         mobile = PreferenceUtils.getString("username");
         password = PreferenceUtils.getString("password");
-        int a = 0;
+        int savedLoginType = 0;
         if (PreferenceUtils.getInt("loginType") == -1) {
-            a = 0;
+            savedLoginType = 0;
         } else {
-            a = PreferenceUtils.getInt("loginType");
+            savedLoginType = PreferenceUtils.getInt("loginType");
         }
-        final int type = a;
+        final int type = savedLoginType;
         loginType = type;
 
         progressDialog.show();
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("pwd", password);
-        params.put("loginType", a);
+        params.put("loginType", savedLoginType);
         new MerchantApi(ApiUrls.apiHost)
                 .getUnifiedLogin(params, new HttpResultObserver<BaseModel<List<LoginUser>>>() {
                     @Override
@@ -239,7 +240,7 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
                 ToastUtils.showToast(context, "您的当前账户已被管理员删除，2s后应用将会自动退出", 3);
                 CommonUtils.setLoginJsonClearSb();
                 // 延迟后退出应用
-                new Handler().postDelayed(() -> AppManager.getInstance().AppExit(context), 1500);
+                new Handler().postDelayed(() -> AppManager.getInstance().AppExit(context), AppConfig.delayMillis);
             }
         }
     };
@@ -252,9 +253,9 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
         ImageView iconView2 = binding.iconView2;
         ImageView iconView3 = binding.iconView3;
         ImageView iconView1 = binding.iconView1;
-        orderTab = binding.row1;
-        workbenchTab = binding.row2;
-        mineTab = binding.row3;
+        orderTab = binding.orderTab;
+        workbenchTab = binding.workbenchTab;
+        mineTab = binding.mineTab;
         orderTab.setOnClickListener(this);
         workbenchTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);

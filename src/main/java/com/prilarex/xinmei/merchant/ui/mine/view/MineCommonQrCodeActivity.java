@@ -32,7 +32,7 @@ import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
 import com.prilarex.xinmei.merchant.common.utils.WeChatShareUtils;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.config.AppConfig;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.customview.AvatarView;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
 import com.prilarex.xinmei.merchant.customview.bottomlistdialog.JsonMenuDialog;
@@ -91,7 +91,7 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
                     responseString,
                     CommonUtils.px2dip(this, 420.0F)
             );
-            GlideFacade.with(this)
+            GlideApp.with(this)
                     .asBitmap()
                     .load(qrCodeBitmap)
                     .centerCrop()
@@ -147,10 +147,10 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<JSONObject> stringBaseModel) {
+            protected void onSuccess(BaseModel<JSONObject> storeInfoModel) {
                 if (isFinishing() || isDestroyed()) return;
                 progressDialog.dismiss();
-                JSONObject jsonObject = stringBaseModel.getResult();
+                JSONObject jsonObject = storeInfoModel.getResult();
                 if (jsonObject != null) {
                     String url = "";
                     if (type == 0) {
@@ -199,19 +199,18 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
         progressDialog.show();
         try {
             Bitmap bitmap = ImageUtils.getViewBitmap(cardLayout);
-            Handler handler = new Handler();
-            handler.postDelayed(() -> onCardBitmapReady(bitmap), 800);
+            new Handler().postDelayed(() -> onCardBitmapReady(bitmap), 800);
         } catch (Exception e1) {
             // If capturing fails, WeChat's launcher screen is opened directly.
             // ActivityNotFoundException means WeChat is not installed.
             try {
                 // 截图失败时尝试直接打开微信
-                Intent i = new Intent(Intent.ACTION_MAIN);
+                Intent weChatIntent = new Intent(Intent.ACTION_MAIN);
                 ComponentName cn = new ComponentName("com.tencent.mm","com.tencent.mm.ui.LauncherUI");
-                i.addCategory(Intent.CATEGORY_LAUNCHER);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.setComponent(cn);
-                startActivity(i);
+                weChatIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                weChatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                weChatIntent.setComponent(cn);
+                startActivity(weChatIntent);
             } catch (ActivityNotFoundException e2) {
                 ToastUtils.showToast(this, "检查到您手机没有安装微信，请安装后使用该功能", 3);
             }
@@ -249,19 +248,19 @@ public class MineCommonQrCodeActivity extends BaseActivity<UserCardBinding> {
         JSONObject saveJson = new JSONObject();
         saveJson.put("menu_icon", R.drawable.ic_save);
         saveJson.put("menu_name", "保存本地");
-        JSONObject qJson = new JSONObject();
-        qJson.put("menu_icon", R.drawable.ic_wechat);
-        qJson.put("menu_name", "微信好友");
-        JSONObject hyqJson = new JSONObject();
-        hyqJson.put("menu_icon", R.drawable.ic_wxs_img);
-        hyqJson.put("menu_name", "朋友圈");
+        JSONObject friendMenuItem = new JSONObject();
+        friendMenuItem.put("menu_icon", R.drawable.ic_wechat);
+        friendMenuItem.put("menu_name", "微信好友");
+        JSONObject momentsMenuItem = new JSONObject();
+        momentsMenuItem.put("menu_icon", R.drawable.ic_wxs_img);
+        momentsMenuItem.put("menu_name", "朋友圈");
         jsonArray.add(saveJson);
-        jsonArray.add(qJson);
-        jsonArray.add(hyqJson);
-        JsonMenuDialog mJsonMenuDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
+        jsonArray.add(friendMenuItem);
+        jsonArray.add(momentsMenuItem);
+        JsonMenuDialog shareDialog = new JsonMenuDialog(this, jsonArray, 3, position ->
                 handleShareChoice(bitmap, position));
-        mJsonMenuDialog.showDialog();
-        mJsonMenuDialog.setmTvTitle(getString(R.string.share_to));
+        shareDialog.showDialog();
+        shareDialog.setmTvTitle(getString(R.string.share_to));
     }
 
     @Override

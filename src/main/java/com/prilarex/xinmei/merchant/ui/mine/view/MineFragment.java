@@ -59,23 +59,23 @@ import java.util.Map;
 public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
 
     //非店管列表图标
-    private final int[] defaultIconIds = {2131230976,
-            2131230942, 2131230965,
-            2131230964, 2131230985};
+    private final int[] defaultIconIds = {R.drawable.drawable_0100,
+            R.drawable.drawable_00de, R.drawable.drawable_00f5,
+            R.drawable.drawable_00f4, R.drawable.drawable_0109};
     //非店管列表内容
     private final String[] defaultTitles = {"我的排班", "帮助中心", "把新美快约分享给朋友", "设置", "语音播报"};
 
     //roleType为1时列表图标
     private final int[] assistantIconIds = {
-            2131230942, 2131230965,
-            2131230964, 2131230985};
+            R.drawable.drawable_00de, R.drawable.drawable_00f5,
+            R.drawable.drawable_00f4, R.drawable.drawable_0109};
     //roleType为1时列表内容
     private final String[] assistantTitles = {"帮助中心", "把新美快约分享给朋友", "设置", "语音播报"};
 
     //店管列表图标
-    private final int[] adminIconIds = {2131230928,
-            2131230942, 2131230965,
-            2131230964};
+    private final int[] adminIconIds = {R.drawable.drawable_00d0,
+            R.drawable.drawable_00de, R.drawable.drawable_00f5,
+            R.drawable.drawable_00f4};
     //店管列表内容
     private final String[] adminTitles = {"切换门店", "帮助中心", "把新美快约分享给朋友", "设置"};
 
@@ -92,13 +92,13 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
     protected void onLazyLoad() {
         super.onLazyLoad();
         items = new ArrayList<>();
-        String[] ts;
+        String[] titles;
         int[] iconIds;
         if (adminLogin) {
             nameView.setText(PreferenceUtils.getString("realname"));
             switchStoreView.setVisibility(View.GONE);
             levelView.setVisibility(View.GONE);
-            ts = adminTitles;
+            titles = adminTitles;
             iconIds = adminIconIds;
         } else {
             nameView.setText(PreferenceUtils.getString("nickname"));
@@ -112,7 +112,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
             }
             // roleType 1 gets the assistant list, which has no "我的排班" entry; every other non-admin
             // role gets the default list.
-            ts = roleType == 1 ? assistantTitles : defaultTitles;
+            titles = roleType == 1 ? assistantTitles : defaultTitles;
             iconIds = roleType == 1 ? assistantIconIds : defaultIconIds;
         }
 
@@ -124,7 +124,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         for (int i = 0; i < iconIds.length; i++) {
             MenuItem item = new MenuItem();
             item.setIntIcon(iconIds[i]);
-            item.setContent(ts[i]);
+            item.setContent(titles[i]);
             items.add(item);
         }
 
@@ -136,7 +136,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         // would throw ConcurrentModificationException.
         for (MenuItem menuItem : items) {
             if ("切换门店".equals(menuItem.getContent())) {
-                MenuItem item = new MenuItem("物料采购", 2131230864);
+                MenuItem item = new MenuItem("物料采购", R.drawable.menu_icon_0090);
                 // If "切换门店" were the last item, index position + 1 would equal size, so the item
                 // is appended instead.
                 if (position + 1 < items.size()) {
@@ -157,16 +157,15 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
     @Override
     protected void initData() {
         bindViews();
-        ImageUtils.setIcon(activity, 2131230825, 2131230825, headIcon);
+        ImageUtils.setIcon(activity, R.drawable.placeholder_0069, R.drawable.placeholder_0069, headIcon);
         // onLazyLoad, the click handlers and the broadcast receiver all use these two cached
         // values; they are only read again when initData runs.
         adminLogin = PreferenceUtils.getBoolean("isAdiminLogin");
         roleType = PreferenceUtils.getInt("roleType");
 
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
-        adapter = new MineAdapter(2131493216, loadingDialog);
-        View view = LayoutInflater.from(activity).inflate(2131493219, null);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
+        adapter = new MineAdapter(R.layout.item_mine, loadingDialog);
+        View view = LayoutInflater.from(activity).inflate(R.layout.layout_mine_view, null);
         RelativeLayout checkoutAccount = view.findViewById(R.id.rl_checkout_account);
         checkoutAccount.setOnClickListener(v -> openCheckoutAccount(v));
         adapter.setFooterView(view);
@@ -180,7 +179,7 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         // The receiver is registered on the host activity, not the fragment, so it has to be
         // unregistered in onDestroy.
         activity.registerReceiver(updateReceiver, intentFilter);
-        adapter.setOnItemClickListener((adapter, view1, position) -> onMenuItemClick(adapter, view1, position));
+        adapter.setOnItemClickListener((adapter, itemView, position) -> onMenuItemClick(adapter, itemView, position));
     }
 
     /**
@@ -200,8 +199,8 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         // Dispatch is by the displayed title, so every title in the arrays and the inserted "物料采购"
         // must match a case label character for character. Otherwise the click falls through to
         // default and does nothing.
-        String fun = items.get(position).getContent();
-        switch (fun) {
+        String title = items.get(position).getContent();
+        switch (title) {
             case "我的排班":
                 MineClassesActivity.createMineClasses(getLifecycleActivity());
                 break;
@@ -220,20 +219,20 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
                 }
                 break;
             case "消息":
-                Intent it1 = new Intent(getLifecycleActivity(), NewsActivity.class);
-                activity.startActivity(it1);
+                Intent newsIntent = new Intent(getLifecycleActivity(), NewsActivity.class);
+                activity.startActivity(newsIntent);
                 break;
             case "帮助中心":
-                Intent it2 = new Intent(getLifecycleActivity(), CommonProblemActivity.class);
-                activity.startActivity(it2);
+                Intent helpIntent = new Intent(getLifecycleActivity(), CommonProblemActivity.class);
+                activity.startActivity(helpIntent);
                 break;
             case "设置":
                 SettingActivity.createSetting(getLifecycleActivity());
                 break;
             case "把新美快约分享给朋友":
                 Dialog dialog = new QrCodeDialog(activity);
-                dialog.setOnCancelListener(di -> onDialogCancel(di));
-                dialog.setOnDismissListener(di -> onDialogDismiss(di));
+                dialog.setOnCancelListener(dialogInterface -> onDialogCancel(dialogInterface));
+                dialog.setOnDismissListener(dialogInterface -> onDialogDismiss(dialogInterface));
                 dialog.show();
                 // The window is dimmed after the dialog is shown. Both cancel and dismiss restore
                 // alpha to 1, so closing the dialog either way undims it.
@@ -250,11 +249,11 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
         }
     }
 
-    private void onDialogCancel(DialogInterface di) {
+    private void onDialogCancel(DialogInterface dialogInterface) {
         setWindowAlpha(1f);
     }
 
-    private void onDialogDismiss(DialogInterface di) {
+    private void onDialogDismiss(DialogInterface dialogInterface) {
         setWindowAlpha(1f);
     }
 

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.request.RequestOptions;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.ContextBitmapTransformation;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
@@ -93,7 +93,7 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolder.photoView.cornerRadius = 14;
                         viewHolder.photoView.invalidate();
                     }
-                    GlideFacade.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
+                    GlideApp.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
                             .placeholder(R.drawable.head_portrait_default)
                             .error(R.drawable.head_portrait_default)
                             .centerCrop()
@@ -115,12 +115,12 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 imgRes = R.drawable.bg_photo_refuse;
                                 // This second request targets the same photoView, so Glide drops
                                 // the plain load above and shows the transformed bitmap instead.
-                                GlideFacade.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
+                                GlideApp.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
                                         .placeholder(R.drawable.head_portrait_default)
                                         .error(R.drawable.head_portrait_default)
                                         .centerCrop().apply(RequestOptions.bitmapTransform(new ContextBitmapTransformation(context))).into(viewHolder.photoView);
                             }
-                            GlideFacade.with(context).load(imgRes).centerInside().into(viewHolder.statusIcon);
+                            GlideApp.with(context).load(imgRes).centerInside().into(viewHolder.statusIcon);
                         } else {
                             viewHolder.statusIcon.setVisibility(View.GONE);
                         }
@@ -131,7 +131,7 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (viewType == 4 && hairstyles.size() < maxLength) {
                 // Add tile for type 4. It is bound only while the list is below maxLength, which
                 // matches the extra cell counted in getItemCount.
-                GlideFacade.with(context).clear(viewHolder.photoView);
+                GlideApp.with(context).clear(viewHolder.photoView);
                 viewHolder.photoView.setImageResource(R.drawable.bg_add_photo);
             }
         }
@@ -172,12 +172,12 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         CustomerPhotoViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.itemContainer);
-            photoView = (RoundCornerImageView) view.findViewById(R.id.ivBg);
-            extraPhotoView = (RoundCornerImageView) view.findViewById(R.id.ivAdd);
-            actionButton = (ImageButton) view.findViewById(R.id.ibRefuse);
-            statusIcon = (ImageView) view.findViewById(R.id.ivBg1);
-            deleteIcon = (ImageView) view.findViewById(R.id.ivDel);
+            container = view.findViewById(R.id.itemContainer);
+            photoView = view.findViewById(R.id.ivBg);
+            extraPhotoView = view.findViewById(R.id.ivAdd);
+            actionButton = view.findViewById(R.id.ibRefuse);
+            statusIcon = view.findViewById(R.id.ivBg1);
+            deleteIcon = view.findViewById(R.id.ivDel);
             deleteIcon.setOnClickListener(this);
             extraPhotoView.setOnClickListener(this);
             photoView.setOnClickListener(this);
@@ -246,9 +246,8 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return;
             }
             final int position = getLayoutPosition();
-            // -1 is RecyclerView's NO_POSITION, meaning the holder is not laid out, for example
-            // mid-removal.
-            if (position == -1) {
+            // NO_POSITION means the holder is not laid out, for example mid-removal.
+            if (position == RecyclerView.NO_POSITION) {
                 ToastUtils.showToast(context, context.getString(R.string.prompt_position_invalid));
                 return;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.common.utils.TextFormatUtils;
 import com.prilarex.xinmei.merchant.common.utils.ToastUtils;
@@ -71,7 +71,7 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.photoView.cornerRadius = CommonUtils.dip2px(context, 4.0F);
                     viewHolder.photoView.invalidate();
                 }
-                GlideFacade.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
+                GlideApp.with(context).load(TextFormatUtils.getIconUrls(item.getUrl()))
                         .placeholder(R.drawable.head_portrait_default)
                         .error(R.drawable.head_portrait_default)
                         .centerCrop()
@@ -100,10 +100,10 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         QueuePhotoViewHolder(View view) {
             super(view);
-            container = (RelativeLayout) view.findViewById(R.id.itemContainer);
-            photoView = (RoundCornerImageView) view.findViewById(R.id.ivBg);
-            extraPhotoView = (RoundCornerImageView) view.findViewById(R.id.ivAdd);
-            actionButton = (ImageButton) view.findViewById(R.id.ibRefuse);
+            container = view.findViewById(R.id.itemContainer);
+            photoView = view.findViewById(R.id.ivBg);
+            extraPhotoView = view.findViewById(R.id.ivAdd);
+            actionButton = view.findViewById(R.id.ibRefuse);
             actionButton.setVisibility(listener != null ? View.VISIBLE : View.GONE);
             extraPhotoView.setOnClickListener(this);
             photoView.setOnClickListener(this);
@@ -128,9 +128,9 @@ public class QueuePhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
             final int position = getLayoutPosition();
-            // -1 is NO_POSITION. The holder is detached or not yet laid out, so there is no item
-            // to act on.
-            if (position == -1) {
+            // NO_POSITION: the holder is detached or not yet laid out, so there is no item to act
+            // on.
+            if (position == RecyclerView.NO_POSITION) {
                 ToastUtils.showToast(context, context.getString(R.string.prompt_position_invalid), 3);
                 return;
             }

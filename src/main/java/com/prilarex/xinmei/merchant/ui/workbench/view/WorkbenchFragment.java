@@ -161,13 +161,13 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
          * The fragment is held weakly, so a queued tick does not keep a destroyed fragment in
          * memory. A cleared reference just drops the message.
          */
-        private final WeakReference<WorkbenchFragment> activityRef;
-        BannerHandler(WorkbenchFragment fragment) { this.activityRef = new WeakReference<>(fragment); }
+        private final WeakReference<WorkbenchFragment> fragmentRef;
+        BannerHandler(WorkbenchFragment fragment) { this.fragmentRef = new WeakReference<>(fragment); }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            WorkbenchFragment fragment = activityRef.get();
+            WorkbenchFragment fragment = fragmentRef.get();
             if (fragment != null && msg.what == 1) {
                 // Each tick moves one page forward and relies on the looping adapter positions,
                 // never wrapping back to 0. Clearing the queue before re-posting keeps at most one
@@ -233,16 +233,15 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     }
 
     /**
-     * The flag has an inverted meaning. true gives the narrow 13dp, disabled indicator for a
-     * banner that is not showing. false gives the wide 27dp, enabled indicator for the current
-     * one. The height is 4dp either way.
+     * true gives the narrow 13dp, disabled indicator for a banner that is not showing. false gives
+     * the wide 27dp, enabled indicator for the current one. The height is 4dp either way.
      */
-    private void setIndicatorSelected(View indicator, boolean selected) {
+    private void setIndicatorInactive(View indicator, boolean inactive) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                CommonUtils.dip2px(activity, selected ? 13 : 27),
+                CommonUtils.dip2px(activity, inactive ? 13 : 27),
                 CommonUtils.dip2px(activity, 4));
         indicator.setLayoutParams(params);
-        indicator.setEnabled(!selected);
+        indicator.setEnabled(!inactive);
         params.rightMargin = CommonUtils.dip2px(activity, 2);
     }
 
@@ -273,12 +272,12 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         // background.
         if (monthTab.isSelected()) {
             monthTab.setTextColor(Color.WHITE);
-            monthTab.setBackgroundResource(2131231208);
+            monthTab.setBackgroundResource(R.drawable.month_tab_bg_01e8);
             dayTab.setTextColor(Color.parseColor("#999999"));
             dayTab.setBackgroundResource(0);
         } else {
             dayTab.setTextColor(Color.WHITE);
-            dayTab.setBackgroundResource(2131231208);
+            dayTab.setBackgroundResource(R.drawable.month_tab_bg_01e8);
             monthTab.setTextColor(Color.parseColor("#999999"));
             monthTab.setBackgroundResource(0);
         }
@@ -288,7 +287,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void updateLayoutByRole() {
         pageTitle.setBackgroundResource(0);
         storeSwitchLayout.setBackgroundResource(0);
-        storeNameText.setTextColor(activity.getResources().getColor(2131099719));
+        storeNameText.setTextColor(activity.getResources().getColor(R.color.color_name_text_0047));
         storeNameText.setBackgroundResource(0);
         RelativeLayout.LayoutParams storeNameParams = (RelativeLayout.LayoutParams) storeNameText.getLayoutParams();
         storeNameParams.removeRule(RelativeLayout.CENTER_VERTICAL);
@@ -297,12 +296,12 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
 
         if (roleType == -1) {
             switchStoreButton.setVisibility(View.VISIBLE);
-            switchStoreButton.setTextColor(activity.getResources().getColor(2131099693));
-            switchStoreButton.setBackgroundResource(2131231258);
+            switchStoreButton.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
+            switchStoreButton.setBackgroundResource(R.drawable.switch_store_button_bg_021a);
             switchStoreButton.setPadding(dipToPx(10), dipToPx(4), dipToPx(10), dipToPx(4));
             // setCompoundDrawablesWithIntrinsicBounds sizes the drawable from its intrinsic
             // dimensions.
-            Drawable drawable = getResources().getDrawable(2131558443);
+            Drawable drawable = getResources().getDrawable(R.mipmap.drawable_002b);
             drawable.setBounds(CommonUtils.dip2px(activity, 5), 0, 0, drawable.getMinimumHeight());
             switchStoreButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             switchStoreButton.setCompoundDrawablePadding(CommonUtils.dip2px(activity, 5));
@@ -347,7 +346,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             detailLayout.setVisibility(View.GONE);
             tradeLayout.setVisibility(View.VISIBLE);
             tradeStatsLayout.setVisibility(View.GONE);
-            tradeTabBackground.setBackgroundResource(2131231252);
+            tradeTabBackground.setBackgroundResource(R.drawable.trade_tab_background_bg_0214);
             bottomLayout.setVisibility(View.GONE);
         }
 
@@ -385,7 +384,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                         "<font color='#333333'>6、今日新客/老客/散客：</font><font color='#666666'>今日门店新客、老客和手动录入散客订单的数量。</font>"
         ));
         contentView.setVisibility(View.VISIBLE);
-        dialog.setConfirmText(getString(2131755751));
+        dialog.setConfirmText(getString(R.string.confirm_02e7));
     }
 
     /**
@@ -434,7 +433,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         cancelBtn.setVisibility(View.GONE);
         dialogTitle.setText("选择门店");
         storeRecyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
-        StoreListAdapter adapter = new StoreListAdapter(2131493274);
+        StoreListAdapter adapter = new StoreListAdapter(R.layout.item_store_list);
         storeRecyclerView.setAdapter(adapter);
         adapter.setNewData(storeList);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) ->
@@ -513,10 +512,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void addBannerIndicators(List<AddInfoBean> bannerList) {
         for (int i = 0; i < bannerList.size(); i++) {
             ImageView indicator = new ImageView(activity);
-            indicator.setImageResource(2131231140);
+            indicator.setImageResource(R.drawable.indicator_icon_01a4);
             // Only index 0 passes false, so the first banner starts with the wide indicator. This
             // matches the first banner the pager opens on.
-            setIndicatorSelected(indicator, i != 0);
+            setIndicatorInactive(indicator, i != 0);
             bannerIndicators.addView(indicator);
         }
     }
@@ -536,81 +535,81 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     }
 
     private void bindViews() {
-        statisticsList = binding.k;
-        bannerPager = binding.q0;
-        bannerIndicators = binding.i;
-        scrollView = binding.j;
-        pageTitle = binding.f0;
-        refreshButton = binding.R;
-        storeNameText = binding.c.h;
-        storeSwitchLayout = binding.c.d;
-        switchStoreButton = binding.c.l;
-        ImageView toolbarLeftIcon = binding.c.g;
-        ImageView toolbarRightIcon = binding.c.b;
-        TextView toolbarTitle = binding.c.i;
-        Toolbar toolbar = binding.c.f;
-        TabLayout toolbarTabView = binding.c.e;
-        ViewStubCompat rightViewStub = binding.c.c;
-        TextView rightTabText = binding.c.k;
-        ViewStubCompat topViewStub = binding.c.n;
-        currentMonthIncome = binding.S;
-        todayIncome = binding.l0;
-        onlinePay = binding.W;
-        otherIncome = binding.X;
-        todayBuyCard = binding.j0;
-        todayConsumeCard = binding.L;
-        newOldFitCustomer = binding.U;
-        RelativeLayout summaryView = binding.z;
-        summaryLayout = binding.u;
-        RelativeLayout realTimeSummaryView = binding.y;
-        realTimeOrderLayout = binding.w;
-        totalOrderCount = binding.D;
-        inServiceCount = binding.m0;
-        craftsmanList = binding.B;
-        menuGrid = binding.A;
-        headerLayout = binding.v;
-        tradeLayout = binding.g;
-        overviewLayout = binding.s;
-        rankIcon = binding.d;
-        avatarView = binding.b;
-        craftsmanName = binding.T;
-        titleText = binding.N;
-        tradeHint = binding.E;
-        rankText = binding.a0;
-        orderAchievementGrowth = binding.K;
-        orderAchievement = binding.k0;
-        incomeGrowth = binding.H;
-        incomeSum = binding.i0;
-        employeeAchievementGrowth = binding.F;
-        employeeAchievement = binding.g0;
-        growthTakeNumber = binding.I;
-        takeNumber = binding.Y;
-        growthPayNumber = binding.J;
-        payNumber = binding.Z;
-        growthCustomerPrice = binding.G;
-        customerPrice = binding.h0;
-        statisticsLayout = binding.q;
-        achievementDataLayout = binding.x;
-        commissionLayout = binding.p;
-        divider = binding.p0;
-        tradeStatsLayout = binding.h;
-        tradeTabBackground = binding.r;
-        bottomLayout = binding.o;
-        TextView hintText1 = binding.b0;
-        changeHintLayout = binding.m;
-        changeHintText = binding.M;
-        TextView hintText2 = binding.Q;
-        TextView hintText3 = binding.O;
-        TextView hintText4 = binding.P;
-        monthTab = binding.e0;
-        dayTab = binding.d0;
-        performanceLayout = binding.t;
-        detailLayout = binding.n;
-        scheduleContainer = binding.l;
-        scheduleList = binding.C;
-        emptyScheduleText = binding.V;
-        xiaomeiContentText = binding.n0;
-        xiaomeiCountText = binding.o0;
+        statisticsList = binding.statisticsList;
+        bannerPager = binding.bannerPager;
+        bannerIndicators = binding.bannerIndicators;
+        scrollView = binding.scrollView;
+        pageTitle = binding.pageTitle;
+        refreshButton = binding.refreshButton;
+        storeNameText = binding.toolbarBinding.storeNameText;
+        storeSwitchLayout = binding.toolbarBinding.storeSwitchLayout;
+        switchStoreButton = binding.toolbarBinding.switchStoreButton;
+        ImageView toolbarLeftIcon = binding.toolbarBinding.toolbarLeftIcon;
+        ImageView toolbarRightIcon = binding.toolbarBinding.toolbarRightIcon;
+        TextView toolbarTitle = binding.toolbarBinding.toolbarTitle;
+        Toolbar toolbar = binding.toolbarBinding.toolbar;
+        TabLayout toolbarTabView = binding.toolbarBinding.toolbarTabView;
+        ViewStubCompat rightViewStub = binding.toolbarBinding.rightViewStub;
+        TextView rightTabText = binding.toolbarBinding.rightTabText;
+        ViewStubCompat topViewStub = binding.toolbarBinding.topViewStub;
+        currentMonthIncome = binding.currentMonthIncome;
+        todayIncome = binding.todayIncome;
+        onlinePay = binding.onlinePay;
+        otherIncome = binding.otherIncome;
+        todayBuyCard = binding.todayBuyCard;
+        todayConsumeCard = binding.todayConsumeCard;
+        newOldFitCustomer = binding.newOldFitCustomer;
+        RelativeLayout summaryView = binding.summaryView;
+        summaryLayout = binding.summaryLayout;
+        RelativeLayout realTimeSummaryView = binding.realTimeSummaryView;
+        realTimeOrderLayout = binding.realTimeOrderLayout;
+        totalOrderCount = binding.totalOrderCount;
+        inServiceCount = binding.inServiceCount;
+        craftsmanList = binding.craftsmanList;
+        menuGrid = binding.menuGrid;
+        headerLayout = binding.headerLayout;
+        tradeLayout = binding.tradeLayout;
+        overviewLayout = binding.overviewLayout;
+        rankIcon = binding.rankIcon;
+        avatarView = binding.avatarView;
+        craftsmanName = binding.craftsmanName;
+        titleText = binding.titleText;
+        tradeHint = binding.tradeHint;
+        rankText = binding.rankText;
+        orderAchievementGrowth = binding.orderAchievementGrowth;
+        orderAchievement = binding.orderAchievement;
+        incomeGrowth = binding.incomeGrowth;
+        incomeSum = binding.incomeSum;
+        employeeAchievementGrowth = binding.employeeAchievementGrowth;
+        employeeAchievement = binding.employeeAchievement;
+        growthTakeNumber = binding.growthTakeNumber;
+        takeNumber = binding.takeNumber;
+        growthPayNumber = binding.growthPayNumber;
+        payNumber = binding.payNumber;
+        growthCustomerPrice = binding.growthCustomerPrice;
+        customerPrice = binding.customerPrice;
+        statisticsLayout = binding.statisticsLayout;
+        achievementDataLayout = binding.achievementDataLayout;
+        commissionLayout = binding.commissionLayout;
+        divider = binding.divider;
+        tradeStatsLayout = binding.tradeStatsLayout;
+        tradeTabBackground = binding.tradeTabBackground;
+        bottomLayout = binding.bottomLayout;
+        TextView hintText1 = binding.hintText1;
+        changeHintLayout = binding.changeHintLayout;
+        changeHintText = binding.changeHintText;
+        TextView hintText2 = binding.hintText2;
+        TextView hintText3 = binding.hintText3;
+        TextView hintText4 = binding.hintText4;
+        monthTab = binding.monthTab;
+        dayTab = binding.dayTab;
+        performanceLayout = binding.performanceLayout;
+        detailLayout = binding.detailLayout;
+        scheduleContainer = binding.scheduleContainer;
+        scheduleList = binding.scheduleList;
+        emptyScheduleText = binding.emptyScheduleText;
+        xiaomeiContentText = binding.xiaomeiContentText;
+        xiaomeiCountText = binding.xiaomeiCountText;
         // Month is the default tab, so the first achievement load asks for month data.
         monthTab.setSelected(true);
         monthTab.setOnClickListener(this);
@@ -627,7 +626,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
         craftsmanName.setOnClickListener(this);
         rankText.setOnClickListener(this);
         binding.c0.setOnClickListener(this);
-        binding.o.setOnClickListener(this);
+        binding.bottomLayout.setOnClickListener(this);
     }
 
     @Override
@@ -656,8 +655,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
 
         statisticsList.setNestedScrollingEnabled(false);
         statisticsList.setHasFixedSize(true);
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(getLifecycleActivity());
-        statisticsList.setLayoutManager(linearLayoutManager);
+        statisticsList.setLayoutManager(new MyLinearLayoutManager(getLifecycleActivity()));
         statisticsAdapter = new ServiceCategoryAdapter(activity);
         statisticsList.setAdapter(statisticsAdapter);
 
@@ -668,7 +666,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void initCraftsmanList() {
         craftsmanList.setHasFixedSize(true);
         craftsmanList.setLayoutManager(new MyLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        craftsmanAdapter = new CraftsmanAdapter(2131493300);
+        craftsmanAdapter = new CraftsmanAdapter(R.layout.item_craftsman);
         craftsmanList.setAdapter(craftsmanAdapter);
         craftsmanAdapter.setOnItemClickListener(this::onCraftsmanClick);
     }
@@ -684,7 +682,7 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
     private void onScrollChanged(com.prilarex.xinmei.merchant.customview.MyScrollView scrollView, int x, int y,
                                  int oldX, int oldY) {
         // The header background is shown only once the page has scrolled down from the top.
-        achievementDataLayout.setBackgroundResource(y <= 0 ? 0 : 2131230812);
+        achievementDataLayout.setBackgroundResource(y <= 0 ? 0 : R.drawable.achievement_data_layout_bg_005c);
     }
 
     @Override
@@ -914,9 +912,9 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             // concatenation, so it has no number grouping.
             int rank = data.getOrderAchievementRank() == null ? 0 : data.getOrderAchievementRank();
             rankIcon.setVisibility((rank > 0 && rank <= 3) ? View.VISIBLE : View.GONE);
-            int resId = 2131558559;
-            if (rank == 1) resId = 2131558442;
-            else if (rank == 2) resId = 2131558560;
+            int resId = R.mipmap.res_id_009f;
+            if (rank == 1) resId = R.mipmap.res_id_002a;
+            else if (rank == 2) resId = R.mipmap.res_id_00a0;
             rankIcon.setImageResource(resId);
 
             avatarView.setAvatarUrl(data.getHeadImgUrl());
@@ -930,10 +928,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             orderAchievementGrowth.setVisibility(orderGrowth != 0 ? View.VISIBLE : View.INVISIBLE);
             if (orderGrowth > 0) {
                 orderAchievementGrowth.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(orderGrowth)));
-                orderAchievementGrowth.setTextColor(activity.getResources().getColor(2131099693));
+                orderAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 orderAchievementGrowth.setText(CommonUtils.getFloatValue(orderGrowth));
-                orderAchievementGrowth.setTextColor(activity.getResources().getColor(2131099714));
+                orderAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             incomeSum.setText(CommonUtils.getFloatValue(data.getIncomeSum()));
@@ -941,10 +939,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             incomeGrowth.setVisibility(incomeGrowthVal != 0 ? View.VISIBLE : View.INVISIBLE);
             if (incomeGrowthVal > 0) {
                 incomeGrowth.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(incomeGrowthVal)));
-                incomeGrowth.setTextColor(activity.getResources().getColor(2131099693));
+                incomeGrowth.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 incomeGrowth.setText(CommonUtils.getFloatValue(incomeGrowthVal));
-                incomeGrowth.setTextColor(activity.getResources().getColor(2131099714));
+                incomeGrowth.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             employeeAchievement.setText(CommonUtils.getFloatValue(data.getEmployeeAchievementAmount()));
@@ -952,10 +950,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             employeeAchievementGrowth.setVisibility(empGrowth != 0 ? View.VISIBLE : View.INVISIBLE);
             if (empGrowth > 0) {
                 employeeAchievementGrowth.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(empGrowth)));
-                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(2131099693));
+                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 employeeAchievementGrowth.setText(CommonUtils.getFloatValue(empGrowth));
-                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(2131099714));
+                employeeAchievementGrowth.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
         }
     }
@@ -981,10 +979,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                 // MessageFormat formats a number argument with grouping, so 1234 shows as
                 // "+1,234". A zero or negative value is shown by String.valueOf, for example "-2".
                 growthTakeNumber.setText(MessageFormat.format("+{0}", growthTake));
-                growthTakeNumber.setTextColor(activity.getResources().getColor(2131099693));
+                growthTakeNumber.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 growthTakeNumber.setText(String.valueOf(growthTake));
-                growthTakeNumber.setTextColor(activity.getResources().getColor(2131099714));
+                growthTakeNumber.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             payNumber.setText(String.valueOf(performanceStats.getPayNumber() == null ? 0 : performanceStats.getPayNumber()));
@@ -992,10 +990,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             growthPayNumber.setVisibility(growthPay != 0 ? View.VISIBLE : View.INVISIBLE);
             if (growthPay > 0) {
                 growthPayNumber.setText(MessageFormat.format("+{0}", growthPay));
-                growthPayNumber.setTextColor(activity.getResources().getColor(2131099693));
+                growthPayNumber.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 growthPayNumber.setText(String.valueOf(growthPay));
-                growthPayNumber.setTextColor(activity.getResources().getColor(2131099714));
+                growthPayNumber.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
 
             customerPrice.setText(CommonUtils.getFloatValue(performanceStats.getCustomerPrice()));
@@ -1003,10 +1001,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             growthCustomerPrice.setVisibility(growthCustomer != 0 ? View.VISIBLE : View.INVISIBLE);
             if (growthCustomer > 0) {
                 growthCustomerPrice.setText(MessageFormat.format("+{0}", CommonUtils.getFloatValue(growthCustomer)));
-                growthCustomerPrice.setTextColor(activity.getResources().getColor(2131099693));
+                growthCustomerPrice.setTextColor(activity.getResources().getColor(R.color.order_status_text_002d));
             } else {
                 growthCustomerPrice.setText(CommonUtils.getFloatValue(growthCustomer));
-                growthCustomerPrice.setTextColor(activity.getResources().getColor(2131099714));
+                growthCustomerPrice.setTextColor(activity.getResources().getColor(R.color.order_achievement_growth_text_0042));
             }
         }
     }
@@ -1156,14 +1154,14 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
             } else {
                 // The fallback background is used for an empty or null banner list, and also when
                 // the request fails.
-                bannerPager.setBackgroundResource(2131231082);
+                bannerPager.setBackgroundResource(R.drawable.banner_pager_bg_016a);
             }
         }
     }
 
     @Override
     public void workInfoFail(String errorDesc) {
-        bannerPager.setBackgroundResource(2131231082);
+        bannerPager.setBackgroundResource(R.drawable.banner_pager_bg_016a);
     }
 
     private void onStoreSelected(ConfirmDialog dialog, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
@@ -1206,13 +1204,12 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 1 is ViewPager's dragging state and 2 is settling. Auto-scroll pauses while the
-            // finger is down and restarts 4s after release, but only if this listener saw the drag
-            // start.
-            if (state == 1) {
+            // Auto-scroll pauses while the finger is down and restarts 4s after release, but only
+            // if this listener saw the drag start.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 bannerHandler.removeMessages(1);
                 scrollPending = true;
-            } else if (state == 2) {
+            } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                 if (scrollPending) {
                     scrollPending = false;
                     bannerHandler.sendEmptyMessageDelayed(1, 4000);
@@ -1230,10 +1227,10 @@ public class WorkbenchFragment extends BasePresenterFragment<WorkbenchFragmentBi
                 // The indicator at the old index is narrowed and the one at the new index is
                 // widened. currentBannerIndex must be updated last so the next page change narrows
                 // the right view.
-                View currentActive = bannerIndicators.getChildAt(currentBannerIndex);
-                if (currentActive != null) setIndicatorSelected(currentActive, true);
-                View currentInActive = bannerIndicators.getChildAt(bannerIndex);
-                if (currentInActive != null) setIndicatorSelected(currentInActive, false);
+                View previousIndicator = bannerIndicators.getChildAt(currentBannerIndex);
+                if (previousIndicator != null) setIndicatorInactive(previousIndicator, true);
+                View selectedIndicator = bannerIndicators.getChildAt(bannerIndex);
+                if (selectedIndicator != null) setIndicatorInactive(selectedIndicator, false);
                 currentBannerIndex = bannerIndex;
             } catch (Exception e) {
                 presenter.getAdsInfo();

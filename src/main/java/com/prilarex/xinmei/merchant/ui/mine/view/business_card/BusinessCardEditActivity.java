@@ -105,7 +105,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
      * Returns true, after showing tips, when CommonUtils.validatePictureSize rejects the image
      * against 650 by 650. Callers stop on true.
      */
-    private boolean rejectOversizedPicture(Uri uri, String tips) {
+    private boolean rejectUndersizedPicture(Uri uri, String tips) {
         if (!CommonUtils.validatePictureSize(this, uri, 650, 650)) {
             ToastUtils.showToast(this, tips, 3);
             return true;
@@ -250,7 +250,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
                         ToastUtils.showToast(this, "未检测到SD卡", 3);
                     }
                 } catch (SecurityException se) {
-                    PermissionUtils.startPermissionDialog(this, getString(2131755320), null, Manifest.permission.CAMERA, 2);
+                    PermissionUtils.startPermissionDialog(this, getString(R.string.string_0138), null, Manifest.permission.CAMERA, 2);
                 }
                 break;
             case 1:
@@ -450,40 +450,40 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        Uri uritempFile;
+        Uri cropTargetUri;
         switch (requestCode) {
             case 0:
                 // Falls back to PhotoUtils.cropFile when no crop target was recorded.
                 if (cropUri == null) {
                     cropUri = Uri.fromFile(PhotoUtils.cropFile);
                 }
-                if (rejectOversizedPicture(cropUri, "裁剪图片尺寸过小，请重新裁剪上传")) {
+                if (rejectUndersizedPicture(cropUri, "裁剪图片尺寸过小，请重新裁剪上传")) {
                     return;
                 }
                 uploadCardImage(cropUri);
                 break;
             case 1:
-                uritempFile = Uri.fromFile(PhotoUtils.cropFile);
-                cropUri = uritempFile;
+                cropTargetUri = Uri.fromFile(PhotoUtils.cropFile);
+                cropUri = cropTargetUri;
                 if (cameraUri == null) {
                     cameraUri = PhotoUtils.getUriForFile(this, PhotoUtils.photoFile);
                 }
-                PhotoUtils.cropImageUri(this, cameraUri, uritempFile, 1, 1, 0);
+                PhotoUtils.cropImageUri(this, cameraUri, cropTargetUri, 1, 1, 0);
                 break;
             case 2:
                 if (PhotoUtils.hasSdcard()) {
-                    uritempFile = Uri.fromFile(PhotoUtils.cropFile);
-                    cropUri = uritempFile;
+                    cropTargetUri = Uri.fromFile(PhotoUtils.cropFile);
+                    cropUri = cropTargetUri;
                     Uri uri = data.getData();
-                    String PathStr = PhotoUtils.getPath(this, uri);
-                    Uri oriUri = Uri.parse(PathStr);
+                    String picturePath = PhotoUtils.getPath(this, uri);
+                    Uri oriUri = Uri.parse(picturePath);
                     // Gallery images are size-checked before cropping. Camera images are only
                     // checked after the crop.
-                    if (rejectOversizedPicture(oriUri, "选择图片尺寸过小，请重新选择")) {
+                    if (rejectUndersizedPicture(oriUri, "选择图片尺寸过小，请重新选择")) {
                         return;
                     }
                     oriUri = PhotoUtils.getUriForFile(this, new File(oriUri.getPath()));
-                    PhotoUtils.cropImageUri(this, oriUri, uritempFile, 1, 1, 0);
+                    PhotoUtils.cropImageUri(this, oriUri, cropTargetUri, 1, 1, 0);
                 } else {
                     ToastUtils.showToast(this, "设备没有SD卡!", 3);
                 }
@@ -496,7 +496,7 @@ public class BusinessCardEditActivity extends BaseMvpActivity<ProfileEditBinding
      */
     public void showChooseDialog() {
         JsonMenuDialog bottomListDialog = new JsonMenuDialog(this,
-                CommonUtils.getTakePhotoArray(this, 2130903071), 0, this::onPhotoMenuSelected);
+                CommonUtils.getTakePhotoArray(this, R.array.photo_menu_001f), 0, this::onPhotoMenuSelected);
         photoDialog = bottomListDialog;
         bottomListDialog.showDialog();
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -89,12 +88,12 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
             @Override
             protected void onSuccess(BaseModel<JSONObject> jsonObjectBaseModel) {
                 if (!isFinishing() && !isDestroyed()) {
-                    JSONObject jo = jsonObjectBaseModel.getResult();
-                    if (jo != null) {
+                    JSONObject scoreInfo = jsonObjectBaseModel.getResult();
+                    if (scoreInfo != null) {
                         // A missing score is stored as "0". setupTabs then reads it back from
                         // preferences, so this write must come first. A null result never builds
                         // the pager.
-                        PreferenceUtils.put("score", jo.getString("score") == null ? "0" : jo.getString("score"));
+                        PreferenceUtils.put("score", scoreInfo.getString("score") == null ? "0" : scoreInfo.getString("score"));
                         setupTabs();
                     } else {
                         progressDialog.dismiss();
@@ -119,8 +118,7 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
      * 设置tabs、pager
      */
     private void setupTabs() {
-        FragmentManager fm = getSupportFragmentManager();
-        AppointmentPagerAdapter tabAdapter = new AppointmentPagerAdapter(fm, 5);
+        AppointmentPagerAdapter tabAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 5);
         // Keeps up to five pages on each side alive instead of recreating them on swipe.
         viewPager.setOffscreenPageLimit(5);
         // The tab strip is hidden, so only the pager content is shown.
@@ -161,7 +159,7 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
     public View getTabView(int index) {
         // Inflated without a parent because TabLayout attaches the custom view itself, hence the
         // lint suppression.
-        View view = LayoutInflater.from(this).inflate(2131493399, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_integral_mall_view, null);
         TextView textView = view.findViewById(R.id.tab);
         textView.setText(tabTitles.get(index));
         return view;
@@ -172,7 +170,7 @@ public class IntegralMallActivity extends BaseActivity<TabPagerBinding2> {
         super.initData();
         bindViews();
         initToolbar(this, "我的积分");
-        rootLayout.setBackgroundColor(ColorUtils.getColor(this, 2131100039));
+        rootLayout.setBackgroundColor(ColorUtils.getColor(this, R.color.login_button_text_0187));
 
         int mRoleType = PreferenceUtils.getInt("roleType");
         // Only role types 0 and 2 request the score. For any other role setupTabs never runs and

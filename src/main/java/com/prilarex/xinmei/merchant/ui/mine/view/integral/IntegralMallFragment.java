@@ -59,16 +59,15 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
     @Override
     protected void initData() {
         bindViews();
-        int noDataIcon = 2131230931;
+        int noDataIcon = R.drawable.placeholder_00d3;
         String filterResUrl = "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png";
         String noDataPrompt = "暂无商品";
         emptyText.setText(noDataPrompt);
         ImageUtils.setIcon(activity,filterResUrl,noDataIcon,emptyImage);
         refreshLayout.setOnRefreshListener(this);
         integralList = new ArrayList<>();
-        MyLinearLayoutManager manager = new MyLinearLayoutManager(getContext());
-        recyclerView.setLayoutManager(manager);
-        adapter = new IntegralMallAdapter(2131493200);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
+        adapter = new IntegralMallAdapter(R.layout.item_integral_mall);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(this::loadNextPage, recyclerView);
@@ -142,7 +141,7 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
 
     @Override
     public void queryIntegralGoodsListSucc(List<IntegralMallModel> model) {
-        boolean ifNoData;
+        boolean firstPage;
         int listSize;
         if (TextFormatUtils.listIsNotEmpty(model)) {
             // A first-page result replaces whatever the list held, and hides the empty view.
@@ -166,13 +165,13 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
         } else {
             // An empty response shows the empty view only for page 1 with nothing listed. An empty
             // later page just ends load-more.
-            ifNoData = currentPage == 1;
-            if (ifNoData) {
+            firstPage = currentPage == 1;
+            if (firstPage) {
                 integralList.clear();
                 adapter.setNewData(integralList);
             }
             listSize = integralList.size();
-            emptyLayout.setVisibility(ifNoData && listSize == 0 ? View.VISIBLE : View.GONE);
+            emptyLayout.setVisibility(firstPage && listSize == 0 ? View.VISIBLE : View.GONE);
             adapter.loadMoreEnd();
         }
         if (loadingDialog != null) loadingDialog.dismiss();
@@ -187,15 +186,15 @@ public class IntegralMallFragment extends BasePresenterFragment<SwipeListBinding
      * "a.png,b.png" gives two images.
      */
     private void openImagePreview(String uri) {
-        ArrayList<CustomerHairstylesBean> customerList = new ArrayList<>();
+        ArrayList<CustomerHairstylesBean> imageList = new ArrayList<>();
         int len = uri.split(",").length;
         for (int i = 0; i < len; i++) {
-            CustomerHairstylesBean customerHairstylesBean = new CustomerHairstylesBean();
-            customerHairstylesBean.setUrl(uri.split(",")[i]);
-            customerList.add(customerHairstylesBean);
+            CustomerHairstylesBean imageBean = new CustomerHairstylesBean();
+            imageBean.setUrl(uri.split(",")[i]);
+            imageList.add(imageBean);
         }
         Intent intent = new Intent(this.activity, ImagePagerActivity.class);
-        intent.putExtra("list_tag", JSON.toJSON(customerList).toString());
+        intent.putExtra("list_tag", JSON.toJSON(imageList).toString());
         intent.putExtra("type", 2);
         startActivity(intent);
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.binding.FormBinding;
@@ -101,7 +102,7 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
     public void initData() {
         super.initData();
         initViews();
-        headerText.setText(getResources().getString(2131755350));
+        headerText.setText(getResources().getString(R.string.header_text_text_0156));
         Intent intent = getIntent();
         if (intent != null) {
             // Only "add" selects the add title and the add request. Any other value, null
@@ -163,36 +164,36 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
         String address = addressInput.getText().toString();
         String postCode = postCodeInput.getText().toString();
 
-        String tag;
+        String message;
         // Fields are checked in form order. The first empty one shows its toast and stops the
         // save.
         if (TextUtils.isEmpty(name)) {
-            tag = "请输入收货人";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入收货人";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(phone)) {
-            tag = "请输入手机号码";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入手机号码";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(area)) {
-            tag = "请选择地区信息";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请选择地区信息";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(address)) {
-            tag = "请输入详细地址";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入详细地址";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
         if (TextUtils.isEmpty(postCode)) {
-            tag = "请输入邮政编码";
-            ToastUtils.showToast(this, tag, 3);
+            message = "请输入邮政编码";
+            ToastUtils.showToast(this, message, 3);
             return;
         }
 
@@ -313,10 +314,10 @@ public class EditAddressActivity extends BaseActivity<FormBinding> implements Sw
         // Deletion runs only from the confirm button, and tapping outside the dialog just closes
         // it.
         SweetAlertDialog confirmDialog = new SweetAlertDialog(this, 0)
-                .setTitleText(getResources().getString(2131755662))
-                .setContentText(getResources().getString(2131755562))
-                .setCancelText(getApplicationContext().getString(2131755102))
-                .setConfirmText(getApplicationContext().getString(2131755139))
+                .setTitleText(getResources().getString(R.string.title_028e))
+                .setContentText(getResources().getString(R.string.content_022a))
+                .setCancelText(getApplicationContext().getString(R.string.cancel_005e))
+                .setConfirmText(getApplicationContext().getString(R.string.confirm_0083))
                 .showCancelButton(true).setConfirmClickListener(this::onDeleteConfirmed);
         confirmDialog.setCanceledOnTouchOutside(true);
         confirmDialog.show();

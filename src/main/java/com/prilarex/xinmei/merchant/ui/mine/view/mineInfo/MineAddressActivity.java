@@ -75,16 +75,15 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         Intent intent = getIntent();
         flag = intent.getIntExtra("flag",0);
         String filterResUrl = "http://assets.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png";
-        int noDataIcon = 2131230931;
+        int noDataIcon = R.drawable.placeholder_00d3;
         ImageUtils.setIcon(this,filterResUrl,noDataIcon,emptyImage);
         addButton.setText("添加");
         addressList = new ArrayList<>();
-        MyLinearLayoutManager manager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(manager);
-        adapter = new MineAddressAdapter(2131493217);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
+        adapter = new MineAddressAdapter(R.layout.item_mine_address);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter1, view, i) -> {
-            onItemChildClick(adapter1,view,i);
+        adapter.setOnItemChildClickListener((quickAdapter, view, i) -> {
+            onItemChildClick(quickAdapter,view,i);
         });
         loadAddresses();
     }
@@ -93,8 +92,7 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         progressDialog.show();
         Map<String, Object> query = new HashMap<>();
         query.put("memberId", PreferenceUtils.getString("craftsmanId"));
-        MerchantApi merchantApi = new MerchantApi(ApiUrls.apiHost);
-        merchantApi.getAddrs(query, new HttpResultObserver<BaseModel<List<AddressModel>>>() {
+        new MerchantApi(ApiUrls.apiHost).getAddrs(query, new HttpResultObserver<BaseModel<List<AddressModel>>>() {
             @Override
             protected void onFailure(String msg) {
                 progressDialog.dismiss();
@@ -120,7 +118,7 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
         // Clears the rows so no stale address remains, for example after the last one is deleted.
         adapter.setNewData(null);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyText.setText(getString(2131755817));
+        emptyText.setText(getString(R.string.empty_text_text_0329));
     }
 
     @Override
@@ -149,27 +147,27 @@ public class MineAddressActivity extends BaseActivity<ListBinding> {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter,View v,int i) {
-        Intent intent2;
+        Intent intent;
         switch (v.getId()) {
             case R.id.tv_articles:
                 if (this.flag == 1) {
-                    intent2 = new Intent();
-                    intent2.putExtra("data", JSON.toJSON(addressList.get(i)).toString());
-                    intent2.setAction("prilarex.xinmei.update.address");
-                    intent2.setPackage(getPackageName());
-                    sendBroadcast(intent2);
+                    intent = new Intent();
+                    intent.putExtra("data", JSON.toJSON(addressList.get(i)).toString());
+                    intent.setAction("prilarex.xinmei.update.address");
+                    intent.setPackage(getPackageName());
+                    sendBroadcast(intent);
                     // In pick mode the chosen address goes out as JSON on the update.address
                     // broadcast, and the screen closes after AppConfig.delayMillis.
                     new Handler().postDelayed(this::finish, AppConfig.delayMillis);
                 }
                 break;
             case R.id.imageButton:
-                intent2 = new Intent(this, EditAddressActivity.class);
-                intent2.putExtra("type", "edit");
+                intent = new Intent(this, EditAddressActivity.class);
+                intent.putExtra("type", "edit");
                 // The row is passed as a JSON string, and the edit screen parses it back into an
                 // AddressModel.
-                intent2.putExtra("datas", JSON.toJSONString(addressList.get(i)));
-                startActivityForResult(intent2, 1);
+                intent.putExtra("datas", JSON.toJSONString(addressList.get(i)));
+                startActivityForResult(intent, 1);
                 break;
         }
     }

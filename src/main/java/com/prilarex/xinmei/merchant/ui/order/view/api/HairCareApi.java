@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.orhanobut.logger.Logger;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.api.RetrofitClient;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.common.base.ApiHelper;
@@ -34,7 +35,7 @@ public class HairCareApi {
     public static void cashRecordList(Context context,int page, final ResultCallback<JSONArray> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
             // The craftsman id is read from preferences rather than passed in, so it must be
@@ -67,7 +68,7 @@ public class HairCareApi {
     public static void checkCashDetail(Context context, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // roleType is the stored storeRoleType plus one; a stored 0 is sent as 1. getWithdraw uses
@@ -98,7 +99,7 @@ public class HairCareApi {
     public static void getWithdraw(Context context, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         Logger.d("getWithdraw url--->" + ApiUrls.shopHost+"/order/hairplant/applyWithdrawal");
@@ -137,7 +138,7 @@ public class HairCareApi {
     public static void getCommissionStatistic(Context context, int commissionRole, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         JSONObject params = ApiHelper.getSingleJSON();
@@ -174,7 +175,7 @@ public class HairCareApi {
     public static void getCommentCount(Context context,String uid, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // This goes to the default api host, not shopHost. It is a POST, but uid travels in the
@@ -203,7 +204,7 @@ public class HairCareApi {
     public static void chenckStoreCanCheckHair(Context context, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // Takes no parameters. The result object is passed on as is, or null when absent.
@@ -234,7 +235,7 @@ public class HairCareApi {
     public static void checkHairHisReport(Context context, int page, String craftsmanId, String dealState, String storeId, final ResultCallback<JSONArray> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         String url = "/user/haircare/craftsmanCheck/getRegisterHistory" ;
@@ -281,7 +282,7 @@ public class HairCareApi {
     public static void commitHairCheck(Context context, JSONObject jsonObject, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
 
@@ -321,7 +322,7 @@ public class HairCareApi {
     public static void getCurrentOrder(Context context, String customerId, final ResultCallback<LastServiceBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // customerId is concatenated as is, so null is sent as the text "null".
@@ -342,17 +343,17 @@ public class HairCareApi {
                         Logger.d("getCurrentOrder response--->" + data);
                         // The body is parsed into the bean so that its own success flag and
                         // message decide the outcome, not just transport success.
-                        LastServiceBean cfmBean = JSON.toJavaObject((JSONObject) data,LastServiceBean.class);
+                        LastServiceBean bean = JSON.toJavaObject((JSONObject) data,LastServiceBean.class);
                         // A null conversion result is reported as a failure with a separate string
                         // resource.
-                        if (cfmBean != null) {
-                            if(cfmBean.isSuccess()) {
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response with a null result is replaced by a new
                                 // empty bean. The callback therefore never receives null here, but
                                 // the fields of that bean are unset.
-                                callback.onSuccess(cfmBean.getResult()==null?((LastServiceBean)new LastServiceBean()):cfmBean);
-                            } else callback.onFailed(cfmBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                                callback.onSuccess(bean.getResult()==null?new LastServiceBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -361,7 +362,7 @@ public class HairCareApi {
     public static void getFileLastDetailNew(Context context, int type, String recordId, String craftsmanId, String orderId,String mobile, final ResultCallback<CustomerFileNewBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
 
@@ -392,12 +393,12 @@ public class HairCareApi {
                         Logger.d("getFileLastDetailNew response--->" + data);
                         // Same handling as getCurrentOrder: the server flag decides, and a missing
                         // result becomes an empty bean.
-                        CustomerFileNewBean cfmBean = JSON.toJavaObject((JSONObject) data,CustomerFileNewBean.class);
-                        if (cfmBean != null) {
-                            if(cfmBean.isSuccess()) {
-                                callback.onSuccess(cfmBean.getResult()==null?((CustomerFileNewBean)new CustomerFileNewBean()):cfmBean);
-                            } else callback.onFailed(cfmBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                        CustomerFileNewBean bean = JSON.toJavaObject((JSONObject) data,CustomerFileNewBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
+                                callback.onSuccess(bean.getResult()==null?new CustomerFileNewBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -406,7 +407,7 @@ public class HairCareApi {
     public static void getFileDetail(Context context, String uid, final ResultCallback<CustomerFileMainBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // Uses the default api host; uid is concatenated unguarded.
@@ -425,14 +426,14 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getFileDetail response--->" + data);
-                        CustomerFileMainBean cfmBean = JSON.toJavaObject((JSONObject) data,CustomerFileMainBean.class);
-                        if (cfmBean != null) {
-                            if(cfmBean.isSuccess()) {
+                        CustomerFileMainBean bean = JSON.toJavaObject((JSONObject) data,CustomerFileMainBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // CustomerFileMainBean instead of null.
-                                callback.onSuccess(cfmBean.getResult()==null?((CustomerFileMainBean)new CustomerFileMainBean()):cfmBean);
-                            } else callback.onFailed(cfmBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                                callback.onSuccess(bean.getResult()==null?new CustomerFileMainBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -441,7 +442,7 @@ public class HairCareApi {
     public static void commitCustomerFile(Context context, CommitFileModule commitModule, final ResultCallback<JSONObject> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         String url = "/base/customerPreference/addCustomerPreference" ;
@@ -474,7 +475,7 @@ public class HairCareApi {
     public static void getFileHistoryList(Context context, String uid, int pageNum, int app, final ResultCallback<FileEditHistoryBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // Here app comes from the caller, while getHairHistoryList reads it from the stored
@@ -494,14 +495,14 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getFileHistoryList response--->" + data);
-                        FileEditHistoryBean hisBean = JSON.toJavaObject((JSONObject) data,FileEditHistoryBean.class);
-                        if (hisBean != null) {
-                            if(hisBean.isSuccess()) {
+                        FileEditHistoryBean bean = JSON.toJavaObject((JSONObject) data,FileEditHistoryBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // FileEditHistoryBean.
-                                callback.onSuccess(hisBean.getResult()==null?((FileEditHistoryBean)new FileEditHistoryBean()):hisBean);
-                            } else callback.onFailed(hisBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                                callback.onSuccess(bean.getResult()==null?new FileEditHistoryBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -510,7 +511,7 @@ public class HairCareApi {
     public static void getHairHistoryList(Context context, String uid, int pageNum, int type, final ResultCallback<HairHistoryBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
         // type 1 selects the historical hairstyle list, and any other value the per-uid list. Both
@@ -531,14 +532,14 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getHairHistoryList response--->" + data);
-                        HairHistoryBean hisBean = JSON.toJavaObject((JSONObject) data,HairHistoryBean.class);
-                        if (hisBean != null) {
-                            if(hisBean.isSuccess()) {
+                        HairHistoryBean bean = JSON.toJavaObject((JSONObject) data,HairHistoryBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // HairHistoryBean.
-                                callback.onSuccess(hisBean.getResult()==null?((HairHistoryBean)new HairHistoryBean()):hisBean);
-                            } else callback.onFailed(hisBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                                callback.onSuccess(bean.getResult()==null?new HairHistoryBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });
@@ -547,7 +548,7 @@ public class HairCareApi {
     public static void getFileLastDetail(Context context, String uid, int app, final ResultCallback<CustomerFileBean> callback) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (callback != null)
-                callback.onFailed(context.getString(2131755146));
+                callback.onFailed(context.getString(R.string.error_008a));
             return;
         }
 
@@ -576,14 +577,14 @@ public class HairCareApi {
                     @Override
                     protected void onSuccess(Object data) {
                         Logger.d("getFileLastDetail response--->" + data);
-                        CustomerFileBean fileBean = JSON.toJavaObject((JSONObject) data,CustomerFileBean.class);
-                        if (fileBean != null) {
-                            if(fileBean.isSuccess()) {
+                        CustomerFileBean bean = JSON.toJavaObject((JSONObject) data,CustomerFileBean.class);
+                        if (bean != null) {
+                            if(bean.isSuccess()) {
                                 // A successful response without a result yields a new empty
                                 // CustomerFileBean rather than null.
-                                callback.onSuccess(fileBean.getResult()==null?((CustomerFileBean)new CustomerFileBean()):fileBean);
-                            } else callback.onFailed(fileBean.getRetMsg());
-                        } else callback.onFailed(context.getString(2131755248));
+                                callback.onSuccess(bean.getResult()==null?new CustomerFileBean():bean);
+                            } else callback.onFailed(bean.getRetMsg());
+                        } else callback.onFailed(context.getString(R.string.error_00f0));
 
                     }
                 });

@@ -216,7 +216,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
 
     private void openAmortizationEditor(BaseQuickAdapter adapter, View view, int position) {
         selectedIndex = position;
-        JSONObject itemBean = (JSONObject) itemAdapter.getData().get(position);
+        JSONObject itemBean = itemAdapter.getData().get(position);
         Integer itemType = itemBean.getInteger("itemType");
         // A row with an itemType is a service item, keyed by itemId, with type 0 and request 100.
         // A row without one is a goods item, keyed by goodsId, with type 4 and request 101.
@@ -428,18 +428,18 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
                 DiscountAdapter paymentAdapter = new DiscountAdapter(CheckOrderDetailActivity.this);
                 infoRecyclerView.setAdapter(paymentAdapter);
                 JSONArray paymentInfo = new JSONArray();
-                JSONObject info1 = new JSONObject();
-                info1.put("title", "成功支付时间：");
-                info1.put("rightTitle", orderJson.getString("payTime"));
+                JSONObject payTimeRow = new JSONObject();
+                payTimeRow.put("title", "成功支付时间：");
+                payTimeRow.put("rightTitle", orderJson.getString("payTime"));
                 // isLast makes DiscountAdapter render these as plain title and value rows, not
                 // discount rows.
-                info1.put("isLast", true);
-                paymentInfo.add(info1);
-                JSONObject info2 = new JSONObject();
-                info2.put("title", "支付方式：");
-                info2.put("rightTitle", orderJson.getString("payTypeName"));
-                info2.put("isLast", true);
-                paymentInfo.add(info2);
+                payTimeRow.put("isLast", true);
+                paymentInfo.add(payTimeRow);
+                JSONObject payTypeRow = new JSONObject();
+                payTypeRow.put("title", "支付方式：");
+                payTypeRow.put("rightTitle", orderJson.getString("payTypeName"));
+                payTypeRow.put("isLast", true);
+                paymentInfo.add(payTypeRow);
                 paymentAdapter.setNewData(JSON.parseArray(paymentInfo.toJSONString(), JSONObject.class));
             }
 
@@ -664,25 +664,25 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
     }
 
     private void addPaymentInfoRows(JSONArray allDiscounts) {
-        JSONObject info1 = new JSONObject();
-        info1.put("title", "成功支付时间：");
-        info1.put("rightTitle", orderJson.getString("payTime"));
-        info1.put("isLast", true);
-        allDiscounts.add(info1);
-        JSONObject info2 = new JSONObject();
-        info2.put("title", "支付方式：");
-        info2.put("rightTitle", TextFormatUtils.getPayType(orderJson.getInteger("payType")));
-        info2.put("isLast", true);
-        allDiscounts.add(info2);
+        JSONObject payTimeRow = new JSONObject();
+        payTimeRow.put("title", "成功支付时间：");
+        payTimeRow.put("rightTitle", orderJson.getString("payTime"));
+        payTimeRow.put("isLast", true);
+        allDiscounts.add(payTimeRow);
+        JSONObject payTypeRow = new JSONObject();
+        payTypeRow.put("title", "支付方式：");
+        payTypeRow.put("rightTitle", TextFormatUtils.getPayType(orderJson.getInteger("payType")));
+        payTypeRow.put("isLast", true);
+        allDiscounts.add(payTypeRow);
         // Only openType 2 adds a points row, and its value comes from the "integral" Intent extra,
         // not from the order.
         if (openType == 2) {
-            JSONObject getIntegral = new JSONObject();
-            getIntegral.put("title", "线上接单获得积分：");
+            JSONObject pointsRow = new JSONObject();
+            pointsRow.put("title", "线上接单获得积分：");
             String points = getIntent().getStringExtra("integral");
-            getIntegral.put("rightTitle", points);
-            getIntegral.put("isLast", true);
-            allDiscounts.add(getIntegral);
+            pointsRow.put("rightTitle", points);
+            pointsRow.put("isLast", true);
+            allDiscounts.add(pointsRow);
         }
     }
 
@@ -960,7 +960,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         progressDialog.show();
         // selectedIndex is the row last tapped in openAmortizationEditor. Every entry is stamped
         // with that row's itemId and the same combined description.
-        JSONObject itemBean = (JSONObject) itemAdapter.getData().get(selectedIndex);
+        JSONObject itemBean = itemAdapter.getData().get(selectedIndex);
         Map<String, Object> params = new HashMap<>();
         params.put("sourceId", orderId);
         params.put("sourceType", 0);
@@ -1064,7 +1064,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         JSONArray dtoJSONList = new JSONArray();
-        JSONObject itemBean = (JSONObject) itemAdapter.getData().get(selectedIndex);
+        JSONObject itemBean = itemAdapter.getData().get(selectedIndex);
         boolean isService = itemBean.getInteger("itemType") != null;
         final String bizId = isService ? itemBean.getString("itemId") : itemBean.getString("goodsId");
         JSONObject dtoJSON = new JSONObject();
@@ -1204,7 +1204,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         // Card orders never fill itemAdapter, so no goodsId is sent for them. Goods orders send
         // the selected row's goodsId.
         if (itemAdapter != null && TextFormatUtils.listIsNotEmpty(itemAdapter.getData())) {
-            JSONObject itemBean = (JSONObject) itemAdapter.getData().get(selectedIndex);
+            JSONObject itemBean = itemAdapter.getData().get(selectedIndex);
             itemCode = itemBean.getString("goodsId");
         }
         Map<String, Object> params = new HashMap<>();
@@ -1234,7 +1234,7 @@ public class CheckOrderDetailActivity extends BaseActivity<MerchantPageBinding> 
         // The dialog may already be open from applyPercentPlanForGoods, so it is shown only if
         // needed.
         if (!progressDialog.isShowing()) progressDialog.show();
-        JSONObject orderInfo = (JSONObject) itemAdapter.getData().get(selectedIndex);
+        JSONObject orderInfo = itemAdapter.getData().get(selectedIndex);
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         JSONArray dtoJSONList = new JSONArray();

@@ -114,14 +114,14 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
         emptyLayout = binding.filterSection.emptyLayout;
         iconView = binding.filterSection.emptyImage;
         emptyText = binding.filterSection.emptyText;
-        TextView emptyNextTime = binding.filterSection.addButton;
+        TextView emptyAddButton = binding.filterSection.addButton;
 
         // 空态设置
-        emptyNextTime.setText("去添加");
+        emptyAddButton.setText("去添加");
         // The "去添加" empty-state button exists only for type 1, and the top add bar only for type
         // 0.
-        emptyNextTime.setVisibility(cardType == 1 ? View.VISIBLE : View.GONE);
-        emptyNextTime.setOnClickListener(this);
+        emptyAddButton.setVisibility(cardType == 1 ? View.VISIBLE : View.GONE);
+        emptyAddButton.setOnClickListener(this);
         emptyLayout.setVisibility(View.GONE);
         addBar.setVisibility(cardType == 0 ? View.VISIBLE : View.GONE);
 
@@ -132,8 +132,7 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         cardAdapter = new ClubCardAdapter(R.layout.item_card_set, activity, cardType);
         recyclerView.setAdapter(cardAdapter);
         cardAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -186,8 +185,8 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
                 String json = PosterMaterialUtils.createVipCardMaterial(model);
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("params", json));
             } else {
-                String model_ = JSON.toJSONString(model);
-                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("data", model_));
+                String cardJson = JSON.toJSONString(model);
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("data", cardJson));
             }
             activity.finish();
         }
@@ -302,7 +301,7 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
                 .setCancelText(activity.getString(R.string.strCancel))
                 .setConfirmText(activity.getString(R.string.strConfirm))
                 .showCancelButton(true)
-                .setConfirmClickListener(sweetAlertDialog_ -> confirmTakeOffShelf(position, sweetAlertDialog_));
+                .setConfirmClickListener(dialog -> confirmTakeOffShelf(position, dialog));
 
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();
@@ -355,11 +354,11 @@ public class CardSetFragment extends BaseBindingFragment<RefreshListBinding> imp
         });
     }
 
-    public static CardSetFragment newInstance(int minusCardVisi, String selectCardId) {
+    public static CardSetFragment newInstance(int cardType, String selectCardId) {
         CardSetFragment dialogFragment = new CardSetFragment();
         Bundle args = new Bundle();
         // Stored under "type" and read back into cardType in initData.
-        args.putInt("type", minusCardVisi);
+        args.putInt("type", cardType);
         args.putString("selectedCardId", selectCardId);
         dialogFragment.setArguments(args);
         return dialogFragment;

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,8 +100,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
     // The bottom padding with clipping off lets the last item scroll clear of the padding.
     recyclerView.setPadding(0,0,0,CommonUtils.dip2px(this,15.0F));
     recyclerView.setClipToPadding(false);
-    ViewGroup.LayoutParams params = refreshLayout.getLayoutParams();
-    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) params;
+    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) refreshLayout.getLayoutParams();
     // The list is laid out above the add area so the add area never covers the last rows.
     layoutParams.addRule(RelativeLayout.ABOVE, R.id.add_area);
     refreshLayout.setLayoutParams(layoutParams);
@@ -120,8 +118,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
   }
 
   private void initRecyclerView() {
-    LinearLayoutManager mLinearLayoutManager = new MyLinearLayoutManager(this);
-    recyclerView.setLayoutManager(mLinearLayoutManager);
+    recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
     adapter = new ClubCardAdapter(R.layout.item_club_card,this,0);
     recyclerView.setAdapter(adapter);
     adapter.setOnItemChildClickListener(this::onChildClick);
@@ -189,8 +186,8 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       showConfirmDialog(position,-1, getString(R.string.delete_notice),getString(R.string.delete_card));
     } else if (viewId == R.id.item_layout) {//展开或收起赠卡信息
       if (!TextUtils.isEmpty(cards.get(position).getGiveCardInfo())) {
-        TextView giveInfoText = (TextView) view.findViewById(R.id.tv_give_card_info);
-        ImageView arrowIcon = (ImageView) view.findViewById(R.id.iv_give_card_arrow);
+        TextView giveInfoText = view.findViewById(R.id.tv_give_card_info);
+        ImageView arrowIcon = view.findViewById(R.id.iv_give_card_arrow);
         // Toggle only when the arrow is shown. Max lines of 1 means the text is collapsed, so it
         // expands, and otherwise collapses with an ellipsis.
         if (arrowIcon.getVisibility() == View.VISIBLE) {
@@ -282,7 +279,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       }
 
       @Override
-      protected void onSuccess(BaseModel<List<MemberCardItem>> o) {
+      protected void onSuccess(BaseModel<List<MemberCardItem>> response) {
         if( isDestroyed() || isFinishing()){
           return;
         }
@@ -292,7 +289,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
         // The store fields are taken from the values this request was sent with.
         ClubCardSetActivity.this.storeId=storeId;
         ClubCardSetActivity.this.storeName=storeName;
-        cards=o.getResult();
+        cards=response.getResult();
         // A null or empty result clears the list and shows the empty view. The text depends on
         // whether this is the status 0 list.
         if(TextFormatUtils.listIsNotEmpty(cards)){
@@ -321,7 +318,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       }
 
       @Override
-      protected void onSuccess(BaseModel<MemberCardItem> o) {
+      protected void onSuccess(BaseModel<MemberCardItem> response) {
         if( isDestroyed() || isFinishing()){
           return;
         }
@@ -332,7 +329,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
         clubCardIntent.putExtra("storeName", ClubCardSetActivity.this.storeName);
         // The edit screen receives the card detail as a JSON string under "datas". Flag 1 means
         // edit, and flag 0 means create.
-        clubCardIntent.putExtra("datas", JSON.toJSON(o.getResult()).toString());
+        clubCardIntent.putExtra("datas", JSON.toJSON(response.getResult()).toString());
         startActivity(clubCardIntent);
       }
     });
@@ -421,7 +418,7 @@ public class ClubCardSetActivity extends BaseActivity<RefreshListBinding> {
       }
 
       @Override
-      protected void onSuccess(BaseModel<Object> o) {
+      protected void onSuccess(BaseModel<Object> response) {
         if( isDestroyed() || isFinishing()){
           return;
         }

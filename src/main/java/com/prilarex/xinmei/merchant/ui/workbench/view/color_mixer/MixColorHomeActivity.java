@@ -161,7 +161,7 @@ public class MixColorHomeActivity extends BaseActivity<ProfileCardBinding> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> baseMode) {
+            protected void onSuccess(BaseModel<String> result) {
                 if (isFinishing() || isDestroyed()) return;
                 ToastUtils.showToast(MixColorHomeActivity.this, "编辑成功");
                 // Tells screens listening for this action to refresh their lists.
@@ -244,7 +244,7 @@ public class MixColorHomeActivity extends BaseActivity<ProfileCardBinding> {
     private void onRecordClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the first color record of an entry decides which execute screen opens. Entries
         // without color records ignore the tap.
-        final DyeRecordPage.DyeRecord dyeRecord = (DyeRecordPage.DyeRecord) recordAdapter.getData().get(position);
+        final DyeRecordPage.DyeRecord dyeRecord = recordAdapter.getData().get(position);
         final List<DyeRecordPage.DyeRecord.DyeColorRecord> dyeColorRecordVOS = dyeRecord.getDyeColorRecordVOS();
         if (TextFormatUtils.listIsNotEmpty(dyeColorRecordVOS)) {
             DyeRecordPage.DyeRecord.DyeColorRecord colorRecord = dyeColorRecordVOS.get(0);
@@ -292,7 +292,7 @@ public class MixColorHomeActivity extends BaseActivity<ProfileCardBinding> {
         // onScrollChanged.
         recordAdapter.setOnLoadMoreListener(() -> loadNextPage(), binding.listView);
 
-        recordAdapter.setOnItemClickListener((adapter1, view, position) -> onRecordClick(adapter1, view, position));
+        recordAdapter.setOnItemClickListener((quickAdapter, view, position) -> onRecordClick(quickAdapter, view, position));
         binding.listView.setAdapter(recordAdapter);
         binding. scrollContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
         // registerForActivityResult must run before the activity is started, so this registration

@@ -158,9 +158,9 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
         enableLayout = binding.headerBinding.enableLayout;
         recyclerView = binding.recyclerView;
         emptyLayout = binding.footerContainer;
-        iconOne = binding.iconOne;
-        iconTwo = binding.iconTwo;
-        iconThree = binding.iconThree;
+        iconOne = binding.createCouponStepIcon;
+        iconTwo = binding.inviterCouponStepIcon;
+        iconThree = binding.inviteeCouponStepIcon;
         emptyText = binding.emptyText;
         // OnClick
         iconOne.setOnClickListener(this);
@@ -174,8 +174,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
 
     // init recyclerView
     private void initRecyclerView() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new InviteGifAdapter(R.layout.cupons_card_item);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
@@ -352,10 +351,10 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
     }
 
     // dialog onClick
-    private void onDialogConfirm(int tab, SweetAlertDialog sweetAlertDialog) {
+    private void onDialogConfirm(int type, SweetAlertDialog sweetAlertDialog) {
         // The dialog is dismissed for every type, but only type 1 sends a request.
         sweetAlertDialog.dismissWithAnimation();
-        if (tab == 1) {
+        if (type == 1) {
             updateShareStatus(2);
         }
     }

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.api.MerchantApi;
 import com.prilarex.xinmei.merchant.config.ApiUrls;
 import com.prilarex.xinmei.merchant.binding.RefreshListBinding;
@@ -185,7 +186,7 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
         emptyLayout = binding.filterSection.emptyLayout;
         binding.filterSection.emptyText.setText("暂无数据");
         ImageUtils.setIcon(activity, "http://media.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png",
-                2131230931, binding.filterSection.emptyIcon);
+                R.drawable.placeholder_00d3, binding.filterSection.emptyIcon);
         emptyLayout.setVisibility(View.GONE);
     }
 
@@ -193,13 +194,13 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        MaterialItem item = (MaterialItem) this.adapter.getData().get(position);
+        MaterialItem item = this.adapter.getData().get(position);
         String storeId = PreferenceUtils.getString("storeId");
         // employeeId is appended only when roleType is not -1. Otherwise it adds nothing to the
         // query.
-        String craftmanId = "";
+        String employeeParam = "";
         if (PreferenceUtils.getInt("roleType") != -1) {
-            craftmanId = "&employeeId=" + PreferenceUtils.getString("craftsmanId");
+            employeeParam = "&employeeId=" + PreferenceUtils.getString("craftsmanId");
         }
         // In my-materials mode, the item id is the store copy, sent as materialStoreId, and
         // getMaterialId is the source; isCreate is 0. In library mode, the item id is the material
@@ -208,7 +209,7 @@ public class MaterialFragment extends BaseBindingFragment<RefreshListBinding> {
         String materialId = type == 1 ? item.getMaterialId() : item.getId();
         String materialStoreId = type == 1 ? "&materialStoreId=" + item.getId() : "";
         int isCreate = type == 0 ? 1 : 0;
-        String params = String.format("?storeId=%s&materialId=%s%s%s&posterType=%s&isCreate=%s", storeId, materialId, materialStoreId, craftmanId, categoryAlias, isCreate);
+        String params = String.format("?storeId=%s&materialId=%s%s%s&posterType=%s&isCreate=%s", storeId, materialId, materialStoreId, employeeParam, categoryAlias, isCreate);
 
         String data = new JSONObject().fluentPut("categoryAlias", categoryAlias)
                 .fluentPut("type", type).fluentPut("materialStoreId", item.getId()).toJSONString();

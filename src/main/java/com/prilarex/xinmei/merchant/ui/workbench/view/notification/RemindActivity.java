@@ -116,15 +116,15 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
         titleText = binding.toolbarBinding.titleText;
         descriptionText = binding.toolbarBinding.descriptionText;
         bannerLayout = binding.toolbarBinding.bannerLayout;
-        subtitleText = binding.labelFirst;
-        listContainer = binding.panelB;
-        emptyLayout = binding.panelA;
+        subtitleText = binding.subtitleText;
+        listContainer = binding.listContainer;
+        emptyLayout = binding.emptyLayout;
         recyclerView = binding.listView;
         relateCouponButton = binding.headerBinding.relateCouponButton;
         iconImage = binding.imageView;
-        bottomBar = binding.panelC;
-        tipText = binding.labelFourth;
-        settingLink = binding.labelThird;
+        bottomBar = binding.bottomBar;
+        tipText = binding.tipText;
+        settingLink = binding.settingLink;
         actionButton.setOnClickListener(this);
         settingLink.setOnClickListener(this);
         relateCouponButton.setOnClickListener(this);
@@ -133,8 +133,7 @@ public class RemindActivity extends BaseActivity<ListPageBinding> {
     }
 
     private void setupRecyclerView() {
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         remindAdapter = new RemindAdapter(R.layout.item_notification_type_coupon);
         recyclerView.setAdapter(remindAdapter);
         remindAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));

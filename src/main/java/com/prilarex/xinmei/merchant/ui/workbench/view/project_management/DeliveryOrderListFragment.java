@@ -64,9 +64,9 @@ public class DeliveryOrderListFragment extends BasePresenterFragment<SwipeListBi
 
         emptyView = binding.headerBinding.container;
         ImageView ivEmpty = binding.headerBinding.ivIcon;
-        TextView tv_tip_text = binding.headerBinding.tvTip;
+        TextView tipText = binding.headerBinding.tvTip;
         ImageUtils.setIcon(activity, "http://images.example/icons/empty_list.png", R.mipmap.icon_no_list, ivEmpty);
-        tv_tip_text.setText("暂无外卖商品订单");
+        tipText.setText("暂无外卖商品订单");
         emptyView.setVisibility(View.GONE);
 
         RecyclerView recyclerView = binding.recyclerView;
@@ -210,10 +210,10 @@ public class DeliveryOrderListFragment extends BasePresenterFragment<SwipeListBi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 9527 && data != null) {
             String result = data.getStringExtra("data");
-            ProcessItem saleModel = JSON.parseObject(result, ProcessItem.class);
-            if (saleModel != null) {
+            ProcessItem processItem = JSON.parseObject(result, ProcessItem.class);
+            if (processItem != null) {
                 loadingDialog.show();
-                presenter.updateGoodsOrderEmployeePercent(orderId, goodsId, saleModel);
+                presenter.updateGoodsOrderEmployeePercent(orderId, goodsId, processItem);
             }
         }
     }

@@ -51,12 +51,12 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
     /**
      * @return A new instance of this fragment.
      */
-    public static ServiceProjectFragment newInstance(String param1, String param2, int param3) {
+    public static ServiceProjectFragment newInstance(String category, String storeId, int state) {
         ServiceProjectFragment fragment = new ServiceProjectFragment();
         Bundle args = new Bundle();
-        args.putString("category", param1);
-        args.putString("storeId", param2);
-        args.putInt("state", param3);
+        args.putString("category", category);
+        args.putString("storeId", storeId);
+        args.putInt("state", state);
         fragment.setArguments(args);
         return fragment;
     }
@@ -69,8 +69,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
 
     private void initViews() {
         recyclerView = binding.recyclerView;
-        RecyclerLayoutBinding2 recyclerLayoutBinding = binding;
-        LinearLayout layout = recyclerLayoutBinding.includedTitle.layout;
+        LinearLayout layout = binding.includedTitle.layout;
         ImageView icon = binding.includedTitle.icon;
         TextView title = binding.includedTitle.title;
 
@@ -87,13 +86,11 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
             storeId = getArguments().getString("storeId");
         }
         items = new ArrayList<>();
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(activity);
-        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setLayoutManager(new MyLinearLayoutManager(activity));
         adapter = new ProjectAdapter(R.layout.shop_item_project, state);
         this.recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(false);
-        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(createDragCallback());
-        mItemTouchHelper.attachToRecyclerView(recyclerView);
+        new ItemTouchHelper(createDragCallback()).attachToRecyclerView(recyclerView);
         adapter.setOnItemChildClickListener((adapter, view, position) -> ServiceProjectFragment.this.onItemChildClick(adapter, view, position));
     }
 
@@ -121,7 +118,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
      * empty.
      */
     private ItemTouchHelper.Callback createDragCallback() {
-        ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
+        return new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
@@ -166,19 +163,18 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
             }
 
             private void onDragStateChanged(int actionState) {
-                if (actionState == 0) {
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                     //拖拽结束，提交排序
                     dragState = 3;
                     // The whole list is submitted each time a drag ends, not just the moved pair.
                     sortItems(fromPosition, toPosition);
-                } else if (actionState == 2) {
+                } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                     //1准备拖拽
                     dragState = 1;
                     toPosition = fromPosition;
                 }
             }
         };
-        return callback;
 
     }
 
@@ -189,12 +185,12 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
         map.put("storeId", storeId);
         new MerchantApi(ApiUrls.apiHost).getServiceItem(map, new HttpResultObserver<BaseModel<List<OrderItem>>>() {
             @Override
-            protected void onSuccess(BaseModel<List<OrderItem>> o) {
+            protected void onSuccess(BaseModel<List<OrderItem>> model) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     loadingDialog.dismiss();
                     // This broadcast is sent after every successful load that reaches this point.
                     activity.sendBroadcast(new Intent("prilarex.xinmei.close.dialog"));
-                    items = o.getResult();
+                    items = model.getResult();
                     if(TextFormatUtils.listIsNotEmpty(items)){
                         adapter.setNewData(items);
                     }else{
@@ -271,7 +267,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
         map.put("operatorName", PreferenceUtils.getString("realname"));
         new MerchantApi(ApiUrls.apiHost).updateState(map, new HttpResultObserver<BaseModel<Object>>() {
             @Override
-            protected void onSuccess(BaseModel<Object> o) {
+            protected void onSuccess(BaseModel<Object> model) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     // state here is the parameter sent to the server, not the tab's field.
                     ToastUtils.showToast(activity, state == 0 ? "下架成功" : state == 1 ? "上架成功" : "删除成功", 1);
@@ -309,7 +305,7 @@ public class ServiceProjectFragment extends BaseBindingFragment<RecyclerLayoutBi
         map.put("storeId", storeId);
         new MerchantApi(ApiUrls.apiHost).sortItem(map, new HttpResultObserver<BaseModel<Object>>() {
             @Override
-            protected void onSuccess(BaseModel<Object> o) {
+            protected void onSuccess(BaseModel<Object> model) {
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     loadingDialog.dismiss();
                     adapter.notifyDataSetChanged();

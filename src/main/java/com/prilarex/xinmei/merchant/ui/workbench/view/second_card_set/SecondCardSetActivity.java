@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.adapter.AppointmentPagerAdapter;
@@ -71,8 +69,7 @@ public class SecondCardSetActivity extends BaseActivity<MainPagerBinding> {
     private void setupViewPager() {
         tabLayout.setVisibility(View.VISIBLE);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        pagerAdapter = new AppointmentPagerAdapter(fragmentManager,2);
+        pagerAdapter = new AppointmentPagerAdapter(getSupportFragmentManager(),2);
         // A limit of 2 keeps both tabs' fragments alive.
         viewPager.setOffscreenPageLimit(2);
 
@@ -92,10 +89,10 @@ public class SecondCardSetActivity extends BaseActivity<MainPagerBinding> {
         if (CommonUtils.isButtonFastDoubleClick()) {
             return;
         }
-        int i = v.getId();
-        if (i == R.id.nav_bar_action_layout) {
+        int id = v.getId();
+        if (id == R.id.nav_bar_action_layout) {
 
-        } else if (i == R.id.search_bar_inner_right_text) {
+        } else if (id == R.id.search_bar_inner_right_text) {
             // Flag 0 opens the create form. storeId and storeName are the extras it reads for the
             // new card.
             Intent intent = new Intent(this, CreateSecondCardActivity.class);

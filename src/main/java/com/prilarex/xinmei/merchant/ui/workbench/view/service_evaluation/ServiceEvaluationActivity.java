@@ -78,13 +78,13 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		context.startActivity(intent);
 	}
 	private void showDatePicker(){
-		String selectDate = DateTimeUtils.getCurrentTime();
+		String now = DateTimeUtils.getCurrentTime();
 		// Dates can be picked from 2015-01-01 up to now. The current time is both the upper bound
 		// and the starting selection, and show() gets only the part before the first space.
-		CustomDatePicker customDatePicker = new CustomDatePicker(this, this::onMonthSelected, "2015-01-01 00:00", selectDate);
+		CustomDatePicker customDatePicker = new CustomDatePicker(this, this::onMonthSelected, "2015-01-01 00:00", now);
 		customDatePicker.showDayHMTime(false);
 		customDatePicker.setIsLoop(false); // 不允许循环滚动
-		customDatePicker.show(selectDate.split(" ")[0]);
+		customDatePicker.show(now.split(" ")[0]);
 	}
 	private void bindViews(){
 		dateText = binding.titleBar.titleL;
@@ -207,7 +207,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 	 *  响应成功回调
 	 */
 	@Override
-	public void getManageCommentListSucc(List<Evaluation> editDataBeanList) {
+	public void getManageCommentListSucc(List<Evaluation> comments) {
 		if (progressDialog != null){
 			progressDialog.dismiss();
 		}
@@ -215,8 +215,8 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		// when the page comes back empty. Page 1 replaces the whole list and decides whether the
 		// empty state shows.
 		if (pageIndex > 1){
-			if(TextFormatUtils.listIsNotEmpty(editDataBeanList)){
-				commentList.addAll(editDataBeanList);
+			if(TextFormatUtils.listIsNotEmpty(comments)){
+				commentList.addAll(comments);
 				commentAdapter.setNewData(commentList);
 				commentAdapter.loadMoreComplete();
 			} else {
@@ -224,7 +224,7 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 			}
 		} else {
 			commentList.clear();
-			commentList.addAll(editDataBeanList);
+			commentList.addAll(comments);
 			commentAdapter.setNewData(commentList);
 			commentAdapter.loadMoreComplete();
 			if (commentList.isEmpty()){
@@ -247,25 +247,24 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 		// Without a saved store id a toast is shown and the page closes after
 		// AppConfig.delayMillis. The setup below still runs in the meantime.
 		if (TextUtils.isEmpty(storeId)){
-			ToastUtils.showToast(this, getString(2131755849), 3);
+			ToastUtils.showToast(this, getString(R.string.toast_0349), 3);
 			new Handler().postDelayed(this::finish , AppConfig.delayMillis);
 		}
-		ImageUtils.setIcon(this,"http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, headerIcon);
+		ImageUtils.setIcon(this,"http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, headerIcon);
 		// 设置公共门店下拉选择
 		setCommonSelect(true);
 		dateText.setVisibility(View.VISIBLE);
 		dateText.setText(DateTimeUtils.getChineseTime(DateTimeUtils.getCurrentTime(),"yyyy-MM-dd HH:mm"));
 		// Queries use the current month until another month is picked.
 		queryMonth = DateTimeUtils.getYearMonthTime(DateTimeUtils.getCurrentTime(),"yyyy-MM");
-		MyGridLayoutManager serviceGridLayoutManager = new MyGridLayoutManager(this, 3);
-		tagListView.setLayoutManager(serviceGridLayoutManager);
+		tagListView.setLayoutManager(new MyGridLayoutManager(this, 3));
 		tagAdapter = new TagSelectAdapter(this,true, false);
 		tagListView.setAdapter(tagAdapter);
 		tagAdapter.setOnItemClickListener(this);
-		tagAdapter.setBgRes(2131231119,2131231142);
+		tagAdapter.setBgRes(R.drawable.tag_018f,R.drawable.tag_01a6);
 		commentListView.setLayoutManager(new MyLinearLayoutManager(this));
 		commentList = new ArrayList<>();
-		commentAdapter = new ServiceEvaluationAdapter(2131493278,this);
+		commentAdapter = new ServiceEvaluationAdapter(R.layout.item_service_evaluation,this);
 		commentListView.setAdapter(commentAdapter);
 		commentAdapter.setEnableLoadMore(true);
 		commentAdapter.setOnLoadMoreListener(this::loadNextPage, commentListView);
@@ -331,11 +330,6 @@ public class ServiceEvaluationActivity extends BaseMvpActivity<MerchantSearchBin
 
 	@Override
 	public void onItemClick(View view, int position, String title) {
-		String url = null;
-		if (position == 0) {
-		} else {
-			url = 6 - position + "";
-		}
 		// Any tag tap reloads the list from page 1.
 		onRefresh();
 	}

@@ -12,8 +12,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.adapter.AppointmentPagerAdapter;
 import com.prilarex.xinmei.merchant.config.AppConfig;
@@ -89,12 +87,12 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
 
     private void bindViews() {
         dateText = binding.toolbar.tvItem;
-        onlineTab = binding.textView2;
-        bookkeepingTab = binding.textView3;
-        thirdTab = binding.textView4;
-        summaryText = binding.textView1;
+        onlineTab = binding.onlineTab;
+        bookkeepingTab = binding.bookkeepingTab;
+        thirdTab = binding.thirdTab;
+        summaryText = binding.summaryText;
         viewPager = binding.viewPager;
-        catalogueButton = binding.textView5;
+        catalogueButton = binding.catalogueButton;
         dateText.setOnClickListener(this);
         onlineTab.setOnClickListener(this);
         bookkeepingTab.setOnClickListener(this);
@@ -172,9 +170,9 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
     }
 
     @Override
-    public void getCommonStoreListSucc(List<PickerItem> receptionistList) {
+    public void getCommonStoreListSucc(List<PickerItem> storeList) {
         // With no stores, store selection is disabled and no query is made.
-        if (receptionistList == null || receptionistList.isEmpty()) {
+        if (storeList == null || storeList.isEmpty()) {
             leftText.setClickable(false);
             ToastUtils.showToast(this, "当前账户下无门店", 3);
             if (progressDialog != null) {
@@ -183,10 +181,10 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         } else {
             // The first store is selected by default. With only one store, the selector loses its
             // arrow and stops responding to clicks.
-            storeId = receptionistList.get(0).getVal();
-            storeName = receptionistList.get(0).getName();
+            storeId = storeList.get(0).getVal();
+            storeName = storeList.get(0).getName();
             leftText.setText(TextFormatUtils.getNames(storeName));
-            if (receptionistList.size() == 1) {
+            if (storeList.size() == 1) {
                 leftText.setClickable(false);
                 leftText.setCompoundDrawables(null, null, null, null);
             }
@@ -212,8 +210,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         // still runs in the meantime.
         if (TextUtils.isEmpty(storeId)) {
             ToastUtils.showToast(this, getString(R.string.not_allow_store), 3);
-            Handler handler = new Handler();
-            handler.postDelayed(this::finish, AppConfig.delayMillis);
+            new Handler().postDelayed(this::finish, AppConfig.delayMillis);
         }
         setCommonSelect(true);
         rightText.setText("全部手艺人");
@@ -234,8 +231,7 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         // Swiping is off, so pages change only through the tab buttons. A limit of 2 keeps both
         // fragments alive for refreshFragments.
         viewPager.setIsScroll(false, false);
-        FragmentManager fm = getSupportFragmentManager();
-        AppointmentPagerAdapter adapter = new AppointmentPagerAdapter(fm, 2);
+        AppointmentPagerAdapter adapter = new AppointmentPagerAdapter(getSupportFragmentManager(), 2);
         viewPager.setOffscreenPageLimit(2);
         // Fragments get the craftsmanId held at this point, before the non-admin id is read below.
         // Later values reach them through refreshFragments.
@@ -300,11 +296,11 @@ public class ServiceOrderActivity extends BaseMvpActivity<ScrollPagerBinding, Se
         } else if (id == R.id.left_text) {
             // Opens the craftsman picker for the current store with pageType 2. The choice comes
             // back in onActivityResult.
-            Intent intent1 = new Intent();
-            intent1.putExtra("pageType", 2);
-            intent1.putExtra("storeId", storeId);
-            intent1.setClass(this, ChangeBarberActivity.class);
-            startActivityForResult(intent1, 4);
+            Intent intent = new Intent();
+            intent.putExtra("pageType", 2);
+            intent.putExtra("storeId", storeId);
+            intent.setClass(this, ChangeBarberActivity.class);
+            startActivityForResult(intent, 4);
         } else if (id == R.id.pager_text_2) {
             tabIndex = 0;
             selectTab(0);

@@ -66,7 +66,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     public void initData() {
         super.initData();
         // Must run first, because setIcon and every later step use the views bound here.
-        initViews20();
+        initViews();
         ImageUtils.setIcon(this, "http://images.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.map_order_placeholder, iconView);
         // A missing flag falls back to 0, the online-income list.
         incomeType = getIntent().getIntExtra("flag", 0);
@@ -119,8 +119,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
         // Only a result code of 9527 that carries data counts as a selection. The request code is
         // not checked, so any launched activity returning 9527 reaches this branch.
         if (resultCode == 9527 && data != null) {
-            String str = data.getStringExtra("data");
-            ProcessItem item = JSON.parseObject(str, ProcessItem.class);
+            ProcessItem item = JSON.parseObject(data.getStringExtra("data"), ProcessItem.class);
             if (item != null) {
                 updateGoodsOrderEmployeePercent(item);
             }
@@ -128,8 +127,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     }
 
     private void initRecyclerView() {
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // incomeType is passed so the adapter can lay out rows for the current list type.
         adapter = new OrderIncomeAdapter(R.layout.merchant_order_item, this, incomeType);
         recyclerView.setAdapter(adapter);
@@ -147,22 +145,22 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        int i = view.getId();
-        if (i == R.id.close_staff) {
+        int id = view.getId();
+        if (id == R.id.close_staff) {
             if (incomeType == 0) {
                 // getViewByPosition gives null for rows that are not currently laid out, so all
                 // three views are checked before any visibility change. The staff list is expanded
                 // only for type 0.
-                RecyclerView view1 = (RecyclerView) adapter.getViewByPosition(position, R.id.staff_ll_info);
-                TextView textView = (TextView) adapter.getViewByPosition(position, R.id.order_staff_tv);
+                RecyclerView staffListView = (RecyclerView) adapter.getViewByPosition(position, R.id.staff_ll_info);
+                TextView staffText = (TextView) adapter.getViewByPosition(position, R.id.order_staff_tv);
                 TextView closeService = (TextView) adapter.getViewByPosition(position, R.id.close_staff);
-                if (null != view1 && null != textView && null != closeService) {
-                    view1.setVisibility(View.VISIBLE);
-                    textView.setVisibility(View.GONE);
+                if (null != staffListView && null != staffText && null != closeService) {
+                    staffListView.setVisibility(View.VISIBLE);
+                    staffText.setVisibility(View.GONE);
                     closeService.setVisibility(View.GONE);
                 }
             }
-        } else if (i == R.id.rl_item_order_income) {
+        } else if (id == R.id.rl_item_order_income) {
             // card openings, privilege cards and orders of these special types have no order detail page
             if (incomeType != 1 && incomeType != 2
                     && incomeType != 7
@@ -174,7 +172,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
                 intent.setClass(OrderIncomeActivity.this, CheckOrderDetailActivity.class);
                 startActivity(intent);
             }
-        } else if (i == R.id.rl_tech_name) {
+        } else if (id == R.id.rl_tech_name) {
             final OrderIncome orderIncome = orders.get(position);
             // Kept in a field because the result comes back later, in onActivityResult. The update
             // request sends whichever row was tapped most recently.
@@ -253,28 +251,28 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
             type = 1;
         }
         map.put("type", type);
-        JSONArray array = new JSONArray();
+        JSONArray dtoList = new JSONArray();
         // Entries without an employeeId are skipped, so dtoList can be sent empty. Every entry
         // shares the picked item's id and name as percentId and percentName.
         for (ProcessItem.PercentProcess p : item.getPercentProcessList()) {
             if (!TextUtils.isEmpty(p.getEmployeeId())) {
-                JSONObject obj = new JSONObject();
-                obj.put("employeeId", p.getEmployeeId());
-                obj.put("percentId", item.getId());
-                obj.put("percentName", item.getName());
-                obj.put("percentProcessId", p.getProcessId());
-                array.add(obj);
+                JSONObject dto = new JSONObject();
+                dto.put("employeeId", p.getEmployeeId());
+                dto.put("percentId", item.getId());
+                dto.put("percentName", item.getName());
+                dto.put("percentProcessId", p.getProcessId());
+                dtoList.add(dto);
             }
         }
-        map.put("dtoList", array);
+        map.put("dtoList", dtoList);
         orderApi.updateGoodsOrderEmployeePercent(map, new HttpResultObserver<BaseModel<String>>() {
             @Override
-            protected void onFailure(String e) {
+            protected void onFailure(String errorMsg) {
                 // Callbacks can arrive after the activity is closing, so views and the dialog are
                 // touched only while it is still alive.
                 if (!isFinishing() && !isDestroyed()) {
                     progressDialog.dismiss();
-                    ToastUtils.showToast(OrderIncomeActivity.this, e, 2);
+                    ToastUtils.showToast(OrderIncomeActivity.this, errorMsg, 2);
                 }
             }
 
@@ -295,8 +293,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadServiceOrderIncome(Map<String, Object> map) {
         orderApi.queryServiceOrderIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -309,8 +307,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadMemberCardIncome(Map<String, Object> map) {
         orderApi.queryMemberCardIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -324,8 +322,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadScardConsumerDetail(Map<String, Object> map) {
         orderApi.queryScardConsumerDetail(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -338,8 +336,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadMcardConsumerDetail(Map<String, Object> map) {
         orderApi.queryMcardConsumerDetail(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -352,8 +350,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadPrivilegeCardIncome(Map<String, Object> map) {
         orderApi.queryPrivilegeCardIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -366,8 +364,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadGroupConsumerDetail(Map<String, Object> map) {
         orderApi.queryGroupConsumerDetail(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -380,8 +378,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadSecondCardIncome(Map<String, Object> map) {
         orderApi.querySecondCardIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -394,8 +392,8 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     private void loadOtherIncome(Map<String, Object> map) {
         orderApi.queryOtherIncome(map, new HttpResultObserver<BaseModel<List<OrderIncome>>>() {
             @Override
-            protected void onFailure(String e) {
-                onFail(e);
+            protected void onFailure(String errorMsg) {
+                onFail(errorMsg);
             }
 
             @Override
@@ -416,7 +414,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
         }
     }
 
-    private void showResult(BaseModel<List<OrderIncome>> base, String s) {
+    private void showResult(BaseModel<List<OrderIncome>> base, String emptyHint) {
         if (!isFinishing() && !isDestroyed()) {
             emptyLayout.setVisibility(View.GONE);
             progressDialog.dismiss();
@@ -437,7 +435,7 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
                     orders = list;
                     adapter.setNewData(orders);
                 } else {
-                    showEmpty(s);
+                    showEmpty(emptyHint);
                 }
             } else {
                 if (TextFormatUtils.listIsNotEmpty(list)) {
@@ -454,16 +452,16 @@ public class OrderIncomeActivity extends BaseActivity<MerchantOrderBinding> {
     /**
      * Clearing orders keeps position lookups in sync with the now-empty adapter.
      */
-    private void showEmpty(String s) {
+    private void showEmpty(String emptyHint) {
         if (TextFormatUtils.listIsNotEmpty(orders)) {
             orders.clear();
         }
         adapter.setNewData(orders);
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyText.setText(s);
+        emptyText.setText(emptyHint);
     }
 
-    private void initViews20() {
+    private void initViews() {
         recyclerView = binding.recyclerView;
         emptyLayout = binding.footer.emptyLayout;
         iconView = binding.footer.emptyIcon;

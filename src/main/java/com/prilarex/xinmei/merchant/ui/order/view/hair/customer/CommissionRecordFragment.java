@@ -82,8 +82,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
     private Float storeCommission, barberCommission;
 
     public static CommissionRecordFragment newInstance() {
-        CommissionRecordFragment fragment = new CommissionRecordFragment();
-        return fragment;
+        return new CommissionRecordFragment();
     }
 
     @Override
@@ -102,13 +101,13 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
         bindViews();
         emptyText.setText("暂无检测历史");
         isAdmin = PreferenceUtils.getBoolean("isAdiminLogin");
-        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", 2131558496, emptyImage);
+        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", R.mipmap.placeholder_0060, emptyImage);
         storeId = PreferenceUtils.getString("storeId");
         records = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
         layoutManager = new MyLinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new NewHairCashRecordAdapter(2131493155);
+        adapter = new NewHairCashRecordAdapter(R.layout.item_new_hair_cash_record);
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(() -> {
@@ -149,26 +148,26 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
         emptyLayout = binding.titleBarBinding.view;
         emptyImage = binding.titleBarBinding.imageView;
 
-        totalText = binding.labelOne;
-        firstAmountText = binding.labelThree;
-        secondAmountText = binding.labelSix;
-        leftTabText = binding.labelTwo;
-        rightTabText = binding.labelFive;
-        barberFilterText = binding.labelEight;
-        statusFilterText = binding.labelNine;
+        totalText = binding.totalText;
+        firstAmountText = binding.leftTabAmountText;
+        secondAmountText = binding.rightTabAmountText;
+        leftTabText = binding.leftTabText;
+        rightTabText = binding.rightTabText;
+        barberFilterText = binding.barberFilterText;
+        statusFilterText = binding.statusFilterText;
 
-        leftTab = binding.sectionOneLayout;
-        rightTab = binding.sectionTwoLayout;
-        leftTabSubText = binding.labelFour;
-        rightTabSubText = binding.labelSeven;
-        barberFilter = binding.sectionThreeLayout;
-        storeFilter = binding.sectionFourLayout;
+        leftTab = binding.leftTab;
+        rightTab = binding.rightTab;
+        leftTabSubText = binding.leftTabSubText;
+        rightTabSubText = binding.rightTabSubText;
+        barberFilter = binding.barberFilter;
+        storeFilter = binding.storeFilter;
         filterLayout = binding.bannerContainer;
         emptyImage.setVisibility(View.GONE);
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
         barberFilter.setOnClickListener(this);
-        binding.sectionFiveLayout.setOnClickListener(this);
+        binding.craftsmanPickerLayout.setOnClickListener(this);
     }
 
     @Override
@@ -181,7 +180,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
             intent.putExtra("hairType", 2);
             intent.setClass(activity, ChangeBarberActivity.class);
             activity.startActivity(intent);
-        } else if (v == binding.sectionFiveLayout) {
+        } else if (v == binding.craftsmanPickerLayout) {
             showCraftsmanPicker();
         } else if (v == leftTab) {
             // The store tab ignores any chosen craftsman. The id and label are reset so a later
@@ -208,7 +207,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
             model.setVal(String.valueOf(i));
             models.add(model);
         }
-        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(2131756045), models, (text, val) -> {
+        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(R.string.picker_040d), models, (text, val) -> {
             onFilterSelected(text, val);
         });
         Picker.setIsLoop(false);
@@ -262,14 +261,14 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
     };
 
     private void switchTab(int position) {
-        leftTab.setBackgroundResource(position == 0 ? 2131230821 : 2131230820);
-        firstAmountText.setTextColor(activity.getResources().getColor(position == 0 ? 2131100039 : 2131099719));
-        leftTabSubText.setTextColor(activity.getResources().getColor(position == 0 ? 2131100039 : 2131099719));
-        leftTabText.setTextColor(activity.getResources().getColor(position == 0 ? 2131100039 : 2131099719));
-        rightTab.setBackgroundResource(position == 1 ? 2131230821 : 2131230820);
-        secondAmountText.setTextColor(activity.getResources().getColor(position == 1 ? 2131100039 : 2131099719));
-        rightTabSubText.setTextColor(activity.getResources().getColor(position == 1 ? 2131100039 : 2131099719));
-        rightTabText.setTextColor(activity.getResources().getColor(position == 1 ? 2131100039 : 2131099719));
+        leftTab.setBackgroundResource(position == 0 ? R.drawable.left_tab_bg_0065 : R.drawable.left_tab_bg_0064);
+        firstAmountText.setTextColor(activity.getResources().getColor(position == 0 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        leftTabSubText.setTextColor(activity.getResources().getColor(position == 0 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        leftTabText.setTextColor(activity.getResources().getColor(position == 0 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        rightTab.setBackgroundResource(position == 1 ? R.drawable.left_tab_bg_0065 : R.drawable.left_tab_bg_0064);
+        secondAmountText.setTextColor(activity.getResources().getColor(position == 1 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        rightTabSubText.setTextColor(activity.getResources().getColor(position == 1 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
+        rightTabText.setTextColor(activity.getResources().getColor(position == 1 ? R.color.login_button_text_0187 : R.color.color_name_text_0047));
         // The same tab control means different things per role. For an admin it switches the
         // commission role (3 store, 1 craftsman). Otherwise it switches the reconciliation state
         // ("2" unreconciled, "3" reconciled).
@@ -318,7 +317,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                         } else {
                             barberCommission = jsonObject.getFloatValue("totalCommission");
                             secondAmountText.setText(CommonUtils.getDecimal2PointValue(jsonObject.getString("totalCommission")));
-                            totalText.setText(CommonUtils.getFloatValue((Float) (storeCommission + barberCommission)));
+                            totalText.setText(CommonUtils.getFloatValue(storeCommission + barberCommission));
                         }
                     } else {
                         // A non-admin gets all three figures from one response, so no chaining is
@@ -397,7 +396,7 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                 }
 
                 @Override
-                protected void onFailure(String e) {
+                protected void onFailure(String message) {
                     if (activity == null || activity.isFinishing() || activity.isDestroyed())
                         return;
                     if (page > 1) {
@@ -405,12 +404,12 @@ public class CommissionRecordFragment extends BaseBindingFragment<OrderListBindi
                         adapter.loadMoreFail();
                     }
                     loadingDialog.dismiss();
-                    ToastUtils.showToast(activity, e, 2);
+                    ToastUtils.showToast(activity, message, 2);
                 }
             });
         } else {
             loadingDialog.dismiss();
-            ToastUtils.showToast(activity, activity.getString(2131755146), 3);
+            ToastUtils.showToast(activity, activity.getString(R.string.error_008a), 3);
         }
     }
 

@@ -67,8 +67,7 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
     private boolean notLoading = true;
 
     public static HairHistoryFragment newInstance() {
-        HairHistoryFragment fragment = new HairHistoryFragment();
-        return fragment;
+        return new HairHistoryFragment();
     }
 
     /**
@@ -128,7 +127,7 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
         bindViews();
         emptyText.setText("暂无检测历史");
         isAdmin = PreferenceUtils.getBoolean("isAdiminLogin");
-        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", 2131558496, emptyImage);
+        ImageUtils.setIcon(activity, "http://assets.example/app-skin/prod/static/empty_bg.png", R.mipmap.placeholder_0060, emptyImage);
         storeId = PreferenceUtils.getString("storeId");
         recyclerView.setHasFixedSize(true);
         layoutManager = new MyLinearLayoutManager(activity);
@@ -179,10 +178,10 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
         emptyLayout = binding.headerBar.llEmpty;
         emptyImage = binding.headerBar.ivEmpty;
         filterLayout = binding.bodyLayout;
-        leftTab = binding.sectionA;
-        rightTab = binding.sectionB;
-        craftsmanText = binding.labelA;
-        statusText = binding.labelB;
+        leftTab = binding.leftTab;
+        rightTab = binding.rightTab;
+        craftsmanText = binding.craftsmanText;
+        statusText = binding.statusText;
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
     }
@@ -200,7 +199,7 @@ public class HairHistoryFragment extends BaseBindingFragment<MerchantDetailBindi
             model.setVal(String.valueOf(i));
             models.add(model);
         }
-        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(2131756045), models, (text, val) -> {
+        SinglePickerDialog Picker = new SinglePickerDialog(activity, getResources().getString(R.string.picker_040d), models, (text, val) -> {
             onStatusSelected(text, val);
         });
         Picker.setIsLoop(false);

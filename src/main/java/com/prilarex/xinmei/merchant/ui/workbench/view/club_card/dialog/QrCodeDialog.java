@@ -11,7 +11,7 @@ import com.google.zxing.WriterException;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
 import com.prilarex.xinmei.merchant.common.utils.CacheUtils;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
@@ -38,9 +38,9 @@ public class QrCodeDialog extends BaseAnimDialog {
     private IWXAPI wxApi;
     private String shareUrl;
 
-    public QrCodeDialog(Context mcontext) {
-        super(mcontext);
-        this.context = mcontext;
+    public QrCodeDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
 
@@ -48,11 +48,11 @@ public class QrCodeDialog extends BaseAnimDialog {
         try {
             // The QR bitmap is 220dp wide in px. On a WriterException the error is only logged and
             // the image stays empty.
-            Bitmap mBitmap = QrCodeUtils.createQRCode(url,
+            Bitmap qrBitmap = QrCodeUtils.createQRCode(url,
                 CommonUtils.dip2px(context,220));
-            GlideFacade.with(context)
+            GlideApp.with(context)
                 .asBitmap()
-                .load(mBitmap)
+                .load(qrBitmap)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(qrImage);

@@ -69,9 +69,9 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
         // The adapter always receives this same list instance, and item clicks index into it by
         // position, so it must stay in step with the adapter data.
         datasList = new ArrayList<>();
-        ImageUtils.setIcon(mActivity, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", 2131230931, ivEmpty);
+        ImageUtils.setIcon(mActivity, "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png", R.drawable.placeholder_00d3, ivEmpty);
         rvCouponList.setLayoutManager(new MyLinearLayoutManager(getContext()));
-        mAdapter = new StoreCouponAdapter(2131493292);
+        mAdapter = new StoreCouponAdapter(R.layout.item_store_coupon);
         rvCouponList.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
@@ -105,10 +105,10 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
     }
 
     private void initView() {
-        rvCouponList = ((FragmentCouponListBinding) mBinding).rvCouponList;
-        ivEmpty = ((FragmentCouponListBinding) mBinding).includeNoData.ivEmpty;
-        tvTipContent = ((FragmentCouponListBinding) mBinding).includeNoData.tvTipContent;
-        llytNoData = ((FragmentCouponListBinding) mBinding).includeNoData.llytNoData;
+        rvCouponList = mBinding.rvCouponList;
+        ivEmpty = mBinding.includeNoData.ivEmpty;
+        tvTipContent = mBinding.includeNoData.tvTipContent;
+        llytNoData = mBinding.includeNoData.llytNoData;
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -126,7 +126,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
                 }
                 break;
             case R.id.tvStatus:
-                setVputDown(position);
+                showShelfStateDialog(position);
                 break;
             case R.id.tvOrderNumber:
                 Intent intent = new Intent(mActivity, CommonWebViewActivity.class);
@@ -158,7 +158,7 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
         }
         EditTextDialog editDialog = new EditTextDialog(getLifecycleActivity());
         CommonUtils.setWindow(editDialog, 5, 0, 5, 0);
-        editDialog.setTitleText("输入优惠券").setHintText("请输入追加张数").setConfirmClickListener((sweetAlertDialog, s) -> setStockCount(position, sweetAlertDialog, s)).show();
+        editDialog.setTitleText("输入优惠券").setHintText("请输入追加张数").setConfirmClickListener((dialog, count) -> setStockCount(position, dialog, count)).show();
         editDialog.setEditTextHeight(44, 16);
         editDialog.setMaxLenth(5);
         editDialog.setEditTextType(2);
@@ -169,13 +169,13 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      * 修改库存
      *
      * @param position           adapter position
-     * @param sweetAlertDialog   dialog
-     * @param s                  追加张数
+     * @param dialog             dialog
+     * @param count              追加张数
      */
-    private void setStockCount(int position, EditTextDialog sweetAlertDialog, String s) {
+    private void setStockCount(int position, EditTextDialog dialog, String count) {
         // The dialog closes before the update request is sent.
-        sweetAlertDialog.dismissWithAnimation();
-        mPresenter.getUpdateCouponCount(datasList.get(position).getId(), s,
+        dialog.dismissWithAnimation();
+        mPresenter.getUpdateCouponCount(datasList.get(position).getId(), count,
                 datasList.get(position).getModifyId(), datasList.get(position).getModifyName());
     }
 
@@ -185,18 +185,18 @@ public class CouponListFragment extends BaseMvpFragment<FragmentCouponListBindin
      *
      * @param position adapter position
      */
-    private void setVputDown(int position) {
+    private void showShelfStateDialog(int position) {
         // Does nothing when the fragment has no host activity. Status 1 shows the take-down
         // warning; any other status shows the put-up text.
         if (getLifecycleActivity() == null) {
             return;
         }
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(getLifecycleActivity(), 0);
-        sweetAlertDialog.setTitleText(mActivity.getString(2131755889))
+        sweetAlertDialog.setTitleText(mActivity.getString(R.string.title_0371))
                 .setContentText(datasList.get(position).getStatus() == 1 ? "下架优惠券后，该优惠券将不再发放，已经发放的可正常使用" : "上架后，该优惠券将在前端展示，用户可正常使用。")
-                .setCancelText(getLifecycleActivity().getString(2131755102))
-                .setConfirmText(getLifecycleActivity().getString(2131755521)).showCancelButton(true).setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
-                .setConfirmClickListener(sweetAlertDialog1 -> updateCouponState(position, sweetAlertDialog1));
+                .setCancelText(getLifecycleActivity().getString(R.string.cancel_005e))
+                .setConfirmText(getLifecycleActivity().getString(R.string.confirm_0201)).showCancelButton(true).setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
+                .setConfirmClickListener(dialog -> updateCouponState(position, dialog));
         sweetAlertDialog.setCanceledOnTouchOutside(true);
         sweetAlertDialog.show();
     }

@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.ui.workbench.view.coupon.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,17 +60,17 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
     private int type;
 
     private void initView() {
-        this.tvUserNum = ((FragmentDispatchCouponBinding) mBinding).tvUserNum;
-        this.tvUserCoupon = ((FragmentDispatchCouponBinding) mBinding).tvUserCoupon;
-        this.tvStartUse = ((FragmentDispatchCouponBinding) mBinding).includeBottom.tvStartUse;
-        RelativeLayout lytUseRange = ((FragmentDispatchCouponBinding) mBinding).lytUseRange;
-        RelativeLayout llytQuick = ((FragmentDispatchCouponBinding) mBinding).llytQuick;
-        RelativeLayout relevanceUserClick = ((FragmentDispatchCouponBinding) mBinding).relevanceUserClick;
-        RelativeLayout serviceProjectsClick = ((FragmentDispatchCouponBinding) mBinding).serviceProjectsClick;
-        this.tvCrowdCoupon = ((FragmentDispatchCouponBinding) mBinding).tvCrowdCoupon;
-        this.tvCrowdNum = ((FragmentDispatchCouponBinding) mBinding).tvCrowdNum;
-        View llUseRangeView = ((FragmentDispatchCouponBinding) mBinding).llUseRangeView;
-        View llUserRangeView = ((FragmentDispatchCouponBinding) mBinding).llUserRangeView;
+        this.tvUserNum = mBinding.tvUserNum;
+        this.tvUserCoupon = mBinding.tvUserCoupon;
+        this.tvStartUse = mBinding.includeBottom.tvStartUse;
+        RelativeLayout lytUseRange = mBinding.lytUseRange;
+        RelativeLayout llytQuick = mBinding.llytQuick;
+        RelativeLayout relevanceUserClick = mBinding.relevanceUserClick;
+        RelativeLayout serviceProjectsClick = mBinding.serviceProjectsClick;
+        this.tvCrowdCoupon = mBinding.tvCrowdCoupon;
+        this.tvCrowdNum = mBinding.tvCrowdNum;
+        View llUseRangeView = mBinding.llUseRangeView;
+        View llUserRangeView = mBinding.llUserRangeView;
         // Rows for type 0 and type 1 are mutually exclusive; any other type hides both groups.
         lytUseRange.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
         serviceProjectsClick.setVisibility(type == 0 ? View.VISIBLE : View.GONE);
@@ -100,11 +101,11 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
 
 
     public static DispatchCouponFragment newInstance(int type) {
-        DispatchCouponFragment relevanceUserFragment = new DispatchCouponFragment();
+        DispatchCouponFragment fragment = new DispatchCouponFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        relevanceUserFragment.setArguments(bundle);
-        return relevanceUserFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -156,7 +157,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
                 }
             }
 
-        }else if (resultCode == -1){
+        }else if (resultCode == Activity.RESULT_OK){
             if (TextFormatUtils.listIsNotEmpty(userIds)){
                 userIds.clear();
             }
@@ -237,7 +238,7 @@ public class DispatchCouponFragment extends BaseFragment<FragmentDispatchCouponB
         }
         SweetAlertDialog sweetalert = new SweetAlertDialog(mActivity, 0)
                 .setTitleText("提示")
-                .setContentText("确认后，该优惠券将直接发放给用户").setConfirmText(getString(2131755119)).setCancelText(getString(2131755102)).setConfirmClickListener(sweetAlertDialog -> doSendCoupon(sweetAlertDialog));
+                .setContentText("确认后，该优惠券将直接发放给用户").setConfirmText(getString(R.string.confirm_006f)).setCancelText(getString(R.string.cancel_005e)).setConfirmClickListener(sweetAlertDialog -> doSendCoupon(sweetAlertDialog));
         sweetalert.setCanceledOnTouchOutside(true);
         sweetalert.show();
     }

@@ -39,11 +39,11 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
      */
     public static RelevantUserFragment newInstance(List<LabelGroup> configListBean, List<CustomerBean> selectDatasList) {
         Bundle bundle = new Bundle();
-        RelevantUserFragment relevantUserFragment = new RelevantUserFragment();
+        RelevantUserFragment fragment = new RelevantUserFragment();
         bundle.putString("configListBean", JSON.toJSONString(configListBean));
         bundle.putString("selectDatasList", JSON.toJSONString(selectDatasList));
-        relevantUserFragment.setArguments(bundle);
-        return relevantUserFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -64,16 +64,15 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
             }
         }
         PreferenceUtils.getString("storeId");
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
-        rvRelevanceUser.setLayoutManager(linearLayoutManager);
-        mAdapter = new NewRelevanceUserAdapter(2131493202, selectDatasList);
+        rvRelevanceUser.setLayoutManager(new MyLinearLayoutManager(mActivity));
+        mAdapter = new NewRelevanceUserAdapter(R.layout.item_new_relevance_user, selectDatasList);
         // The header holds the selection count and tap target. tvSelectNum exists only after this
         // runs, so setSelectNum must not be called before initData.
-        View inflate = LayoutInflater.from(mActivity).inflate(2131493170, null);
-        tvSelectNum = inflate.findViewById(2131299011);
-        RelativeLayout toSelectServeClick = inflate.findViewById(2131297537);
-        toSelectServeClick.setOnClickListener(this);
-        mAdapter.setHeaderView(inflate);
+        View headerView = LayoutInflater.from(mActivity).inflate(R.layout.layout_relevant_user_inflate, null);
+        tvSelectNum = headerView.findViewById(R.id.tv_select_num);
+        RelativeLayout selectServeLayout = headerView.findViewById(R.id.layout_top);
+        selectServeLayout.setOnClickListener(this);
+        mAdapter.setHeaderView(headerView);
         // The header is added before the adapter is attached and filled.
         rvRelevanceUser.setAdapter(mAdapter);
         mAdapter.setNewData(configList);
@@ -81,17 +80,17 @@ public class RelevantUserFragment extends BaseFragment<FragmentRelevantUserBindi
     }
 
     private void initView() {
-        RelativeLayout llytSelectProject = ((FragmentRelevantUserBinding) mBinding).llytSelectProject;
-        TextView tvTipContent = ((FragmentRelevantUserBinding) mBinding).tvTipContent;
-        RecyclerView rvUser = ((FragmentRelevantUserBinding) mBinding).rvUser;
-        RelativeLayout llytSelectServe = ((FragmentRelevantUserBinding) mBinding).llytSelectServe;
-        TextView tvTipProject = ((FragmentRelevantUserBinding) mBinding).tvTipProject;
-        RecyclerView rvSelectServeProject = ((FragmentRelevantUserBinding) mBinding).rvSelectServeProject;
-        RelativeLayout llytUserListHeader = ((FragmentRelevantUserBinding) mBinding).llytUserListHeader;
-        TextView tvIsUserTipContent = ((FragmentRelevantUserBinding) mBinding).tvIsUserTipContent;
-        RecyclerView rvIsHaveUser = ((FragmentRelevantUserBinding) mBinding).rvIsHaveUser;
-        RelativeLayout llytIsUser = ((FragmentRelevantUserBinding) mBinding).llytIsUser;
-        rvRelevanceUser = ((FragmentRelevantUserBinding) mBinding).rvRelevanceUser;
+        RelativeLayout llytSelectProject = mBinding.llytSelectProject;
+        TextView tvTipContent = mBinding.tvTipContent;
+        RecyclerView rvUser = mBinding.rvUser;
+        RelativeLayout llytSelectServe = mBinding.llytSelectServe;
+        TextView tvTipProject = mBinding.tvTipProject;
+        RecyclerView rvSelectServeProject = mBinding.rvSelectServeProject;
+        RelativeLayout llytUserListHeader = mBinding.llytUserListHeader;
+        TextView tvIsUserTipContent = mBinding.tvIsUserTipContent;
+        RecyclerView rvIsHaveUser = mBinding.rvIsHaveUser;
+        RelativeLayout llytIsUser = mBinding.llytIsUser;
+        rvRelevanceUser = mBinding.rvRelevanceUser;
 
     }
 

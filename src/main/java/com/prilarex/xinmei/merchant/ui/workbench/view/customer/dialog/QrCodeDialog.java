@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.zxing.WriterException;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseAnimDialog;
 import com.prilarex.xinmei.merchant.common.utils.CommonUtils;
 import com.prilarex.xinmei.merchant.customview.RecyclableImageView;
@@ -36,7 +36,7 @@ public class QrCodeDialog extends BaseAnimDialog {
         try {
             // The QR bitmap is generated with a 220dp side and loaded through Glide with
             // centerCrop.
-            GlideFacade.with(context).asBitmap().load(QrCodeUtils.createQRCode(qr, CommonUtils.dip2px(context, 220)))
+            GlideApp.with(context).asBitmap().load(QrCodeUtils.createQRCode(qr, CommonUtils.dip2px(context, 220)))
                     .centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(qrImageView);
             if(!TextUtils.isEmpty(qr)){
 
@@ -49,15 +49,15 @@ public class QrCodeDialog extends BaseAnimDialog {
 
     @Override
     protected void initViews() {
-        titleView = (TextView) findViewById(R.id.tv_qr_title);
-        line1View = (TextView) findViewById(R.id.tv_1);
-        line2View = (TextView) findViewById(R.id.tv_2);
-        line4View = (TextView) findViewById(R.id.tv_4);
-        line3View = (TextView) findViewById(R.id.tv_3);
-        line5View = (TextView) findViewById(R.id.tv_5);
-        line6View = (TextView) findViewById(R.id.tv_6);
-        noteView = (TextView) findViewById(R.id.tv_note);
-        qrImageView = (RecyclableImageView) findViewById(R.id.iv_qr);
+        titleView = findViewById(R.id.tv_qr_title);
+        line1View = findViewById(R.id.tv_1);
+        line2View = findViewById(R.id.tv_2);
+        line4View = findViewById(R.id.tv_4);
+        line3View = findViewById(R.id.tv_3);
+        line5View = findViewById(R.id.tv_5);
+        line6View = findViewById(R.id.tv_6);
+        noteView = findViewById(R.id.tv_note);
+        qrImageView = findViewById(R.id.iv_qr);
     }
 
     @Override

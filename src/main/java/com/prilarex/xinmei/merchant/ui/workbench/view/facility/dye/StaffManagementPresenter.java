@@ -11,17 +11,17 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.staff.model.StaffSummary;
 import java.util.List;
 
 /**
- * Loads the staff list for a work-list key through getClassesWorkList and passes it to the view.
+ * Loads the staff list for a store id through getClassesWorkList and passes it to the view.
  */
 public class StaffManagementPresenter extends PresenterHolder<StaffManagementView> {
 
     private final MerchantApi repository = new MerchantApi(ApiUrls.apiHost);
 
-    public void getStaffMangmentList(String workListKey) {
+    public void getStaffMangmentList(String storeId) {
 
-        // workListKey is passed through unchanged. The result list reaches the view exactly as
+        // storeId is passed through unchanged. The result list reaches the view exactly as
         // returned, with no sorting or filtering here.
-        repository.getClassesWorkList(workListKey, new HttpResultObserver<BaseModel<List<StaffSummary>>>() {
+        repository.getClassesWorkList(storeId, new HttpResultObserver<BaseModel<List<StaffSummary>>>() {
             @Override
             protected void onFailure(String msg) {
                 if(view != null) view.getStaffMangmentListFail(msg);

@@ -259,8 +259,7 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
             }
             // 解码线程不是空，可以发送消息去解码
             if (lastResult != null) {
-                Message message = Message.obtain(captureHandler, R.id.decode_succeeded, lastResult);
-                captureHandler.sendMessage(message);
+                captureHandler.sendMessage(Message.obtain(captureHandler, R.id.decode_succeeded, lastResult));
             }
             lastResult = null;
         }
@@ -282,11 +281,11 @@ public final class BondedDeviceActivity extends BaseActivity<ScanLayoutBinding> 
     /**
      * Restarts the preview after the given delay.
      *
-     * @param message The delay in milliseconds to show the Viewfinder
+     * @param delayMillis The delay in milliseconds to show the Viewfinder
      */
-    public void restartPreviewAfterDelay(long message) {
+    public void restartPreviewAfterDelay(long delayMillis) {
         if (captureHandler != null) {
-            captureHandler.sendEmptyMessageDelayed(R.id.restart_preview, message);
+            captureHandler.sendEmptyMessageDelayed(R.id.restart_preview, delayMillis);
         }
         showViewfinder();
     }

@@ -76,13 +76,13 @@ public class DeviceDetailFragment extends BasePresenterFragment<DetailScrollBind
         scrollView = binding.scrollView;
         ImageView backgroundImage = binding.backgroundImage;
         TextView fieldText7 = binding.fieldText7;
-        colorText = binding.fieldText4;
-        lastTimeText = binding.fieldText5;
-        customerText = binding.fieldText3;
-        runDayText = binding.fieldText8;
-        lastDyeHairTimeText = binding.fieldText2;
-        lastRefuelingText = binding.fieldText6;
-        lastCalibrationText = binding.fieldText1;
+        colorText = binding.colorText;
+        lastTimeText = binding.lastTimeText;
+        customerText = binding.customerText;
+        runDayText = binding.runDayText;
+        lastDyeHairTimeText = binding.lastDyeHairTimeText;
+        lastRefuelingText = binding.lastRefuelingText;
+        lastCalibrationText = binding.lastCalibrationText;
         binding.sectionThree.setOnClickListener(this);
         binding.sectionFive.setOnClickListener(this);
         binding.sectionTwo.setOnClickListener(this);
@@ -99,8 +99,7 @@ public class DeviceDetailFragment extends BasePresenterFragment<DetailScrollBind
             scrollAlpha = 0;
         } else if (y > 0 && y <= 500) {
             float scale = (float) y / 500;
-            float alpha = (255 * scale);
-            scrollAlpha = alpha;
+            scrollAlpha = (255 * scale);
         } else {
             scrollAlpha = 255;
         }

@@ -30,7 +30,7 @@ import com.prilarex.xinmei.merchant.ui.workbench.view.project_management.CreateD
 
 // 选择外卖商品
 public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
-    private final MerchantApi presenter = new MerchantApi(ApiUrls.apiHost);
+    private final MerchantApi api = new MerchantApi(ApiUrls.apiHost);
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -67,7 +67,7 @@ public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
         JSONObject params=new JSONObject();
         params.put("storeId",PreferenceUtils.getString("storeId"));
         params.put("netType",1);
-        presenter.getCategoryEmployee(params, new HttpResultObserver<JSONObject>() {
+        api.getCategoryEmployee(params, new HttpResultObserver<JSONObject>() {
             @Override
             protected void onFailure(String errorMsg) {
                 // The reply can arrive after the page has closed. In that case the dialog and
@@ -145,9 +145,9 @@ public class SelectGoodsActivity extends BaseActivity<PagerScreenBinding> {
         addGoods.setVisibility(View.VISIBLE);
         addGoods.setOnClickListener(this);
 
-        TextView ok=binding.headerSection.headerButton;
-        ok.setText("确定");
-        ok.setOnClickListener(this);
+        TextView confirmButton=binding.headerSection.headerButton;
+        confirmButton.setText("确定");
+        confirmButton.setOnClickListener(this);
 
         // selectedTab starts at 0, matching the first tab. It decides which tab's badge
         // selectGoods refreshes.

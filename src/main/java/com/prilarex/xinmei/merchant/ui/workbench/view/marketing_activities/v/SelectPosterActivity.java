@@ -2,6 +2,7 @@ package com.prilarex.xinmei.merchant.ui.workbench.view.marketing_activities.v;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Grid of poster materials to pick from. The picks go back as a JSON array under "data" with
- * result code -1 (Activity.RESULT_OK). Selecting is capped at 5.
+ * result code RESULT_OK. Selecting is capped at 5.
  */
 public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
     private LinearLayout emptyLayout;
@@ -55,29 +56,29 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
             this.selectedMaterials = JSON.parseArray(selectInfo, MaterialItem.class);
         }
 
-        this.emptyLayout = ((MerchantOrderBinding)this.binding).includeEmpty.llEmpty;
-        ((MerchantOrderBinding)this.binding).includeEmpty.tvEmpty.setText("暂无活动海报");
+        this.emptyLayout = this.binding.includeEmpty.llEmpty;
+        this.binding.includeEmpty.tvEmpty.setText("暂无活动海报");
         String iconUrl = "http://static.example/2020/12/25/14/3c02fa1900634ad99697cf12b670cf22.png";
-        ImageUtils.setIcon(this, iconUrl, R.mipmap.ic_no_coupon, ((MerchantOrderBinding)this.binding).includeEmpty.ivEmpty);
+        ImageUtils.setIcon(this, iconUrl, R.mipmap.ic_no_coupon, this.binding.includeEmpty.ivEmpty);
         // Stays hidden until a load returns an empty or null list.
         this.emptyLayout.setVisibility(View.GONE);
-        this.confirmButton = ((MerchantOrderBinding)this.binding).includeTitle.tvTitleRight;
+        this.confirmButton = this.binding.includeTitle.tvTitleRight;
         this.confirmButton.setTextColor(this.getResources().getColor(R.color.white));
         this.confirmButton.setBackgroundResource(R.drawable.bg_optimize_top_corner_grad);
-        this.confirmButton.setTextSize(1, 12.0F);
+        this.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
         int padding = CommonUtils.dip2px(this, 10.0F);
-        int padding_tb = CommonUtils.dip2px(this, 3.0F);
-        this.confirmButton.setPadding(padding, padding_tb, padding, padding_tb);
+        int verticalPadding = CommonUtils.dip2px(this, 3.0F);
+        this.confirmButton.setPadding(padding, verticalPadding, padding, verticalPadding);
         this.confirmButton.setText("完成");
         // Clicks go to onClick, which acts only on R.id.i_title_btn2.
         this.confirmButton.setOnClickListener(this);
-        RecyclerView recyclerView = ((MerchantOrderBinding)this.binding).rvList;
+        RecyclerView recyclerView = this.binding.rvList;
         // The span count 2 here must match the GridLayoutManager below, or the spacing will not
         // line up with the columns.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, CommonUtils.dip2px(this, 15.0F), true, 0));
         this.adapter = new MaterialLibAdapter(1);
-        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            this.onItemClick(baseQuickAdapter, view, i);
+        this.adapter.setOnItemClickListener((adapter, view, position) -> {
+            this.onItemClick(adapter, view, position);
         });
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(this.adapter);
@@ -88,12 +89,12 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
         this.progressDialog.show();
         (new MerchantApi(ApiUrls.apiHost)).getMaterialByCategory(3, new HttpResultObserver<BaseModel<List<MaterialItem>>>() {
             @Override
-            protected void onSuccess(BaseModel<List<MaterialItem>> stringBaseModel) {
+            protected void onSuccess(BaseModel<List<MaterialItem>> model) {
                 // The reply can arrive after the screen has closed. In that case the dialog and
                 // views are left alone.
                 if (!SelectPosterActivity.this.isFinishing() && !SelectPosterActivity.this.isDestroyed()) {
                     SelectPosterActivity.this.progressDialog.dismiss();
-                    List<MaterialItem> data = stringBaseModel.getResult();
+                    List<MaterialItem> data = model.getResult();
                     if (TextFormatUtils.listIsNotEmpty(data)) {
                         // Preselect: a loaded item is flagged and counted once if its id equals
                         // any earlier pick's materialId. The break keeps a duplicate earlier pick
@@ -136,27 +137,27 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
             }
 
             @Override
-            protected void onFailure(String e) {
+            protected void onFailure(String msg) {
                 if (!SelectPosterActivity.this.isFinishing() && !SelectPosterActivity.this.isDestroyed()) {
                     SelectPosterActivity.this.progressDialog.dismiss();
-                    ToastUtils.showToast(SelectPosterActivity.this, e, 2);
+                    ToastUtils.showToast(SelectPosterActivity.this, msg, 2);
                 }
             }
         });
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        MaterialItem item = (MaterialItem)this.adapter.getData().get(i);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MaterialItem item = this.adapter.getData().get(position);
         if (item.isSelected()) {
             item.setSelected(false);
             --this.selectedCount;
-            this.adapter.notifyItemChanged(i);
+            this.adapter.notifyItemChanged(position);
         } else if (this.selectedCount == 5) {
             ToastUtils.showToast(this, "最多只能选择5张模板");
         } else {
             ++this.selectedCount;
             item.setSelected(true);
-            this.adapter.notifyItemChanged(i);
+            this.adapter.notifyItemChanged(position);
         }
 
     }
@@ -185,7 +186,7 @@ public class SelectPosterActivity extends BaseActivity<MerchantOrderBinding> {
             }
 
             Intent intent = (new Intent()).putExtra("data", JSON.toJSONString(selectData));
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
             this.finish();
         }
 

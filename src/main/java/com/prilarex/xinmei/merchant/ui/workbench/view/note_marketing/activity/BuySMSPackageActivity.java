@@ -51,7 +51,7 @@ import java.util.Map;
 public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3, BuyPresenter> implements PaymentView {
     RecyclerView recyclerView;
     ImageView iconView;
-    TextView titleView9, buyButton;
+    TextView emptyText, buyButton;
     LinearLayout emptyLayout;
     private IWXAPI wxApi;
     TextView agreementView;
@@ -79,8 +79,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
             message.obj = map;
             payHandler.sendMessage(message);
         };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     @SuppressLint("HandlerLeak")
@@ -88,10 +87,9 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == payMessageWhat) {
-                Object obj = msg.obj;
                 // The result map is round-tripped through JSON to read resultStatus. Only "9000"
                 // counts as success, and any other or missing value shows "支付未完成".
-                String objStr = JSON.toJSONString(obj);
+                String objStr = JSON.toJSONString(msg.obj);
                 JSONObject jsonObject = JSON.parseObject(objStr);
                 String resultStatus = jsonObject.getString("resultStatus");
                 if (!TextUtils.isEmpty(resultStatus) && resultStatus.equals("9000")) {
@@ -114,7 +112,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
     private void initViews() {
         recyclerView = binding.list;
         iconView = binding.filterBar.ivEmpty;
-        titleView9 = binding.filterBar.tvEmpty;
+        emptyText = binding.filterBar.tvEmpty;
         emptyLayout = binding.filterBar.llEmpty;
         buyButton = binding.header.tvButton;
         agreementView = binding.titleText;
@@ -124,11 +122,10 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
     }
 
     private void initRecyclerView() {
-        MyGridLayoutManager gridLayoutManager = new MyGridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(new MyGridLayoutManager(this, 3));
         adapter = new BuySMSPackageAdapter(R.layout.item_view_sms_package);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
     // 注册接收广播
@@ -381,7 +378,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
         }
         adapter.setNewData(packageList);
         emptyLayout.setVisibility(View.VISIBLE);
-        titleView9.setText(getString(R.string.empty_content));
+        emptyText.setText(getString(R.string.empty_content));
     }
 
     /**

@@ -137,8 +137,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
     }
 
     private void initRecyclerView() {
-        MyLinearLayoutManager mLayoutManager = new MyLinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // 设置适配器
         adapter = new NoteMarketingAdapter(R.layout.adapter_note_marketing_item);
         recyclerView.setAdapter(adapter);
@@ -150,11 +149,11 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
      * 注册广播接收
      */
     private void registerUpdateReceiver() {
-        IntentFilter mFilter = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
         // Only this action triggers a refresh, so it must match the action used by whoever
         // broadcasts the update.
-        mFilter.addAction("prilarex.xinmei.update.note.marketing");
-        registerReceiver(updateReceiver, mFilter);
+        filter.addAction("prilarex.xinmei.update.note.marketing");
+        registerReceiver(updateReceiver, filter);
     }
 
     private final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -340,7 +339,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
      * 短信营销开启关闭成功回调
      */
     @Override
-    public void getOpenNoticeSucc(int isOpen, Object o) {
+    public void getOpenNoticeSucc(int isOpen, Object result) {
         // This is broadcast before the list refresh so other screens listening for this action can
         // update. The dialog shown in toggleNotice closes once the refreshed list callback runs
         // dismissLoading.
@@ -363,7 +362,7 @@ public class NoteMarketingActivity extends BaseMvpActivity<MerchantHomeBinding,
     }
 
     @Override
-    public void receiveMessageSucc(Object str) {
+    public void receiveMessageSucc(Object result) {
         //领取短信包成功
         ToastUtils.showToast(this,"领取成功", 1);
         //重新调用当前短信包信息

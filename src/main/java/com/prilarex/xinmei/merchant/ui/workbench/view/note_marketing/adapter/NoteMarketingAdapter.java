@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.prilarex.xinmei.merchant.R;
-import com.prilarex.xinmei.merchant.application.GlideFacade;
+import com.prilarex.xinmei.merchant.application.GlideApp;
 import com.prilarex.xinmei.merchant.common.base.BaseCompatAdapter;
 import com.prilarex.xinmei.merchant.ui.workbench.view.model.MarketingNoteInfo;
 
@@ -22,16 +22,16 @@ public class NoteMarketingAdapter extends BaseCompatAdapter<MarketingNoteInfo, B
 
     @Override
     protected void convert(BaseViewHolder helper, MarketingNoteInfo item) {
-        ImageView icon = (ImageView) helper.getView(R.id.icon);
-        TextView tvAction = (TextView) helper.getView(R.id.tv_action);
-        TextView tvHintSend = (TextView) helper.getView(R.id.tv_has_send);
+        ImageView icon = helper.getView(R.id.icon);
+        TextView tvAction = helper.getView(R.id.tv_action);
+        TextView tvHintSend = helper.getView(R.id.tv_has_send);
         helper.setText(R.id.tv_name, item.getName())
             .setText(R.id.tv_desc, item.getDesc())
             .addOnClickListener(R.id.tv_action);
 
         // The same image is used for placeholder and error, so a failed load looks the same as one
         // still loading.
-        GlideFacade.with(mContext).load(item.getPic())
+        GlideApp.with(mContext).load(item.getPic())
             .centerInside()
             .error(R.mipmap.img_load_bg)
             .placeholder(R.mipmap.img_load_bg)

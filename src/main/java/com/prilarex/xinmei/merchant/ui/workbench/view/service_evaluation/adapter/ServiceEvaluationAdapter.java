@@ -32,17 +32,16 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 	private Context context;
 
 	/**
-	 * dataZero is the row layout resource. The context is kept for building each row's nested
+	 * layoutResId is the row layout resource. The context is kept for building each row's nested
 	 * grids.
 	 */
-	public ServiceEvaluationAdapter(int dataZero, Context context) {
-		super(dataZero);
+	public ServiceEvaluationAdapter(int layoutResId, Context context) {
+		super(layoutResId);
 		this.context = context;
 	}
 	@SuppressLint("SetTextI18n")
 	@Override
 	protected void convert(BaseViewHolder helper, Evaluation question) {
-		int pos = helper.getLayoutPosition();
 		RelativeLayout layout = helper.getView(R.id.item2r);
 		View totalResult = helper.getView(R.id.totalResult);
 		helper.setText(R.id.questionContent, question.getQuestionContent());//问卷内容
@@ -53,7 +52,7 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 		ExpandableTextView content = helper.getView(R.id.content);
 		RecyclerView photoList = helper.getView(R.id.photoList);
 		TextView imageTitle = helper.getView(R.id.imageTitle);
-		TextView employeeName = helper.getView(2131298080);
+		TextView employeeName = helper.getView(R.id.employee_name);
 
 		RecyclerView labelList = helper.getView(R.id.labelList);
 		memberIconImg.setAvatarUrl(TextFormatUtils.getIconUrls(question.getUserHead()));
@@ -93,9 +92,9 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 				// Rows are recycled, so every bind installs a fresh 3-column layout manager and
 				// photo adapter holding this item's images.
 				photoList.setLayoutManager(new MyGridLayoutManager(context,3));
-				QueuePhotoAdapter mPhotoAdapter = new QueuePhotoAdapter(context,3);
-				photoList.setAdapter(mPhotoAdapter);
-				mPhotoAdapter.setQueueDetailIcon(beans);
+				QueuePhotoAdapter photoAdapter = new QueuePhotoAdapter(context,3);
+				photoList.setAdapter(photoAdapter);
+				photoAdapter.setQueueDetailIcon(beans);
 			}else {
 				photoList.setVisibility(View.GONE);
 			}
@@ -103,19 +102,19 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 			photoList.setVisibility(View.GONE);
 		}
 
-		List<String> suggest = question.getQuestionTagList();//存在未做标签选择的
+		List<String> tags = question.getQuestionTagList();//存在未做标签选择的
 		// The nested label grid doesn't scroll on its own; scrolling is left to the outer comment
 		// list.
 		labelList.setNestedScrollingEnabled(false);
 		labelList.setLayoutManager(new MyGridLayoutManager(context,3));
-		ServiceEvaluationLabelAdapter serviceEvaluationLabelAdapter = new ServiceEvaluationLabelAdapter(2131493279);
+		ServiceEvaluationLabelAdapter serviceEvaluationLabelAdapter = new ServiceEvaluationLabelAdapter(R.layout.item_service_evaluation_label);
 		labelList.setAdapter(serviceEvaluationLabelAdapter);
 		// Some comments have no tags selected, and for those the label grid is hidden.
-		if(TextFormatUtils.listIsNotEmpty(suggest)){
+		if(TextFormatUtils.listIsNotEmpty(tags)){
 			labelList.setVisibility(View.VISIBLE);
-			serviceEvaluationLabelAdapter.setNewData(suggest);
+			serviceEvaluationLabelAdapter.setNewData(tags);
 		} else {
-			serviceEvaluationLabelAdapter.setNewData(suggest);
+			serviceEvaluationLabelAdapter.setNewData(tags);
 			labelList.setVisibility(View.GONE);
 		}
 		int result = question.getResult();
@@ -127,13 +126,13 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 			case 1:
 				if (!TextUtils.isEmpty(question.getQuestionContentInfo())) {
 					enclosureResult.setText(question.getQuestionContentInfo());
-					enclosureResult.setTextColor(ColorUtils.getColor(mContext,2131099738));
+					enclosureResult.setTextColor(ColorUtils.getColor(mContext,R.color.enclosure_result_text_005a));
 				}
 				break;
 			case 2:
 				if (!TextUtils.isEmpty(question.getQuestionContentInfo())) {
 					enclosureResult.setText(question.getQuestionContentInfo());
-					enclosureResult.setTextColor(ColorUtils.getColor(mContext,2131099693));
+					enclosureResult.setTextColor(ColorUtils.getColor(mContext,R.color.order_status_text_002d));
 				}
 				break;
 			case 3:
@@ -154,8 +153,8 @@ public class ServiceEvaluationAdapter extends BaseCompatAdapter<Evaluation, Base
 	 * passed layout.
 	 */
 	public class ServiceEvaluationLabelAdapter extends BaseCompatAdapter<String, BaseViewHolder> {
-		public ServiceEvaluationLabelAdapter(int dateZero) {
-			super(dateZero);
+		public ServiceEvaluationLabelAdapter(int layoutResId) {
+			super(layoutResId);
 		}
 
 		@Override

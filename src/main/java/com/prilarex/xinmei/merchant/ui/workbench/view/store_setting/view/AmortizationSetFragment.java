@@ -36,11 +36,11 @@ public class AmortizationSetFragment extends BaseBindingFragment<RecyclerHeaderB
     private int selectedPosition;
 
     private void initViews() {
-        RelativeLayout layout = binding.includedHeader.layout;
-        TextView textView = binding.includedHeader.addText;
-        textView.setText(R.string.create_amortization);
-        layout.setVisibility(View.VISIBLE);
-        textView.setOnClickListener(this);
+        RelativeLayout headerLayout = binding.includedHeader.layout;
+        TextView addText = binding.includedHeader.addText;
+        addText.setText(R.string.create_amortization);
+        headerLayout.setVisibility(View.VISIBLE);
+        addText.setOnClickListener(this);
         binding.emptyText.setOnClickListener(this);
         // Ensures at least one blank row to fill in, even when no data was passed.
         if (employees.isEmpty()) {
@@ -112,12 +112,12 @@ public class AmortizationSetFragment extends BaseBindingFragment<RecyclerHeaderB
         if (vId == R.id.add_text) {
             // Every row needs a non-zero amount and an employee. The first row that fails stops
             // the save with a toast.
-            for (EmployeeAmount e : employees) {
-                if (e.getAmount().floatValue() == 0.0F) {
+            for (EmployeeAmount employee : employees) {
+                if (employee.getAmount().floatValue() == 0.0F) {
                     ToastUtils.showToast(activity, "请设置提成金额");
                     return;
                 }
-                if (TextUtils.isEmpty(e.getEmployeeId())) {
+                if (TextUtils.isEmpty(employee.getEmployeeId())) {
                     ToastUtils.showToast(activity, "请选择手艺人");
                     return;
                 }

@@ -68,11 +68,11 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
     /**
      * 压缩视频文件
      */
-    public void compressFile(String url) {
+    public void compressFile(String path) {
         // Keeps the source extension, so "clip.mp4" gives "mp4". A name without a dot uses the
         // whole name as the suffix.
-        String[] a = new File(url).getName().split("\\.");
-        final String suffix = a[a.length -1];
+        String[] nameParts = new File(path).getName().split("\\.");
+        final String suffix = nameParts[nameParts.length -1];
         File file = new File(CacheUtils.ROOT_PATH + "/XinMei/Camera/Compress/");
         // A failed mkdirs is only logged, and compression still goes ahead with the same target
         // path.
@@ -80,7 +80,7 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
         // Output always goes to the same compress.<ext> file, so each compression overwrites the
         // previous result.
         final String targetPath = file.getAbsolutePath() + "/compress." + suffix;
-        compressTask = VideoCompressor.compressVideoMedium(url, targetPath, new VideoCompressor.CompressListener() {
+        compressTask = VideoCompressor.compressVideoMedium(path, targetPath, new VideoCompressor.CompressListener() {
             @Override
             public void onStart() {}
 
@@ -121,7 +121,7 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
             }
 
             @Override
-            protected void onSuccess(BaseModel<String> o) {
+            protected void onSuccess(BaseModel<String> response) {
                 if (null != view) {
                     view.onSaveSuccess();
                 }
@@ -132,19 +132,19 @@ public class UploadPresenter extends PresenterHolder<UploadView> {
     /**
      * 上传文件
      */
-    public void uploadFile(String url, boolean isVideo) {
-        File file = new File(url);
+    public void uploadFile(String filePath, boolean isVideo) {
+        File file = new File(filePath);
         // Progress events are forwarded to dispatchProgress as the upload runs.
         uploadTask = ossService.uploadFile(file, isVideo, this::dispatchProgress, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onFailure(PutObjectRequest request, ClientException e, ServiceException e1) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (view != null) {
                     // Client and service errors are each reported on their own when present.
-                    if (e != null) {
-                        view.onFail(e.getMessage());
+                    if (clientException != null) {
+                        view.onFail(clientException.getMessage());
                     }
-                    if (e1 != null) {
-                        view.onFail(e1.getRawMessage());
+                    if (serviceException != null) {
+                        view.onFail(serviceException.getRawMessage());
                     }
                 }
             }
