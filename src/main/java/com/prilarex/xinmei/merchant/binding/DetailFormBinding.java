@@ -56,25 +56,25 @@ public final class DetailFormBinding implements ViewBinding {
     public final TextView textView8;
 
     // Views its screens read, looked up in bind like the others.
-    public final EditText codeInput;
+    public final EditText sellPriceEdit;
 
-    public final LinearLayout formContainer;
+    public final LinearLayout categoryRow;
 
-    public final RecyclerView listA;
+    public final RecyclerView detailImageList;
 
-    public final RecyclerView listB;
+    public final RecyclerView mainImageList;
 
-    public final EditText nameInput;
+    public final EditText costPriceEdit;
 
-    public final EditText phoneInput;
+    public final EditText nameEdit;
 
-    public final TextView subtitleText;
+    public final TextView categoryText;
 
-    public final SwitchButton switchButton;
+    public final SwitchButton achieveSwitch;
 
-    public final TextView titleText;
+    public final TextView storeText;
 
-    public final NavBarBinding includeAddress;
+    public final NavBarBinding toolbarBinding;
 
 
     private DetailFormBinding(@NonNull RelativeLayout rootView, @NonNull EditText editText,
@@ -90,17 +90,17 @@ public final class DetailFormBinding implements ViewBinding {
             @NonNull TextView tvDetailImagesCount,
             @NonNull View view12, @NonNull View view13, @NonNull View view14, @NonNull View view15,
             @NonNull View view16, @NonNull View view17,
-            EditText codeInput, LinearLayout formContainer, RecyclerView listA, RecyclerView listB, EditText nameInput, EditText phoneInput, TextView subtitleText, SwitchButton switchButton, TextView titleText, NavBarBinding includeAddress) {
-        this.codeInput = codeInput;
-        this.formContainer = formContainer;
-        this.listA = listA;
-        this.listB = listB;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.subtitleText = subtitleText;
-        this.switchButton = switchButton;
-        this.titleText = titleText;
-        this.includeAddress = includeAddress;
+            EditText sellPriceEdit, LinearLayout categoryRow, RecyclerView detailImageList, RecyclerView mainImageList, EditText costPriceEdit, EditText nameEdit, TextView categoryText, SwitchButton achieveSwitch, TextView storeText, NavBarBinding toolbarBinding) {
+        this.sellPriceEdit = sellPriceEdit;
+        this.categoryRow = categoryRow;
+        this.detailImageList = detailImageList;
+        this.mainImageList = mainImageList;
+        this.costPriceEdit = costPriceEdit;
+        this.nameEdit = nameEdit;
+        this.categoryText = categoryText;
+        this.achieveSwitch = achieveSwitch;
+        this.storeText = storeText;
+        this.toolbarBinding = toolbarBinding;
         this.rootView = rootView;
         this.editText = editText;
         this.editText1 = editText1;
@@ -328,63 +328,63 @@ public final class DetailFormBinding implements ViewBinding {
 
             // The root cast runs after all twenty-eight lookups. A root that is not a
             // RelativeLayout throws ClassCastException here.
-            EditText codeInput = rootView.findViewById(R.id.code_input);
-            if (codeInput == null) {
+            EditText sellPriceEdit = rootView.findViewById(R.id.code_input);
+            if (sellPriceEdit == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.code_input)));
             }
-            LinearLayout formContainer = rootView.findViewById(R.id.ll_select_item);
-            if (formContainer == null) {
+            LinearLayout categoryRow = rootView.findViewById(R.id.ll_select_item);
+            if (categoryRow == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.ll_select_item)));
             }
-            RecyclerView listA = rootView.findViewById(R.id.list_a);
-            if (listA == null) {
+            RecyclerView detailImageList = rootView.findViewById(R.id.list_a);
+            if (detailImageList == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.list_a)));
             }
-            RecyclerView listB = rootView.findViewById(R.id.list_b);
-            if (listB == null) {
+            RecyclerView mainImageList = rootView.findViewById(R.id.list_b);
+            if (mainImageList == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.list_b)));
             }
-            EditText nameInput = rootView.findViewById(R.id.name_input);
-            if (nameInput == null) {
+            EditText costPriceEdit = rootView.findViewById(R.id.name_input);
+            if (costPriceEdit == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.name_input)));
             }
-            EditText phoneInput = rootView.findViewById(R.id.phone_input);
-            if (phoneInput == null) {
+            EditText nameEdit = rootView.findViewById(R.id.phone_input);
+            if (nameEdit == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.phone_input)));
             }
-            TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
-            if (subtitleText == null) {
+            TextView categoryText = rootView.findViewById(R.id.subtitle_text);
+            if (categoryText == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
             }
-            SwitchButton switchButton = rootView.findViewById(R.id.switch_button);
-            if (switchButton == null) {
+            SwitchButton achieveSwitch = rootView.findViewById(R.id.switch_button);
+            if (achieveSwitch == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.switch_button)));
             }
-            TextView titleText = rootView.findViewById(R.id.title_text);
-            if (titleText == null) {
+            TextView storeText = rootView.findViewById(R.id.title_text);
+            if (storeText == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.title_text)));
             }
-            View includeAddressView = rootView.findViewById(R.id.include_address);
-            if (includeAddressView == null) {
+            View toolbarView = rootView.findViewById(R.id.include_address);
+            if (toolbarView == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.include_address)));
             }
-            NavBarBinding includeAddress = NavBarBinding.bind(includeAddressView);
+            NavBarBinding toolbarBinding = NavBarBinding.bind(toolbarView);
             return new DetailFormBinding((RelativeLayout) rootView, editText, editText1, editText2,
                     binding_layoutAddress, binding_layoutTopTitle, layoutTransferSelect, linearLayout8,
                     relativeLayout4, reserveLayout, recyclerView15, rvAlbum, switchBtn, textView64,
                     textView65, textView66, textView67, textView68, textView69, textView7, textView70,
                     textView8, tvDetailImagesCount, view12, view13, view14, view15,
-                    view16, view17, codeInput, formContainer, listA, listB, nameInput, phoneInput, subtitleText, switchButton, titleText, includeAddress);
+                    view16, view17, sellPriceEdit, categoryRow, detailImageList, mainImageList, costPriceEdit, nameEdit, categoryText, achieveSwitch, storeText, toolbarBinding);
         }
         // The message carries a name of the form package:id/view17 for the first id not found.
         String missingId = rootView.getResources().getResourceName(id);

@@ -190,21 +190,17 @@ public class CreateDeliveryGoodsActivity extends BaseActivity<DetailFormBinding>
         }
     }
 
-    /**
-     * The binding's field names do not match their use here (phoneInput is the name field, listB
-     * is the main image list). This method is the only place they are mapped.
-     */
     private void bindViews() {
-        storeText = binding.titleText;
-        categoryText = binding.subtitleText;
-        nameEdit = binding.phoneInput;
-        costPriceEdit = binding.nameInput;
-        sellPriceEdit = binding.codeInput;
-        saveButton = binding.includeAddress.saveText;
-        mainImageList = binding.listB;
-        detailImageList = binding.listA;
-        achieveSwitch = binding.switchButton;
-        binding.formContainer.setOnClickListener(this);
+        storeText = binding.storeText;
+        categoryText = binding.categoryText;
+        nameEdit = binding.nameEdit;
+        costPriceEdit = binding.costPriceEdit;
+        sellPriceEdit = binding.sellPriceEdit;
+        saveButton = binding.toolbarBinding.saveText;
+        mainImageList = binding.mainImageList;
+        detailImageList = binding.detailImageList;
+        achieveSwitch = binding.achieveSwitch;
+        binding.categoryRow.setOnClickListener(this);
         saveButton.setOnClickListener(this);
     }
 
