@@ -25,51 +25,51 @@ public final class EditFormBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EditText inputAmount;
+  public final EditText codeEdit;
 
   @NonNull
   public final EditText inputRemark;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView scanIcon;
 
   @NonNull
   public final RadioGroup radioGroup;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView confirmButton;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView tipText;
 
   /**
    * Receives every view bind found but keeps only the root and the views that have fields. The
    * rest matter only as existence checks in bind.
    */
-  private EditFormBinding2(@NonNull RelativeLayout rootView, @NonNull EditText inputAmount,
+  private EditFormBinding2(@NonNull RelativeLayout rootView, @NonNull EditText codeEdit,
       @NonNull EditText inputRemark, @NonNull TabToolbarBinding toolbar,
-      @NonNull ImageView imageView, @NonNull RelativeLayout layoutRole1,
+      @NonNull ImageView scanIcon, @NonNull RelativeLayout layoutRole1,
       @NonNull RelativeLayout layoutRole2, @NonNull RadioGroup radioGroup,
       @NonNull RelativeLayout relativeLayout1, @NonNull RelativeLayout relativeLayout2,
       @NonNull RadioButton rbRole1, @NonNull RadioButton rbRole2, @NonNull RadioButton rbSex1,
-      @NonNull RadioButton rbSex2, @NonNull TextView textView2, @NonNull TextView textView3,
-      @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9,
-      @NonNull TextView textView10, @NonNull TextView textView11, @NonNull View view) {
+      @NonNull RadioButton rbSex2, @NonNull TextView confirmButton, @NonNull TextView textView3,
+      @NonNull TextView priceText, @NonNull TextView textView8, @NonNull TextView nameText,
+      @NonNull TextView textView10, @NonNull TextView tipText, @NonNull View view) {
     this.rootView = rootView;
-    this.inputAmount = inputAmount;
+    this.codeEdit = codeEdit;
     this.inputRemark = inputRemark;
-    this.imageView = imageView;
+    this.scanIcon = scanIcon;
     this.radioGroup = radioGroup;
-    this.textView2 = textView2;
-    this.textView7 = textView7;
-    this.textView9 = textView9;
-    this.textView11 = textView11;
+    this.confirmButton = confirmButton;
+    this.priceText = priceText;
+    this.nameText = nameText;
+    this.tipText = tipText;
   }
 
   @Override
@@ -104,8 +104,8 @@ public final class EditFormBinding2 implements ViewBinding {
     // the first view not found, in the order listed here.
     missingId: {
       id = R.id.input_amount;
-      EditText inputAmount = rootView.findViewById(id);
-      if (inputAmount == null) {
+      EditText codeEdit = rootView.findViewById(id);
+      if (codeEdit == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class EditFormBinding2 implements ViewBinding {
       TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
 
       id = R.id.image_view_02d9;
-      ImageView imageView = rootView.findViewById(id);
-      if (imageView == null) {
+      ImageView scanIcon = rootView.findViewById(id);
+      if (scanIcon == null) {
         break missingId;
       }
 
@@ -186,8 +186,8 @@ public final class EditFormBinding2 implements ViewBinding {
       }
 
       id = R.id.text_view2;
-      TextView textView2 = rootView.findViewById(id);
-      if (textView2 == null) {
+      TextView confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -198,8 +198,8 @@ public final class EditFormBinding2 implements ViewBinding {
       }
 
       id = R.id.text_view7;
-      TextView textView7 = rootView.findViewById(id);
-      if (textView7 == null) {
+      TextView priceText = rootView.findViewById(id);
+      if (priceText == null) {
         break missingId;
       }
 
@@ -210,8 +210,8 @@ public final class EditFormBinding2 implements ViewBinding {
       }
 
       id = R.id.tv_service_name_0a1e;
-      TextView textView9 = rootView.findViewById(id);
-      if (textView9 == null) {
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
         break missingId;
       }
 
@@ -222,8 +222,8 @@ public final class EditFormBinding2 implements ViewBinding {
       }
 
       id = R.id.text_view11;
-      TextView textView11 = rootView.findViewById(id);
-      if (textView11 == null) {
+      TextView tipText = rootView.findViewById(id);
+      if (tipText == null) {
         break missingId;
       }
 
@@ -235,10 +235,10 @@ public final class EditFormBinding2 implements ViewBinding {
 
       // The cast assumes the layout root is a RelativeLayout. Any other root type fails here with
       // a ClassCastException.
-      return new EditFormBinding2((RelativeLayout) rootView, inputAmount, inputRemark,
-          binding_toolbar, imageView, layoutRole1, layoutRole2, radioGroup, relativeLayout1,
-          relativeLayout2, rbRole1, rbRole2, rbSex1, rbSex2, textView2, textView3, textView7,
-          textView8, textView9, textView10, textView11, view);
+      return new EditFormBinding2((RelativeLayout) rootView, codeEdit, inputRemark,
+          binding_toolbar, scanIcon, layoutRole1, layoutRole2, radioGroup, relativeLayout1,
+          relativeLayout2, rbRole1, rbRole2, rbSex1, rbSex2, confirmButton, textView3, priceText,
+          textView8, nameText, textView10, tipText, view);
     }
     // Turns the failing id into its resource name, so the message names the missing view rather
     // than a bare number.

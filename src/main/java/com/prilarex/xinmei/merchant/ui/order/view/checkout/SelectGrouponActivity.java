@@ -47,14 +47,14 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
     private List<String> codeList;
 
     private void bindViews(){
-        codeEdit = binding.inputAmount;
+        codeEdit = binding.codeEdit;
         typeGroup = binding.radioGroup;
-        nameText = binding.textView9;
-        priceText = binding.textView7;
-        confirmButton = binding.textView2;
+        nameText = binding.nameText;
+        priceText = binding.priceText;
+        confirmButton = binding.confirmButton;
         EditText text = binding.inputRemark;
-        tipText = binding.textView11;
-        binding.imageView.setOnClickListener(this);
+        tipText = binding.tipText;
+        binding.scanIcon.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }
 
@@ -156,7 +156,7 @@ public class SelectGrouponActivity extends BaseActivity<EditFormBinding2> implem
     public void onClick(View view) {
         super.onClick(view);
         // The scan icon and the confirm text are bound fields with other ids, so they are matched on the view.
-        switch (view == binding.imageView ? R.id.btn_scan : view == confirmButton ? R.id.btn_sure : view.getId()){
+        switch (view == binding.scanIcon ? R.id.btn_scan : view == confirmButton ? R.id.btn_sure : view.getId()){
             case R.id.btn_scan:
                 Intent intent = new Intent();
                 intent.setClass(this, CaptureActivity.class);
