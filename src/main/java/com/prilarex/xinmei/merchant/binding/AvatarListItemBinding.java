@@ -30,7 +30,7 @@ public final class AvatarListItemBinding implements ViewBinding {
   public final TabToolbarBinding toolbar;
 
   @NonNull
-  public final RecyclableImageView image;
+  public final RecyclableImageView headIcon;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -55,33 +55,33 @@ public final class AvatarListItemBinding implements ViewBinding {
     // Views its screens read, looked up in bind like the others.
     public final AvatarView avatar;
 
-    public final TextView statusText;
+    public final TextView nameView;
 
-    public final TextView subtitleText;
+    public final TextView levelView;
 
     public final TextView timeText;
 
-    public final TextView titleText;
+    public final TextView switchStoreView;
 
     public final SearchBarInnerBinding titleBar;
 
   private AvatarListItemBinding(@NonNull RelativeLayout rootView,
       @NonNull AvatarView avatarView, @NonNull TabToolbarBinding toolbar,
-      @NonNull RecyclableImageView image, @NonNull RecyclerView recyclerView,
+      @NonNull RecyclableImageView headIcon, @NonNull RecyclerView recyclerView,
       @NonNull RelativeLayout relativeLayout, @NonNull TextView textView1,
       @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
       @NonNull View view,
-            AvatarView avatar, TextView statusText, TextView subtitleText, TextView timeText, TextView titleText, SearchBarInnerBinding titleBar) {
+            AvatarView avatar, TextView nameView, TextView levelView, TextView timeText, TextView switchStoreView, SearchBarInnerBinding titleBar) {
         this.avatar = avatar;
-        this.statusText = statusText;
-        this.subtitleText = subtitleText;
+        this.nameView = nameView;
+        this.levelView = levelView;
         this.timeText = timeText;
-        this.titleText = titleText;
+        this.switchStoreView = switchStoreView;
         this.titleBar = titleBar;
     this.rootView = rootView;
     this.avatarView = avatarView;
     this.toolbar = toolbar;
-    this.image = image;
+    this.headIcon = headIcon;
     this.recyclerView = recyclerView;
     this.textView1 = textView1;
     this.textView2 = textView2;
@@ -135,8 +135,8 @@ public final class AvatarListItemBinding implements ViewBinding {
       TabToolbarBinding binding_toolbar = TabToolbarBinding.bind(toolbar);
 
       id = R.id.image_02b9;
-      RecyclableImageView image = rootView.findViewById(id);
-      if (image == null) {
+      RecyclableImageView headIcon = rootView.findViewById(id);
+      if (headIcon == null) {
         break missingId;
       }
 
@@ -189,13 +189,13 @@ public final class AvatarListItemBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.header_user_avatar)));
       }
-      TextView statusText = rootView.findViewById(R.id.status_text);
-      if (statusText == null) {
+      TextView nameView = rootView.findViewById(R.id.status_text);
+      if (nameView == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.status_text)));
       }
-      TextView subtitleText = rootView.findViewById(R.id.subtitle_text);
-      if (subtitleText == null) {
+      TextView levelView = rootView.findViewById(R.id.subtitle_text);
+      if (levelView == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
       }
@@ -204,8 +204,8 @@ public final class AvatarListItemBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.time_text)));
       }
-      TextView titleText = rootView.findViewById(R.id.tv_store_name);
-      if (titleText == null) {
+      TextView switchStoreView = rootView.findViewById(R.id.tv_store_name);
+      if (switchStoreView == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.tv_store_name)));
       }
@@ -216,7 +216,7 @@ public final class AvatarListItemBinding implements ViewBinding {
       }
       SearchBarInnerBinding titleBar = SearchBarInnerBinding.bind(titleBarView);
       return new AvatarListItemBinding((RelativeLayout) rootView, avatarView, binding_toolbar,
-          image, recyclerView, relativeLayout, textView1, textView2, textView3, textView4, view, avatar, statusText, subtitleText, timeText, titleText, titleBar);
+          headIcon, recyclerView, relativeLayout, textView1, textView2, textView3, textView4, view, avatar, nameView, levelView, timeText, switchStoreView, titleBar);
     }
     // Builds the message from the resource name of the id that was being looked up when the block
     // was left.

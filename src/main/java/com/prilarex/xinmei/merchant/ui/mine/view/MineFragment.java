@@ -421,11 +421,11 @@ public class MineFragment extends BaseBindingFragment<AvatarListItemBinding> {
 
     private void bindViews() {
         recyclerView = binding.recyclerView;
-        headIcon = binding.image;
+        headIcon = binding.headIcon;
         avatarView = binding.avatar;
-        nameView = binding.statusText;
-        levelView = binding.subtitleText;
-        switchStoreView = binding.titleText;
+        nameView = binding.nameView;
+        levelView = binding.levelView;
+        switchStoreView = binding.switchStoreView;
         TextView timeText = binding.timeText;
         RelativeLayout layout = binding.titleBar.layout;
         businessCardView = binding.titleBar.businessCard;
