@@ -26,38 +26,38 @@ public final class ProfileDetailBinding2 implements ViewBinding {
   public final IconTextRowBinding headerBinding;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView statusImage;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView actionButton;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView lastCalibrationView;
 
   /**
-   * Field sources differ from parameter names: headerBinding is icon_header_bar, iconView is
-   * iconImage, valueText is nameValue1 and labelText is labelLeftText. Arguments are matched by
-   * position, so reordering the call changes which view each field holds.
+   * Field sources by id: headerBinding is icon_header_bar, statusImage is iconImage, actionButton
+   * is nameValue1 and lastCalibrationView is labelLeftText. Arguments are matched by position, so
+   * reordering the call changes which view each field holds.
    */
   private ProfileDetailBinding2(@NonNull RelativeLayout rootView,
       @NonNull IconTextRowBinding headerBinding, @NonNull TabToolbarBinding headerBinding1,
       @NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3,
-      @NonNull ImageView image4, @NonNull ImageView iconView,
+      @NonNull ImageView image4, @NonNull ImageView statusImage,
       @NonNull LinearLayout detailLayout, @NonNull RelativeLayout dialogDetailLayout,
       @NonNull RelativeLayout jobLayout, @NonNull TextView jobText,
-      @NonNull TextView jobValue, @NonNull TextView nameText, @NonNull TextView valueText,
+      @NonNull TextView jobValue, @NonNull TextView nameText, @NonNull TextView actionButton,
       @NonNull TextView carNameFour, @NonNull TextView carNameOne, @NonNull TextView carNameThree,
-      @NonNull TextView carNameTwo, @NonNull TextView labelText, @NonNull View lineView,
+      @NonNull TextView carNameTwo, @NonNull TextView lastCalibrationView, @NonNull View lineView,
       @NonNull View lineView1) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
-    this.iconView = iconView;
+    this.statusImage = statusImage;
     this.nameText = nameText;
-    this.valueText = valueText;
-    this.labelText = labelText;
+    this.actionButton = actionButton;
+    this.lastCalibrationView = lastCalibrationView;
   }
 
   @Override
@@ -133,13 +133,13 @@ public final class ProfileDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.iconImage;
-      ImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      ImageView statusImage = rootView.findViewById(id);
+      if (statusImage == null) {
         break missingId;
       }
 
       // The view with id labelText is a LinearLayout and fills the detailLayout slot. The public
-      // labelText field comes from labelLeftText further down.
+      // lastCalibrationView field comes from labelLeftText further down.
       id = R.id.labelText;
       LinearLayout labelText = rootView.findViewById(id);
       if (labelText == null) {
@@ -176,10 +176,10 @@ public final class ProfileDetailBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // This view becomes the public valueText field.
+      // This view becomes the public actionButton field.
       id = R.id.nameValue1;
-      TextView nameValue1 = rootView.findViewById(id);
-      if (nameValue1 == null) {
+      TextView actionButton = rootView.findViewById(id);
+      if (actionButton == null) {
         break missingId;
       }
 
@@ -208,8 +208,8 @@ public final class ProfileDetailBinding2 implements ViewBinding {
       }
 
       id = R.id.labelLeftText;
-      TextView labelLeftText = rootView.findViewById(id);
-      if (labelLeftText == null) {
+      TextView lastCalibrationView = rootView.findViewById(id);
+      if (lastCalibrationView == null) {
         break missingId;
       }
 
@@ -226,9 +226,9 @@ public final class ProfileDetailBinding2 implements ViewBinding {
       }
 
       return new ProfileDetailBinding2((RelativeLayout) rootView, binding_headerBinding,
-          binding_headerBinding1, image1, image2, image3, image4, iconImage, labelText, leftLayout,
-          rightLayout, nameFour, nameLeft1, nameText, nameValue1, carNameFour, carNameOne,
-          carNameThree, carNameTwo, labelLeftText, lineView, lineView1);
+          binding_headerBinding1, image1, image2, image3, image4, statusImage, labelText, leftLayout,
+          rightLayout, nameFour, nameLeft1, nameText, actionButton, carNameFour, carNameOne,
+          carNameThree, carNameTwo, lastCalibrationView, lineView, lineView1);
     }
     // The message carries the full resource name of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -63,14 +63,14 @@ public class VerificationMachineActivity extends BaseMvpActivity<ProfileDetailBi
     private void initViews() {
         deviceNameView = binding.headerBinding.deviceNameView;
         infoIcon = binding.headerBinding.infoIcon;
-        statusImage = binding.iconView;
-        actionButton = binding.valueText;
-        lastCalibrationView = binding.labelText;
+        statusImage = binding.statusImage;
+        actionButton = binding.actionButton;
+        lastCalibrationView = binding.lastCalibrationView;
         nameText = binding.nameText;
         deviceNameView.setOnClickListener(this);
         nameText.setOnClickListener(this);
         infoIcon.setOnClickListener(this);
-        binding.valueText.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
     }
 
     private void refreshView() {
