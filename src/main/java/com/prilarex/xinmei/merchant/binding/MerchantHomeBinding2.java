@@ -22,31 +22,31 @@ public final class MerchantHomeBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView satisfactionArrow;
 
   @NonNull
   public final RelativeLayout couponLayout;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView todaySatisfactionText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView badReviewChangeText;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView badReviewArrow;
 
   @NonNull
-  public final TextView pointsText;
+  public final TextView descriptionText;
 
   @NonNull
   public final RelativeLayout orderLayout;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView satisfactionChangeText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView todayBadReviewText;
 
   @NonNull
   public final RelativeLayout settingsLayout;
@@ -55,35 +55,36 @@ public final class MerchantHomeBinding2 implements ViewBinding {
   public final RelativeLayout addressLayout;
 
   @NonNull
-  public final TextView balanceText;
+  public final TextView badReviewCountText;
 
   /**
    * bind requires every argument here to exist in the layout, but only some of them are kept as
    * fields.
    */
   private MerchantHomeBinding2(@NonNull RelativeLayout rootView, @NonNull NavBarBinding layoutNavBar,
-      @NonNull ImageView avatarImage, @NonNull ImageView backgroundImage,
-      @NonNull ImageView headerImage, @NonNull ImageView icon1, @NonNull ImageView icon2,
+      @NonNull ImageView avatarImage, @NonNull ImageView satisfactionArrow,
+      @NonNull ImageView badReviewArrow, @NonNull ImageView icon1, @NonNull ImageView icon2,
       @NonNull ImageView icon3, @NonNull LinearLayout infoLayout,
       @NonNull LinearLayout layoutInfo, @NonNull RelativeLayout orderLayout,
       @NonNull RelativeLayout addressLayout, @NonNull RelativeLayout couponLayout,
       @NonNull RelativeLayout settingsLayout, @NonNull TextView idText,
-      @NonNull TextView nameText, @NonNull TextView phoneSubtitle, @NonNull TextView phoneText,
-      @NonNull TextView levelText, @NonNull TextView balanceText, @NonNull TextView pointsText,
-      @NonNull TextView statusText) {
+      @NonNull TextView badReviewChangeText, @NonNull TextView phoneSubtitle,
+      @NonNull TextView satisfactionChangeText, @NonNull TextView todaySatisfactionText,
+      @NonNull TextView badReviewCountText, @NonNull TextView descriptionText,
+      @NonNull TextView todayBadReviewText) {
     this.rootView = rootView;
-    this.backgroundImage = backgroundImage;
+    this.satisfactionArrow = satisfactionArrow;
     this.couponLayout = couponLayout;
-    this.levelText = levelText;
-    this.nameText = nameText;
-    this.headerImage = headerImage;
-    this.pointsText = pointsText;
+    this.todaySatisfactionText = todaySatisfactionText;
+    this.badReviewChangeText = badReviewChangeText;
+    this.badReviewArrow = badReviewArrow;
+    this.descriptionText = descriptionText;
     this.orderLayout = orderLayout;
-    this.phoneText = phoneText;
-    this.statusText = statusText;
+    this.satisfactionChangeText = satisfactionChangeText;
+    this.todayBadReviewText = todayBadReviewText;
     this.settingsLayout = settingsLayout;
     this.addressLayout = addressLayout;
-    this.balanceText = balanceText;
+    this.badReviewCountText = badReviewCountText;
   }
 
   @Override
@@ -135,13 +136,13 @@ public final class MerchantHomeBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.background_image;
-      ImageView backgroundImage = rootView.findViewById(id);
-      if (backgroundImage == null) {
+      ImageView satisfactionArrow = rootView.findViewById(id);
+      if (satisfactionArrow == null) {
         break missingId;
       }
       id = R.id.header_image;
-      ImageView headerImage = rootView.findViewById(id);
-      if (headerImage == null) {
+      ImageView badReviewArrow = rootView.findViewById(id);
+      if (badReviewArrow == null) {
         break missingId;
       }
       id = R.id.icon1;
@@ -195,8 +196,8 @@ public final class MerchantHomeBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.name_text_0755;
-      TextView nameText = rootView.findViewById(id);
-      if (nameText == null) {
+      TextView badReviewChangeText = rootView.findViewById(id);
+      if (badReviewChangeText == null) {
         break missingId;
       }
       id = R.id.phone_subtitle;
@@ -205,36 +206,37 @@ public final class MerchantHomeBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.phone_text_0758;
-      TextView phoneText = rootView.findViewById(id);
-      if (phoneText == null) {
+      TextView satisfactionChangeText = rootView.findViewById(id);
+      if (satisfactionChangeText == null) {
         break missingId;
       }
       id = R.id.level_text;
-      TextView levelText = rootView.findViewById(id);
-      if (levelText == null) {
+      TextView todaySatisfactionText = rootView.findViewById(id);
+      if (todaySatisfactionText == null) {
         break missingId;
       }
       id = R.id.balance_text;
-      TextView balanceText = rootView.findViewById(id);
-      if (balanceText == null) {
+      TextView badReviewCountText = rootView.findViewById(id);
+      if (badReviewCountText == null) {
         break missingId;
       }
       id = R.id.points_text;
-      TextView pointsText = rootView.findViewById(id);
-      if (pointsText == null) {
+      TextView descriptionText = rootView.findViewById(id);
+      if (descriptionText == null) {
         break missingId;
       }
       id = R.id.status_text_0acc;
-      TextView statusText = rootView.findViewById(id);
-      if (statusText == null) {
+      TextView todayBadReviewText = rootView.findViewById(id);
+      if (todayBadReviewText == null) {
         break missingId;
       }
       // The root must itself be a RelativeLayout, or this cast fails after all the lookups have
       // succeeded.
       return new MerchantHomeBinding2((RelativeLayout) rootView, binding_layoutNavBar, avatarImage,
-          backgroundImage, headerImage, icon1, icon2, icon3, infoLayout, layoutInfo,
-          orderLayout, addressLayout, couponLayout, settingsLayout, idText, nameText, phoneSubtitle,
-          phoneText, levelText, balanceText, pointsText, statusText);
+          satisfactionArrow, badReviewArrow, icon1, icon2, icon3, infoLayout, layoutInfo,
+          orderLayout, addressLayout, couponLayout, settingsLayout, idText, badReviewChangeText,
+          phoneSubtitle, satisfactionChangeText, todaySatisfactionText, badReviewCountText,
+          descriptionText, todayBadReviewText);
     }
     // Reports the resource entry name rather than the raw number, so a missing view can be
     // identified from the exception message.

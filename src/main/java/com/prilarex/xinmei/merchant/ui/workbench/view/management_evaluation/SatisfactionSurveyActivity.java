@@ -51,19 +51,15 @@ public class SatisfactionSurveyActivity extends BaseMvpActivity<MerchantHomeBind
         context.startActivity(new Intent(context, SatisfactionSurveyActivity.class));
     }
 
-    /**
-     * These views take binding fields whose names differ from their role here. The handlers below
-     * rely on this mapping.
-     */
     private void initViews() {
-        badReviewCountText = binding.balanceText;
-        descriptionText = binding.pointsText;
-        todayBadReviewText = binding.statusText;
-        todaySatisfactionText = binding.levelText;
-        badReviewChangeText = binding.nameText;
-        satisfactionChangeText = binding.phoneText;
-        badReviewArrow = binding.headerImage;
-        satisfactionArrow = binding.backgroundImage;
+        badReviewCountText = binding.badReviewCountText;
+        descriptionText = binding.descriptionText;
+        todayBadReviewText = binding.todayBadReviewText;
+        todaySatisfactionText = binding.todaySatisfactionText;
+        badReviewChangeText = binding.badReviewChangeText;
+        satisfactionChangeText = binding.satisfactionChangeText;
+        badReviewArrow = binding.badReviewArrow;
+        satisfactionArrow = binding.satisfactionArrow;
         binding.addressLayout.setOnClickListener(this);
         binding.settingsLayout.setOnClickListener(this);
         binding.couponLayout.setOnClickListener(this);
