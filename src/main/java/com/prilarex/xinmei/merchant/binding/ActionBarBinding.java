@@ -23,16 +23,16 @@ public final class ActionBarBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final Button button2;
+    public final Button payButton;
 
     @NonNull
     public final TextView labelA;
 
     @NonNull
-    public final TextView labelB;
+    public final TextView revisePriceText;
 
     @NonNull
-    public final TextView labelC;
+    public final TextView payAmountText;
 
     // Views its screens read, looked up in bind like the others.
     public final TextView detailText;
@@ -42,18 +42,18 @@ public final class ActionBarBinding implements ViewBinding {
     public final Button submitButton;
 
 
-    private ActionBarBinding(@NonNull RelativeLayout rootView, @NonNull Button button2,
-            @NonNull RelativeLayout rlLabelBar, @NonNull TextView labelA, @NonNull TextView labelB,
-            @NonNull TextView labelC,
+    private ActionBarBinding(@NonNull RelativeLayout rootView, @NonNull Button payButton,
+            @NonNull RelativeLayout rlLabelBar, @NonNull TextView labelA,
+            @NonNull TextView revisePriceText, @NonNull TextView payAmountText,
             TextView detailText, TextView payableText, Button submitButton) {
         this.detailText = detailText;
         this.payableText = payableText;
         this.submitButton = submitButton;
         this.rootView = rootView;
-        this.button2 = button2;
+        this.payButton = payButton;
         this.labelA = labelA;
-        this.labelB = labelB;
-        this.labelC = labelC;
+        this.revisePriceText = revisePriceText;
+        this.payAmountText = payAmountText;
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class ActionBarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button2;
-            Button button2 = rootView.findViewById(id);
-            if (button2 == null) {
+            Button payButton = rootView.findViewById(id);
+            if (payButton == null) {
                 break missingId;
             }
 
-            // The cast sits after the button2 lookup. A missing button2 throws
+            // The cast sits after the payButton lookup. A missing payButton throws
             // NullPointerException first; otherwise a non-RelativeLayout root throws
             // ClassCastException here, before any label is checked.
             RelativeLayout rlLabelBar = (RelativeLayout) rootView;
@@ -103,14 +103,14 @@ public final class ActionBarBinding implements ViewBinding {
             }
 
             id = R.id.labelB;
-            TextView labelB = rootView.findViewById(id);
-            if (labelB == null) {
+            TextView revisePriceText = rootView.findViewById(id);
+            if (revisePriceText == null) {
                 break missingId;
             }
 
             id = R.id.labelC;
-            TextView labelC = rootView.findViewById(id);
-            if (labelC == null) {
+            TextView payAmountText = rootView.findViewById(id);
+            if (payAmountText == null) {
                 break missingId;
             }
 
@@ -129,8 +129,8 @@ public final class ActionBarBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.submit_button)));
             }
-            return new ActionBarBinding((RelativeLayout) rootView, button2, rlLabelBar, labelA,
-                    labelB, labelC, detailText, payableText, submitButton);
+            return new ActionBarBinding((RelativeLayout) rootView, payButton, rlLabelBar, labelA,
+                    revisePriceText, payAmountText, detailText, payableText, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

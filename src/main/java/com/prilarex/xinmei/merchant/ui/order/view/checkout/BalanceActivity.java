@@ -2251,11 +2251,11 @@ public class BalanceActivity extends BaseActivity<ScrollListBinding> implements 
         TextView subtitle = binding.subtitleText;
         couponText = binding.titleText;
         vipCardRecyclerView = binding.recyclerFooter;
-        payableText = binding.headerBinding.labelC;
-        submitButton = binding.headerBinding.button2;
+        payableText = binding.headerBinding.payAmountText;
+        submitButton = binding.headerBinding.payButton;
         craftFeeLayout = binding.rowTwo;
         craftFeeText = binding.priceText;
-        detailText = binding.headerBinding.labelB;
+        detailText = binding.headerBinding.revisePriceText;
         privilegeCardText = binding.noteText;
         secondCardText = binding.timeText;
         groupBuyText = binding.statusText;

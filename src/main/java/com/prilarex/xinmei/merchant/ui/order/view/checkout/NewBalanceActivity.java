@@ -2224,12 +2224,12 @@ public class NewBalanceActivity extends BaseActivity<ScrollListBinding> implemen
         TextView couponTotal = binding.subtitleText;
         couponText = binding.titleText;
         privilegeRecycler = binding.recyclerFooter;
-        payAmountText = binding.headerBinding.labelC;
+        payAmountText = binding.headerBinding.payAmountText;
         TextView shareCheckText = binding.headerBinding.labelA;
-        payButton = binding.headerBinding.button2;
+        payButton = binding.headerBinding.payButton;
         itemEmployeeLayout = binding.rowTwo;
         itemEmployeeText = binding.priceText;
-        itemDiscountText = binding.headerBinding.labelB;
+        itemDiscountText = binding.headerBinding.revisePriceText;
         privilegeCardText = binding.noteText;
         secondCardText = binding.timeText;
         groupText = binding.statusText;
