@@ -25,13 +25,13 @@ public final class FrameImageBinding implements ViewBinding {
     public final FrameLayout imageFrame;
 
     @NonNull
-    public final ImageView iconView1;
+    public final ImageView orderTabIcon;
 
     @NonNull
-    public final ImageView iconView2;
+    public final ImageView workbenchTabIcon;
 
     @NonNull
-    public final ImageView iconView3;
+    public final ImageView mineTabIcon;
 
     @NonNull
     public final LinearLayout orderTab;
@@ -43,31 +43,31 @@ public final class FrameImageBinding implements ViewBinding {
     public final LinearLayout mineTab;
 
     @NonNull
-    public final TextView textView1;
+    public final TextView orderTabText;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView workbenchTabText;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView mineTabText;
 
-    private FrameImageBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout badgeView,
-            @NonNull ImageView iconView1, @NonNull ImageView iconView2,
-            @NonNull ImageView iconView3, @NonNull LinearLayout imageBox,
-            @NonNull LinearLayout panelRight1, @NonNull LinearLayout panelRight2,
-            @NonNull TextView priceView, @NonNull TextView badgeView2,
-            @NonNull TextView titleView) {
+    private FrameImageBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout imageFrame,
+            @NonNull ImageView orderTabIcon, @NonNull ImageView workbenchTabIcon,
+            @NonNull ImageView mineTabIcon, @NonNull LinearLayout orderTab,
+            @NonNull LinearLayout workbenchTab, @NonNull LinearLayout mineTab,
+            @NonNull TextView orderTabText, @NonNull TextView workbenchTabText,
+            @NonNull TextView mineTabText) {
         this.rootView = rootView;
-        this.imageFrame = badgeView;
-        this.iconView1 = iconView1;
-        this.iconView2 = iconView2;
-        this.iconView3 = iconView3;
-        this.orderTab = imageBox;
-        this.workbenchTab = panelRight1;
-        this.mineTab = panelRight2;
-        this.textView1 = priceView;
-        this.textView2 = badgeView2;
-        this.textView3 = titleView;
+        this.imageFrame = imageFrame;
+        this.orderTabIcon = orderTabIcon;
+        this.workbenchTabIcon = workbenchTabIcon;
+        this.mineTabIcon = mineTabIcon;
+        this.orderTab = orderTab;
+        this.workbenchTab = workbenchTab;
+        this.mineTab = mineTab;
+        this.orderTabText = orderTabText;
+        this.workbenchTabText = workbenchTabText;
+        this.mineTabText = mineTabText;
     }
 
     @NonNull
@@ -76,35 +76,35 @@ public final class FrameImageBinding implements ViewBinding {
         // first view not found. A view of the wrong class under an id fails its cast with
         // ClassCastException.
         int id = R.id.imageFrame;
-        FrameLayout badgeView = rootView.findViewById(id);
-        if (badgeView != null) {
+        FrameLayout imageFrame = rootView.findViewById(id);
+        if (imageFrame != null) {
             id = R.id.icon_view1;
-            ImageView iconView1 = rootView.findViewById(id);
-            if (iconView1 != null) {
+            ImageView orderTabIcon = rootView.findViewById(id);
+            if (orderTabIcon != null) {
                 id = R.id.icon_view2;
-                ImageView iconView2 = rootView.findViewById(id);
-                if (iconView2 != null) {
+                ImageView workbenchTabIcon = rootView.findViewById(id);
+                if (workbenchTabIcon != null) {
                     id = R.id.icon_view3;
-                    ImageView iconView3 = rootView.findViewById(id);
-                    if (iconView3 != null) {
+                    ImageView mineTabIcon = rootView.findViewById(id);
+                    if (mineTabIcon != null) {
                         id = R.id.row1;
-                        LinearLayout imageBox = rootView.findViewById(id);
-                        if (imageBox != null) {
+                        LinearLayout orderTab = rootView.findViewById(id);
+                        if (orderTab != null) {
                             id = R.id.row2;
-                            LinearLayout panelRight1 = rootView.findViewById(id);
-                            if (panelRight1 != null) {
+                            LinearLayout workbenchTab = rootView.findViewById(id);
+                            if (workbenchTab != null) {
                                 id = R.id.row3;
-                                LinearLayout panelRight2 = rootView.findViewById(id);
-                                if (panelRight2 != null) {
+                                LinearLayout mineTab = rootView.findViewById(id);
+                                if (mineTab != null) {
                                     id = R.id.price_view;
-                                    TextView priceView = rootView.findViewById(id);
-                                    if (priceView != null) {
+                                    TextView orderTabText = rootView.findViewById(id);
+                                    if (orderTabText != null) {
                                         id = R.id.badge_view2;
-                                        TextView badgeView2 = rootView.findViewById(id);
-                                        if (badgeView2 != null) {
+                                        TextView workbenchTabText = rootView.findViewById(id);
+                                        if (workbenchTabText != null) {
                                             id = R.id.title_view_0b1e;
-                                            TextView titleView = rootView.findViewById(id);
-                                            if (titleView != null) {
+                                            TextView mineTabText = rootView.findViewById(id);
+                                            if (mineTabText != null) {
                                                 // The root cast runs only after all ten lookups
                                                 // succeed, so a root that is not a LinearLayout
                                                 // gives ClassCastException here. Argument order must
@@ -112,11 +112,11 @@ public final class FrameImageBinding implements ViewBinding {
                                                 // TextView each appear more than once, so a swap
                                                 // would compile and bind the wrong view.
                                                 return new FrameImageBinding((LinearLayout) rootView,
-                                                        badgeView, iconView1,
-                                                        iconView2, iconView3, imageBox,
-                                                        panelRight1, panelRight2,
-                                                        priceView, badgeView2,
-                                                        titleView);
+                                                        imageFrame, orderTabIcon,
+                                                        workbenchTabIcon, mineTabIcon, orderTab,
+                                                        workbenchTab, mineTab,
+                                                        orderTabText, workbenchTabText,
+                                                        mineTabText);
                                             }
                                         }
                                     }

@@ -247,12 +247,12 @@ public class MainActivity extends BaseNoSwipeActivity<FrameImageBinding> {
 
     private void initViews() {
         FrameLayout imageFrame = binding.imageFrame;
-        TextView textView2 = binding.textView2;
-        TextView textView3 = binding.textView3;
-        TextView textView1 = binding.textView1;
-        ImageView iconView2 = binding.iconView2;
-        ImageView iconView3 = binding.iconView3;
-        ImageView iconView1 = binding.iconView1;
+        TextView workbenchTabText = binding.workbenchTabText;
+        TextView mineTabText = binding.mineTabText;
+        TextView orderTabText = binding.orderTabText;
+        ImageView workbenchTabIcon = binding.workbenchTabIcon;
+        ImageView mineTabIcon = binding.mineTabIcon;
+        ImageView orderTabIcon = binding.orderTabIcon;
         orderTab = binding.orderTab;
         workbenchTab = binding.workbenchTab;
         mineTab = binding.mineTab;
