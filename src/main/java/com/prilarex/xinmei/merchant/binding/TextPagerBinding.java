@@ -26,26 +26,26 @@ public final class TextPagerBinding implements ViewBinding {
   public final TabToolbarBinding headerBinding;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView confirmButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView resetButton;
 
   @NonNull
   public final ViewPager viewPager;
 
   /**
-   * subtitleText is the view with id textView2. title_tip_layout must exist for bind to succeed
+   * resetButton is the view with id textView2. title_tip_layout must exist for bind to succeed
    * but is not kept.
    */
   private TextPagerBinding(@NonNull RelativeLayout rootView,
       @NonNull TabToolbarBinding headerBinding, @NonNull LinearLayout titleTipLayout,
-      @NonNull TextView textView2, @NonNull TextView titleText,
+      @NonNull TextView resetButton, @NonNull TextView confirmButton,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
-    this.titleText = titleText;
-    this.subtitleText = textView2;
+    this.confirmButton = confirmButton;
+    this.resetButton = resetButton;
     this.viewPager = viewPager;
   }
 
@@ -97,14 +97,14 @@ public final class TextPagerBinding implements ViewBinding {
       }
 
       id = R.id.textView2;
-      TextView textView2 = rootView.findViewById(id);
-      if (textView2 == null) {
+      TextView resetButton = rootView.findViewById(id);
+      if (resetButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = rootView.findViewById(id);
-      if (titleText == null) {
+      TextView confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class TextPagerBinding implements ViewBinding {
       }
 
       return new TextPagerBinding((RelativeLayout) rootView, binding_headerBinding, titleTipLayout,
-          textView2, titleText, viewPager);
+          resetButton, confirmButton, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

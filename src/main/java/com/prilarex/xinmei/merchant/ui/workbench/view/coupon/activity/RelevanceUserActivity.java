@@ -194,8 +194,8 @@ public class RelevanceUserActivity extends BaseMvpActivity<TextPagerBinding, Dir
     private void initViews(){
         TabLayout tabLayout = binding.headerBinding.tabLayout;
         viewPager = binding.viewPager;
-        binding.subtitleText.setOnClickListener(this);
-        binding.titleText.setOnClickListener(this);
+        binding.resetButton.setOnClickListener(this);
+        binding.confirmButton.setOnClickListener(this);
     }
 
     /**
