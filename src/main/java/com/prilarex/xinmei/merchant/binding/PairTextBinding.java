@@ -27,16 +27,16 @@ public final class PairTextBinding implements ViewBinding {
     public final TextView tvUnusual;
 
     // Views its screens read, looked up in bind like the others.
-    public final TextView firstText;
+    public final TextView doneText;
 
-    public final TextView secondText;
+    public final TextView viewOrderText;
 
 
     private PairTextBinding(@NonNull LinearLayout rootView, @NonNull TextView textView50,
             @NonNull TextView tvUnusual,
-            TextView firstText, TextView secondText) {
-        this.firstText = firstText;
-        this.secondText = secondText;
+            TextView doneText, TextView viewOrderText) {
+        this.doneText = doneText;
+        this.viewOrderText = viewOrderText;
         this.rootView = rootView;
         this.textView50 = textView50;
         this.tvUnusual = tvUnusual;
@@ -85,17 +85,17 @@ public final class PairTextBinding implements ViewBinding {
 
             // The LinearLayout cast runs only after both lookups. A root of another type throws
             // ClassCastException here.
-            TextView firstText = rootView.findViewById(R.id.first_text);
-            if (firstText == null) {
+            TextView doneText = rootView.findViewById(R.id.first_text);
+            if (doneText == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.first_text)));
             }
-            TextView secondText = rootView.findViewById(R.id.second_text);
-            if (secondText == null) {
+            TextView viewOrderText = rootView.findViewById(R.id.second_text);
+            if (viewOrderText == null) {
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(rootView.getResources().getResourceName(R.id.second_text)));
             }
-            return new PairTextBinding((LinearLayout) rootView, textView50, tvUnusual, firstText, secondText);
+            return new PairTextBinding((LinearLayout) rootView, textView50, tvUnusual, doneText, viewOrderText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,8 +25,8 @@ public class MineBuyResultActivity extends BaseActivity<PairTextBinding> {
     }
 
     private void bindClickListeners() {
-        binding.firstText.setOnClickListener(this);
-        binding.secondText.setOnClickListener(this);
+        binding.doneText.setOnClickListener(this);
+        binding.viewOrderText.setOnClickListener(this);
     }
 
     @Override
