@@ -34,13 +34,13 @@ public final class MerchantMainBinding implements ViewBinding {
   public final NavBarBinding header;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivSex;
 
   @NonNull
-  public final LinearLayout sectionOne;
+  public final LinearLayout layoutRightAction;
 
   @NonNull
-  public final LinearLayout sectionTwo;
+  public final LinearLayout layoutLeftAction;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -49,67 +49,67 @@ public final class MerchantMainBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvRecharge;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView couponListText;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvCouponCount;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView tvScore;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView tvSectionTop;
 
   @NonNull
-  public final TextView textSix;
+  public final TextView orderText;
 
   @NonNull
-  public final TextView textSeven;
+  public final TextView tvMemberCardCount;
 
   @NonNull
-  public final TextView textEight;
+  public final TextView tvNickname;
 
   @NonNull
-  public final TextView textNine;
+  public final TextView tvConsume;
 
   @NonNull
-  public final TextView textTen;
+  public final TextView tvMobile;
 
   @NonNull
-  public final TextView textEleven;
+  public final TextView addCheckOrderText;
 
   @NonNull
-  public final TextView textTwelve;
+  public final TextView tvPrivilegeCount;
 
   @NonNull
-  public final TextView textThirteen;
+  public final TextView tvRemark;
 
   @NonNull
-  public final TextView textFourteen;
+  public final TextView tvDaysSinceService;
 
   @NonNull
-  public final TextView textFifteen;
+  public final TextView tvServiceCount;
 
   @NonNull
-  public final TextView textSixteen;
+  public final TextView tvUpgrade;
 
   @NonNull
-  public final TextView textSeventeen;
+  public final TextView tvOpenCard;
 
   @NonNull
   public final TextView textEighteen;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView tvCardCount;
 
   @NonNull
-  public final View dividerOne;
+  public final View viewDividerTop;
 
   @NonNull
-  public final View dividerTwo;
+  public final View viewDividerBottom;
 
   @NonNull
   public final ViewPager viewPager;
@@ -123,47 +123,49 @@ public final class MerchantMainBinding implements ViewBinding {
 
   private MerchantMainBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout header,
       @NonNull AvatarView avatar, @NonNull NavBarBinding header1, @NonNull ImageView image,
-      @NonNull ImageView image1, @NonNull LinearLayout sectionOne, @NonNull LinearLayout sectionTwo,
-      @NonNull LinearLayout sectionThree, @NonNull RelativeLayout contentLayout,
-      @NonNull TabLayout tabLayout, @NonNull TextView textOne, @NonNull TextView textTwo,
-      @NonNull TextView textThree, @NonNull TextView textFour, @NonNull TextView textFive,
-      @NonNull TextView textSix, @NonNull TextView textSeven, @NonNull TextView textEight,
-      @NonNull TextView textNine, @NonNull TextView textTen, @NonNull TextView textEleven,
-      @NonNull TextView textTwelve, @NonNull TextView textThirteen, @NonNull TextView textFourteen,
-      @NonNull TextView textFifteen, @NonNull TextView textSixteen, @NonNull TextView textSeventeen,
-      @NonNull TextView textEighteen, @NonNull TextView nameView, @NonNull View dividerOne,
-      @NonNull View dividerTwo, @NonNull ViewPager viewPager,
+      @NonNull ImageView ivSex, @NonNull LinearLayout layoutRightAction,
+      @NonNull LinearLayout layoutLeftAction, @NonNull LinearLayout sectionThree,
+      @NonNull RelativeLayout contentLayout, @NonNull TabLayout tabLayout,
+      @NonNull TextView tvRecharge, @NonNull TextView couponListText,
+      @NonNull TextView tvCouponCount, @NonNull TextView tvScore, @NonNull TextView tvSectionTop,
+      @NonNull TextView orderText, @NonNull TextView tvMemberCardCount,
+      @NonNull TextView tvNickname, @NonNull TextView tvConsume, @NonNull TextView tvMobile,
+      @NonNull TextView addCheckOrderText, @NonNull TextView tvPrivilegeCount,
+      @NonNull TextView tvRemark, @NonNull TextView tvDaysSinceService,
+      @NonNull TextView tvServiceCount, @NonNull TextView tvUpgrade, @NonNull TextView tvOpenCard,
+      @NonNull TextView textEighteen, @NonNull TextView tvCardCount, @NonNull View viewDividerTop,
+      @NonNull View viewDividerBottom, @NonNull ViewPager viewPager,
             NavBarBinding titleBar) {
         this.titleBar = titleBar;
     this.rootView = rootView;
     this.avatar = avatar;
     this.header = header1;
-    this.image = image1;
-    this.sectionOne = sectionOne;
-    this.sectionTwo = sectionTwo;
+    this.ivSex = ivSex;
+    this.layoutRightAction = layoutRightAction;
+    this.layoutLeftAction = layoutLeftAction;
     this.contentLayout = contentLayout;
     this.tabLayout = tabLayout;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.textSeven = textSeven;
-    this.textEight = textEight;
-    this.textNine = textNine;
-    this.textTen = textTen;
-    this.textEleven = textEleven;
-    this.textTwelve = textTwelve;
-    this.textThirteen = textThirteen;
-    this.textFourteen = textFourteen;
-    this.textFifteen = textFifteen;
-    this.textSixteen = textSixteen;
-    this.textSeventeen = textSeventeen;
+    this.tvRecharge = tvRecharge;
+    this.couponListText = couponListText;
+    this.tvCouponCount = tvCouponCount;
+    this.tvScore = tvScore;
+    this.tvSectionTop = tvSectionTop;
+    this.orderText = orderText;
+    this.tvMemberCardCount = tvMemberCardCount;
+    this.tvNickname = tvNickname;
+    this.tvConsume = tvConsume;
+    this.tvMobile = tvMobile;
+    this.addCheckOrderText = addCheckOrderText;
+    this.tvPrivilegeCount = tvPrivilegeCount;
+    this.tvRemark = tvRemark;
+    this.tvDaysSinceService = tvDaysSinceService;
+    this.tvServiceCount = tvServiceCount;
+    this.tvUpgrade = tvUpgrade;
+    this.tvOpenCard = tvOpenCard;
     this.textEighteen = textEighteen;
-    this.nameView = nameView;
-    this.dividerOne = dividerOne;
-    this.dividerTwo = dividerTwo;
+    this.tvCardCount = tvCardCount;
+    this.viewDividerTop = viewDividerTop;
+    this.viewDividerBottom = viewDividerBottom;
     this.viewPager = viewPager;
   }
 
@@ -242,20 +244,20 @@ public final class MerchantMainBinding implements ViewBinding {
       }
 
       id = R.id.layout_one;
-      ImageView image1 = rootView.findViewById(id);
-      if (image1 == null) {
+      ImageView ivSex = rootView.findViewById(id);
+      if (ivSex == null) {
         break missingId;
       }
 
       id = R.id.sectionOne;
-      LinearLayout sectionOne = rootView.findViewById(id);
-      if (sectionOne == null) {
+      LinearLayout layoutRightAction = rootView.findViewById(id);
+      if (layoutRightAction == null) {
         break missingId;
       }
 
       id = R.id.sectionTwo;
-      LinearLayout sectionTwo = rootView.findViewById(id);
-      if (sectionTwo == null) {
+      LinearLayout layoutLeftAction = rootView.findViewById(id);
+      if (layoutLeftAction == null) {
         break missingId;
       }
 
@@ -278,104 +280,104 @@ public final class MerchantMainBinding implements ViewBinding {
       }
 
       id = R.id.tv_amount;
-      TextView textOne = rootView.findViewById(id);
-      if (textOne == null) {
+      TextView tvRecharge = rootView.findViewById(id);
+      if (tvRecharge == null) {
         break missingId;
       }
 
       id = R.id.textTwo;
-      TextView textTwo = rootView.findViewById(id);
-      if (textTwo == null) {
+      TextView couponListText = rootView.findViewById(id);
+      if (couponListText == null) {
         break missingId;
       }
 
       id = R.id.textThree;
-      TextView textThree = rootView.findViewById(id);
-      if (textThree == null) {
+      TextView tvCouponCount = rootView.findViewById(id);
+      if (tvCouponCount == null) {
         break missingId;
       }
 
       id = R.id.textFour;
-      TextView textFour = rootView.findViewById(id);
-      if (textFour == null) {
+      TextView tvScore = rootView.findViewById(id);
+      if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.textFive;
-      TextView textFive = rootView.findViewById(id);
-      if (textFive == null) {
+      TextView tvSectionTop = rootView.findViewById(id);
+      if (tvSectionTop == null) {
         break missingId;
       }
 
       id = R.id.textSix;
-      TextView textSix = rootView.findViewById(id);
-      if (textSix == null) {
+      TextView orderText = rootView.findViewById(id);
+      if (orderText == null) {
         break missingId;
       }
 
       id = R.id.textSeven;
-      TextView textSeven = rootView.findViewById(id);
-      if (textSeven == null) {
+      TextView tvMemberCardCount = rootView.findViewById(id);
+      if (tvMemberCardCount == null) {
         break missingId;
       }
 
       id = R.id.textEight;
-      TextView textEight = rootView.findViewById(id);
-      if (textEight == null) {
+      TextView tvNickname = rootView.findViewById(id);
+      if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_cash;
-      TextView textNine = rootView.findViewById(id);
-      if (textNine == null) {
+      TextView tvConsume = rootView.findViewById(id);
+      if (tvConsume == null) {
         break missingId;
       }
 
       id = R.id.tvConnect;
-      TextView textTen = rootView.findViewById(id);
-      if (textTen == null) {
+      TextView tvMobile = rootView.findViewById(id);
+      if (tvMobile == null) {
         break missingId;
       }
 
       id = R.id.textEleven;
-      TextView textEleven = rootView.findViewById(id);
-      if (textEleven == null) {
+      TextView addCheckOrderText = rootView.findViewById(id);
+      if (addCheckOrderText == null) {
         break missingId;
       }
 
       id = R.id.textTwelve;
-      TextView textTwelve = rootView.findViewById(id);
-      if (textTwelve == null) {
+      TextView tvPrivilegeCount = rootView.findViewById(id);
+      if (tvPrivilegeCount == null) {
         break missingId;
       }
 
       id = R.id.tv_acc_income;
-      TextView textThirteen = rootView.findViewById(id);
-      if (textThirteen == null) {
+      TextView tvRemark = rootView.findViewById(id);
+      if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tv_integral_bottom;
-      TextView textFourteen = rootView.findViewById(id);
-      if (textFourteen == null) {
+      TextView tvDaysSinceService = rootView.findViewById(id);
+      if (tvDaysSinceService == null) {
         break missingId;
       }
 
       id = R.id.tv_cash_bottom;
-      TextView textFifteen = rootView.findViewById(id);
-      if (textFifteen == null) {
+      TextView tvServiceCount = rootView.findViewById(id);
+      if (tvServiceCount == null) {
         break missingId;
       }
 
       id = R.id.tv_collect_bottom;
-      TextView textSixteen = rootView.findViewById(id);
-      if (textSixteen == null) {
+      TextView tvUpgrade = rootView.findViewById(id);
+      if (tvUpgrade == null) {
         break missingId;
       }
 
       id = R.id.tv_package_bottom;
-      TextView textSeventeen = rootView.findViewById(id);
-      if (textSeventeen == null) {
+      TextView tvOpenCard = rootView.findViewById(id);
+      if (tvOpenCard == null) {
         break missingId;
       }
 
@@ -386,20 +388,20 @@ public final class MerchantMainBinding implements ViewBinding {
       }
 
       id = R.id.nameView;
-      TextView nameView = rootView.findViewById(id);
-      if (nameView == null) {
+      TextView tvCardCount = rootView.findViewById(id);
+      if (tvCardCount == null) {
         break missingId;
       }
 
       id = R.id.user_info_divider;
-      View dividerOne = rootView.findViewById(id);
-      if (dividerOne == null) {
+      View viewDividerTop = rootView.findViewById(id);
+      if (viewDividerTop == null) {
         break missingId;
       }
 
       id = R.id.view_divide;
-      View dividerTwo = rootView.findViewById(id);
-      if (dividerTwo == null) {
+      View viewDividerBottom = rootView.findViewById(id);
+      if (viewDividerBottom == null) {
         break missingId;
       }
 
@@ -417,10 +419,11 @@ public final class MerchantMainBinding implements ViewBinding {
       }
       NavBarBinding titleBar = NavBarBinding.bind(titleBarView);
       return new MerchantMainBinding((RelativeLayout) rootView, header, avatar, binding_header,
-          image, image1, sectionOne, sectionTwo, sectionThree, contentLayout, tabLayout, textOne,
-          textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen,
-          textEleven, textTwelve, textThirteen, textFourteen, textFifteen, textSixteen,
-          textSeventeen, textEighteen, nameView, dividerOne, dividerTwo, viewPager, titleBar);
+          image, ivSex, layoutRightAction, layoutLeftAction, sectionThree, contentLayout,
+          tabLayout, tvRecharge, couponListText, tvCouponCount, tvScore, tvSectionTop, orderText,
+          tvMemberCardCount, tvNickname, tvConsume, tvMobile, addCheckOrderText, tvPrivilegeCount,
+          tvRemark, tvDaysSinceService, tvServiceCount, tvUpgrade, tvOpenCard, textEighteen,
+          tvCardCount, viewDividerTop, viewDividerBottom, viewPager, titleBar);
     }
     // Reached only through a break. getResourceName turns the numeric id into a readable
     // "package:id/name" string for the message.
