@@ -23,7 +23,7 @@ public final class ImageItemBinding2 implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final RecyclableImageView image;
+  public final RecyclableImageView logoImage;
 
   @NonNull
   public final RelativeLayout progressContainer;
@@ -35,24 +35,25 @@ public final class ImageItemBinding2 implements ViewBinding {
   public final View selectView;
 
     // Views its screens read, looked up in bind like the others.
-    public final View divider;
+    public final View newVersionMark;
 
-    public final View actions;
+    public final View updateRecordRow;
 
-    public final ImageView badge;
+    public final ImageView checkUpdateIcon;
 
 
-  private ImageItemBinding2(@NonNull RelativeLayout rootView, @NonNull RecyclableImageView image,
-      @NonNull NavBarBinding actions, @NonNull ImageView badge,
+  private ImageItemBinding2(@NonNull RelativeLayout rootView,
+      @NonNull RecyclableImageView logoImage, @NonNull NavBarBinding updateRecordRow,
+      @NonNull ImageView checkUpdateIcon,
       @NonNull RelativeLayout progressContainer, @NonNull RelativeLayout selectContainer,
       @NonNull TextView label1, @NonNull TextView label2, @NonNull TextView label3,
       @NonNull View selectView,
-            View divider) {
-        this.divider = divider;
-        this.actions = actions.getRoot();
-        this.badge = badge;
+            View newVersionMark) {
+        this.newVersionMark = newVersionMark;
+        this.updateRecordRow = updateRecordRow.getRoot();
+        this.checkUpdateIcon = checkUpdateIcon;
     this.root = rootView;
-    this.image = image;
+    this.logoImage = logoImage;
     this.progressContainer = progressContainer;
     this.selectContainer = selectContainer;
     this.selectView = selectView;
@@ -74,23 +75,23 @@ public final class ImageItemBinding2 implements ViewBinding {
       id = R.id.image;
       // This lookup is typed as RecyclableImageView, so a plain ImageView under this id throws
       // ClassCastException at this assignment.
-      RecyclableImageView image = rootView.findViewById(id);
-      if (image == null) {
+      RecyclableImageView logoImage = rootView.findViewById(id);
+      if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.actions;
       // The include is found as a plain View and handed to NavBarBinding.bind, which runs before
-      // the badge lookup.
-      View actions = rootView.findViewById(id);
-      if (actions == null) {
+      // the checkUpdateIcon lookup.
+      View updateRecordRow = rootView.findViewById(id);
+      if (updateRecordRow == null) {
         break missingId;
       }
-      NavBarBinding binding_actions = NavBarBinding.bind(actions);
+      NavBarBinding binding_updateRecordRow = NavBarBinding.bind(updateRecordRow);
 
       id = R.id.badge;
-      ImageView badge = rootView.findViewById(id);
-      if (badge == null) {
+      ImageView checkUpdateIcon = rootView.findViewById(id);
+      if (checkUpdateIcon == null) {
         break missingId;
       }
 
@@ -134,13 +135,14 @@ public final class ImageItemBinding2 implements ViewBinding {
 
       // The root is cast only after all nine lookups pass. A non-RelativeLayout root then throws
       // ClassCastException.
-      View divider = rootView.findViewById(R.id.divider);
-      if (divider == null) {
+      View newVersionMark = rootView.findViewById(R.id.divider);
+      if (newVersionMark == null) {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.divider)));
       }
-      return new ImageItemBinding2((RelativeLayout) rootView, image, binding_actions, badge,
-          progressContainer, selectContainer, label1, label2, label3, selectView, divider);
+      return new ImageItemBinding2((RelativeLayout) rootView, logoImage, binding_updateRecordRow,
+          checkUpdateIcon, progressContainer, selectContainer, label1, label2, label3, selectView,
+          newVersionMark);
     }
     // Reached only through break, with id naming the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

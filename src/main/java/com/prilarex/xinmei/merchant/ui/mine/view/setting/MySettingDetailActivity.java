@@ -110,9 +110,9 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
             default:
                 if (aboutBinding != null) {
                     initToolbar(this, "关于我们");
-                    aboutBinding.actions.setOnClickListener(this);
-                    aboutBinding.badge.setOnClickListener(this);
-                    RecyclableImageView ivLogo = aboutBinding.image;
+                    aboutBinding.updateRecordRow.setOnClickListener(this);
+                    aboutBinding.checkUpdateIcon.setOnClickListener(this);
+                    RecyclableImageView ivLogo = aboutBinding.logoImage;
                     GlideApp.with(this).load(R.mipmap.logo_0008).into(ivLogo);
                     updateUpgradeVisibility();
                 }
@@ -121,7 +121,7 @@ public class MySettingDetailActivity extends BaseMvpActivity implements AccountU
 
     private void updateUpgradeVisibility() {
         if (aboutBinding != null) {
-            aboutBinding.divider.setVisibility(CommonUtils.isAppUpgrade() ? View.VISIBLE : View.GONE);
+            aboutBinding.newVersionMark.setVisibility(CommonUtils.isAppUpgrade() ? View.VISIBLE : View.GONE);
         }
     }
 
