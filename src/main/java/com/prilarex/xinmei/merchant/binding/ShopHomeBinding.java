@@ -26,7 +26,7 @@ public final class ShopHomeBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final EditText editText;
+  public final EditText remarkEdit;
 
   @NonNull
   public final ItemTitleBinding topBar;
@@ -35,76 +35,77 @@ public final class ShopHomeBinding implements ViewBinding {
   public final ShopRatingBinding avatarInfo;
 
   @NonNull
-  public final MerchantListBinding infoRow;
+  public final MerchantListBinding hairstylePanel;
 
   @NonNull
-  public final MerchantCardBinding priceRow;
+  public final MerchantCardBinding customerRow;
 
   @NonNull
-  public final SearchListBinding statsRow;
+  public final SearchListBinding tagPanel;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView closeTipIcon;
 
   @NonNull
-  public final LinearLayout firstPanel;
+  public final LinearLayout goodCommentPanel;
 
   @NonNull
-  public final LinearLayout secondPanel;
+  public final LinearLayout commonlyCommentPanel;
 
   @NonNull
-  public final LinearLayout thirdPanel;
+  public final LinearLayout badCommentPanel;
 
   @NonNull
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout tipLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView commonlyCommentText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView badCommentText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView historyEntry;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView goodCommentText;
 
   /**
    * Private, and called only from bind after every lookup has succeeded, so none of the arguments
    * is null.
    */
-  private ShopHomeBinding(@NonNull RelativeLayout rootView, @NonNull EditText editText,
+  private ShopHomeBinding(@NonNull RelativeLayout rootView, @NonNull EditText remarkEdit,
       @NonNull ItemTitleBinding topBar, @NonNull ShopRatingBinding avatarInfo,
-      @NonNull MerchantListBinding infoRow, @NonNull MerchantCardBinding priceRow,
-      @NonNull SearchListBinding statsRow, @NonNull TabToolbarBinding tabToolbar,
-      @NonNull ImageView imageView, @NonNull ImageView secondImageView,
-      @NonNull LinearLayout firstPanel, @NonNull LinearLayout secondPanel,
-      @NonNull LinearLayout thirdPanel, @NonNull RelativeLayout contentLayout,
+      @NonNull MerchantListBinding hairstylePanel, @NonNull MerchantCardBinding customerRow,
+      @NonNull SearchListBinding tagPanel, @NonNull TabToolbarBinding tabToolbar,
+      @NonNull ImageView closeTipIcon, @NonNull ImageView secondImageView,
+      @NonNull LinearLayout goodCommentPanel, @NonNull LinearLayout commonlyCommentPanel,
+      @NonNull LinearLayout badCommentPanel, @NonNull RelativeLayout tipLayout,
       @NonNull RecyclerView recyclerView, @NonNull MyScrollView scrollView, @NonNull TextView textView,
-      @NonNull TextView titleText, @NonNull TextView labelText,
-      @NonNull TextView subtitleText, @NonNull TextView priceText, @NonNull TextView footerText,
+      @NonNull TextView commonlyCommentText, @NonNull TextView labelText,
+      @NonNull TextView badCommentText, @NonNull TextView historyEntry,
+      @NonNull TextView goodCommentText,
       @NonNull View view) {
     this.root = rootView;
-    this.editText = editText;
+    this.remarkEdit = remarkEdit;
     this.topBar = topBar;
     this.avatarInfo = avatarInfo;
-    this.infoRow = infoRow;
-    this.priceRow = priceRow;
-    this.statsRow = statsRow;
-    this.imageView = imageView;
-    this.firstPanel = firstPanel;
-    this.secondPanel = secondPanel;
-    this.thirdPanel = thirdPanel;
-    this.contentLayout = contentLayout;
+    this.hairstylePanel = hairstylePanel;
+    this.customerRow = customerRow;
+    this.tagPanel = tagPanel;
+    this.closeTipIcon = closeTipIcon;
+    this.goodCommentPanel = goodCommentPanel;
+    this.commonlyCommentPanel = commonlyCommentPanel;
+    this.badCommentPanel = badCommentPanel;
+    this.tipLayout = tipLayout;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.footerText = footerText;
+    this.commonlyCommentText = commonlyCommentText;
+    this.badCommentText = badCommentText;
+    this.historyEntry = historyEntry;
+    this.goodCommentText = goodCommentText;
   }
 
   @Override
@@ -143,8 +144,8 @@ public final class ShopHomeBinding implements ViewBinding {
       id = R.id.edit_text;
       // findViewById is generic, so a view with this id but of another type throws
       // ClassCastException at this assignment instead of breaking out.
-      EditText editText = rootView.findViewById(id);
-      if (editText == null) {
+      EditText remarkEdit = rootView.findViewById(id);
+      if (remarkEdit == null) {
         break missingId;
       }
 
@@ -165,25 +166,25 @@ public final class ShopHomeBinding implements ViewBinding {
       ShopRatingBinding binding_avatarInfo = ShopRatingBinding.bind(avatarInfo);
 
       id = R.id.info_row;
-      View infoRow = rootView.findViewById(id);
-      if (infoRow == null) {
+      View hairstylePanel = rootView.findViewById(id);
+      if (hairstylePanel == null) {
         break missingId;
       }
-      MerchantListBinding binding_infoRow = MerchantListBinding.bind(infoRow);
+      MerchantListBinding binding_hairstylePanel = MerchantListBinding.bind(hairstylePanel);
 
       id = R.id.price_row;
-      View priceRow = rootView.findViewById(id);
-      if (priceRow == null) {
+      View customerRow = rootView.findViewById(id);
+      if (customerRow == null) {
         break missingId;
       }
-      MerchantCardBinding binding_priceRow = MerchantCardBinding.bind(priceRow);
+      MerchantCardBinding binding_customerRow = MerchantCardBinding.bind(customerRow);
 
       id = R.id.stats_row;
-      View statsRow = rootView.findViewById(id);
-      if (statsRow == null) {
+      View tagPanel = rootView.findViewById(id);
+      if (tagPanel == null) {
         break missingId;
       }
-      SearchListBinding binding_statsRow = SearchListBinding.bind(statsRow);
+      SearchListBinding binding_tagPanel = SearchListBinding.bind(tagPanel);
 
       id = R.id.tab_toolbar;
       View tabToolbar = rootView.findViewById(id);
@@ -193,8 +194,8 @@ public final class ShopHomeBinding implements ViewBinding {
       TabToolbarBinding binding_tabToolbar = TabToolbarBinding.bind(tabToolbar);
 
       id = R.id.imageView;
-      ImageView imageView = rootView.findViewById(id);
-      if (imageView == null) {
+      ImageView closeTipIcon = rootView.findViewById(id);
+      if (closeTipIcon == null) {
         break missingId;
       }
 
@@ -205,26 +206,26 @@ public final class ShopHomeBinding implements ViewBinding {
       }
 
       id = R.id.ll_first_panel;
-      LinearLayout firstPanel = rootView.findViewById(id);
-      if (firstPanel == null) {
+      LinearLayout goodCommentPanel = rootView.findViewById(id);
+      if (goodCommentPanel == null) {
         break missingId;
       }
 
       id = R.id.ll_second_panel;
-      LinearLayout secondPanel = rootView.findViewById(id);
-      if (secondPanel == null) {
+      LinearLayout commonlyCommentPanel = rootView.findViewById(id);
+      if (commonlyCommentPanel == null) {
         break missingId;
       }
 
       id = R.id.ll_third_panel;
-      LinearLayout thirdPanel = rootView.findViewById(id);
-      if (thirdPanel == null) {
+      LinearLayout badCommentPanel = rootView.findViewById(id);
+      if (badCommentPanel == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      RelativeLayout contentLayout = rootView.findViewById(id);
-      if (contentLayout == null) {
+      RelativeLayout tipLayout = rootView.findViewById(id);
+      if (tipLayout == null) {
         break missingId;
       }
 
@@ -250,8 +251,8 @@ public final class ShopHomeBinding implements ViewBinding {
 
       id = R.id.tv_title;
       // The neutral-comment count of its panel: the page's title bar (nav_bar) has a tv_title too.
-      TextView titleText = secondPanel.findViewById(id);
-      if (titleText == null) {
+      TextView commonlyCommentText = commonlyCommentPanel.findViewById(id);
+      if (commonlyCommentText == null) {
         break missingId;
       }
 
@@ -262,20 +263,20 @@ public final class ShopHomeBinding implements ViewBinding {
       }
 
       id = R.id.tv_txt2;
-      TextView subtitleText = rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView badCommentText = rootView.findViewById(id);
+      if (badCommentText == null) {
         break missingId;
       }
 
       id = R.id.tv_txt4;
-      TextView priceText = rootView.findViewById(id);
-      if (priceText == null) {
+      TextView historyEntry = rootView.findViewById(id);
+      if (historyEntry == null) {
         break missingId;
       }
 
       id = R.id.tv_txt6;
-      TextView footerText = rootView.findViewById(id);
-      if (footerText == null) {
+      TextView goodCommentText = rootView.findViewById(id);
+      if (goodCommentText == null) {
         break missingId;
       }
 
@@ -287,11 +288,11 @@ public final class ShopHomeBinding implements ViewBinding {
 
       // The cast requires the layout's root element to be a RelativeLayout. Any other root throws
       // ClassCastException, but only after every lookup has passed.
-      return new ShopHomeBinding((RelativeLayout) rootView, editText, binding_topBar,
-          binding_avatarInfo, binding_infoRow, binding_priceRow, binding_statsRow,
-          binding_tabToolbar, imageView, secondImageView, firstPanel, secondPanel, thirdPanel,
-          contentLayout, recyclerView, scrollView, textView, titleText, labelText, subtitleText,
-          priceText, footerText, view);
+      return new ShopHomeBinding((RelativeLayout) rootView, remarkEdit, binding_topBar,
+          binding_avatarInfo, binding_hairstylePanel, binding_customerRow, binding_tagPanel,
+          binding_tabToolbar, closeTipIcon, secondImageView, goodCommentPanel,
+          commonlyCommentPanel, badCommentPanel, tipLayout, recyclerView, scrollView, textView,
+          commonlyCommentText, labelText, badCommentText, historyEntry, goodCommentText, view);
     }
     // id still holds the lookup that broke out. getResourceName turns it into the
     // "package:type/entry" form used in the message.

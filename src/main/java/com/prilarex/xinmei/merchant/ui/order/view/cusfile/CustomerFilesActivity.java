@@ -141,14 +141,14 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
     // region Initialization
 
     private void bindViews() {
-        avatar = binding.priceRow.avatar;               // Avatar image
-        nicknameText = binding.priceRow.textOne;       // Customer nickname + gender text
-        goodCommentText = binding.footerText;      // Number of good comments
-        commonlyCommentText = binding.titleText;   // Number of neutral comments
-        badCommentText = binding.subtitleText;     // Number of bad comments
-        sexIcon = binding.priceRow.image;              // Gender icon
-        hairstyleList = binding.infoRow.list;         // Hairstyle photos RecyclerView
-        infoLayout = binding.infoRow.container;
+        avatar = binding.customerRow.avatar;               // Avatar image
+        nicknameText = binding.customerRow.textOne;       // Customer nickname + gender text
+        goodCommentText = binding.goodCommentText;      // Number of good comments
+        commonlyCommentText = binding.commonlyCommentText;   // Number of neutral comments
+        badCommentText = binding.badCommentText;     // Number of bad comments
+        sexIcon = binding.customerRow.image;              // Gender icon
+        hairstyleList = binding.hairstylePanel.list;         // Hairstyle photos RecyclerView
+        infoLayout = binding.hairstylePanel.container;
         AvatarView infoAvatar = binding.avatarInfo.avatar;
         TextView infoName = binding.avatarInfo.nameText;
         RatingBar infoRating = binding.avatarInfo.ratingBar;
@@ -157,29 +157,29 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
         TextView infoExtra = binding.avatarInfo.addressText;
         TextView infoMark = binding.avatarInfo.tagText;
         TextView infoHint = binding.avatarInfo.phoneText;
-        tipLayout = binding.contentLayout;
-        titleText = binding.statsRow.emptyText;            // Tag panel title
-        tagList = binding.statsRow.recycler;              // Tag RecyclerView
-        nameEdit = binding.statsRow.searchInput;              // Name input field
+        tipLayout = binding.tipLayout;
+        titleText = binding.tagPanel.emptyText;            // Tag panel title
+        tagList = binding.tagPanel.recycler;              // Tag RecyclerView
+        nameEdit = binding.tagPanel.searchInput;              // Name input field
         infoList = binding.recyclerView;           // Customer info list
         confirmButton = binding.topBar.title;           // Confirm button in top bar
-        serviceCountText = binding.priceRow.textTwo;      // Service count text
-        historyEntry = binding.priceText;
-        remarkEdit = binding.editText;              // Remark input field
-        emptyHint = binding.infoRow.emptyText;              // Empty hint text
+        serviceCountText = binding.customerRow.textTwo;      // Service count text
+        historyEntry = binding.historyEntry;
+        remarkEdit = binding.remarkEdit;              // Remark input field
+        emptyHint = binding.hairstylePanel.emptyText;              // Empty hint text
 
         // Setting click listeners for various views
-        binding.priceRow.textThree.setOnClickListener(this);
+        binding.customerRow.textThree.setOnClickListener(this);
         binding.avatarInfo.timeText.setOnClickListener(this);
         infoLayout.setOnClickListener(this);
         binding.avatarInfo.infoLayout.setOnClickListener(this);
-        binding.imageView.setOnClickListener(this);
+        binding.closeTipIcon.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         serviceCountText.setOnClickListener(this);
         historyEntry.setOnClickListener(this);
-        binding.thirdPanel.setOnClickListener(this);
-        binding.firstPanel.setOnClickListener(this);
-        binding.secondPanel.setOnClickListener(this);
+        binding.badCommentPanel.setOnClickListener(this);
+        binding.goodCommentPanel.setOnClickListener(this);
+        binding.commonlyCommentPanel.setOnClickListener(this);
     }
 
     private void setupRecyclerViews() {
@@ -551,7 +551,7 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
         if (CommonUtils.isButtonFastDoubleClick()) return;
         Intent intent = new Intent().putExtra("uid", customerUid);
         // The clicked views are the bound fields of bindViews, so the click is matched on the view.
-        if (v == binding.priceRow.textThree) {
+        if (v == binding.customerRow.textThree) {
             // Before the details have loaded, the edit page opens with the uid only.
             if (customerDetail != null) {
                 intent.putExtra("firstName", customerDetail.getFirstName());
@@ -565,20 +565,20 @@ public class CustomerFilesActivity extends BaseActivity<ShopHomeBinding> impleme
         } else if (v == serviceCountText) {
             intent.setClass(this, CusHisServiceActivity.class);
             startActivity(intent);
-        } else if (v == binding.imageView) {
+        } else if (v == binding.closeTipIcon) {
             tipLayout.setVisibility(View.GONE);
         } else if (v == binding.avatarInfo.timeText) {
             intent.setClass(this, CustomerRemarkActivity.class);
             startActivityForResult(intent, 10);
         } else if (v == confirmButton) {
             saveCustomerInfo();
-        } else if (v == binding.firstPanel) {
+        } else if (v == binding.goodCommentPanel) {
             // Comment filters: 2 for the good count, 1 for the neutral count and 0 for the bad
             // count, matching the views set in bindViews.
             openCommentPage(2);
-        } else if (v == binding.secondPanel) {
+        } else if (v == binding.commonlyCommentPanel) {
             openCommentPage(1);
-        } else if (v == binding.thirdPanel) {
+        } else if (v == binding.badCommentPanel) {
             openCommentPage(0);
         }
     }
