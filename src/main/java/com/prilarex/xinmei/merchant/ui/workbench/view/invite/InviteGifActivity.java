@@ -146,7 +146,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
 
     RecyclerView recyclerView;
     RelativeLayout emptyLayout;
-    ImageView iconOne, iconTwo, iconThree;
+    ImageView createCouponStepIcon, inviterCouponStepIcon, inviteeCouponStepIcon;
     TextView emptyText;
 
     private void bindViews() {
@@ -158,14 +158,14 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
         enableLayout = binding.headerBinding.enableLayout;
         recyclerView = binding.recyclerView;
         emptyLayout = binding.footerContainer;
-        iconOne = binding.createCouponStepIcon;
-        iconTwo = binding.inviterCouponStepIcon;
-        iconThree = binding.inviteeCouponStepIcon;
+        createCouponStepIcon = binding.createCouponStepIcon;
+        inviterCouponStepIcon = binding.inviterCouponStepIcon;
+        inviteeCouponStepIcon = binding.inviteeCouponStepIcon;
         emptyText = binding.emptyText;
         // OnClick
-        iconOne.setOnClickListener(this);
-        iconTwo.setOnClickListener(this);
-        iconThree.setOnClickListener(this);
+        createCouponStepIcon.setOnClickListener(this);
+        inviterCouponStepIcon.setOnClickListener(this);
+        inviteeCouponStepIcon.setOnClickListener(this);
         binding.toolbarBinding.rightActionView.setOnClickListener(this);
         emptyText.setOnClickListener(this);
         enableText.setOnClickListener(this);
@@ -391,10 +391,10 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                     // come from the share details.
                     if (TextFormatUtils.listIsNotEmpty(coupons)) {
                         hasCoupons = true;
-                        iconOne.setImageResource(R.drawable.step_icon_one_green);
+                        createCouponStepIcon.setImageResource(R.drawable.step_icon_one_green);
                     } else {
                         hasCoupons = false;
-                        iconOne.setImageResource(R.drawable.step_icon_one);
+                        createCouponStepIcon.setImageResource(R.drawable.step_icon_one);
                     }
                 }
             }
@@ -433,8 +433,8 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                     InviteActivityDetail result = baseResp.getResult();
                     hasInviteCoupon = false;
                     hasInvitedCoupon = false;
-                    iconTwo.setImageResource(R.drawable.step_icon_one);
-                    iconThree.setImageResource(R.drawable.step_icon_one);
+                    inviterCouponStepIcon.setImageResource(R.drawable.step_icon_one);
+                    inviteeCouponStepIcon.setImageResource(R.drawable.step_icon_one);
                     if (result != null) {
                         InviteActivityDetail.ActivityDetail activity = result.getActivity();
                         couponList = result.getAcVoList();
@@ -445,7 +445,7 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
 
                         if (TextFormatUtils.listIsNotEmpty(couponList)) {// 有数据
                             emptyLayout.setVisibility(View.GONE);//emptyLayout 空页面
-                            iconOne.setImageResource(R.drawable.step_icon_one_green);
+                            createCouponStepIcon.setImageResource(R.drawable.step_icon_one_green);
                             adapter.setNewData(couponList);
                             // Every row is scanned, so an inviter coupon and an invitee coupon in
                             // the same list both mark their steps. A null serviceType is skipped
@@ -454,10 +454,10 @@ public class InviteGifActivity extends BaseActivity<MainListBinding> {
                                 if (couponList.get(i).getServiceType() != null) {
                                     if (couponList.get(i).getServiceType() == 11) {
                                         hasInviteCoupon = true;
-                                        iconTwo.setImageResource(R.drawable.step_icon_two_green);
+                                        inviterCouponStepIcon.setImageResource(R.drawable.step_icon_two_green);
                                     } else if (couponList.get(i).getServiceType() == 12) {
                                         hasInvitedCoupon = true;
-                                        iconThree.setImageResource(R.drawable.step_icon_three_green);
+                                        inviteeCouponStepIcon.setImageResource(R.drawable.step_icon_three_green);
                                     }
                                 }
                             }
