@@ -25,7 +25,7 @@ public final class MerchantHomeBinding2 implements ViewBinding {
   public final ImageView satisfactionArrow;
 
   @NonNull
-  public final RelativeLayout couponLayout;
+  public final RelativeLayout craftsmanDetailLayout;
 
   @NonNull
   public final TextView todaySatisfactionText;
@@ -40,7 +40,7 @@ public final class MerchantHomeBinding2 implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final RelativeLayout orderLayout;
+  public final RelativeLayout serviceEvaluationLayout;
 
   @NonNull
   public final TextView satisfactionChangeText;
@@ -49,10 +49,10 @@ public final class MerchantHomeBinding2 implements ViewBinding {
   public final TextView todayBadReviewText;
 
   @NonNull
-  public final RelativeLayout settingsLayout;
+  public final RelativeLayout storeDetailLayout;
 
   @NonNull
-  public final RelativeLayout addressLayout;
+  public final RelativeLayout notSatisfiedLayout;
 
   @NonNull
   public final TextView badReviewCountText;
@@ -65,25 +65,25 @@ public final class MerchantHomeBinding2 implements ViewBinding {
       @NonNull ImageView avatarImage, @NonNull ImageView satisfactionArrow,
       @NonNull ImageView badReviewArrow, @NonNull ImageView icon1, @NonNull ImageView icon2,
       @NonNull ImageView icon3, @NonNull LinearLayout infoLayout,
-      @NonNull LinearLayout layoutInfo, @NonNull RelativeLayout orderLayout,
-      @NonNull RelativeLayout addressLayout, @NonNull RelativeLayout couponLayout,
-      @NonNull RelativeLayout settingsLayout, @NonNull TextView idText,
+      @NonNull LinearLayout layoutInfo, @NonNull RelativeLayout serviceEvaluationLayout,
+      @NonNull RelativeLayout notSatisfiedLayout, @NonNull RelativeLayout craftsmanDetailLayout,
+      @NonNull RelativeLayout storeDetailLayout, @NonNull TextView idText,
       @NonNull TextView badReviewChangeText, @NonNull TextView phoneSubtitle,
       @NonNull TextView satisfactionChangeText, @NonNull TextView todaySatisfactionText,
       @NonNull TextView badReviewCountText, @NonNull TextView descriptionText,
       @NonNull TextView todayBadReviewText) {
     this.rootView = rootView;
     this.satisfactionArrow = satisfactionArrow;
-    this.couponLayout = couponLayout;
+    this.craftsmanDetailLayout = craftsmanDetailLayout;
     this.todaySatisfactionText = todaySatisfactionText;
     this.badReviewChangeText = badReviewChangeText;
     this.badReviewArrow = badReviewArrow;
     this.descriptionText = descriptionText;
-    this.orderLayout = orderLayout;
+    this.serviceEvaluationLayout = serviceEvaluationLayout;
     this.satisfactionChangeText = satisfactionChangeText;
     this.todayBadReviewText = todayBadReviewText;
-    this.settingsLayout = settingsLayout;
-    this.addressLayout = addressLayout;
+    this.storeDetailLayout = storeDetailLayout;
+    this.notSatisfiedLayout = notSatisfiedLayout;
     this.badReviewCountText = badReviewCountText;
   }
 
@@ -171,23 +171,23 @@ public final class MerchantHomeBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.orderLayout;
-      RelativeLayout orderLayout = rootView.findViewById(id);
-      if (orderLayout == null) {
+      RelativeLayout serviceEvaluationLayout = rootView.findViewById(id);
+      if (serviceEvaluationLayout == null) {
         break missingId;
       }
       id = R.id.addressLayout;
-      RelativeLayout addressLayout = rootView.findViewById(id);
-      if (addressLayout == null) {
+      RelativeLayout notSatisfiedLayout = rootView.findViewById(id);
+      if (notSatisfiedLayout == null) {
         break missingId;
       }
       id = R.id.couponLayout;
-      RelativeLayout couponLayout = rootView.findViewById(id);
-      if (couponLayout == null) {
+      RelativeLayout craftsmanDetailLayout = rootView.findViewById(id);
+      if (craftsmanDetailLayout == null) {
         break missingId;
       }
       id = R.id.settingsLayout;
-      RelativeLayout settingsLayout = rootView.findViewById(id);
-      if (settingsLayout == null) {
+      RelativeLayout storeDetailLayout = rootView.findViewById(id);
+      if (storeDetailLayout == null) {
         break missingId;
       }
       id = R.id.id_text;
@@ -234,9 +234,9 @@ public final class MerchantHomeBinding2 implements ViewBinding {
       // succeeded.
       return new MerchantHomeBinding2((RelativeLayout) rootView, binding_layoutNavBar, avatarImage,
           satisfactionArrow, badReviewArrow, icon1, icon2, icon3, infoLayout, layoutInfo,
-          orderLayout, addressLayout, couponLayout, settingsLayout, idText, badReviewChangeText,
-          phoneSubtitle, satisfactionChangeText, todaySatisfactionText, badReviewCountText,
-          descriptionText, todayBadReviewText);
+          serviceEvaluationLayout, notSatisfiedLayout, craftsmanDetailLayout, storeDetailLayout,
+          idText, badReviewChangeText, phoneSubtitle, satisfactionChangeText, todaySatisfactionText,
+          badReviewCountText, descriptionText, todayBadReviewText);
     }
     // Reports the resource entry name rather than the raw number, so a missing view can be
     // identified from the exception message.

@@ -60,10 +60,10 @@ public class SatisfactionSurveyActivity extends BaseMvpActivity<MerchantHomeBind
         satisfactionChangeText = binding.satisfactionChangeText;
         badReviewArrow = binding.badReviewArrow;
         satisfactionArrow = binding.satisfactionArrow;
-        binding.addressLayout.setOnClickListener(this);
-        binding.settingsLayout.setOnClickListener(this);
-        binding.couponLayout.setOnClickListener(this);
-        binding.orderLayout.setOnClickListener(this);
+        binding.notSatisfiedLayout.setOnClickListener(this);
+        binding.storeDetailLayout.setOnClickListener(this);
+        binding.craftsmanDetailLayout.setOnClickListener(this);
+        binding.serviceEvaluationLayout.setOnClickListener(this);
     }
 
     /**
