@@ -29,6 +29,7 @@ import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.HelpTakeNumActivity;
 
 import org.junit.Rule;
@@ -171,6 +172,17 @@ public class QueueListFragmentTest {
         assertTrue(backend.requests("/base/user/getUserMsgSubscribeList").get(0).query.contains("u-o-4"));
         assertEquals("订阅列表", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertEquals("还可提醒2次", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_times)).getText().toString());
+    }
+
+    @Test
+    public void anOrderWithoutAStatusOpensItsMenuAsAWaitingOne() throws Exception {
+        String noStatus = order("o-12", 0, "小赵").replace("\"orderStatus\":0,\"queuedStatus\":0,", "");
+        AppCompatActivity activity = showOrderTab(2, "[" + noStatus + "]");
+        tap(scrollTo(list(activity), 0).findViewById(R.id.tv_queued_order_09a2));
+        tap(shownText("换人服务"));
+        Intent change = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeBarberActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("q-o-12", change.getStringExtra("queuedId"));
     }
 
     @Test

@@ -1316,7 +1316,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * downward or upward depending on where the view sits.
          */
         private void showOperationMenu(View view, QueuedOrder queuedOrder) {
-            List<String> menuItems = buildMenuItems(queuedOrder.getOrderStatus(), queuedOrder.getQueuedStatus(), queuedOrder.getUid());
+            // A null status counts as 0, as it does when the row is bound.
+            List<String> menuItems = buildMenuItems(queuedOrder.getOrderStatus() == null ? 0 : queuedOrder.getOrderStatus(),
+                    queuedOrder.getQueuedStatus() == null ? 0 : queuedOrder.getQueuedStatus(), queuedOrder.getUid());
             OptionPopupWindow optionPopupWindow = new OptionPopupWindow(context, menuItems);
             optionPopupWindow.setItemClickListener((position, itemStr) -> onMenuItemSelected(queuedOrder, optionPopupWindow, position, itemStr));
             int[] location = new int[2];
