@@ -118,6 +118,15 @@ public class QueueListFragmentTest {
     }
 
     @Test
+    public void anOrderWithoutAChannelOpensTheCheckoutWithChecking() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-13", 2, "小王").replace("\"channel\":1,", "") + "]");
+        tap(scrollTo(list(activity), 0).findViewById(R.id.tv_big_btn_0726));
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewBalanceActivity.class.getName(), checkout.getComponent().getClassName());
+        assertTrue(checkout.getBooleanExtra("isShowCheck", false));
+    }
+
+    @Test
     public void finishingAServiceAsksFirstThenUpdatesTheQueue() throws Exception {
         backend.answer("/order/queued/queued/updateQueuedStatus", "null");
         AppCompatActivity activity = showOrderTab(2, "[" + order("o-2", 1, "阿花") + "]");

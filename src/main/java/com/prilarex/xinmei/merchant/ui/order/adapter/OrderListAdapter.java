@@ -1112,7 +1112,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // && binds tighter than ||. Checking is shown when the channel is not
                             // 2, when there is no QR URL, or when listType is 2 or at least 4.
                             // Only channel 2 with a QR URL on listType 0, 1 or 3 hides it.
-                            intent.putExtra("isShowCheck", queuedOrder.getChannel() != 2 || TextUtils.isEmpty(queuedOrder.getQrcodeUrl()) ||
+                            intent.putExtra("isShowCheck", queuedOrder.getChannel() == null || queuedOrder.getChannel() != 2
+                                    || TextUtils.isEmpty(queuedOrder.getQrcodeUrl()) ||
                                     listType >= 2 && listType != 3);
                             intent.putExtra("uid", queuedOrder.getUid());
                             intent.putExtra("orderId", queuedOrder.getOrderId());
