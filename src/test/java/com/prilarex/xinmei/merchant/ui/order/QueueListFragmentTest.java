@@ -140,6 +140,20 @@ public class QueueListFragmentTest {
         assertTrue(sent, sent.contains("q-o-2"));
     }
 
+    @Test
+    public void finishingTheServiceOfAnOrderWithoutAChannelGoesOnToTheCheckout() throws Exception {
+        backend.answer("/order/queued/queued/updateQueuedStatus", "null");
+        AppCompatActivity activity = showOrderTab(2, "[" + order("o-14", 1, "阿兰").replace("\"channel\":1,", "") + "]");
+        tap(scrollTo(list(activity), 0).findViewById(R.id.tv_big_btn_0726));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+
+        Backend.waitFor(() -> ShadowToast.showedToast("已完成"));
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewBalanceActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("o-14", checkout.getStringExtra("orderId"));
+        assertTrue(checkout.getBooleanExtra("isShowCheck", false));
+    }
+
     /** The text view showing text in any window on screen (the status menu is a popup window). */
     private static View shownText(String text) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();

@@ -1662,7 +1662,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         intent.putExtra("storeName", PreferenceUtils.getString("storeName"));
                         // The extras here must stay in step with those in the cashier branch of
                         // onClick. Both open NewBalanceActivity for the same order.
-                        intent.putExtra("isShowCheck", queuedOrder.getChannel() != 2 ||
+                        intent.putExtra("isShowCheck", queuedOrder.getChannel() == null || queuedOrder.getChannel() != 2 ||
                                 TextUtils.isEmpty(queuedOrder.getQrcodeUrl()) ||
                                 listType >= 2 && listType != 3);
                         intent.putExtra("uid", queuedOrder.getUid());
