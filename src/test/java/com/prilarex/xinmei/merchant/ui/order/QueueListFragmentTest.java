@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.customview.photoview.ImagePagerActivity;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
@@ -152,6 +153,20 @@ public class QueueListFragmentTest {
         assertEquals(NewBalanceActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("o-14", checkout.getStringExtra("orderId"));
         assertTrue(checkout.getBooleanExtra("isShowCheck", false));
+    }
+
+    @Test
+    public void aPhotoAfterAnEmptySlotOpensItselfInThePreview() throws Exception {
+        String photos = order("o-15", 1, "小何").replace("}]}", "}],\"userHairstyleImages\":["
+                + "{\"orderId\":\"o-15\",\"sort\":2,\"url\":\"side.png\"},{\"orderId\":\"o-15\",\"sort\":3,\"url\":\"back.png\"}]}");
+        AppCompatActivity activity = showOrderTab(2, "[" + photos + "]");
+        RecyclerView slots = scrollTo(list(activity), 0).findViewById(R.id.rv_photo_05ec);
+        tap(slots.getChildAt(1));
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), preview.getComponent().getClassName());
+        JSONObject shown = JSON.parseArray(preview.getStringExtra("list_tag"))
+                .getJSONObject(preview.getIntExtra("image_index", -1));
+        assertEquals("side.png", shown.getString("url"));
     }
 
     /** The text view showing text in any window on screen (the status menu is a popup window). */

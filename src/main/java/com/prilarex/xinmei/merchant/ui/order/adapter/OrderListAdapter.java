@@ -849,7 +849,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void openImagePreview(QueuedOrder queuedOrder, int position) {
         List<CustomerHairstylesBean> exportList = new ArrayList<>();
         // The preview gets only slots that have a URL. Empty default slots are left out of the
-        // pager list.
+        // pager list, so the tapped slot is looked up in that list for the index.
         for (CustomerHairstylesBean item : queuedOrder.getUserHairstyleImages()) {
             if (!TextUtils.isEmpty(item.getUrl())) {
                 exportList.add(item);
@@ -857,7 +857,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra("list_tag", JSON.toJSON(exportList).toString());
-        intent.putExtra("image_index", position);
+        intent.putExtra("image_index", exportList.indexOf(queuedOrder.getUserHairstyleImages().get(position)));
         intent.putExtra("type", 0);
         intent.putExtra("order_id", queuedOrder.getOrderId());
         context.startActivity(intent);
