@@ -144,6 +144,13 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.courseDetailId = courseDetailId;
     }
 
+    /**
+     * Receives the add and action taps of modes 0 and below.
+     */
+    public void setListener(OnCusFileClickListener listener) {
+        this.listener = listener;
+    }
+
     public void setQueueDetailIcon(List<CustomerHairstylesBean> hairstyles) {
         // Keeps the caller's list instead of a copy, so later changes to it show up here on the
         // next bind.
