@@ -151,6 +151,19 @@ public class CustomerPhotoAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.listener = listener;
     }
 
+    /**
+     * Modes 0 and below: the order the photos are shown for, its service status (the action
+     * button and the add cells show from 2) and whether an added photo first asks for its
+     * service stage.
+     */
+    public void setOrder(String orderId, int serverStatus, boolean needServiceStage) {
+        this.orderId = orderId;
+        this.serverStatus = serverStatus;
+        this.needServiceStage = needServiceStage;
+        progressDialog = new LoadingDialog(context, context.getString(R.string.loading));
+        notifyDataSetChanged();
+    }
+
     public void setQueueDetailIcon(List<CustomerHairstylesBean> hairstyles) {
         // Keeps the caller's list instead of a copy, so later changes to it show up here on the
         // next bind.
