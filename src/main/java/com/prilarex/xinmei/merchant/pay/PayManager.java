@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -78,11 +80,12 @@ public class PayManager {
         filter.addAction(WEIXIN_PAY_CANCEL_ACTION);
         filter.addAction(WEIXIN_PAY_SUCCESS_ACTION);
         // The flags overload exists from API 33; RECEIVER_NOT_EXPORTED keeps other apps from
-        // delivering these actions.
+        // delivering these actions. Below it, ContextCompat does the same through the app's
+        // signature permission declared in the manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            activity.registerReceiver(payReceiver, filter);
+            ContextCompat.registerReceiver(activity, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -134,7 +135,7 @@ public class BuySMSPackageActivity extends BaseMvpActivity<MerchantListBinding3,
         filter.addAction("prilarex.xinmei.action.erro.wxpay");
         filter.addAction("prilarex.xinmei.action.cance.wxpay");
         filter.addAction("prilarex.xinmei.action.sucess.wxpay");
-        registerReceiver(payResultReceiver, filter);
+        ContextCompat.registerReceiver(this, payResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
