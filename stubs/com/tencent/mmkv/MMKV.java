@@ -126,18 +126,18 @@ public class MMKV {
         return value instanceof Set ? prefs.getStringSet(key, defaultValue) : defaultValue;
     }
 
-    /** The Parcelable is kept with its class name, so tClass may be null. */
+    /** As MMKV does, a null tClass reads as no value. */
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         byte[] bytes = decodeBytes(key);
-        if (bytes == null) {
+        if (bytes == null || tClass == null) {
             return null;
         }
         Parcel parcel = Parcel.obtain();
         try {
             parcel.unmarshall(bytes, 0, bytes.length);
             parcel.setDataPosition(0);
-            return (T) parcel.readParcelable(tClass != null ? tClass.getClassLoader() : MMKV.class.getClassLoader());
+            return (T) parcel.readParcelable(tClass.getClassLoader());
         } finally {
             parcel.recycle();
         }

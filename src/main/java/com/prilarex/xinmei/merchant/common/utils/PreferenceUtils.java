@@ -72,11 +72,11 @@ public class PreferenceUtils {
         mmkv.encode(key, p);
     }
 
-    public static Parcelable getParcelable(String key) {
+    public static <T extends Parcelable> T getParcelable(String key, Class<T> tClass) {
         if (mmkv == null) {
             return null;
         }
-        return mmkv.decodeParcelable(key, null);
+        return mmkv.decodeParcelable(key, tClass);
     }
     public static double decodeDouble(String key) {
         if (mmkv == null) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Point;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +27,12 @@ public class PreferenceUtilsTest {
         PreferenceUtils.put("storeId", "S100");
         assertTrue(PreferenceUtils.getBoolean("isSettleCheckActivty"));
         assertEquals("S100", PreferenceUtils.getString("storeId"));
+    }
+
+    @Test
+    public void parcelableStoredWithPutIsReadBackByItsClass() {
+        PreferenceUtils.initPreferences(RuntimeEnvironment.getApplication());
+        PreferenceUtils.put("lastPoint", new Point(3, 4));
+        assertEquals(new Point(3, 4), PreferenceUtils.getParcelable("lastPoint", Point.class));
     }
 }
