@@ -189,20 +189,18 @@ public final class RecyclerListBinding implements ViewBinding {
           throw new NullPointerException("Missing required view with ID: "
                   .concat(rootView.getResources().getResourceName(R.id.fourth_text)));
       }
-      TextView secondText = rootView.findViewById(R.id.second_text);
-      if (secondText == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.second_text)));
-      }
-      TextView thirdText = rootView.findViewById(R.id.third_text);
-      if (thirdText == null) {
-          throw new NullPointerException("Missing required view with ID: "
-                  .concat(rootView.getResources().getResourceName(R.id.third_text)));
-      }
       // The store income screen compares the ids its day rows give these figures: online pay
       // tv_tot_amount, other income tv_fourth_text.
-      secondText.setId(R.id.tv_tot_amount);
-      thirdText.setId(R.id.tv_fourth_text);
+      TextView secondText = rootView.findViewById(R.id.tv_tot_amount);
+      if (secondText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_tot_amount)));
+      }
+      TextView thirdText = rootView.findViewById(R.id.tv_fourth_text);
+      if (thirdText == null) {
+          throw new NullPointerException("Missing required view with ID: "
+                  .concat(rootView.getResources().getResourceName(R.id.tv_fourth_text)));
+      }
       View headerView = rootView.findViewById(R.id.header);
       if (headerView == null) {
           throw new NullPointerException("Missing required view with ID: "

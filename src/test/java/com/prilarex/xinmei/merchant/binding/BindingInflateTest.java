@@ -1,5 +1,6 @@
 package com.prilarex.xinmei.merchant.binding;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -72,5 +73,16 @@ public class BindingInflateTest {
         assertTrue("no binding classes found", checked > 0);
         assertTrue(checked + " bindings, failing:\n" + String.join("\n", failures),
                 failures.isEmpty());
+    }
+
+    @Test
+    public void storeIncomeBindingBindsItsRootAgain() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                R.style.AppTheme);
+        RecyclerListBinding first = RecyclerListBinding.inflate(LayoutInflater.from(context));
+        // A second bind finds the month's online pay and other income where the first one did.
+        RecyclerListBinding again = RecyclerListBinding.bind(first.getRoot());
+        assertSame(first.secondText, again.secondText);
+        assertSame(first.thirdText, again.thirdText);
     }
 }
