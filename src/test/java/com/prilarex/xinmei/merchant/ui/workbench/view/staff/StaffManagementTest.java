@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.customview.SwitchButton;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.workbench.view.staff.v.AddStaffActivity;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Staff management: the store's staff list, and a row opening the staff's details; the job picker's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,26 @@ public class StaffManagementTest {
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddStaffActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(2, add.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aRefusedToggleLeavesTheStatusAsItWas() throws Exception {
+        PreferenceUtils.put("storeId", "s1");
+        backend.answer("/base/employee/manage/getStoreEmployees", "[{\"employeeId\":\"e1\",\"realname\":\"王芳\","
+                + "\"mobile\":\"13800000001\",\"isDisplay\":1,\"jobTypeDesc\":[\"发型师\"]}]");
+        backend.fail("/base/employee/manage/onOrOffEmployee", "操作失败");
+        Activity activity = Robolectric.buildActivity(StaffMangmentActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screen.waitShows(root, "上线中");
+
+        SwitchButton switchButton = root.findViewById(R.id.switch_button);
+        Screen.touch(switchButton);
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(backend.requests("/base/employee/manage/onOrOffEmployee").get(0).query.contains("state=0"));
+        assertTrue(Screen.shows(root, "上线中"));
+        assertFalse(Screen.shows(root, "下线中"));
+        assertTrue(switchButton.isOpened());
     }
 
     @Test

@@ -204,9 +204,9 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
 
     @Override
     public void getUpDownStaffFail(String msg) {
-        // Flips the stored switch, then rewrites the text and colour from it: green for "上线中", red
-        // for "下线中".
-        switchButton.setOpened(!switchButton.isOpened());
+        // Nothing changed on the server, so the stored switch is set back to what the status text
+        // says, then the text and colour are rewritten from it: green for "上线中", red for "下线中".
+        switchButton.setOpened(statusText.getText().toString().equals("上线中"));
         statusText.setText(switchButton.isOpened() ? "上线中" : "下线中");
         statusText.setTextColor(ColorUtils.getColor(this, statusText.getText().toString().equals("上线中") ? R.color.color_45ce10 : R.color.color_D42D2D));
         if (progressDialog != null) {
@@ -220,7 +220,8 @@ public class StaffMangmentActivity extends BaseMvpActivity<ListBinding, StaffLis
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // Same flip as the failure path, done after the progress dialog is closed.
+        // Flips the stored switch, then rewrites the text and colour from it, after the progress
+        // dialog is closed.
         switchButton.setOpened(!switchButton.isOpened());
         statusText.setText(switchButton.isOpened() ? "上线中" : "下线中");
         statusText.setTextColor(ColorUtils.getColor(this, statusText.getText().toString().equals("上线中") ? R.color.color_45ce10 : R.color.color_D42D2D));
