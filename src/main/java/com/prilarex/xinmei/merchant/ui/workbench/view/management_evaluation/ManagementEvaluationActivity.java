@@ -162,8 +162,9 @@ public class ManagementEvaluationActivity extends BaseMvpActivity<ManagementEval
     public void getManageCommentCountSucc(CommentDataBean object) {
         statText.setBackgroundResource(R.color.stat_text_bg_0078);
         // The good rate is treated as a fraction. For example, 0.953 becomes 95.3 before
-        // getDecimal2PointValue formats it and "%" is appended.
-        statText.setText("本月差评数:" + object.getBadCount() + "   本月好评率:" + CommonUtils.getDecimal2PointValue(String.valueOf(object.getGoodRate().floatValue() * 100.0F)) + "%");
+        // getDecimal2PointValue formats it and "%" is appended. A rate absent from the response
+        // shows as 0.
+        statText.setText("本月差评数:" + object.getBadCount() + "   本月好评率:" + CommonUtils.getDecimal2PointValue(String.valueOf(object.getGoodRate() == null ? 0 : object.getGoodRate() * 100.0F)) + "%");
     }
 
     @Override

@@ -63,6 +63,17 @@ public class EvaluationsTest {
     }
 
     @Test
+    public void managementEvaluationsShowACountWithoutAGoodRate() throws Exception {
+        backend.answer("/op/manage/comment/getManageCommentCount", "{\"badCount\":\"0\"}");
+        backend.answer("/op/manage/comment/queryManageCommentList", "[{\"questionContent\":\"很满意\",\"storeName\":\"一号店\","
+                + "\"employeeName\":\"阿美\",\"commentTime\":\"2026-12-01\",\"result\":1}]");
+        Activity activity = Robolectric.buildActivity(ManagementEvaluationActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitShows(root, "很满意");
+        waitShows(root, "本月差评数:0   本月好评率:0%");
+    }
+
+    @Test
     public void satisfactionOpensTheDissatisfiedSurveysForACraftsman() throws Exception {
         backend.answer("/op/manage/satisfaction/statPlatformSatisfaction", "{\"changeBadReview\":1,\"changeSatisfactionValue\":-2,"
                 + "\"currentMonthBadReview\":3,\"currentMonthSatisfactionRate\":\"90%\",\"todayBadReview\":1,\"todaySatisfactionValue\":88}");

@@ -6,7 +6,7 @@ import com.prilarex.xinmei.merchant.common.base.BaseModel;
 
 /**
  * Count fields are boxed Integer but their getters return int. A count that was never set, for
- * example one absent from the response, throws NullPointerException when read.
+ * example one absent from the response, is read as 0.
  */
 public class CommentDataBean extends BaseModel {
 
@@ -24,7 +24,7 @@ public class CommentDataBean extends BaseModel {
 
 
     public int getAllNum() {
-        return allNum;
+        return allNum == null ? 0 : allNum;
     }
 
     /**
@@ -35,7 +35,7 @@ public class CommentDataBean extends BaseModel {
     }
 
     public int getBadNum() {
-        return badNum;
+        return badNum == null ? 0 : badNum;
     }
 
     /**
@@ -46,11 +46,11 @@ public class CommentDataBean extends BaseModel {
     }
 
     public int getFiveNum() {
-        return fiveNum;
+        return fiveNum == null ? 0 : fiveNum;
     }
 
     public int getFourNum() {
-        return fourNum;
+        return fourNum == null ? 0 : fourNum;
     }
 
     public String getGoodCount() {
@@ -62,15 +62,15 @@ public class CommentDataBean extends BaseModel {
     }
 
     public int getOneNum() {
-        return oneNum;
+        return oneNum == null ? 0 : oneNum;
     }
 
     public int getThreeNum() {
-        return threeNum;
+        return threeNum == null ? 0 : threeNum;
     }
 
     public int getTwoNum() {
-        return twoNum;
+        return twoNum == null ? 0 : twoNum;
     }
 
     public void setAllNum(int allNum) {
