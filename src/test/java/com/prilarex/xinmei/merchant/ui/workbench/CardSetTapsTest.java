@@ -183,6 +183,25 @@ public class CardSetTapsTest {
     }
 
     @Test
+    public void privilegeCardKeepsItsMemberCardSharing() throws Exception {
+        String update = "/order/market/privilegeCard/updatePrivilegeCard";
+        backend.answer(update, "\"ok\"");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePrivilegeCardActivity.class)
+                .putExtra("isEdit", true).putExtra("data", "{\"privilegeCardDto\":{\"id\":\"p1\",\"name\":\"VIP特权卡\","
+                + "\"sellPrice\":99,\"discountType\":0,\"discount\":8,\"status\":1,\"validType\":0,\"validDay\":0,"
+                + "\"isShare\":1},\"pcList\":[{\"itemId\":\"i1\",\"itemName\":\"剪发\"}]}");
+        Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class, intent).setup().get();
+        // The card is shared with member cards, and its form says so.
+        assertEquals("是", ((TextView) activity.findViewById(R.id.label_f_0b09)).getText().toString());
+
+        Screen.tap(activity.findViewById(R.id.switch_button_0672));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "保存"));
+        Backend.waitFor(() -> backend.requests(update).size() == 1);
+        String body = backend.requests(update).get(0).body;
+        assertTrue(body, body.contains("\"isShare\":0"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
     public void cardKindTabsStandWholeAndMarkTheChosen() throws Exception {
         View root = Robolectric.buildActivity(CardSetActivity.class).setup().get().getWindow().getDecorView();

@@ -227,6 +227,7 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
         }
 
         dto.setRemark(rulesInput.getText().toString());
+        dto.setIsShare(shareSwitch.isOpened() ? 1 : 0);
         dto.setThemeId(themeId);
         dto.setModifyId(PreferenceUtils.getString("craftsmanId"));
         dto.setModifyName(PreferenceUtils.getString("realname"));
@@ -316,6 +317,8 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
         validityLabel.setText(validType == 1 ? String.format("购买后%s天内有效", validDay) : "永久有效");
         validityDialog.setData(validType, validDay);
         rulesInput.setText(dto.getRemark());
+        shareSwitch.setOpened(dto.getIsShare() != null && dto.getIsShare() == 1);
+        shareStatusText.setText(shareSwitch.isOpened() ? "是" : "否");
     }
 
     /**
