@@ -96,6 +96,25 @@ public class ClubCardTest {
     }
 
     @Test
+    public void editedCardKeepsItsProjectCounts() throws Exception {
+        String update = "/order/market/memberCard/update";
+        backend.answer(update, "\"ok\"");
+        backend.answer("/order/market/memberCard/getMemberCardThemes", "[{\"themeId\":\"t1\",\"themeUrl\":\"\"}]");
+        backend.answer("/base/common/ConfigConst/queryConfigConst", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateClubCardActivity.class)
+                .putExtra("flag", 1).putExtra("storeId", "s1").putExtra("datas", "{\"id\":\"m1\",\"cardName\":\"金卡\","
+                + "\"rechargeAmount\":1000,\"giftAmount\":100,\"themeId\":\"t1\",\"isGiftDiscount\":1,"
+                + "\"isBalanceBuyGoods\":1,\"isGiftGoods\":1,\"mciList\":[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\","
+                + "\"itemPrice\":68,\"total\":3}]}");
+        Activity activity = Robolectric.buildActivity(CreateClubCardActivity.class, intent).setup().get();
+        Screen.tap(activity.findViewById(R.id.tv_save));
+
+        Backend.waitFor(() -> backend.requests(update).size() == 1);
+        String body = backend.requests(update).get(0).body;
+        assertTrue(body, body.contains("\"itemId\":\"i1\"") && body.contains("\"total\":3"));
+    }
+
+    @Test
     public void editsAMemberCardOfTheList() throws Exception {
         PreferenceUtils.put("storeId", "s1");
         PreferenceUtils.put("isAdiminLogin", true); // the admin's list, with its add row and bottom bar

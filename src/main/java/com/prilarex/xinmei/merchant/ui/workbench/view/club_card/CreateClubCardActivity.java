@@ -442,6 +442,7 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                 data.setName(clubCard.getMciList().get(i).getItemName());
                 data.setPrice(clubCard.getMciList().get(i).getItemPrice());
                 data.setVipPrice(clubCard.getMciList().get(i).getVipPrice());
+                data.setTotal(clubCard.getMciList().get(i).getTotal());
                 data.setRechargeGiftType(clubCard.getMciList().get(i).getRechargeGiftType());
                 selectedItems.add(data);
             }
@@ -533,6 +534,7 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                 itemJson.put("itemName", selectedItems.get(j).getName());
                 itemJson.put("itemPrice", selectedItems.get(j).getPrice());
                 itemJson.put("vipPrice", selectedItems.get(j).getVipPrice());
+                itemJson.put("total", selectedItems.get(j).getTotal());
                 mciList.add(itemJson);
             }
         }
