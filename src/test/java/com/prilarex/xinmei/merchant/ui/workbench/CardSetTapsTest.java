@@ -202,6 +202,16 @@ public class CardSetTapsTest {
     }
 
     @Test
+    public void permanentPrivilegeCardOpens() throws Exception {
+        // The form saves a permanent card with no validDay, so it comes back without one.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePrivilegeCardActivity.class).putExtra("data",
+                "{\"privilegeCardDto\":{\"id\":\"p1\",\"name\":\"VIP特权卡\",\"sellPrice\":99,\"discountType\":1,"
+                + "\"status\":1,\"validType\":0},\"pcList\":[{\"itemName\":\"剪发\"}]}");
+        View root = Robolectric.buildActivity(CreatePrivilegeCardActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Screen.shows(root, "VIP特权卡") && Screen.shows(root, "永久有效"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a tab's title wraps by the width of its words
     public void cardKindTabsStandWholeAndMarkTheChosen() throws Exception {
         View root = Robolectric.buildActivity(CardSetActivity.class).setup().get().getWindow().getDecorView();

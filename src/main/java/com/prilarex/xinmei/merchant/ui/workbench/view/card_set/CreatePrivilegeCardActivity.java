@@ -311,9 +311,9 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
         priceInput.setText(CommonUtils.getFloatValue(dto.getSellPrice()));
 
         // validType 1 means valid for validDay days after purchase. Any other value shows as
-        // permanent.
+        // permanent. A permanent card is saved without validDay, so it may come back null.
         validType = dto.getValidType();
-        validDay = dto.getValidDay();
+        validDay = dto.getValidDay() == null ? 0 : dto.getValidDay();
         validityLabel.setText(validType == 1 ? String.format("购买后%s天内有效", validDay) : "永久有效");
         validityDialog.setData(validType, validDay);
         rulesInput.setText(dto.getRemark());
