@@ -99,7 +99,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
-        File picked = new File(PhotoUtils.cameraFile.getParentFile(), "picked.png");
+        File picked = new File(Environment.getExternalStorageDirectory(), "picked.png"); // a picture in the gallery
         ImageIO.write(new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB), "png", picked);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();

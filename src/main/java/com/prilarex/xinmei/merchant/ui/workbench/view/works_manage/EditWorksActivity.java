@@ -565,10 +565,7 @@ public class EditWorksActivity extends BaseMvpActivity<EditFormBinding, UploadPr
                 }
 
                 if (duration == 0) {
-                    if (videoPath != null) {
-                        // A zero-length video is treated as broken and its source file is deleted.
-                        new File(videoPath).delete();
-                    }
+                    // A zero-length video is treated as broken and rejected; the user's file stays.
                     ToastUtils.showToast(this, "文件异常", 2);
                     return;
                 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Works: the craftsman's list opens a work's detail; the add buttons open the editor for pictures or video.
@@ -96,5 +107,22 @@ public class WorksTest {
         tap(dialog.findViewById(R.id.confirm_button));
         Backend.waitFor(() -> !backend.requests("/base/employee/opus/removeOpus").isEmpty());
         assertTrue(backend.requests("/base/employee/opus/removeOpus").get(0).query.contains("opusId=w1"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked file is decoded to tell a picture from a video
+    public void aPickedVideoOfNoLengthIsRefusedAndStaysOnThePhone() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "recorded.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
+        EditWorksActivity form = Robolectric.buildActivity(EditWorksActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+
+        tap(form.findViewById(R.id.cover_image)); // the video tile opens the gallery
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+
+        assertTrue(ShadowToast.showedToast("文件异常"));
+        assertTrue(video.exists());
     }
 }
