@@ -126,6 +126,9 @@ public final class StoreSettingBinding implements ViewBinding {
     public final LinearLayout layoutServerSort;
 
     @NonNull
+    public final ImageView ivLimitSubtraction;
+
+    @NonNull
     public final NavBarBinding layoutTitlebar;
 
     private StoreSettingBinding(@NonNull LinearLayout rootView,
@@ -163,6 +166,7 @@ public final class StoreSettingBinding implements ViewBinding {
             @NonNull ImageView ivServicesBanner,
             @NonNull TextView btnAdd,
             @NonNull LinearLayout layoutServerSort,
+            @NonNull ImageView ivLimitSubtraction,
             @NonNull NavBarBinding layoutTitlebar) {
         this.rootView = rootView;
         this.tvStoreName = tvStoreName;
@@ -199,6 +203,7 @@ public final class StoreSettingBinding implements ViewBinding {
         this.ivServicesBanner = ivServicesBanner;
         this.btnAdd = btnAdd;
         this.layoutServerSort = layoutServerSort;
+        this.ivLimitSubtraction = ivLimitSubtraction;
         this.layoutTitlebar = layoutTitlebar;
     }
 
@@ -431,6 +436,12 @@ public final class StoreSettingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.iv_limit_subtraction;
+            ImageView ivLimitSubtraction = rootView.findViewById(id);
+            if (ivLimitSubtraction == null) {
+                break missingId;
+            }
+
             id = R.id.layout_titlebar;
             View layoutTitlebarView = rootView.findViewById(id);
             if (layoutTitlebarView == null) {
@@ -438,7 +449,7 @@ public final class StoreSettingBinding implements ViewBinding {
             }
             NavBarBinding layoutTitlebar = NavBarBinding.bind(layoutTitlebarView);
 
-            return new StoreSettingBinding((LinearLayout) rootView, tvStoreName, tvWorkStart, tvWorkEnd, tvWeekendStart, tvWeekendEnd, tvSuspend, tvBusiness, ivPhotoPicker, tvBookTimes, tvLimitNumber, ivPhotoAdd, tvStoreTip, etRepairAchRatio, switchScore, switchMember, etScoreRatio, switchClear, layoutScoreRatio, layoutStore, switchGoods, etAddress, etMemo, memoCountText, tvServerSort, switchCashier, layoutOptions, switchDye, rvStorePictures, tvInfo, title, ivSaleBanner, ivServicesBanner, btnAdd, layoutServerSort, layoutTitlebar);
+            return new StoreSettingBinding((LinearLayout) rootView, tvStoreName, tvWorkStart, tvWorkEnd, tvWeekendStart, tvWeekendEnd, tvSuspend, tvBusiness, ivPhotoPicker, tvBookTimes, tvLimitNumber, ivPhotoAdd, tvStoreTip, etRepairAchRatio, switchScore, switchMember, etScoreRatio, switchClear, layoutScoreRatio, layoutStore, switchGoods, etAddress, etMemo, memoCountText, tvServerSort, switchCashier, layoutOptions, switchDye, rvStorePictures, tvInfo, title, ivSaleBanner, ivServicesBanner, btnAdd, layoutServerSort, ivLimitSubtraction, layoutTitlebar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -481,6 +481,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
         switchGoods.setOnStateChangedListener(this);
         binding.layoutOptions.setOnClickListener(this);
         binding.layoutServerSort.setOnClickListener(this);
+        binding.ivLimitSubtraction.setOnClickListener(this);
         tvServerSort.setOnClickListener(this);
     }
 
@@ -658,7 +659,7 @@ public class StoreSettingActivity extends BaseMvpActivity<StoreSettingBinding, S
             this.bookTimes = bookTimes;
             tvBookTimes.setText(String.valueOf(bookTimes));
 
-        } else if (id == R.id.switch_member) {
+        } else if (id == R.id.iv_limit_subtraction) {
             int limitNumber = Integer.parseInt(tvLimitNumber.getText().toString().trim());
             // Lowers the number limit but never below 1, keeping the field and the label in step.
             if (limitNumber <= 1)

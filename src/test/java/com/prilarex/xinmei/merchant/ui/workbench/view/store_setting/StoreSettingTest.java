@@ -112,6 +112,26 @@ public class StoreSettingTest {
     }
 
     @Test
+    public void showingTheCardsLeavesTheNumberLimitToItsOwnButtons() throws Exception {
+        backend.answer("/base/store/store/basicSetting", "null");
+        Activity activity = openStore("\"lat\":\"30.1\",\"lng\":\"120.2\",\"repairAchRatio\":50,");
+        View root = activity.getWindow().getDecorView();
+        TextView limit = activity.findViewById(R.id.tv_limit_number);
+
+        Screen.tap(activity.findViewById(R.id.switch_member)); // 卡券显示 turned on
+        assertEquals("5", limit.getText().toString());
+        ArrayList<View> minus = new ArrayList<>();
+        root.findViewsWithText(minus, "减少可取号数", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Screen.tap(minus.get(0));
+        assertEquals("4", limit.getText().toString());
+        Screen.tap(activity.findViewById(R.id.nav_bar_tv_right_btn));
+
+        Backend.waitFor(() -> !backend.requests("/base/store/store/basicSetting").isEmpty());
+        String body = backend.requests("/base/store/store/basicSetting").get(0).body;
+        assertTrue(body, body.contains("\"isShowMember\":1") && body.contains("\"limitGetNumber\":4"));
+    }
+
+    @Test
     public void theFirstBannerPictureGoesToItsPreview() throws Exception {
         backend.answer("/base/file/file/upload", "\"http://127.0.0.1:1/b.jpg\"");
         StoreSettingActivity activity = openStore("");
