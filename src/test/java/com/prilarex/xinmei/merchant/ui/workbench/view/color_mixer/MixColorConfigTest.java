@@ -18,23 +18,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Colour mixing set-up of an order: a step gets a preset weight and is saved for the store's machine; another machine is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class MixColorConfigTest {
     private static final String SAVE = "/order/dye/savaOrUpdateColorRecords";
+    private static final String RECIPES = "/order/dye/getRecipeListByColorId";
 
     @Rule
     public Backend backend = new Backend();
 
     private Activity open() throws Exception {
+        return open(1);
+    }
+
+    /** Opens the set-up of order o1 for a colour of the given mode. */
+    private Activity open(int modeVal) throws Exception {
         backend.answer("/order/dye/getDyeDeviceSelectInfo", "[{\"deviceCode\":\"D1\",\"deviceName\":\"调色机A\",\"queueNum\":1},"
                         + "{\"deviceCode\":\"D2\",\"deviceName\":\"调色机B\",\"queueNum\":3}]")
                 .answer("/order/dye/getDyeColorRecordsAndRecipeList", "[]")
-                .answer("/order/dye/getRecipeListByColorId", "[{\"recipeName\":\"配方一\",\"recipeColorId\":\"rc1\"}]");
+                .answer(RECIPES, "[{\"recipeName\":\"配方一\",\"recipeColorId\":\"rc1\"}]");
         Activity caller = Robolectric.setupActivity(Activity.class);
-        MixColorConfigActivity.go(caller, "o1", "u1", "e1", "c1", "", "亚麻棕", 1);
+        MixColorConfigActivity.go(caller, "o1", "u1", "e1", "c1", "", "亚麻棕", modeVal);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(MixColorConfigActivity.class, intent).setup().get();
     }
@@ -45,12 +52,14 @@ public class MixColorConfigTest {
         Activity activity = open();
         View root = activity.getWindow().getDecorView();
 
-        Screen.waitShows(root, "配方一");
+        // the recipes asked for and their answer taken (the loading dialog closes with it)
+        Backend.waitFor(() -> !backend.requests(RECIPES).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
         // The machine with the longest queue is taken.
         Screen.waitShows(root, "调色机B");
         assertTrue(Screen.shows(root, "调色一"));
         assertTrue(Screen.onScreen(Screen.row(root, "调色一"))); // the whole step, its facts side by side, in the list's room
         Screen.tapRow(root, "60克");
+        assertFalse(Screen.shows(root, "配方")); // a colour of mode 1 takes its first recipe, with no picker
         Screen.tap(Screen.find(root, "保存"));
 
         Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
@@ -58,6 +67,17 @@ public class MixColorConfigTest {
         assertTrue(body, body.contains("\"weight\":60") && body.contains("\"deviceCode\":\"D2\"")
                 && body.contains("\"recipeColorId\":\"rc1\"") && body.contains("\"employeeId\":\"e1\""));
         Backend.waitFor(() -> ShadowToast.showedToast("保存成功"));
+    }
+
+    @Test
+    public void aColourOfAnotherModeHasItsRecipeChosen() throws Exception {
+        Activity activity = open(2);
+        View root = activity.getWindow().getDecorView();
+
+        Screen.waitShows(root, "配方一");
+        assertTrue(Screen.captioned(root, "配方", "配方一"));
+        Screen.tap(Screen.find(root, "配方一")); // the picker opens on the colour's recipes
+        assertTrue(Screen.inSight(ShadowDialog.getLatestDialog().findViewById(R.id.id_city_dpv)));
     }
 
     @Test

@@ -188,10 +188,10 @@ public class MixColorProcessAdapter extends BaseCompatAdapter<ColorMixTask, Base
         // Mode 1 hides the recipe picker and puts the weight label 15dp from the top. Other modes
         // show the picker and use 30dp.
         if(task.getModeVal() == 1) {
-            holder.setGone(R.id.tv_recipe_title, true).setGone(R.id.btn_choice_recipe, true);
+            holder.setGone(R.id.tv_recipe_title, false).setGone(R.id.btn_choice_recipe, false);
             layoutParams.topMargin = CommonUtils.dip2px(mContext, 15);
         } else {
-            holder.setGone(R.id.tv_recipe_title, false).setGone(R.id.btn_choice_recipe, false);
+            holder.setGone(R.id.tv_recipe_title, true).setGone(R.id.btn_choice_recipe, true);
             layoutParams.topMargin = CommonUtils.dip2px(mContext, 30);
         }
         tvWeight.setLayoutParams(layoutParams);
