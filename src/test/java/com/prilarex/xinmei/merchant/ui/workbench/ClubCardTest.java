@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +94,35 @@ public class ClubCardTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 100, new Intent()
                 .putExtra("data", "[{\"id\":\"i1\",\"name\":\"洗剪吹\",\"price\":68,\"total\":1}]"));
         Screen.waitShows(activity.getWindow().getDecorView(), "洗剪吹");
+    }
+
+    @Test
+    public void plusAndMinusSetAProjectCountOnTheCard() throws Exception {
+        backend.answer(ADD, "\"ok\"");
+        Activity activity = newCard();
+        View root = activity.getWindow().getDecorView();
+        RecyclerView themes = activity.findViewById(R.id.activity_create_club_card_l);
+        Backend.waitFor(() -> themes.getAdapter().getItemCount() == 1);
+        ((EditText) activity.findViewById(R.id.activity_create_club_card_d)).setText("金卡");
+        ((EditText) activity.findViewById(R.id.activity_create_club_card_e)).setText("1000");
+        ((EditText) activity.findViewById(R.id.activity_create_club_card_c)).setText("100");
+        Screen.tap(Screen.scrollTo(themes, 0));
+        Screen.tap(activity.findViewById(R.id.tv_add_project));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), 100, new Intent()
+                .putExtra("data", "[{\"id\":\"i1\",\"name\":\"洗剪吹\",\"price\":68,\"total\":1}]"));
+        Screen.waitShows(root, "洗剪吹");
+
+        Screen.tap(Screen.find(Screen.row(root, "洗剪吹"), "＋"));
+        Screen.tap(Screen.find(Screen.row(root, "洗剪吹"), "＋"));
+        Screen.tap(Screen.find(Screen.row(root, "洗剪吹"), "－"));
+        TextView count = Screen.find(Screen.row(root, "洗剪吹"), "2");
+        assertTrue(count != null && Screen.onScreen(count));
+        Screen.tap(activity.findViewById(R.id.iv_agree));
+        Screen.tap(activity.findViewById(R.id.tv_save));
+
+        Backend.waitFor(() -> backend.requests(ADD).size() == 1);
+        String body = backend.requests(ADD).get(0).body;
+        assertTrue(body, body.contains("\"itemId\":\"i1\"") && body.contains("\"total\":2"));
     }
 
     @Test

@@ -17,10 +17,12 @@ public class ItemAdapter extends BaseCompatAdapter<StoreBasicItemModel.ItemsBean
 
   @Override
   protected void convert(BaseViewHolder helper, StoreBasicItemModel.ItemsBean item) {
-    // Move and delete clicks reach the item-child click listener and are told apart by view id.
+    // Minus, plus, move and delete clicks reach the item-child click listener and are told apart by view id.
     helper.setText(R.id.tv_name, item.getName())
-        .setText(R.id.tv_date, String.valueOf(item.getTotal()))
+        .setText(R.id.tv_num, String.valueOf(item.getTotal()))
         .setText(R.id.tv_service_item_price, "¥" + CommonUtils.getFloatValue(item.getPrice()))
+        .addOnClickListener(R.id.iv_back)
+        .addOnClickListener(R.id.iv_next)
         .addOnClickListener(R.id.tv_move_project)
         .addOnClickListener(R.id.tv_delete_item);
   }
