@@ -137,6 +137,8 @@ public class ClubCardTest {
                 + "\"isBalanceBuyGoods\":1,\"isGiftGoods\":1,\"mciList\":[{\"itemId\":\"i1\",\"itemName\":\"洗剪吹\","
                 + "\"itemPrice\":68,\"total\":3}]}");
         Activity activity = Robolectric.buildActivity(CreateClubCardActivity.class, intent).setup().get();
+        View row = Screen.row(activity.getWindow().getDecorView(), "洗剪吹"); // the card's project shows with its count
+        assertTrue(Screen.shows(row, "3"));
         Screen.tap(activity.findViewById(R.id.tv_save));
 
         Backend.waitFor(() -> backend.requests(update).size() == 1);

@@ -446,6 +446,9 @@ public class CreateClubCardActivity extends BaseActivity<ActivityCreateClubCardB
                 data.setRechargeGiftType(clubCard.getMciList().get(i).getRechargeGiftType());
                 selectedItems.add(data);
             }
+            serveItemAdapter.setNewData(selectedItems);
+            rvItemList.setVisibility(View.VISIBLE);
+            rlItem.setVisibility(View.VISIBLE);
         }
         // The card's own coupon list becomes the selection, so later picks and removals replace or
         // change this list.
