@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Card settings: the add button of the card picker and of the card settings (a row per kind of card), and the
@@ -162,6 +166,19 @@ public class CardSetTapsTest {
         ImageView permanent = ShadowDialog.getLatestDialog().findViewById(R.id.rightIcon);
         ImageView days = ShadowDialog.getLatestDialog().findViewById(R.id.leftIcon);
         assertNotSame(permanent.getDrawable().getCurrent(), days.getDrawable().getCurrent());
+    }
+
+    @Test
+    public void validityDaysTakeNoWord() throws Exception {
+        Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class).setup().get();
+        Screen.touch(activity.findViewById(R.id.label_e_0afd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText days = dialog.findViewById(R.id.inputText);
+        days.requestFocus();
+        days.onCreateInputConnection(new EditorInfo()).commitText("三十", 1); // typed on the keyboard
+        Screen.tap(dialog.findViewById(R.id.right_text)); // 确定
+        assertTrue(ShadowToast.showedToast("请输入日期"));
+        assertTrue(dialog.isShowing());
     }
 
     @Test
