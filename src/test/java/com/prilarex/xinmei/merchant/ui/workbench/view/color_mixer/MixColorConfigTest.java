@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
@@ -67,6 +69,26 @@ public class MixColorConfigTest {
         assertTrue(body, body.contains("\"weight\":60") && body.contains("\"deviceCode\":\"D2\"")
                 && body.contains("\"recipeColorId\":\"rc1\"") && body.contains("\"employeeId\":\"e1\""));
         Backend.waitFor(() -> ShadowToast.showedToast("保存成功"));
+    }
+
+    @Test
+    public void aWeightTypedWithItsUnitIsSavedAsItsNumber() throws Exception {
+        backend.answer(SAVE, "\"o1\"");
+        Activity activity = open();
+        View root = activity.getWindow().getDecorView();
+        Backend.waitFor(() -> !backend.requests(RECIPES).isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
+        Screen.waitShows(root, "调色机B");
+
+        EditText weight = activity.findViewById(R.id.et_weight);
+        Screen.touch(weight);
+        weight.selectAll();
+        weight.onCreateInputConnection(new EditorInfo()).commitText("45克", 1); // typed as the presets read
+        assertEquals("45", weight.getText().toString());
+        Screen.tap(Screen.find(root, "保存"));
+
+        Backend.waitFor(() -> !backend.requests(SAVE).isEmpty());
+        String body = backend.requests(SAVE).get(0).body;
+        assertTrue(body, body.contains("\"weight\":45"));
     }
 
     @Test
