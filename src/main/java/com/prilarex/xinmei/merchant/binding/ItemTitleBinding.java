@@ -101,8 +101,7 @@ public final class ItemTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Only title is looked up, so the sole missing-view message this bind can raise names
-            // R.id.title.
+            // Each view below that is missing raises the missing-view message with its own id.
             TextView action = rootView.findViewById(R.id.action);
             if (action == null) {
                 throw new NullPointerException("Missing required view with ID: "

@@ -13,8 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import com.prilarex.xinmei.merchant.R;
 
 /**
- * Binds the four TextViews of R.layout.v_report_item. The root must be a LinearLayout, and all
- * four views are required.
+ * Binds the TextViews of R.layout.v_report_item: its four stats texts and the four choices (first
+ * to fourth text) of the dialog that shows it. The root must be a LinearLayout, and all eight views
+ * are required.
  */
 public final class StatsRowBinding implements ViewBinding {
   @NonNull
