@@ -25,10 +25,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.prilarex.xinmei.merchant.R;
 import com.prilarex.xinmei.merchant.common.utils.PreferenceUtils;
+import com.prilarex.xinmei.merchant.customview.photoview.ImagePagerActivity;
 import com.prilarex.xinmei.merchant.testsupport.Backend;
 import com.prilarex.xinmei.merchant.testsupport.Screen;
 import com.prilarex.xinmei.merchant.ui.order.view.QueueListFragment;
 import com.prilarex.xinmei.merchant.ui.order.view.checkout.NewBalanceActivity;
+import com.prilarex.xinmei.merchant.ui.order.view.oderoperation.ChangeBarberActivity;
 import com.prilarex.xinmei.merchant.ui.order.view.opensingle.HelpTakeNumActivity;
 
 import org.junit.Rule;
@@ -117,6 +119,15 @@ public class QueueListFragmentTest {
     }
 
     @Test
+    public void anOrderWithoutAChannelOpensTheCheckoutWithChecking() throws Exception {
+        AppCompatActivity activity = showOrderTab(1, "[" + order("o-13", 2, "小王").replace("\"channel\":1,", "") + "]");
+        tap(scrollTo(list(activity), 0).findViewById(R.id.tv_big_btn_0726));
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewBalanceActivity.class.getName(), checkout.getComponent().getClassName());
+        assertTrue(checkout.getBooleanExtra("isShowCheck", false));
+    }
+
+    @Test
     public void finishingAServiceAsksFirstThenUpdatesTheQueue() throws Exception {
         backend.answer("/order/queued/queued/updateQueuedStatus", "null");
         AppCompatActivity activity = showOrderTab(2, "[" + order("o-2", 1, "阿花") + "]");
@@ -128,6 +139,34 @@ public class QueueListFragmentTest {
         Backend.waitFor(() -> !backend.requests("/order/queued/queued/updateQueuedStatus").isEmpty());
         String sent = backend.requests("/order/queued/queued/updateQueuedStatus").get(0).toString();
         assertTrue(sent, sent.contains("q-o-2"));
+    }
+
+    @Test
+    public void finishingTheServiceOfAnOrderWithoutAChannelGoesOnToTheCheckout() throws Exception {
+        backend.answer("/order/queued/queued/updateQueuedStatus", "null");
+        AppCompatActivity activity = showOrderTab(2, "[" + order("o-14", 1, "阿兰").replace("\"channel\":1,", "") + "]");
+        tap(scrollTo(list(activity), 0).findViewById(R.id.tv_big_btn_0726));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+
+        Backend.waitFor(() -> ShadowToast.showedToast("已完成"));
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewBalanceActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("o-14", checkout.getStringExtra("orderId"));
+        assertTrue(checkout.getBooleanExtra("isShowCheck", false));
+    }
+
+    @Test
+    public void aPhotoAfterAnEmptySlotOpensItselfInThePreview() throws Exception {
+        String photos = order("o-15", 1, "小何").replace("}]}", "}],\"userHairstyleImages\":["
+                + "{\"orderId\":\"o-15\",\"sort\":2,\"url\":\"side.png\"},{\"orderId\":\"o-15\",\"sort\":3,\"url\":\"back.png\"}]}");
+        AppCompatActivity activity = showOrderTab(2, "[" + photos + "]");
+        RecyclerView slots = scrollTo(list(activity), 0).findViewById(R.id.rv_photo_05ec);
+        tap(slots.getChildAt(1));
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), preview.getComponent().getClassName());
+        JSONObject shown = JSON.parseArray(preview.getStringExtra("list_tag"))
+                .getJSONObject(preview.getIntExtra("image_index", -1));
+        assertEquals("side.png", shown.getString("url"));
     }
 
     /** The text view showing text in any window on screen (the status menu is a popup window). */
@@ -171,6 +210,17 @@ public class QueueListFragmentTest {
         assertTrue(backend.requests("/base/user/getUserMsgSubscribeList").get(0).query.contains("u-o-4"));
         assertEquals("订阅列表", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertEquals("还可提醒2次", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_remind_times)).getText().toString());
+    }
+
+    @Test
+    public void anOrderWithoutAStatusOpensItsMenuAsAWaitingOne() throws Exception {
+        String noStatus = order("o-12", 0, "小赵").replace("\"orderStatus\":0,\"queuedStatus\":0,", "");
+        AppCompatActivity activity = showOrderTab(2, "[" + noStatus + "]");
+        tap(scrollTo(list(activity), 0).findViewById(R.id.tv_queued_order_09a2));
+        tap(shownText("换人服务"));
+        Intent change = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChangeBarberActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals("q-o-12", change.getStringExtra("queuedId"));
     }
 
     @Test

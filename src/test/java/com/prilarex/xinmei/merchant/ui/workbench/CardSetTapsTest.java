@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Card settings: the add button of the card picker and of the card settings (a row per kind of card), and the
@@ -165,6 +169,19 @@ public class CardSetTapsTest {
     }
 
     @Test
+    public void validityDaysTakeNoWord() throws Exception {
+        Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class).setup().get();
+        Screen.touch(activity.findViewById(R.id.label_e_0afd));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText days = dialog.findViewById(R.id.inputText);
+        days.requestFocus();
+        days.onCreateInputConnection(new EditorInfo()).commitText("三十", 1); // typed on the keyboard
+        Screen.tap(dialog.findViewById(R.id.right_text)); // 确定
+        assertTrue(ShadowToast.showedToast("请输入日期"));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tabs' grounds as drawn
     public void privilegeCardDetailReadsItsType() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePrivilegeCardActivity.class).putExtra("data",
@@ -180,6 +197,35 @@ public class CardSetTapsTest {
             assertTrue(types[i], Screen.readable(grounds[i], tab));
         }
         assertNotEquals(grounds[0], grounds[1]);
+    }
+
+    @Test
+    public void privilegeCardKeepsItsMemberCardSharing() throws Exception {
+        String update = "/order/market/privilegeCard/updatePrivilegeCard";
+        backend.answer(update, "\"ok\"");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePrivilegeCardActivity.class)
+                .putExtra("isEdit", true).putExtra("data", "{\"privilegeCardDto\":{\"id\":\"p1\",\"name\":\"VIP特权卡\","
+                + "\"sellPrice\":99,\"discountType\":0,\"discount\":8,\"status\":1,\"validType\":0,\"validDay\":0,"
+                + "\"isShare\":1},\"pcList\":[{\"itemId\":\"i1\",\"itemName\":\"剪发\"}]}");
+        Activity activity = Robolectric.buildActivity(CreatePrivilegeCardActivity.class, intent).setup().get();
+        // The card is shared with member cards, and its form says so.
+        assertEquals("是", ((TextView) activity.findViewById(R.id.label_f_0b09)).getText().toString());
+
+        Screen.tap(activity.findViewById(R.id.switch_button_0672));
+        Screen.tap(Screen.find(activity.getWindow().getDecorView(), "保存"));
+        Backend.waitFor(() -> backend.requests(update).size() == 1);
+        String body = backend.requests(update).get(0).body;
+        assertTrue(body, body.contains("\"isShare\":0"));
+    }
+
+    @Test
+    public void permanentPrivilegeCardOpens() throws Exception {
+        // The form saves a permanent card with no validDay, so it comes back without one.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreatePrivilegeCardActivity.class).putExtra("data",
+                "{\"privilegeCardDto\":{\"id\":\"p1\",\"name\":\"VIP特权卡\",\"sellPrice\":99,\"discountType\":1,"
+                + "\"status\":1,\"validType\":0},\"pcList\":[{\"itemName\":\"剪发\"}]}");
+        View root = Robolectric.buildActivity(CreatePrivilegeCardActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(Screen.shows(root, "VIP特权卡") && Screen.shows(root, "永久有效"));
     }
 
     @Test

@@ -849,7 +849,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void openImagePreview(QueuedOrder queuedOrder, int position) {
         List<CustomerHairstylesBean> exportList = new ArrayList<>();
         // The preview gets only slots that have a URL. Empty default slots are left out of the
-        // pager list.
+        // pager list, so the tapped slot is looked up in that list for the index.
         for (CustomerHairstylesBean item : queuedOrder.getUserHairstyleImages()) {
             if (!TextUtils.isEmpty(item.getUrl())) {
                 exportList.add(item);
@@ -857,7 +857,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         Intent intent = new Intent(context, ImagePagerActivity.class);
         intent.putExtra("list_tag", JSON.toJSON(exportList).toString());
-        intent.putExtra("image_index", position);
+        intent.putExtra("image_index", exportList.indexOf(queuedOrder.getUserHairstyleImages().get(position)));
         intent.putExtra("type", 0);
         intent.putExtra("order_id", queuedOrder.getOrderId());
         context.startActivity(intent);
@@ -1112,7 +1112,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // && binds tighter than ||. Checking is shown when the channel is not
                             // 2, when there is no QR URL, or when listType is 2 or at least 4.
                             // Only channel 2 with a QR URL on listType 0, 1 or 3 hides it.
-                            intent.putExtra("isShowCheck", queuedOrder.getChannel() != 2 || TextUtils.isEmpty(queuedOrder.getQrcodeUrl()) ||
+                            intent.putExtra("isShowCheck", queuedOrder.getChannel() == null || queuedOrder.getChannel() != 2
+                                    || TextUtils.isEmpty(queuedOrder.getQrcodeUrl()) ||
                                     listType >= 2 && listType != 3);
                             intent.putExtra("uid", queuedOrder.getUid());
                             intent.putExtra("orderId", queuedOrder.getOrderId());
@@ -1316,7 +1317,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * downward or upward depending on where the view sits.
          */
         private void showOperationMenu(View view, QueuedOrder queuedOrder) {
-            List<String> menuItems = buildMenuItems(queuedOrder.getOrderStatus(), queuedOrder.getQueuedStatus(), queuedOrder.getUid());
+            // A null status counts as 0, as it does when the row is bound.
+            List<String> menuItems = buildMenuItems(queuedOrder.getOrderStatus() == null ? 0 : queuedOrder.getOrderStatus(),
+                    queuedOrder.getQueuedStatus() == null ? 0 : queuedOrder.getQueuedStatus(), queuedOrder.getUid());
             OptionPopupWindow optionPopupWindow = new OptionPopupWindow(context, menuItems);
             optionPopupWindow.setItemClickListener((position, itemStr) -> onMenuItemSelected(queuedOrder, optionPopupWindow, position, itemStr));
             int[] location = new int[2];
@@ -1659,7 +1662,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         intent.putExtra("storeName", PreferenceUtils.getString("storeName"));
                         // The extras here must stay in step with those in the cashier branch of
                         // onClick. Both open NewBalanceActivity for the same order.
-                        intent.putExtra("isShowCheck", queuedOrder.getChannel() != 2 ||
+                        intent.putExtra("isShowCheck", queuedOrder.getChannel() == null || queuedOrder.getChannel() != 2 ||
                                 TextUtils.isEmpty(queuedOrder.getQrcodeUrl()) ||
                                 listType >= 2 && listType != 3);
                         intent.putExtra("uid", queuedOrder.getUid());

@@ -227,6 +227,7 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
         }
 
         dto.setRemark(rulesInput.getText().toString());
+        dto.setIsShare(shareSwitch.isOpened() ? 1 : 0);
         dto.setThemeId(themeId);
         dto.setModifyId(PreferenceUtils.getString("craftsmanId"));
         dto.setModifyName(PreferenceUtils.getString("realname"));
@@ -310,12 +311,14 @@ public class CreatePrivilegeCardActivity extends BaseMvpActivity<MerchantProfile
         priceInput.setText(CommonUtils.getFloatValue(dto.getSellPrice()));
 
         // validType 1 means valid for validDay days after purchase. Any other value shows as
-        // permanent.
+        // permanent. A permanent card is saved without validDay, so it may come back null.
         validType = dto.getValidType();
-        validDay = dto.getValidDay();
+        validDay = dto.getValidDay() == null ? 0 : dto.getValidDay();
         validityLabel.setText(validType == 1 ? String.format("购买后%s天内有效", validDay) : "永久有效");
         validityDialog.setData(validType, validDay);
         rulesInput.setText(dto.getRemark());
+        shareSwitch.setOpened(dto.getIsShare() != null && dto.getIsShare() == 1);
+        shareStatusText.setText(shareSwitch.isOpened() ? "是" : "否");
     }
 
     /**
