@@ -128,6 +128,14 @@ public class QueueListFragmentTest {
     }
 
     @Test
+    public void aGoodsItemWithoutACountShowsItsNameOnly() throws Exception {
+        String goods = order("o-16", 2, "小林").replace("}]}", "}],\"goodsOrderItems\":[{\"goodsName\":\"发膜\"}]}");
+        AppCompatActivity activity = showOrderTab(1, "[" + goods + "]");
+        View first = scrollTo(list(activity), 0);
+        assertEquals("精剪、发膜", ((TextView) first.findViewById(R.id.tv_service_name_0a1e)).getText().toString());
+    }
+
+    @Test
     public void finishingAServiceAsksFirstThenUpdatesTheQueue() throws Exception {
         backend.answer("/order/queued/queued/updateQueuedStatus", "null");
         AppCompatActivity activity = showOrderTab(2, "[" + order("o-2", 1, "阿花") + "]");

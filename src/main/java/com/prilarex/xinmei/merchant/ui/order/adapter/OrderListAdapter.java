@@ -628,7 +628,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (TextFormatUtils.listIsNotEmpty(goodsOrderItems)) {
             for (int j = 0; j < goodsOrderItems.size(); j++) {
                 name = new StringBuilder(goodsOrderItems.get(j).getGoodsName());
-                serviceCount = goodsOrderItems.get(j).getGoodsCount();
+                serviceCount = goodsOrderItems.get(j).getGoodsCount() == null ? 0 : goodsOrderItems.get(j).getGoodsCount();
                 name = serviceCount > 1 ? name.append("x").append(serviceCount) : name;
                 // The emptiness check keeps a goods-only order from starting with a separator.
                 serviceName.append(TextUtils.isEmpty(serviceName) ? name : "、" + name);
