@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of R.layout.shop_list under a ConstraintLayout root. The constructor is private
  * and bind null-checks every lookup before calling it, so each public field is non-null.
  */
-public final class ShopListBinding implements ViewBinding {
+public final class ShopListBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ShopListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private ShopListBinding(@NonNull ConstraintLayout rootView, @NonNull EditText editText,
+    private ShopListBinding2(@NonNull ConstraintLayout rootView, @NonNull EditText editText,
             @NonNull ItemTitleBinding layoutItemTitle, @NonNull ItemHeaderBinding layoutItemHeader,
             @NonNull TabToolbarBinding layoutTopTitle, @NonNull ImageView menu,
             @NonNull LinearLayout selectionBar, @NonNull RecyclerView recyclerView) {
@@ -62,12 +62,12 @@ public final class ShopListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShopListBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ShopListBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ShopListBinding inflate(@NonNull LayoutInflater inflater,
+    public static ShopListBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false makes inflate return the layout root instead of the parent, and the
         // parent's layout params still apply. Attaching is then done by addView, so attachToParent
@@ -80,7 +80,7 @@ public final class ShopListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShopListBinding bind(@NonNull View rootView) {
+    public static ShopListBinding2 bind(@NonNull View rootView) {
         int id;
         // Each step sets id before its null test. A break therefore leaves id naming the first
         // missing view in this order, and later views are not checked.
@@ -134,7 +134,7 @@ public final class ShopListBinding implements ViewBinding {
 
             // The root cast runs only after every lookup succeeds. A root of another type fails
             // with ClassCastException, not the missing-view error.
-            return new ShopListBinding((ConstraintLayout) rootView, editText, binding_layoutItemTitle,
+            return new ShopListBinding2((ConstraintLayout) rootView, editText, binding_layoutItemTitle,
                     binding_layoutItemHeader, binding_layoutTopTitle, menu, selectionBar,
                     recyclerView);
         }
